@@ -1,0 +1,97 @@
+package app.chart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.widget.TextView;
+
+import com.rendanex.ztl.R;
+
+import e.e.b.a.e.k_2;
+
+import java.text.DecimalFormat;
+
+/**
+ * 自定义MarkView
+ */
+@SuppressLint("ViewConstructor")
+public class CustomMarkerView extends e.e.b.a.d.h_2 {
+
+    public final DecimalFormat format = new DecimalFormat("##0");
+    public final TextView contentView;
+
+    public CustomMarkerView(Context context) {
+
+        super(context, R.layout.custom_marker_view);
+
+        // 这里要获得所需要控件的实例，否则无法更改View的内容
+        contentView = findViewById(R.id.tvContent);
+
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 a(float posX, float posY) {
+        e.e.b.a.m.e_2 offset = getOffset();
+        e.e.b.a.c.b_2 chart = getChartView();
+
+
+        // The superclass offset object is reused and overwritten on each call; do not keep the
+        // returned value.
+        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+
+        b.c = offset.c;
+        b.d = offset.d;
+
+        float width = getWidth();
+        // The vertical fit uses the height divided by the bar height scale, not getHeight()
+        // itself.
+        float height = getHeight()/chart.getBarHeightScale();
+
+        // Pulls the marker back inside the chart: a left or top overflow makes the shift equal to
+        // -pos, and a right or bottom overflow makes it chart size minus pos minus marker size.
+        if (posX + b.c < 0) {
+            b.c = -posX;
+        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
+            b.c = chart.getWidth() - posX - width;
+        }
+
+        if (posY + b.d < 0) {
+            b.d = -posY;
+        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
+            b.d = chart.getHeight() - posY - height;
+        }
+
+        return b;
+    }
+
+    @Override
+    public void a(Canvas canvas, float posX, float posY) {
+
+        e.e.b.a.m.e_2 offset = a(posX, posY);
+
+        // Without restoreToCount, the translate would stay applied to whatever the chart draws
+        // next.
+        int saveId = canvas.save();
+
+        // translate to the correct position and draw
+        canvas.translate(posX + offset.c, posY + offset.d);
+        draw(canvas);
+        canvas.restoreToCount(saveId);
+    }
+
+    // 刷新Marker显示的内容
+    @Override
+    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+
+        // Only e() is shown, as a whole number: 99.5 gives "100" and 98.5 gives "98" (half-even).
+        contentView.setText(format.format(e.e()));// 设置TextView显示的内容
+        super.a(e, highlight);
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 getOffset() {
+        // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
+        // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
+        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+    }
+}

@@ -1,0 +1,101 @@
+package app.chart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.vo.GameChannelData;
+
+import e.e.b.a.e.k_2;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * 用于渠道详情总量/新增量
+ */
+public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
+    public BaseTextView nameView,totalView,newView;
+    public final DecimalFormat format = new DecimalFormat("##0");
+    public GameChannelMarkerView(Context context) {
+        super(context, R.layout.game_channel_marker_view);
+
+        nameView = findViewById(R.id.tv_name);
+        totalView = findViewById(R.id.tv_total_count);
+        newView = findViewById(R.id.tv_new_count);
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 a(float posX, float posY) {
+        e.e.b.a.m.e_2 offset = getOffset();
+        e.e.b.a.c.b_2 chart = getChartView();
+
+
+        // The superclass offset object is reused on every call; the returned value is only good
+        // until the next call.
+        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+
+        b.c = offset.c;
+        b.d = offset.d;
+
+        float width = getWidth();
+        // The vertical fit uses the height divided by the bar height scale, not the raw view
+        // height.
+        float height = getHeight()/chart.getBarHeightScale();
+
+        // Same clamping as the other markers: the shift is cut so the marker never starts left of
+        // or above 0, nor ends past the chart's width or height.
+        if (posX + b.c < 0) {
+            b.c = -posX;
+        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
+            b.c = chart.getWidth() - posX - width;
+        }
+
+        if (posY + b.d < 0) {
+            b.d = -posY;
+        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
+            b.d = chart.getHeight() - posY - height;
+        }
+
+        return b;
+    }
+
+    @Override
+    public void a(Canvas canvas, float posX, float posY) {
+
+        e.e.b.a.m.e_2 offset = a(posX, posY);
+
+        // Restoring to saveId undoes the translate, so the rest of the chart draws unshifted.
+        int saveId = canvas.save();
+
+        // translate to the correct position and draw
+        canvas.translate(posX + offset.c, posY + offset.d);
+        draw(canvas);
+        canvas.restoreToCount(saveId);
+    }
+
+    @Override
+    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+
+        // Each entry's payload must be a GameChannelData, or this cast throws.
+        GameChannelData data = (GameChannelData) e.c();
+        // A new SimpleDateFormat is built on each refresh, so no formatter is shared; the pattern
+        // gives year, two-digit month and two-digit day.
+        nameView.setText(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(data.getMarkDate()));
+
+        // "##0" drops fractions, so 7.5 shows as "8" and 6.5 as "6" (half-even).
+        totalView.setText(format.format(data.getTotalCount()));
+        newView.setText(format.format(data.getNewCount()));
+
+        super.a(e, highlight);
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 getOffset() {
+        // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
+        // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
+        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+    }
+}

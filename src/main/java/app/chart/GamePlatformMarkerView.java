@@ -1,0 +1,99 @@
+package app.chart;
+
+import android.content.Context;
+import android.graphics.Canvas;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.vo.GamePlatformData;
+
+import e.e.b.a.e.k_2;
+
+import java.text.DecimalFormat;
+
+/**
+ * 平台详情使用类
+ */
+public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
+    public BaseTextView nameView,totalView,newView,percentView;
+    public final DecimalFormat format = new DecimalFormat("##0");
+    public GamePlatformMarkerView(Context context) {
+        super(context, R.layout.game_platform_marker_view);
+
+        nameView = findViewById(R.id.tv_name);
+        totalView = findViewById(R.id.tv_total_count);
+        newView = findViewById(R.id.tv_new_count);
+        percentView = findViewById(R.id.tv_percent);
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 a(float posX, float posY) {
+        e.e.b.a.m.e_2 offset = getOffset();
+        e.e.b.a.c.b_2 chart = getChartView();
+
+
+        // The superclass offset object is reused and overwritten on each call; nothing new is
+        // allocated per draw.
+        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+
+        b.c = offset.c;
+        b.d = offset.d;
+
+        float width = getWidth();
+        // The bottom-edge test uses the height divided by the bar height scale.
+        float height = getHeight()/chart.getBarHeightScale();
+
+        // Clamps horizontally, then vertically. Example: chart width 300, marker width 100, posX
+        // 280: 280+100-50 = 330 > 300, so the shift becomes 300-280-100 = -80.
+        if (posX + b.c < 0) {
+            b.c = -posX;
+        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
+            b.c = chart.getWidth() - posX - width;
+        }
+
+        if (posY + b.d < 0) {
+            b.d = -posY;
+        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
+            b.d = chart.getHeight() - posY - height;
+        }
+
+        return b;
+    }
+
+    @Override
+    public void a(Canvas canvas, float posX, float posY) {
+
+        e.e.b.a.m.e_2 offset = a(posX, posY);
+
+        // save and restoreToCount keep the translate local to this marker's draw.
+        int saveId = canvas.save();
+
+        // translate to the correct position and draw
+        canvas.translate(posX + offset.c, posY + offset.d);
+        draw(canvas);
+        canvas.restoreToCount(saveId);
+    }
+
+    @Override
+    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+
+        // Each entry's payload must be a GamePlatformData, or this cast throws.
+        GamePlatformData data = (GamePlatformData) e.c();
+        nameView.setText(data.getPlatformName());
+
+        // Counts drop fractions through "##0" and round half-even.
+        totalView.setText(format.format(data.getTotalAdvertiseCount()));
+        newView.setText(format.format(data.getNewAdvertiseCount()));
+        // The percent text is shown exactly as returned, with no formatting here.
+        percentView.setText(data.getNewAdvertisePercent());
+
+        super.a(e, highlight);
+    }
+
+    @Override
+    public e.e.b.a.m.e_2 getOffset() {
+        // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
+        // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
+        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.adapter;
+
+import am.widget.shapeimageview.ShapeImageView;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.vo.DisplayProject;
+
+import app.ui.base.BaseRecyclerAdapter;
+import app.ui.base.ViewHolder;
+import app.util.ImageLoader;
+
+/**
+ * The keyword is set at construction and used to highlight matches in every project name.
+ */
+public class SearchProjectAdapter extends BaseRecyclerAdapter<DisplayProject> {
+
+    public String keyword = "";
+
+    public SearchProjectAdapter(Context context,String keyword) {
+        super(context);
+        this.keyword = keyword;
+    }
+
+    @Override
+    public int getLayoutRes(int viewType) {
+        return R.layout.item_search_global_project;
+    }
+
+    @Override
+    public void bindItem(ViewHolder holder, int position) {
+        final ShapeImageView headImage = holder.findView(R.id.riv_head);
+        final TextView title = holder.findView(R.id.tv_title);
+
+        ImageLoader.loadProjectImage(getContext(),getItem(position).getProjectImageUrl(),headImage);
+
+        String project_name = getItem(position).getProjectName();
+
+        // highlight the search keyword in the project name
+        if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(project_name)) {
+            String replaceKey = "<font color=\"#FF3334\">"+ keyword + "</font>";
+            // Every exact, case-sensitive occurrence is wrapped in a font tag. For example,
+            // keyword "ab" in "abcab" gives two tags.
+            project_name = project_name.replace(keyword,replaceKey);
+        }
+        title.setText(c.g.l.b_2.a(project_name.toString(), 0));
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.badge;
+
+public class BadgeStub {
+    public void setCount(int count){
+        throw null;
+    }
+
+}

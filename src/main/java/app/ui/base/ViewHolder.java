@@ -1,0 +1,30 @@
+package app.ui.base;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ViewHolder extends RecyclerView.c0 {
+    public SparseArray<View> views;
+
+    public ViewHolder(View itemView) {
+        super(itemView);
+        views = new SparseArray<>();
+    }
+
+    public View getItemView() {
+        return a;
+    }
+
+    public <T extends View> T findView(int viewId) {
+        // Caches lookups by id. An id that is not found caches null and is searched again on the
+        // next call.
+        View view = views.get(viewId);
+        if (view == null) {
+            view = a.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui.base;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import k.d0;
+import k.g0;
+import k.i0;
+import k.m0;
+import k.n0;
+
+/**
+ * One socket per instance. index only tags log lines.
+ */
+public class WebSocketClient extends n0 {
+    public m0 webSocket;
+    public int index;
+
+    public WebSocketClient(int index) {
+        this.index = index;
+    }
+
+    public void connect() {
+        // connected becomes true only in the open callback.
+        if (isConnected()) return;
+        e.k.a.f_2.a("connectWebSocket", new Object[0]);
+        d0.b_2 builder = new d0.b_2();
+        // Each of the three client timeouts is 3 seconds.
+        builder.b(3L, TimeUnit.SECONDS);
+        builder.c(3L, TimeUnit.SECONDS);
+        builder.a(3L, TimeUnit.SECONDS);
+        d0 client = builder.a();
+        g0.a_2 requestBuilder = new g0.a_2();
+        requestBuilder.b("wss://socket.example/ws/");
+        g0 request = requestBuilder.a();
+        client.a(request, this);
+        client.h().a().shutdown();
+    }
+
+    public void closeSocket() {
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+        }
+        // 1000 is the normal-closure code of the WebSocket standard.
+        if (webSocket != null) webSocket.a(1000, "page closed");
+    }
+
+    public Timer heartbeatTimer;
+
+    @Override
+    public void a(m0 webSocket, String text) {
+        super.a(webSocket, text);
+        notifyText(text);
+        logInfo("receive text:" + text);
+        // heartbeat once a minute, started on the first message
+        if (heartbeatTimer == null) {
+            heartbeatTimer = new Timer();
+            heartbeatTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    logInfo("heartBreak");
+                    // Sends action 4 every 60,000 ms, the first time with no delay.
+                    WebSocketClient.this.webSocket.a("{\"action\": 4}");
+                }
+            }, 0, 60 * 1000L);
+
+        }
+
+    }
+
+    @Override
+    public void a(m0 webSocket, l.f_2 bytes) {
+        super.a(webSocket, bytes);
+        logInfo("receive bytes:" + bytes.b());
+    }
+
+    @Override
+    public void b(m0 webSocket, int code, String reason) {
+        super.b(webSocket, code, reason);
+        logInfo("closing:" + reason);
+    }
+
+    @Override
+    public void a(m0 webSocket, int code, String reason) {
+        super.a(webSocket, code, reason);
+        logInfo("closed: " + reason);
+        this.connected = false;
+    }
+
+    @Override
+    public void a(m0 webSocket, Throwable t, i0 response) {
+        super.a(webSocket, t, response);
+        logInfo("failure:" + t.getMessage());
+    }
+
+    @Override
+    public void a(m0 webSocket, i0 response) {
+        super.a(webSocket, response);
+        // The socket is stored only on open. The send methods check connected before using it.
+        this.webSocket = webSocket;
+        logInfo("连接成功！");
+        this.connected = true;
+        if (callback != null) callback.onConnected();
+
+    }
+
+    public final void logInfo(String info) {
+        e.k.a.f_2.a("index: " + index + " text: " + info);
+    }
+
+    public boolean connected = false;
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public void sendPing() {
+        if (!connected) return;
+        webSocket.a("{\"action\": 5}");
+    }
+
+    public void sendPong() {
+        if (!connected) return;
+        webSocket.a("{\"action\": 6}");
+    }
+
+    public void sendRoadshowAction(String userCode, String code) {
+        if (!connected) return;
+        // The values are inserted without quotes. For example, userCode 12 and code 34 give
+        // {"action": 7, "userCode": 12, "roadshowCode": 34}.
+        String action = "{\"action\": 7, \"userCode\": " + userCode + ", \"roadshowCode\": " + code + "}";
+        webSocket.a(action);
+    }
+
+    public interface SocketCallback {
+        void onMessage(String text);
+
+        void onConnected();
+    }
+
+    public SocketCallback callback;
+
+    public void setCallback(SocketCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void notifyText(String text) {
+        if (callback != null) {
+            callback.onMessage(text);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.picker.listener;
+
+public interface WheelScrollListener {
+    void onScrolled(int currentScrollY);
+}

@@ -1,0 +1,10 @@
+package app.ui.wheel.model;
+
+public interface OnWheelChangeListener {
+
+    void onItemSelected(int position);
+
+    void onScrollChanged(int scrolledOffset);
+
+
+}

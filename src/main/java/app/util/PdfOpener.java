@@ -1,0 +1,96 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.equity.PDFViewerActivity;
+import com.rendanex.ztl.vo.ResearchReportList;
+
+import app.ui.base.HttpRequestImpl;
+import app.data.ResearchReportRepository;
+import app.ui.home.LoadingDialog;
+import e.a.a.a.g_2;
+
+import java.io.File;
+import java.net.URLDecoder;
+
+public class PdfOpener {
+
+    /**
+     * 打开pdf
+     *
+     * @param url          外链url
+     * @param localReport  本地缓存报告实体
+     */
+    public static void openReport(Context context, String url, ResearchReportList localReport) {
+        //解码
+        try {
+            url = URLDecoder.decode(url, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // 获取文件名
+        String[] strings = url.split("/");
+        String fileName = strings[strings.length - 1];
+       
+       if(fileName.contains("download?fileName=")){
+            fileName = fileName.substring(18);
+        }
+        if (fileName.contains("?")) {
+            String[] temp = fileName.split("\\?");
+            fileName = temp[0];
+        }
+
+        if (!fileName.contains(".pdf")) {
+            fileName = fileName + ".pdf";
+        }
+        File file = new File(StorageUtils.getExternalFilesDirPath(context,"pdf") + File.separator + fileName);
+        if (file.exists()) {
+            file.deleteOnExit();
+        }
+        LoadingDialog progressDialog = new LoadingDialog(context, R.style.CustomProgressDialog);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setCancelable(true);
+        HttpRequestImpl httpRequest = new HttpRequestImpl();
+        httpRequest.downloadFile(url, StorageUtils.getExternalFilesDirPath(context,"pdf"),
+                fileName, new e.r.a.a_2.b_2() {
+                    @Override
+                    public void a() {
+                        if (!progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
+                    }
+
+                    @Override
+                    public void a(float progress, long total) {
+                    }
+
+                    @Override
+                    public void a(File pdfFile) {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                    // 保存报告记录
+                        if (localReport != null) {
+                            ResearchReportRepository.getInstance().saveReport(localReport);
+                        }
+                        // 跳转pdf预览
+                        Intent intent = new Intent(context,PDFViewerActivity.class);
+                        intent.putExtra("pdfName",localReport.getTitle());
+                        intent.putExtra("pdfUrl",TextUtils.isEmpty(localReport.getOssUrl()) ? localReport.getUrl() : localReport.getOssUrl());
+                        context.startActivity(intent);
+
+                    }
+
+                    @Override
+                    public void a(String msg) {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        g_2.b("下载失败，请重试!");
+                    }
+                });
+    }
+}

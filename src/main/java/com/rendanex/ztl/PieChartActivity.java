@@ -1,0 +1,282 @@
+package com.rendanex.ztl;
+
+import android.graphics.Color;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.PieDoubleChart;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.DebounceClickListener;
+
+import e.e.b.a.d.e_2;
+import e.e.b.a.e.i_2;
+import e.e.b.a.e.k_2;
+import e.e.b.a.e.r;
+import e.e.b.a.e.s;
+import e.e.b.a.e.t;
+import e.e.b.a.e.u;
+import e.e.b.a.j.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import jie.com.funnellib.FunnelView;
+
+/**
+ * Demo screen: a PieDoubleChart whose whole data set is rebuilt whenever a slice is tapped or
+ * tv_select is clicked, each time with a new highlight.
+ */
+public class PieChartActivity extends BaseActivity {
+    @BindView(R.id.pie_chart_1)
+    public PieDoubleChart pieChart1;
+
+    /**
+     * Indexed by party position in buildPieData, so an itemCount above 26 throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public final String[] partyNames = new String[] {
+            "Party A", "Party B", "Party C", "Party D", "Party E", "Party F", "Party G", "Party H",
+            "Party I", "Party J", "Party K", "Party L", "Party M", "Party N", "Party O", "Party P",
+            "Party Q", "Party R", "Party S", "Party T", "Party U", "Party V", "Party W", "Party X",
+            "Party Y", "Party Z"
+    };
+    @BindView(R.id.tv_select)
+    public BaseTextView tvSelect;
+
+    /**
+     * -1 matches no party index, so nothing is highlighted until a slice has been selected.
+     */
+    public int selectedIndex = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chart_test;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+        setupChart();
+        // Passes 0 for highLightDetail. Any value other than -1 marks the last detail of every
+        // party, and the current party selection is kept.
+        tvSelect.setOnClickListener(new DebounceClickListener(v -> {
+
+            buildPieData(4,100.0f, selectedIndex, 0);
+        }));
+        loadData();
+    }
+
+    @BindView(R.id.funnel_view)
+    public FunnelView funnelView;
+
+    public final void loadData() {
+        createRandomData(20);
+    }
+    public final void setupChart() {
+
+
+        pieChart1.getDescription().a(false);
+        pieChart1.setUsePercentValues(true);
+        pieChart1.setDragDecelerationFrictionCoef(0.1f);
+        pieChart1.setDrawHoleEnabled(true);
+        pieChart1.setHoleColor(Color.WHITE);
+        pieChart1.setTransparentCircleColor(Color.WHITE);
+        pieChart1.setTransparentCircleAlpha(255);
+        pieChart1.setHoleRadius(50f);
+        pieChart1.setHoleSecondRadius(10f);
+        pieChart1.setTransparentCircleRadius(60f);
+        pieChart1.setCenterTextRadiusPercent(0.5f);
+        pieChart1.setDrawCenterText(false);
+        pieChart1.setRotationAngle(0);
+        pieChart1.setRotationEnabled(false);
+        pieChart1.setHighlightPerTapEnabled(true);
+
+        // Both highlight arguments are -1, so the first build marks no party and no detail.
+        buildPieData(4,100.0f, -1, -1);
+        pieChart1.setOnChartValueSelectedListener(new d_2() {
+            @Override
+            public void a() {
+
+            }
+
+            @Override
+            public void a(k_2 e, e.e.b.a.g.c_2 h) {
+                // Truncated to int and kept so the tv_select handler can repeat the same party
+                // highlight.
+                selectedIndex = (int) h.f();
+                // Passes -1 for details, so tapping a slice drops any detail highlight that
+                // tv_select set.
+                buildPieData(4,100.0f, selectedIndex, -1);
+            }
+        });
+        pieChart1.a(1400, e.e.b.a.a.b_2.b); //入场动画
+        e_2 l = pieChart1.getLegend();
+        l.a(e_2.f_2.CENTER);
+        l.a(e_2.d_2.RIGHT);
+        l.a(e_2.e_3.VERTICAL);
+        l.b(false);
+        l.d(7f);
+        l.e(0f);
+        l.c(0f);
+
+
+        pieChart1.setDrawEntryLabels(false);
+        pieChart1.a(0f,0);
+    }
+
+    /**
+     * Replaces the chart data. Party i gets value*i/itemCount + value/5, and each party has
+     * itemCount+5 details worth value*j/detailCount + value/5. With 4 and 100 the parties are 20,
+     * 45, 70 and 95, and the 9 details run from 20 to about 108.9 (100*8/9 + 20).
+     */
+    public final void buildPieData(int itemCount, float value, int highLightCenter, int highLightDetail) {
+
+        ArrayList<t> parties = new ArrayList<>();
+
+        for (int i = 0; i < itemCount ; i++) {
+            int detailCount = itemCount + 5;
+
+            ArrayList<u> p2 = new ArrayList<>();
+                for (int j = 0; j < detailCount; j++) {
+                    float value2 = (value * j) / detailCount + value / 5.0f;
+                    u pie = new u(value2, "");
+                    if (highLightDetail != -1) {
+                        if (j == detailCount - 1) { //最后一个
+                            pie.a(true);
+                        }
+                    }
+                    p2.add(pie);
+                }
+                t p = new t((value * i) / itemCount + value / 5.0f ,partyNames[i], p2);
+                // Only the party whose index equals highLightCenter is marked. -1 or an index
+                // outside the loop marks none.
+                if (highLightCenter == i) {
+                    p.a(true);
+                }
+                parties.add(p);
+            }
+
+            s dataSet = new s(parties, null);
+            dataSet.a(false);
+            dataSet.f(0f);
+            dataSet.a(new e.e.b.a.m.e_2(0f, 40f));
+            dataSet.e(0f);
+            ArrayList<Integer> colors = new ArrayList<>();
+
+                for (int c : e.e.b.a.m.a_2.e)
+                    colors.add(c);
+                for (int c : e.e.b.a.m.a_2.b)
+                    colors.add(c);
+
+                for (int c : e.e.b.a.m.a_2.d)
+                    colors.add(c);
+
+                for (int c : e.e.b.a.m.a_2.a)
+                    colors.add(c);
+
+                for (int c : e.e.b.a.m.a_2.c)
+                    colors.add(c);
+                colors.add(e.e.b.a.m.a_2.a());
+
+                dataSet.a(colors);
+
+            dataSet.e(3f);
+
+            i_2<e.e.b.a.h.b.i_2> data =
+                    new r(dataSet);
+
+            data.a(11f);
+            data.b(Color.WHITE);
+            // setData does not redraw by itself; invalidate makes the new data appear.
+            pieChart1.setData(data);
+            pieChart1.invalidate();
+    }
+
+    /**
+     * Running sum over every createRandomData call; nothing here resets it.
+     */
+    public int total = 0;
+    /**
+     * Builds count items with random values from 0 to 99 and sorts them ascending. It then colors
+     * them from the largest down, cycling through five shades. With 20 items, index 19 (the
+     * largest) and index 14 both get #F26D44.
+     */
+    public final void createRandomData(int count) {
+
+        List<PieItem> pieItems = new ArrayList<>();
+
+        for (int i = 0; i < count; i++) {
+
+            PieItem item = new PieItem();
+            int value = (int) (Math.random() * 100);
+            item.setValue(value);
+            total += item.getValue();
+            item.setLabel(item.getValue() + "");
+            item.setColor(Color.BLACK);
+            pieItems.add(item);
+        }
+
+        // 按数值排序后分配颜色
+        Collections.sort(pieItems, new Comparator<PieItem>() {
+            @Override
+            public int compare(final PieItem object1, final PieItem object2) {
+                // Subtraction cannot overflow because values stay within 0 to 99.
+                return object1.getValue() - object2.getValue();
+            }
+        });
+        String[] colorHexes = {"#F26D44", "#F98E6D", "#F8AE6F", "#FFC958", "#FEDD9A"};
+        int k = 0;
+        // Walks from the end of the ascending list, so the first shade goes to the largest value.
+        for (int i = pieItems.size() -1 ; i >= 0; i--) {
+            pieItems.get(i).setColor(Color.parseColor(colorHexes[k % colorHexes.length]));
+            k++;
+        }
+    }
+    /**
+     * Plain holder; color is 0 until setColor is called.
+     */
+    public static class PieItem implements g.a.a.c_2 {
+
+        public int color;
+        public String label;
+        public int value;
+
+        public PieItem() {
+        }
+
+
+
+        public int getValue() {
+            return value;
+        }
+        public void setColor(int color) {
+            this.color = color;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        @Override
+        public int getColor() {
+            return color;
+        }
+
+        @Override
+        public String getLabel() {
+            return label;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.rendanex.ztl.fingerlib;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import c.k.a.c_2;
+
+import com.rendanex.ztl.R;
+
+import app.ui.base.DebounceClickListener;
+
+/**
+ * Dialog fragment that asks for a password and shows how many points the action costs. The typed
+ * password goes to ConfirmListener.
+ */
+public class PasswordFragment extends c_2 {
+
+    @BindView(R.id.tv_title)
+    public TextView tvTitle;
+    @BindView(R.id.tv_tips)
+    public TextView tvTips;
+    @BindView(R.id.et_password)
+    public EditText etPassword;
+    @BindView(R.id.btn_confirm)
+    public Button btnConfirm;
+    @BindView(R.id.btn_cancel)
+    public Button btnCancel;
+    @BindView(R.id.ll_btn)
+    public LinearLayout llBtn;
+    public Unbinder unbinder;
+    public Dialog dialog;
+    public ConfirmListener confirmListener;//确认点击监听事件
+    public int points;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+
+    /**
+     * Stores the cost so n() can show it later. If the views are already bound, the tip changes at
+     * once. For example, 20 gives "需要消耗20积分".
+     */
+    public void setPoints(int points) {
+        this.points = points;
+        if (tvTips != null) {
+            tvTips.setText("需要消耗" + points + "积分");
+        }
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        // After this, confirm taps do nothing, because the click handler checks for a null
+        // listener.
+        confirmListener = null;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        // unbinder is assigned only inside n(), so this assumes the dialog was built.
+        unbinder.a();
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+    }
+
+    @Override
+    public Dialog n(Bundle savedInstanceState) {
+        // The dialog is built once and reused. Later calls return the same instance without
+        // binding views or adding listeners again.
+        if (dialog == null) {
+            dialog = new Dialog(y(), R.style.petgirls_dialog);
+            dialog.setContentView(R.layout.fragment_password);
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.getWindow().setGravity(Gravity.CENTER);
+            // Must run after setContentView and before the listeners are set. Until then,
+            // btnConfirm, btnCancel and tvTips are null.
+            unbinder = ButterKnife.a(PasswordFragment.this, dialog.getWindow().getDecorView());
+
+            //确认监听事件
+            btnConfirm.setOnClickListener(new DebounceClickListener(v -> {
+                if (confirmListener != null) {
+                    // Read at tap time. An empty field is passed on as an empty string, without
+                    // checks.
+                    String password = etPassword.getText().toString();
+                    confirmListener.onConfirm(password);
+                }
+            }));
+            //取消监听事件
+            btnCancel.setOnClickListener(new DebounceClickListener(v -> H0()));
+            // Needed because setPoints called before binding only stored the value.
+            tvTips.setText("需要消耗" + points + "积分");
+            // Runs last, so subclasses can override any setting made above.
+            onDialogInit();
+        }
+        return dialog;
+    }
+
+    /**
+     * 自定进行属性配置
+     */
+    public void onDialogInit() {
+    }
+
+    public void setConfirmListener(ConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public interface ConfirmListener {
+        void onConfirm(String password);
+    }
+
+}

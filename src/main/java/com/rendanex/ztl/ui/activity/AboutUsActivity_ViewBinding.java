@@ -1,0 +1,53 @@
+package com.rendanex.ztl.ui.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.roadshow.IjkPlayerDoubleView;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+
+import d.c.a_2;
+
+/**
+ * Fills AboutUsActivity's view fields by id from source. a() sets them back to null.
+ */
+public class AboutUsActivity_ViewBinding implements Unbinder {
+
+    public AboutUsActivity target;
+
+    public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'",
+                TitleBar.class);
+        target.playerView = a_2.b(source, R.id.player_view, "field 'playerView'",
+                IjkPlayerDoubleView.class);
+        target.tvShowDetail = a_2.b(source, R.id.tv_show_detail, "field 'tvShowDetail'",
+                BaseTextView.class);
+        target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'",
+                BaseTextView.class);
+        target.llBottom = a_2.b(source, R.id.ll_bottom_act, "field 'llBottom'",
+                LinearLayout.class);
+        target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'",
+                LinearLayout.class);
+    }
+
+    @Override
+    public void a() {
+        AboutUsActivity target = this.target;
+        // a() can run only once. A second call throws, because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.playerView = null;
+        target.tvShowDetail = null;
+        target.tvDesc = null;
+        target.llBottom = null;
+        target.llRoot = null;
+    }
+}

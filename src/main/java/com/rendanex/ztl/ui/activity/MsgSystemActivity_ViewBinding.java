@@ -1,0 +1,39 @@
+package com.rendanex.ztl.ui.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+public class MsgSystemActivity_ViewBinding implements Unbinder {
+    public MsgSystemActivity target;
+
+    /**
+     * Looks up the title bar, refresh layout and list by id. a() nulls them and may run only once.
+     */
+    public MsgSystemActivity_ViewBinding(MsgSystemActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    }
+
+    @Override
+    public void a() {
+        MsgSystemActivity target = this.target;
+        // Calling a() again throws because the first call nulls target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+    }
+}

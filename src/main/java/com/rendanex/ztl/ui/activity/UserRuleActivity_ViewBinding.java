@@ -1,0 +1,39 @@
+package com.rendanex.ztl.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+
+import d.c.a_2;
+
+/**
+ * Assigns titleBar and tvRule of UserRuleActivity from source by their view ids.
+ */
+public class UserRuleActivity_ViewBinding implements Unbinder {
+  public UserRuleActivity target;
+
+  public UserRuleActivity_ViewBinding(UserRuleActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvRule = a_2.b(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+  }
+
+  /**
+   * Throws on a second call because target is cleared first. Both fields are then set to null, so
+   * no views are held.
+   */
+  @Override
+  public void unbind() {
+    UserRuleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.tvRule = null;
+  }
+}

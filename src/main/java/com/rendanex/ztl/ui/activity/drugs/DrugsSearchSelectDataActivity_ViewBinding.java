@@ -1,0 +1,48 @@
+package com.rendanex.ztl.ui.activity.drugs;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+
+import view.binding.ViewBindingUtils;
+
+/**
+ * Binds the six views by id; unbind nulls them and clears target.
+ */
+public class DrugsSearchSelectDataActivity_ViewBinding implements Unbinder {
+  public DrugsSearchSelectDataActivity target;
+
+  public DrugsSearchSelectDataActivity_ViewBinding(DrugsSearchSelectDataActivity target,
+      View source) {
+    this.target = target;
+
+    target.recyclerViewSearch = ViewBindingUtils.findViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
+    target.recyclerView = ViewBindingUtils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.etSearch = ViewBindingUtils.findViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvCancel = ViewBindingUtils.findViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
+    target.llRoot = ViewBindingUtils.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.ivDelete = ViewBindingUtils.findViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DrugsSearchSelectDataActivity target = this.target;
+    // A second unbind throws because target was cleared by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewSearch = null;
+    target.recyclerView = null;
+    target.etSearch = null;
+    target.tvCancel = null;
+    target.llRoot = null;
+    target.ivDelete = null;
+  }
+}

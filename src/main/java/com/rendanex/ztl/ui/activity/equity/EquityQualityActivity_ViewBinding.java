@@ -1,0 +1,36 @@
+package com.rendanex.ztl.ui.activity.equity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+public class EquityQualityActivity_ViewBinding implements Unbinder {
+  private EquityQualityActivity target;
+
+  public EquityQualityActivity_ViewBinding(EquityQualityActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EquityQualityActivity target = this.target;
+    // unbind works once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

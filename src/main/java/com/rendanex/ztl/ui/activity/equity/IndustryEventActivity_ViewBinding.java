@@ -1,0 +1,36 @@
+package com.rendanex.ztl.ui.activity.equity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+public class IndustryEventActivity_ViewBinding implements Unbinder {
+  public IndustryEventActivity target;
+
+  public IndustryEventActivity_ViewBinding(IndustryEventActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    IndustryEventActivity target = this.target;
+    // Unbinding works once only; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.rendanex.ztl.ui.activity.gamerank;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+
+import bind.internal.ViewFinder;
+
+/**
+ * Binds titleBar and recyclerView by resource id and nulls them on unbind.
+ */
+public class GameChangeActivity_ViewBinding implements Unbinder {
+  public GameChangeActivity target;
+
+  public GameChangeActivity_ViewBinding(GameChangeActivity target, View source) {
+    this.target = target;
+
+    target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.recyclerView = ViewFinder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GameChangeActivity target = this.target;
+    // A second unbind throws, so the bindings are cleared exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleBar = null;
+    target.recyclerView = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.rendanex.ztl.ui.activity.index;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+/**
+ * Fills the activity's title bar, recycler and refresh layout from the inflated view, and clears
+ * them on unbind.
+ */
+public class IndexBidExpressActivity_ViewBinding implements Unbinder {
+    public IndexBidExpressActivity target;
+
+    public IndexBidExpressActivity_ViewBinding(IndexBidExpressActivity target, View source) {
+        this.target = target;
+
+        // Each field is looked up by its view id and its field name.
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        IndexBidExpressActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared first, so a second unbind() hits the check above and throws.
+        this.target = null;
+
+        target.titleBar = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.rendanex.ztl.ui.activity.index;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+/**
+ * Writes the activity's package-private view fields directly, so it must stay in the activity's
+ * package.
+ */
+public class IndexNewsReportsActivity_ViewBinding implements Unbinder {
+    private IndexNewsReportsActivity target;
+
+    public IndexNewsReportsActivity_ViewBinding(IndexNewsReportsActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void a() {
+        IndexNewsReportsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+    }
+}

@@ -1,0 +1,36 @@
+package com.rendanex.ztl.ui.activity.investor;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+
+import d.c.a_2;
+
+/**
+ * Writes the activity's package-private view fields by id. Each field set in the constructor is
+ * cleared again in a(), and a second a() throws IllegalStateException.
+ */
+public class InvestPartnerListActivity_ViewBinding implements Unbinder {
+    private InvestPartnerListActivity target;
+
+    public InvestPartnerListActivity_ViewBinding(InvestPartnerListActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    }
+
+    @Override
+    public void a() {
+        InvestPartnerListActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.rendanex.ztl.ui.activity.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+
+import d.c.a_2;
+
+/**
+ * Fills the five bound fields of RegisterSuccessActivity. The ids match those of
+ * RealNameCheckSuccessActivity because both use include_call_back.
+ */
+public class RegisterSuccessActivity_ViewBinding implements Unbinder {
+  public RegisterSuccessActivity target;
+
+  public RegisterSuccessActivity_ViewBinding(RegisterSuccessActivity target, View source) {
+    this.target = target;
+
+    target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.btnAction1 = a_2.b(source, R.id.btn_action1, "field 'btnAction1'", Button.class);
+    target.btnAction2 = a_2.b(source, R.id.btn_action2, "field 'btnAction2'", Button.class);
+    target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+  }
+
+  /**
+   * Nulls the target before the fields. A second unbind throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    RegisterSuccessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.tvDesc = null;
+    target.btnAction1 = null;
+    target.btnAction2 = null;
+    target.llRoot = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.rendanex.ztl.ui.activity.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.ClickImageView;
+import com.rendanex.ztl.ui.widget.TitleBar;
+
+import bind.support.ViewBindingUtils;
+
+/**
+ * Looks up the seven views of ChangePayPsdActivity by id and assigns them to its public fields.
+ */
+public class ChangePayPsdActivity_ViewBinding implements Unbinder {
+    public ChangePayPsdActivity target;
+
+    public ChangePayPsdActivity_ViewBinding(ChangePayPsdActivity target, View source) {
+        this.target = target;
+
+        target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etOldPayPsd = ViewBindingUtils.findViewAsType(source, R.id.et_old_pay_psd, "field 'etOldPayPsd'", EditText.class);
+        target.etNewPayPsd = ViewBindingUtils.findViewAsType(source, R.id.et_new_pay_psd, "field 'etNewPayPsd'", EditText.class);
+        target.tvTips = ViewBindingUtils.findViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvChange = ViewBindingUtils.findViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+        target.ivOldShow = ViewBindingUtils.findViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
+        target.ivNewShow = ViewBindingUtils.findViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Reading target and then clearing it lets unbind() run once; a second call finds null and
+        // throws IllegalStateException.
+        ChangePayPsdActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every bound field is nulled so the activity holds no view references after unbinding.
+        target.titleBar = null;
+        target.etOldPayPsd = null;
+        target.etNewPayPsd = null;
+        target.tvTips = null;
+        target.tvChange = null;
+        target.ivOldShow = null;
+        target.ivNewShow = null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.rendanex.ztl.ui.activity.mine;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+
+import d.c.a_2;
+
+/**
+ * Holds the activity between construction and unbind. unbind nulls every bound view and can
+ * succeed only once.
+ */
+public class IncreaseCloseActivity_ViewBinding implements Unbinder {
+    public IncreaseCloseActivity target;
+
+    /**
+     * Every field is set from source by its id, and the quoted string names the field it fills.
+     */
+    public IncreaseCloseActivity_ViewBinding(IncreaseCloseActivity target, View source) {
+        this.target = target;
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etRealPercent = a_2.b(source, R.id.et_real_percent, "field 'etRealPercent'", EditText.class);
+        target.etRealMoney = a_2.b(source, R.id.et_real_money, "field 'etRealMoney'", EditText.class);
+        target.etRealName = a_2.b(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.tvAddEdit = a_2.b(source, R.id.tv_add_edit, "field 'tvAddEdit'", TextView.class);
+        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+        target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvClose = a_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        IncreaseCloseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Target is cleared first, so a second unbind throws at the check above instead of nulling
+        // the fields again.
+        this.target = null;
+
+        target.titleBar = null;
+        target.etRealPercent = null;
+        target.etRealMoney = null;
+        target.etRealName = null;
+        target.tvAddEdit = null;
+        target.recyclerView = null;
+        target.llTips = null;
+        target.tvTips = null;
+        target.tvClose = null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.rendanex.ztl.ui.activity.roadshow;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.SmoothViewPager;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
+
+import d.c.a_2;
+
+public class RoadShowActivity_ViewBinding implements Unbinder {
+    public RoadShowActivity target;
+
+    public RoadShowActivity_ViewBinding(RoadShowActivity target, View source) {
+        this.target = target;
+
+        // Binds the activity's three @BindView fields by view id.
+        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tabLayout = a_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        RoadShowActivity target = this.target;
+        // A second unbind throws, since the first one clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+    }
+}

@@ -1,0 +1,158 @@
+package com.rendanex.ztl.ui.fragment.event;
+
+import android.content.Intent;
+
+import butterknife.BindView;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.event.ListingEventInfoActivity;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.rendanex.ztl.vo.ListingEvent;
+import com.rendanex.ztl.vo.ListingEventInfo;
+import com.rendanex.ztl.vo.Page;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.analytics.MobclickAgent;
+
+import app.api.EventPresenter;
+import app.ui.base.BaseFragment;
+import app.ui.adapter.ListingEventAdapter;
+import app.ui.callback.ListingEventView;
+import e.l.a.a.e.i_2;
+import e.l.a.a.k.b_2;
+import e.l.a.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ListingEventsFragment extends BaseFragment implements ListingEventView {
+    @BindView(R.id.recycler_view)
+    public SuperRecyclerView recyclerView;
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout refreshLayout;
+    public ListingEventAdapter adapter;
+    public EventPresenter presenter;
+    public List<ListingEvent> items;
+    /**
+     * Holds the last page number confirmed by a response; only a refresh resets it before a reply
+     * arrives.
+     */
+    public int page = 1;
+    public int pageSize = 20;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_event;
+    }
+
+    @Override
+    public void initView() {
+        initPresenter();
+        initRefresh();
+        initAdapter();
+    }
+
+    @Override
+    public void initData() {
+        if (presenter != null) {
+            requestPage(page, pageSize, true);
+        }
+    }
+
+    public final void initPresenter() {
+        presenter = new EventPresenter();
+    }
+
+    public final void initAdapter() {
+        items = new ArrayList<>();
+        adapter = new ListingEventAdapter(getContext());
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无上市事件");
+        recyclerView.setAdapter(adapter);
+        adapter.setData(items);
+        // p indexes items, which showListingEvents changes in place, so items must stay the list
+        // given to the adapter.
+        adapter.setOnItemClickListener(p -> {
+            Intent intent = new Intent(getContext(), ListingEventInfoActivity.class);
+            intent.putExtra("id", items.get(p).getId());
+            b(intent);
+        });
+    }
+
+    public final void initRefresh() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(i_2 refreshLayout) {
+                // Refresh starts over at page 1, and the reply for page 1 clears items before
+                // adding.
+                page = 1;
+                requestPage(page, pageSize, false);
+            }
+        });
+
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(i_2 refreshLayout) {
+                // Requests the page after the last one answered; page only advances when a reply
+                // arrives.
+                requestPage(page + 1, pageSize, false);
+            }
+        });
+    }
+
+    /**
+     * Numbers are sent as decimal strings, e.g. page 2 and limit 20 become "2" and "20". inDialog
+     * is true only for the first load from initData.
+     */
+    public final void requestPage(int pageNum, int pageSize, boolean inDialog) {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", pageNum + "");
+        params.put("limit", pageSize + "");
+        presenter.listListingEvents(params, this, inDialog);
+    }
+    @Override
+    public void o() {
+        super.o();
+        refreshLayout.c(false);
+        refreshLayout.b(false);
+    }
+
+    @Override
+    public void showListingEvents(Page<List<ListingEvent>> pageData) {
+        // Page 1 replaces the list; any later page is appended.
+        if (pageData.getPageNum() == 1) items.clear();
+        items.addAll(pageData.getList());
+        page = pageData.getPageNum();
+        // Clamped to the page count, e.g. pageNum 5 with 3 pages leaves page 3. With 0 pages, page
+        // becomes 0 and the next load-more asks for page 1.
+        if (page > pageData.getPages()) page = pageData.getPages();
+        adapter.d();
+        refreshLayout.a();
+        refreshLayout.b();
+        // A short page, e.g. 12 items against a size of 20, takes the true branch; a full page
+        // takes false.
+        if (pageData.getList().size() < pageSize) {
+            refreshLayout.a(true);
+        } else {
+            refreshLayout.a(false);
+        }
+    }
+
+    @Override
+    public void showListingEventInfo(ListingEventInfo info) {
+
+    }
+
+    @Override
+    public void o0() {
+        super.o0();
+        // This label matches the one given to onPageStart, so Umeng can pair the two calls.
+        MobclickAgent.onPageEnd("上市事件");
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+        MobclickAgent.onPageStart("上市事件");
+    }
+}

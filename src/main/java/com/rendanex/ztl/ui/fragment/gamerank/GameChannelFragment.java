@@ -1,0 +1,400 @@
+package com.rendanex.ztl.ui.fragment.gamerank;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.vo.GameChannelData;
+import com.rendanex.ztl.vo.GamePlatformData;
+
+import e.e.b.a.d.h_2;
+import e.e.b.a.d.i_2;
+import e.e.b.a.d.j_2;
+import e.e.b.a.e.c_2;
+import e.e.b.a.e.k_2;
+import e.e.b.a.e.m_2;
+
+import app.api.GameDataPresenter;
+import app.ui.base.BaseFragment;
+import app.ui.base.DebounceClickListener;
+import app.chart.GameChannelMarkerView;
+import app.chart.GamePlatformMarkerView;
+import app.chart.LabelAxisFormatter;
+import app.chart.RoundAxisFormatter;
+import app.chart.ThousandsAxisFormatter;
+import app.ui.callback.GameChannelView;
+import app.util.DensityUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows a line chart of daily total and new counts for one game, and a bar chart that switches
+ * between the type 1 and type 2 platform lists.
+ */
+public class GameChannelFragment extends BaseFragment implements GameChannelView {
+    @BindView(R.id.line_chart)
+    LineChart lineChart;
+    @BindView(R.id.tv_platform)
+    BaseTextView tvPlatform;
+    @BindView(R.id.tv_media)
+    BaseTextView tvMedia;
+    @BindView(R.id.bar_chart)
+    BarChart barChart;
+    @BindView(R.id.ll_channel)
+    LinearLayout llChannel;
+    @BindView(R.id.ll_platform)
+    LinearLayout llPlatform;
+
+    private GameDataPresenter channelPresenter;
+
+    private String gameId;
+    //1 广告平台 2 媒介机构
+    private int selectedTab = 1;
+    private List<GamePlatformData> mediaList;
+    private List<GamePlatformData> platformList;
+    
+    /**
+     * gameId travels in the arguments bundle under "gameId" and is read back in initView; it stays
+     * null if no bundle is found there.
+     */
+    public static GameChannelFragment newInstance(String gameId) {
+
+        Bundle args = new Bundle();
+        args.putString("gameId", gameId);
+        GameChannelFragment fragment = new GameChannelFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_game_channel;
+    }
+
+    @Override
+    public void initView() {
+        Bundle bundle = D();
+        if (bundle != null) {
+            gameId = bundle.getString("gameId");
+        }
+
+        // Both sections stay hidden until their first response arrives.
+        llChannel.setVisibility(View.GONE);
+        llPlatform.setVisibility(View.GONE);
+
+        initLineChart();
+        initBarChart();
+
+        channelPresenter = new GameDataPresenter();
+
+        tvPlatform.setOnClickListener(new DebounceClickListener(view -> {
+            // Tapping the tab already shown does nothing, so the chart is not rebuilt.
+            if (selectedTab == 1) {
+                return;
+            }
+            selectedTab = 1;
+            updateBarChart();
+            tvPlatform.setTextColor(Color.parseColor("#FFFFFF"));
+            tvPlatform.setBackgroundResource(R.drawable.bg_game_ad_select_left);
+            tvMedia.setTextColor(Color.parseColor("#666666"));
+            tvMedia.setBackgroundResource(R.drawable.bg_game_ad_unselect_right);
+        }));
+
+        tvMedia.setOnClickListener(new DebounceClickListener(view -> {
+            if (selectedTab == 2) {
+                return;
+            }
+            selectedTab = 2;
+            updateBarChart();
+            tvPlatform.setTextColor(Color.parseColor("#666666"));
+            tvPlatform.setBackgroundResource(R.drawable.bg_game_ad_unselect_left);
+            tvMedia.setTextColor(Color.parseColor("#FFFFFF"));
+            tvMedia.setBackgroundResource(R.drawable.bg_game_ad_select_right);
+        }));
+    }
+
+    @Override
+    public void initData() {
+        // Three separate requests; each platform response redraws the bar chart when it arrives.
+        channelPresenter.getGameChannels(gameId, this);
+        channelPresenter.getGamePlatforms(gameId, 1, this);
+        channelPresenter.getGamePlatforms(gameId, 2, this);
+    }
+
+    private void initBarChart() {
+        barChart.setDrawBarShadow(false);
+        barChart.setDrawValueAboveBar(true);
+        barChart.getDescription().a(false);
+        barChart.setPinchZoom(false);
+        barChart.setDrawGridBackground(false);
+        // The x axis formatter type here must match the cast in updateBarChart.
+        LabelAxisFormatter formatter = new LabelAxisFormatter(barChart);
+        i_2 xAxis = barChart.getXAxis();
+        xAxis.a(i_2.a_2.BOTTOM);
+        xAxis.b(false);
+        xAxis.f(1f);
+        xAxis.a(formatter);
+        xAxis.a(Color.parseColor("#666666"));
+        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.c(Color.parseColor("#EBEBEB"));
+        xAxis.a(R().getDimension(R.dimen.qb_px_6), R().getDimension(R.dimen.qb_px_6),0);
+        xAxis.c(Color.parseColor("#EBEBEB"));
+
+        ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
+        j_2 leftAxis = barChart.getAxisLeft();
+        leftAxis.a(6,true);
+        leftAxis.c(false);
+        leftAxis.a(thousandsAxisFormatter);
+        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.e(0f);
+        leftAxis.b(R().getDimension(R.dimen.qb_px_6), R().getDimension(R.dimen.qb_px_6),0);
+        leftAxis.a(Color.parseColor("#666666"));
+        leftAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        leftAxis.d(Color.parseColor("#EBEBEB"));
+        leftAxis.c(0);
+
+        j_2 rightAxis = barChart.getAxisRight();
+        rightAxis.a(false);
+
+        // 隐藏图例
+        barChart.getLegend().a(false);
+
+        // 设置自定义标注内容
+        h_2 marker = new GamePlatformMarkerView (getContext());
+        marker.setChartView(barChart);
+        barChart.setMarker(marker);
+
+        barChart.setScaleEnabled(false);
+        barChart.setExtraBottomOffset(5f);//为X轴添加空间
+        barChart.setHighlightFullBarEnabled(true);
+    }
+
+    private void initLineChart() {
+        lineChart.setBackgroundColor(Color.WHITE);
+        lineChart.getDescription().a(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setDrawGridBackground(false);
+
+        // 设置自定义标注内容
+        h_2 marker = new GameChannelMarkerView (getContext());
+        marker.setChartView(lineChart);
+        lineChart.setMarker(marker);
+
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setPinchZoom(true);
+
+        // Must stay a RoundAxisFormatter; updateLineChart casts the axis formatter back to this
+        // type.
+        RoundAxisFormatter formatter = new RoundAxisFormatter(lineChart);
+        i_2 xAxis = lineChart.getXAxis();
+        xAxis.a(i_2.a_2.BOTTOM);
+        xAxis.b(false);
+        xAxis.f(1f);
+        xAxis.a(formatter);
+        xAxis.b(10f, 10f,0f);
+        xAxis.a(Color.parseColor("#666666"));
+        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.c(Color.parseColor("#DADADA"));
+        xAxis.e(5);
+
+        ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
+
+        j_2 leftAxis = lineChart.getAxisLeft();
+        leftAxis.a(10,true);
+        leftAxis.c(false);
+        leftAxis.a(thousandsAxisFormatter);
+        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.i(15f);
+        leftAxis.e(0f);
+        leftAxis.a(Color.parseColor("#666666"));
+        leftAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        leftAxis.d(Color.parseColor("#DADADA"));
+        leftAxis.c(Color.parseColor("#DADADA"));
+
+        j_2 rightAxis = lineChart.getAxisRight();
+        rightAxis.a(false);
+
+        lineChart.a(1500);
+
+        lineChart.getLegend().a(false);
+
+        lineChart.setExtraBottomOffset(10f);
+    }
+
+    @Override
+    public void showGameChannels(List<GameChannelData> data) {
+        llChannel.setVisibility(View.VISIBLE);
+        updateLineChart(data);
+    }
+
+    @Override
+    public void showGamePlatforms(int type, List<GamePlatformData> data) {
+        llPlatform.setVisibility(View.VISIBLE);
+        // type 1 fills platformList and type 2 fills mediaList, matching the selectedTab values;
+        // any other type stores nothing but still shows the section and redraws.
+        if (type == 1) {
+            platformList = data;
+        } else if (type == 2){
+            mediaList = data;
+        }
+        updateBarChart();
+    }
+
+    private void updateBarChart() {
+        List<GamePlatformData> data = new ArrayList<>();
+        if (selectedTab == 1) {
+            data = platformList;
+        } else if (selectedTab == 2) {
+            data = mediaList;
+        }
+
+        // The selected tab's list may not have arrived yet; nothing is drawn until it does.
+        if (data == null) {
+            return;
+        }
+
+        // labels[i] belongs to the entry built with x = i below, so both loops must walk data in
+        // the same order.
+        String[] labels = new String[data.size()];
+        for (int i = 0; i < data.size(); i++) {
+            labels[i] = data.get(i).getPlatformName();
+        }
+        LabelAxisFormatter axisFormatter = (LabelAxisFormatter) barChart.getXAxis().r();
+        axisFormatter.setLabels(labels);
+
+        int count = data.size();
+        barChart.a(0, 1,0,0);
+        // count / 5.5; for example, 11 platforms give 2.0 and 4 give about 0.73.
+        barChart.a(count / (1 + 4.5f), 1,0,0);
+
+        //图表数据
+        ArrayList<c_2> yVals1 = new ArrayList<>();
+        for (int i = 0; i <  count; i++) {
+            float val = data.get(i).getTotalAdvertiseCount();
+            yVals1.add(new c_2(i, val, data.get(i)));
+        }
+        e.e.b.a.e.b_2 set1;
+        // An existing chart keeps its first data set and only swaps the entries, so the colours
+        // and widths below are set once, on the first draw.
+        if (barChart.getData() != null &&
+                barChart.getData().b() > 0) {
+            set1 = (e.e.b.a.e.b_2) barChart.getData().a(0);
+            set1.c(yVals1);
+            barChart.getData().j();
+            barChart.l();
+        } else {
+            set1 = new e.e.b.a.e.b_2(yVals1, "");
+            set1.h(Color.parseColor("#4A90E2"));
+            set1.i(26);
+            set1.a(false);
+            set1.b(false);
+            set1.g(Color.parseColor("#4A90E2"));
+
+            ArrayList<e.e.b.a.h.b.a_2> dataSets = new ArrayList<>();
+            dataSets.add(set1);
+            e.e.b.a.e.a_2 slashData = new e.e.b.a.e.a_2(dataSets);
+            slashData.a(10f);
+            slashData.b(0.2f);
+            barChart.setData(slashData);
+        }
+
+        barChart.a(0f,0);
+        barChart.b(1500);
+        barChart.invalidate();
+    }
+
+    private void updateLineChart(List<GameChannelData> data) {
+        // markDate is read as epoch milliseconds and shown as month and day in the default locale
+        // and time zone.
+        String[] labels = new String[data.size()];
+        for (int i = 0; i < data.size(); i++) {
+            labels[i] = new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(Long.valueOf(data.get(i).getMarkDate()));
+        }
+        RoundAxisFormatter axisFormatter = (RoundAxisFormatter) lineChart.getXAxis().r();
+        axisFormatter.setRoundLabels(labels);
+
+        int count = data.size();
+        lineChart.a(0, 1,0,0);
+        // count / 20; for example, 40 days give 2.0.
+        lineChart.a(count / (1 + 19f), 1,0,0);
+
+        ArrayList<k_2> values = new ArrayList<>();
+        // Both series use the same index i as x, so day i's total and new count line up with
+        // labels[i].
+        for (int i = 0; i <  count; i++) {
+            float val = data.get(i).getTotalCount();
+            values.add(new k_2(i, val, data.get(i)));
+        }
+        ArrayList<k_2> values1 = new ArrayList<>();
+        for (int i = 0; i <  count; i++) {
+            float val = data.get(i).getNewCount();
+            values1.add(new k_2(i, val, data.get(i)));
+        }
+        m_2 set1;
+        m_2 set2;
+        if (lineChart.getData() != null &&
+                lineChart.getData().b() > 0) {
+            for (int i = 0; i <  lineChart.getData().b(); i++) {
+                set1 = (m_2) lineChart.getData().a(i);
+                set1.c(values);
+                set1.t0();
+                lineChart.getData().j();
+                lineChart.l();
+            }
+
+        } else {
+            // The first series holds getTotalCount and the second getNewCount; apart from colour,
+            // both get the same styling.
+            set1 = new m_2(values, "全部广告");
+            set1.a(false);
+            set1.b(false);
+            set1.g(Color.parseColor("#4A90E2"));
+            set1.j(Color.parseColor("#4A90E2"));
+            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.f(1f);
+            set1.d(false);
+            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.a(new DashPathEffect(new float[] {10f,10f }, 0));
+            set1.d(15f);
+            set1.a(9f);
+            set1.h(Color.parseColor("#DADADA"));
+
+            set2 = new m_2(values1, "当天新增广告");
+            set2.a(false);
+            set2.b(false);
+            set2.g(Color.parseColor("#65B508"));
+            set2.j(Color.parseColor("#65B508"));
+            set2.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set2.f(1f);
+            set2.d(false);
+            set2.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set2.a(new DashPathEffect(new float[] {10f,10f }, 0));
+            set2.d(15f);
+            set2.a(9f);
+            set2.h(Color.parseColor("#DADADA"));
+
+            ArrayList<e.e.b.a.h.b.e_2> dataSets = new ArrayList<>();
+            dataSets.add(set1);
+            dataSets.add(set2);
+
+            e.e.b.a.e.l_2 lineData = new e.e.b.a.e.l_2(dataSets);
+            lineChart.setData(lineData);
+        }
+
+        lineChart.a(0f,0);
+        lineChart.a(1000);
+        lineChart.invalidate();
+    }
+}

@@ -1,0 +1,298 @@
+package com.rendanex.ztl.ui.fragment.gamerank;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.rendanex.ztl.vo.GameAndroidDownload;
+import com.rendanex.ztl.vo.GameDownloadIncomeHistory;
+import com.rendanex.ztl.vo.GameIOSDownload;
+
+import app.api.GameDataPresenter;
+import app.ui.base.BaseFragment;
+import app.chart.DownloadIncomeMarkerView;
+import app.chart.RoundAxisFormatter;
+import app.chart.ThousandsAxisFormatter;
+import app.ui.adapter.GameAndroidDownloadAdapter;
+import app.ui.callback.GameDownloadView;
+import app.util.DensityUtils;
+
+import e.e.b.a.d.h_2;
+import e.e.b.a.d.i_2;
+import e.e.b.a.d.j_2;
+import e.e.b.a.e.k_2;
+import e.e.b.a.e.l_2;
+import e.e.b.a.e.m_2;
+import e.e.b.a.h.b.e_2;
+import e.e.b.a.i.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one game's iOS download totals, a download-history line chart and an Android download
+ * list. Each section stays hidden until its own callback delivers data.
+ */
+public class GameDownloadFragment extends BaseFragment implements GameDownloadView {
+
+
+    /**
+     * The "gameId" and "gameName" keys must match the ones read back in initView.
+     */
+    public static GameDownloadFragment newInstance(String gameId, String gameName) {
+        GameDownloadFragment fragment  = new GameDownloadFragment();
+        Bundle b = new Bundle();
+        b.putString("gameId", gameId);
+        b.putString("gameName", gameName);
+        fragment.m(b);
+        return fragment;
+    }
+
+
+    @BindView(R.id.tv_last_download)
+    public BaseTextView tvLastDownload;
+    @BindView(R.id.tv_last_week_download)
+    public BaseTextView tvLastWeekDownload;
+    @BindView(R.id.tv_last_month_download)
+    public BaseTextView tvLastMonthDownload;
+    @BindView(R.id.line_chart)
+    public LineChart lineChart;
+    @BindView(R.id.recycler_view)
+    public SuperRecyclerView recyclerView;
+    @BindView(R.id.tv_line_chart_name)
+    public BaseTextView tvLineChartName;
+    @BindView(R.id.ll_download)
+    public LinearLayout llDownload;
+    @BindView(R.id.ll_download_history)
+    public LinearLayout llDownloadHistory;
+    @BindView(R.id.ll_android_download)
+    public LinearLayout llAndroidDownload;
+
+    public GameDataPresenter presenter;
+    public String gameId;
+    public List<GameAndroidDownload> androidDownloads;
+    public GameAndroidDownloadAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_game_download;
+    }
+
+    @Override
+    public void initView() {
+        // Without an arguments bundle, gameId stays null and is passed unchanged to the presenter
+        // in initData.
+        Bundle b = D();
+        if (b != null) {
+            gameId = b.getString("gameId");
+            String gameName = b.getString("gameName");
+            // A missing gameName becomes the text "null" through string concatenation.
+            tvLineChartName.setText(gameName + "下载量预测");
+        }
+        // All three sections start hidden. showIosDownload, showDownloadIncome and
+        // showAndroidDownloads each reveal only their own section.
+        llDownload.setVisibility(View.GONE);
+        llDownloadHistory.setVisibility(View.GONE);
+        llAndroidDownload.setVisibility(View.GONE);
+
+        // The show callbacks write into both the adapter and the chart, so both are built here.
+        initAdapter();
+        initChart();
+
+        presenter = new GameDataPresenter();
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadIosDownload(gameId, this);
+        presenter.loadAndroidDownloads(gameId, this);
+        presenter.loadIncomeHistory(gameId, this);
+    }
+
+
+
+    private void initChart() {
+        lineChart.setBackgroundColor(Color.WHITE);
+        lineChart.getDescription().a(false);
+        // Touch must stay enabled so that taps can highlight points and show the marker below.
+        lineChart.setTouchEnabled(true);
+        lineChart.setDrawGridBackground(false);
+
+        // The 1 is the only difference from the marker built in GameIncomeFragment, which passes
+        // 2.
+        h_2 mv = new DownloadIncomeMarkerView(getContext(), 1);
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv); // Set the marker to the chart
+
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setPinchZoom(true);
+
+        i_2 xAxis = lineChart.getXAxis();
+
+        xAxis.a(i_2.a_2.BOTTOM);
+        xAxis.b(false);
+        xAxis.f(1f);
+        xAxis.a(new RoundAxisFormatter(lineChart));
+        xAxis.b(10f, 10f, 0f);
+        xAxis.a(Color.parseColor("#666666"));
+        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.c(Color.parseColor("#DADADA"));
+        xAxis.e(15);
+
+        ThousandsAxisFormatter axisFormatter = new ThousandsAxisFormatter();
+        j_2 axisLeft = lineChart.getAxisLeft();
+        axisLeft.a(10, true);
+        axisLeft.c(false);
+        axisLeft.a(axisFormatter);
+        axisLeft.a(j_2.b_2.OUTSIDE_CHART);
+        axisLeft.i(15f);
+        axisLeft.e(0f);
+        axisLeft.a(Color.parseColor("#666666"));
+        axisLeft.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        axisLeft.d(Color.parseColor("#DADADA"));
+        axisLeft.c(Color.parseColor("#DADADA"));
+
+        lineChart.getAxisRight().a(false);
+        lineChart.a(1500);
+
+        lineChart.getLegend().a(false);
+
+        lineChart.setExtraBottomOffset(10f);
+    }
+
+    private void initAdapter() {
+        androidDownloads = new ArrayList<>();
+        adapter = new GameAndroidDownloadAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        adapter.setData(androidDownloads);
+    }
+
+
+
+    @Override
+    public void showIosDownload(GameIOSDownload download) {
+        llDownload.setVisibility(View.VISIBLE);
+        // Appending "" makes the argument a String, so setText takes its String overload.
+        tvLastDownload.setText(download.getYesterdayAmount() + "");
+        tvLastWeekDownload.setText(download.getWeekAmount() + "");
+        tvLastMonthDownload.setText(download.getMonthAmount() + "");
+    }
+
+    @Override
+    public void showDownloadIncome(List<GameDownloadIncomeHistory> historyList) {
+        llDownloadHistory.setVisibility(View.VISIBLE);
+
+        // set data
+        setChartData(historyList);
+
+        lineChart.a((float) (historyList.size() - 1));
+
+        lineChart.invalidate();
+    }
+
+
+    /**
+     * Feeds the history into the chart. Point i takes both its x position and its label from the
+     * same list index.
+     */
+    private void setChartData(List<GameDownloadIncomeHistory> historyList) {
+
+        String[] labels = new String[historyList.size()];
+        for (int i = 0; i < historyList.size(); i++) {
+            labels[i] = historyList.get(i).getMarkDateX();
+        }
+        // The cast holds only while initChart gives the x axis a RoundAxisFormatter. Any other
+        // formatter makes it throw ClassCastException.
+        RoundAxisFormatter roundFormatter= (RoundAxisFormatter) lineChart.getXAxis().r();
+        roundFormatter.setRoundLabels(labels);
+
+        int count = historyList.size();
+
+        lineChart.a(0f, 1f, 0f, 0f);
+
+        // This is float division: 45 points give 3.0, 15 give 1.0 and 10 give about 0.67.
+        float zoomFactor = count / 15.0f;
+        lineChart.a(zoomFactor, 1f, 0f, 0f);
+
+
+        ArrayList<k_2> values = new ArrayList<k_2>();
+        for (int i = 0; i < count; i++) {
+            k_2 value = new k_2(i,
+                    historyList.get(i).getDownloadAmount(),
+                    historyList.get(i));
+            values.add(value);
+        }
+
+        // Once the chart holds data, reloads take this branch and only swap the values. Styling is
+        // applied solely in the else branch, on the first load.
+        if (lineChart.getData() != null &&
+                ((l_2) lineChart.getData()).b() > 0) {
+
+            m_2 set1 = (m_2) ((l_2) lineChart.getData())
+                    .a(0);
+            set1.c(values);
+            set1.t0();
+            ((l_2) lineChart.getData()).j();
+            lineChart.l();
+
+        } else {
+
+            // create a dataset
+            m_2 set1 = new m_2(values, "DataSet 1");
+            set1.a(false);
+            set1.b(false);
+            set1.g(Color.parseColor("#4A90E2"));
+            set1.j(Color.parseColor("#4A90E2"));
+            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.f(1f);
+            set1.d(false);
+            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            // Draws dashes of 10 px on and 10 px off, starting at phase 0.
+            set1.a(new DashPathEffect(new float[] {10, 10}, 0));
+            set1.d(15f);
+            set1.a(9f);
+
+            ArrayList<e_2> dataSets = new ArrayList<e_2>();
+            dataSets.add(set1); // add the datasets
+
+            // create a data object with the datasets
+            l_2 data = new l_2(dataSets);
+
+            // set data
+            lineChart.setData(data);
+        }
+
+        lineChart.a(1000);
+
+
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        a_2.a(null, 0f, 0f, null, null);
+    }
+
+    @Override
+    public void showAndroidDownloads(List<GameAndroidDownload> downloads) {
+        // After this, index 0 is always a null placeholder and real rows follow from index 1.
+        androidDownloads.clear();
+        // the first item is a null placeholder
+        androidDownloads.add(null);
+        androidDownloads.addAll(downloads);
+        adapter.d();
+        // Size 1 means only the placeholder is present, so the section shows only when at least
+        // one download arrived. For example, 3 downloads give size 4.
+        llAndroidDownload.setVisibility(androidDownloads.size() > 1 ?
+                View.VISIBLE : View.GONE);
+    }
+}

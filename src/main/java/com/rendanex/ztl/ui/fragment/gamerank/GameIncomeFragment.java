@@ -1,0 +1,255 @@
+package com.rendanex.ztl.ui.fragment.gamerank;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.vo.GameDownloadIncomeHistory;
+import com.rendanex.ztl.vo.GameIOSIncome;
+
+import app.api.GameDataPresenter;
+import app.ui.base.BaseFragment;
+import app.chart.DownloadIncomeMarkerView;
+import app.chart.RoundAxisFormatter;
+import app.chart.ThousandsAxisFormatter;
+import app.ui.callback.GameIncomeView;
+import app.util.DensityUtils;
+
+import e.e.b.a.d.h_2;
+import e.e.b.a.d.i_2;
+import e.e.b.a.d.j_2;
+import e.e.b.a.e.k_2;
+import e.e.b.a.e.l_2;
+import e.e.b.a.e.m_2;
+import e.e.b.a.h.b.e_2;
+import e.e.b.a.i.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one game's iOS income totals and an income-history line chart. Both sections stay hidden
+ * until their callbacks deliver data.
+ */
+public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
+
+
+    /**
+     * The argument keys must match those read back in initView.
+     */
+    public static GameIncomeFragment newInstance(String gameId, String gameName) {
+        GameIncomeFragment fragment = new GameIncomeFragment();
+        Bundle b = new Bundle();
+        b.putString("gameId", gameId);
+        b.putString("gameName", gameName);
+        fragment.m(b);
+        return fragment;
+    }
+
+
+    @BindView(R.id.tv_last_income)
+    public BaseTextView tvLastIncome;
+    @BindView(R.id.tv_last_week_income)
+    public BaseTextView tvLastWeekIncome;
+    @BindView(R.id.tv_last_month_income)
+    public BaseTextView tvLastMonthIncome;
+    @BindView(R.id.line_chart)
+    public LineChart lineChart;
+    @BindView(R.id.tv_line_chart_name)
+    public BaseTextView tvLineChartName;
+    @BindView(R.id.ll_income)
+    public LinearLayout llIncome;
+    @BindView(R.id.ll_income_history)
+    public LinearLayout llIncomeHistory;
+
+    public GameDataPresenter presenter;
+    public String gameId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_game_income;
+    }
+
+    @Override
+    public void initView() {
+        // Without an arguments bundle, gameId stays null and reaches the presenter unchanged.
+        Bundle b = D();
+        if (b != null) {
+            gameId = b.getString("gameId");
+            String gameName = b.getString("gameName");
+            tvLineChartName.setText(gameName + "收入预估");
+        }
+        // showIosIncome and showDownloadIncome each reveal only their own section.
+        llIncome.setVisibility(View.GONE);
+        llIncomeHistory.setVisibility(View.GONE);
+
+        initChart();
+
+        presenter = new GameDataPresenter();
+    }
+
+    @Override
+    public void initData() {
+        presenter.loadIosIncome(gameId, this);
+        presenter.loadIosIncomeHistory(gameId, this);
+    }
+
+    private void initChart() {
+        lineChart.setBackgroundColor(Color.WHITE);
+        lineChart.getDescription().a(false);
+        lineChart.setTouchEnabled(true);
+        lineChart.setDrawGridBackground(false);
+
+        // Passes 2 where GameDownloadFragment passes 1. Otherwise the chart setup is the same in
+        // both fragments.
+        h_2 mv = new DownloadIncomeMarkerView(getContext(), 2);
+        mv.setChartView(lineChart);
+        lineChart.setMarker(mv); // Set the marker to the chart
+
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setPinchZoom(true);
+
+        i_2 xAxis = lineChart.getXAxis();
+
+        xAxis.a(i_2.a_2.BOTTOM);
+        xAxis.b(false);
+        xAxis.f(1f);
+        xAxis.a(new RoundAxisFormatter(lineChart));
+        xAxis.b(10f, 10f, 0f);
+        xAxis.a(Color.parseColor("#666666"));
+        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.c(Color.parseColor("#DADADA"));
+        xAxis.e(15);
+
+        ThousandsAxisFormatter axisFormatter = new ThousandsAxisFormatter();
+        j_2 axisLeft = lineChart.getAxisLeft();
+        axisLeft.a(10, true);
+        axisLeft.c(false);
+        axisLeft.a(axisFormatter);
+        axisLeft.a(j_2.b_2.OUTSIDE_CHART);
+        axisLeft.i(15f);
+        axisLeft.e(0f);
+        axisLeft.a(Color.parseColor("#666666"));
+        axisLeft.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        axisLeft.d(Color.parseColor("#DADADA"));
+        axisLeft.c(Color.parseColor("#DADADA"));
+
+        lineChart.getAxisRight().a(false);
+        lineChart.a(1500);
+
+        lineChart.getLegend().a(false);
+
+        lineChart.setExtraBottomOffset(10f);
+    }
+
+    @Override
+    public void showIosIncome(GameIOSIncome income) {
+        llIncome.setVisibility(View.VISIBLE);
+        tvLastIncome.setText(income.getYesterdayIncome());
+        tvLastWeekIncome.setText(income.getWeekIncome());
+        tvLastMonthIncome.setText(income.getMonthIncome());
+
+    }
+
+    @Override
+    public void showDownloadIncome(List<GameDownloadIncomeHistory> historyList) {
+        llIncomeHistory.setVisibility(View.VISIBLE);
+
+        // set data
+        setChartData(historyList);
+
+        lineChart.a((float) (historyList.size() - 1));
+
+        lineChart.invalidate();
+    }
+
+
+    /**
+     * Works as in GameDownloadFragment but plots getIncomeAmount. Point i and its label share the
+     * same list index.
+     */
+    private void setChartData(List<GameDownloadIncomeHistory> historyList) {
+
+        String[] labels = new String[historyList.size()];
+        for (int i = 0; i < historyList.size(); i++) {
+            labels[i] = historyList.get(i).getMarkDateX();
+        }
+        // The cast depends on initChart giving the x axis a RoundAxisFormatter. With any other
+        // formatter it throws ClassCastException.
+        RoundAxisFormatter roundFormatter= (RoundAxisFormatter) lineChart.getXAxis().r();
+        roundFormatter.setRoundLabels(labels);
+
+        int count = historyList.size();
+
+        lineChart.a(0f, 1f, 0f, 0f);
+
+        // Float division keeps fractions: 30 points give 2.0 and 12 give 0.8.
+        float zoomFactor = count / 15.0f;
+        lineChart.a(zoomFactor, 1f, 0f, 0f);
+
+
+        ArrayList<k_2> values = new ArrayList<k_2>();
+        for (int i = 0; i < count; i++) {
+            k_2 value = new k_2(i, historyList.get(i).getIncomeAmount(),
+                    historyList.get(i));
+            values.add(value);
+        }
+
+        // Reloads reuse the existing set and replace only its values. Style is set only in the
+        // else branch, on the first load.
+        if (lineChart.getData() != null &&
+                ((l_2) lineChart.getData()).b() > 0) {
+
+            m_2 set1 = (m_2) ((l_2) lineChart.getData())
+                    .a(0);
+            set1.c(values);
+            set1.t0();
+            ((l_2) lineChart.getData()).j();
+            lineChart.l();
+
+        } else {
+
+            // create a dataset
+            m_2 set1 = new m_2(values, "DataSet 1");
+            set1.a(false);
+            set1.b(false);
+            set1.g(Color.parseColor("#4A90E2"));
+            set1.j(Color.parseColor("#4A90E2"));
+            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.f(1f);
+            set1.d(false);
+            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            // Draws a 10 px dash and a 10 px gap, starting at phase 0.
+            set1.a(new DashPathEffect(new float[] {10, 10}, 0));
+            set1.d(15f);
+            set1.a(9f);
+
+            ArrayList<e_2> dataSets = new ArrayList<e_2>();
+            dataSets.add(set1); // add the datasets
+
+            // create a data object with the datasets
+            l_2 data = new l_2(dataSets);
+
+            // set data
+            lineChart.setData(data);
+        }
+
+        lineChart.a(1000);
+
+
+    }
+
+    @Override
+    public void k0() {
+        super.k0();
+        a_2.a(null, 0f, 0f, null, null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.rendanex.ztl.ui.fragment.mine;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+public class MyCollectNewsFragment_ViewBinding implements Unbinder {
+  public MyCollectNewsFragment target;
+
+  public MyCollectNewsFragment_ViewBinding(MyCollectNewsFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyCollectNewsFragment target = this.target;
+    // target is cleared before the fields, so a second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After unbind, both view fields are null, and fragment code that touches them throws
+    // NullPointerException.
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

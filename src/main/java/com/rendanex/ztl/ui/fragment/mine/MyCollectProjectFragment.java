@@ -1,0 +1,177 @@
+package com.rendanex.ztl.ui.fragment.mine;
+
+import butterknife.BindView;
+
+import app.api.CollectPresenter;
+import app.ui.adapter.CollectProjectAdapter;
+import app.ui.base.BaseFragment;
+import app.ui.callback.CollectProjectView;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.rendanex.ztl.vo.CollectProject;
+import com.rendanex.ztl.vo.Page;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.analytics.MobclickAgent;
+
+import e.l.a.a.e.i_2;
+import e.l.a.a.k.b_2;
+import e.l.a.a.k.d_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collected projects for the current user, loaded pageSize items at a time into one list that the
+ * adapter is given once.
+ */
+public class MyCollectProjectFragment extends BaseFragment implements CollectProjectView {
+
+    @BindView(R.id.recycler_view)
+    public SuperRecyclerView recyclerView;
+    @BindView(R.id.refresh_layout)
+    public SmartRefreshLayout refreshLayout;
+
+    public CollectProjectAdapter adapter;
+    public List<CollectProject> list;
+
+    /**
+     * Page last applied to the list. It starts at 1 and otherwise changes only on a refresh reset
+     * or from a server response.
+     */
+    public int pageNum = 1;
+    public int pageSize = 20;
+    public CollectPresenter presenter;
+
+    @Override
+    public int getLayoutId() {
+       return R.layout.fragment_mycollect_project;
+    }
+
+    @Override
+    public void initView() {
+        initRefresh();
+        initAdapter();
+        // The presenter is created last, so any requestData call before this line returns without
+        // sending a request.
+        initPresenter();
+    }
+
+
+
+    @Override
+    public void initData() {
+        requestData(pageNum, pageSize);
+    }
+
+    public final void initPresenter() {
+        presenter = new CollectPresenter();
+    }
+
+    public final void initAdapter() {
+        list = new ArrayList<>();
+        adapter = new CollectProjectAdapter(getContext());
+
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无收藏项目记录");
+        recyclerView.setAdapter(adapter);
+        adapter.setData(list);
+
+        adapter.setOnItemClickListener(position -> {
+
+            CollectProject collectProject = list.get(position);
+            // The detail is opened by projectCode, not by the generic code field the other lists
+            // use.
+            String projectCode = collectProject.getProjectCode();
+            openProjectDetail(projectCode);
+
+        });
+    }
+
+    public final void initRefresh() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(i_2 refreshLayout) {
+                // A refresh starts again at page 1. The list is only cleared when the page 1
+                // response arrives.
+                pageNum = 1;
+                requestData(pageNum, pageSize);
+            }
+        });
+
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(i_2 refreshLayout) {
+                // pageNum is not advanced here. It moves only when showCollectedProjects stores
+                // the page number the server returns.
+                requestData(pageNum + 1, pageSize);
+            }
+        });
+    }
+
+    /**
+     * 收藏项目列表结果
+     */
+    @Override
+    public void showCollectedProjects(Page<List<CollectProject>> page) {
+        // Only page 1 replaces the contents. Later pages are appended to the same list object that
+        // was passed to setData.
+        if(page.getPageNum() == 1) {
+            list.clear();
+        }
+        list.addAll(page.getList());
+
+        pageNum = page.getPageNum();
+        // Clamps to the page count. For example, a response with pageNum 5 and 4 pages leaves
+        // pageNum at 4.
+        pageNum =  pageNum > page.getPages() ? page.getPages() : pageNum;
+
+        adapter.d();
+        refreshLayout.a();
+        refreshLayout.b();
+
+        // This compares the overall total, not the size of this page. With pageSize 20, a total of
+        // 19 passes false and a total of 20 or more passes true.
+        if (page.getTotal() < pageSize) {
+            refreshLayout.g(false);
+        } else {
+            refreshLayout.g(true);
+        }
+
+    }
+
+    public final void requestData(int pageNum, int pageSize) {
+        if (presenter == null) return ;
+
+        Map<String, String> map = new HashMap<>();
+        map.put("page", pageNum + "");
+        map.put("limit", pageSize + "");
+
+        presenter.listCollectedProjects(map, MyCollectProjectFragment.this);
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        refreshLayout.c(false);
+        refreshLayout.b(false);
+    }
+
+    //页面统计
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The page name must match the one in onResumeFragment so the Umeng start and end calls
+        // pair up.
+        MobclickAgent.onPageEnd("收藏项目页");
+    }
+
+    @Override
+    public void onResumeFragment() {
+        super.onResumeFragment();
+        MobclickAgent.onPageStart("收藏项目页");
+    }
+
+
+}

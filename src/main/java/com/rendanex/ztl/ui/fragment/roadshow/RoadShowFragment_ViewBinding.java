@@ -1,0 +1,33 @@
+package com.rendanex.ztl.ui.fragment.roadshow;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import d.c.a_2;
+
+public class RoadShowFragment_ViewBinding implements Unbinder {
+  public RoadShowFragment target;
+
+  public RoadShowFragment_ViewBinding(RoadShowFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RoadShowFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulling the field first makes a second unbind call throw instead of clearing twice.
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

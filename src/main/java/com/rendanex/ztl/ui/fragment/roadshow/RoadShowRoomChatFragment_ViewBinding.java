@@ -1,0 +1,54 @@
+package com.rendanex.ztl.ui.fragment.roadshow;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.widget.base.BaseButton;
+import com.rendanex.ztl.ui.widget.base.BaseTextView;
+import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
+
+/**
+ * Binds the fragment's fields to views in its layout. Every ID is required, so a missing view
+ * throws while binding.
+ */
+public class RoadShowRoomChatFragment_ViewBinding implements Unbinder {
+  private RoadShowRoomChatFragment target;
+
+  public RoadShowRoomChatFragment_ViewBinding(RoadShowRoomChatFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.etVideoRoomChat = Utils.findRequiredViewAsType(source, R.id.et_video_room_chat, "field 'etVideoRoomChat'", BaseTextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", BaseTextView.class);
+    target.llLoginTips = Utils.findRequiredViewAsType(source, R.id.ll_login_tips, "field 'llLoginTips'", LinearLayout.class);
+    target.btnVideoRoomSend = Utils.findRequiredViewAsType(source, R.id.btn_video_room_send, "field 'btnVideoRoomSend'", BaseButton.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.viewPanel = Utils.findRequiredView(source, R.id.view_panel, "field 'viewPanel'");
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RoadShowRoomChatFragment target = this.target;
+    // Unbinding twice throws, because target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields leaves the fragment with no view references after unbind.
+    target.recyclerView = null;
+    target.line = null;
+    target.etVideoRoomChat = null;
+    target.tvLogin = null;
+    target.llLoginTips = null;
+    target.btnVideoRoomSend = null;
+    target.llBottom = null;
+    target.viewPanel = null;
+    target.rlRoot = null;
+  }
+}

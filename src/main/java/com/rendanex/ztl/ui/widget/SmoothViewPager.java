@@ -1,0 +1,29 @@
+package com.rendanex.ztl.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class SmoothViewPager extends ViewPager {
+
+    public SmoothViewPager(Context context) {
+        super(context);
+    }
+
+    public SmoothViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void a(int item, boolean smoothScroll) {
+        super.a(item, smoothScroll);
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        // Always passes false as smoothScroll to a; the two-argument a lets the caller choose.
+        super.a(item, false);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.rendanex.ztl.ui.widget.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import app.ui.base.DebounceClickListener;
+
+import c.g.f.a_2;
+
+import com.rendanex.ztl.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom-gravity tip bar on a transparent background. Callers fill tipsView after construction.
+ */
+public class InsertTipsPopup extends BasePopupWindow {
+    public TextView tipsView;
+    public TextView closeView;
+
+    public InsertTipsPopup(Context context) {
+        super(context);
+        m(Gravity.BOTTOM);
+        i(true);
+        h(false);
+        d(a_2.a(context, R.color.transparent));
+        setupViews();
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_insert_tips);
+    }
+
+    @Override
+    public Animation i() {
+        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_top);
+    }
+
+    @Override
+    public Animation k() {
+        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_top);
+    }
+
+    /**
+     * Runs after the constructor's configuration calls, so the views exist by the time callers
+     * reach tipsView.
+     */
+    public final void setupViews() {
+        tipsView = b(R.id.tv_tips);
+        closeView = b(R.id.tv_close);
+        closeView.setOnClickListener(new DebounceClickListener(view -> {
+            b();
+        }));
+    }
+}

@@ -1,0 +1,61 @@
+package com.rendanex.ztl.ui.widget.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.rendanex.ztl.R;
+
+import app.ui.base.DebounceClickListener;
+import lib.app.core.ui.widget.common.anim.PopupAnimationResolver;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom popup with a single OK button. It reuses the popup_user_rule layout and overwrites its
+ * title and description.
+ */
+public class ReportTipsPopup extends BasePopupWindow {
+
+    public ReportTipsPopup(Context context) {
+        super(context);
+        m(Gravity.BOTTOM);
+        bindViews();
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_user_rule);
+    }
+
+    @Override
+    public Animation i() {
+        // i() and k() differ only in the boolean passed to the resolver; both use bottom gravity,
+        // matching the constructor.
+        int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
+        return AnimationUtils.loadAnimation(c(), anim);
+    }
+
+    @Override
+    public Animation k() {
+        int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
+        return AnimationUtils.loadAnimation(c(), anim);
+    }
+
+    public final void bindViews() {
+        Button okButton = (Button) b(R.id.btn_ok);
+        okButton.setOnClickListener(new DebounceClickListener(v -> b()));
+
+        TextView titleText = (TextView) b(R.id.tv_title);
+        // Title and description are set in code at construction, replacing whatever texts the
+        // shared layout holds.
+        titleText.setText("《举报更改》");
+
+        TextView descText = (TextView) b(R.id.tv_desc);
+        descText.setText(c().getString(R.string.report_tips));
+    }
+}

@@ -1,0 +1,60 @@
+package com.rendanex.ztl.ui.widget.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.rendanex.ztl.R;
+
+import app.core.common.ui.widget.popup.anim.PopupAnimationUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup showing a single text view from popup_text_all.
+ */
+public class TextViewPopup extends BasePopupWindow {
+
+    public TextView textView;
+
+    public TextViewPopup(Context context) {
+        super(context);
+        initViews();
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_text_all);
+    }
+
+    /**
+     * Only valid after the constructor, which assigns textView in initViews.
+     */
+    public void setText(String text) {
+        textView.setText(text);
+    }
+
+    /**
+     * k and i use the same bottom lookup and differ only in the boolean passed.
+     */
+    @Override
+    public Animation k() {
+        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, true);
+        return AnimationUtils.loadAnimation(c(), animId);
+    }
+
+    @Override
+    public Animation i() {
+        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, false);
+        return AnimationUtils.loadAnimation(c(), animId);
+    }
+
+    public final void initViews() {
+        textView = (TextView) b(R.id.tv_text);
+
+    }
+
+}

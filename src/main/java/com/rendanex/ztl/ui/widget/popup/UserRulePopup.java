@@ -1,0 +1,56 @@
+package com.rendanex.ztl.ui.widget.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+
+import com.rendanex.ztl.R;
+
+import app.ui.base.DebounceClickListener;
+import app.core.common.ui.widget.popup.anim.PopupAnimationUtils;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Popup from popup_user_rule whose only wired control is btn_ok.
+ */
+public class UserRulePopup extends BasePopupWindow {
+
+    public UserRulePopup(Context context) {
+        super(context);
+        m(Gravity.BOTTOM);
+        initViews();
+    }
+
+    @Override
+    public View a() {
+        return a(R.layout.popup_user_rule);
+    }
+
+    @Override
+    public Animation k() {
+        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, true);
+        return AnimationUtils.loadAnimation(c(), animId);
+    }
+
+    @Override
+    public Animation i() {
+        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, false);
+        return AnimationUtils.loadAnimation(c(), animId);
+    }
+
+    /**
+     * The button is kept local, since nothing but its own click handler uses it. The handler is
+     * debounced like every other button in these popups.
+     */
+    public final void initViews() {
+        Button okButton = (Button) b(R.id.btn_ok);
+        okButton.setOnClickListener(new DebounceClickListener(v -> {
+            b(); // 关闭弹窗
+        }));
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.rendanex.ztl.vo;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public class EmptyData {
+}

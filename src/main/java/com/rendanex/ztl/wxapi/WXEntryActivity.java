@@ -1,0 +1,124 @@
+package com.rendanex.ztl.wxapi;
+
+import android.content.Intent;
+
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.vo.MessageEvent;
+import com.rendanex.ztl.vo.User;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import com.app.core.base.BaseActivity;
+import com.app.core.controller.AccountController;
+import com.app.core.manager.UserManager;
+import com.app.core.ui.view.WechatBindView;
+import com.app.core.ui.view.WechatLoginView;
+
+/**
+ * Handles WeChat SDK callbacks and closes itself when each flow ends.
+ */
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler, WechatLoginView, WechatBindView {
+    public AccountController mAccountController;
+    public IWXAPI mWxApi;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_null;
+    }
+
+    @Override
+    public void initPresenter() {
+        mAccountController = new AccountController();
+    }
+
+    @Override
+    public void initView() {
+        // Must run before onNewIntent, which uses mWxApi without a null check.
+        mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        try {
+            Intent intent = getIntent();
+            mWxApi.handleIntent(intent, this);
+        } catch (Exception e) {
+            // A failure here is only logged; nothing closes the activity on this path.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        close();
+    }
+
+    @Override
+    public void onResp(BaseResp resp) {
+
+        e.k.a.f_2.a("ErrCode: " + resp.errCode, new Object[0]);
+        e.k.a.f_2.a("respType: " + resp.getType(), new Object[0]);
+        // errCode 0 with type 1 is a successful authorization response
+        if (resp.errCode == 0 && resp.getType() == 1) {
+            // The cast relies on the type check above; other response types are not SendAuth.Resp.
+            String code = ((SendAuth.Resp) resp).code;
+            e.k.a.f_2.a("登录成功", new Object[0]);
+
+            // a logged-in user binds WeChat, otherwise the code is used to log in
+            if (UserManager.getInstance().isLogin()) {
+                mAccountController.bindWechat(code, (WechatBindView) this);
+            } else {
+                mAccountController.loginWechat(code, (WechatLoginView) this);
+            }
+        } else {
+            // Errors, cancellations and other response types end here with no event posted.
+            close();
+
+        }
+
+    }
+
+    @Override
+    public void onRequestError(String err) {
+        super.onRequestError(err);
+        close();
+    }
+
+
+    @Override
+    public void onRequestStart() {
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Replaces the stored intent so later getIntent calls return this one.
+        setIntent(intent);
+        mWxApi.handleIntent(intent, this);
+    }
+
+    @Override
+    public void onRequestEnd() {
+        super.onRequestEnd();
+        close();
+    }
+
+    @Override
+    public void onLoginSuccess(User user) {
+        m.a.a.c_2.d().a(new MessageEvent("WECHAT_LOGIN_SUCC"));
+        close();
+    }
+
+    @Override
+    public void onBindResult(boolean succ, String msg) {
+        // The result code is set only for a logged-in user; the event is posted either way.
+        if (UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().getUser().setWxLoginResultCode(1);
+        }
+        m.a.a.c_2.d().a(new MessageEvent("WECHAT_BIND_SUCC"));
+        close();
+    }
+
+
+}

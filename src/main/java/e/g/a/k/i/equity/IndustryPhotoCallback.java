@@ -1,0 +1,26 @@
+package e.g.a.k.i.equity;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
+
+public class IndustryPhotoCallback implements IndustryInfoActivity.ScreenshotCallback {
+
+    public final IndustryInfoActivity activity;
+
+    public IndustryPhotoCallback(IndustryInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The bitmap is ignored: the dialog is hidden, the saved Uri is kept on the activity for
+     * sharing, and the share popup is closed.
+     */
+    @Override
+    public void onBitmapSaved(Bitmap bitmap, Uri uri) {
+        activity.dismissProgressDialog();
+        IndustryInfoActivity.setShareUri(activity, uri);
+        IndustryInfoActivity.getSharePopup(activity).dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package e.g.a.k.i.event;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.rendanex.ztl.ui.activity.event.CombineEventInfoActivity;
+
+public class CombineEventPhotoCallback implements CombineEventInfoActivity.ShareCallback{
+
+    public final CombineEventInfoActivity activity;
+
+    public CombineEventPhotoCallback(CombineEventInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This screen stores the Uri through setShareImageUri rather than setShareUri. The dialog is
+     * hidden first and the popup is closed last.
+     */
+    @Override
+    public void onImageReady(Bitmap bitmap, Uri uri) {
+        activity.dismissProgressDialog();
+        CombineEventInfoActivity.setShareImageUri(activity, uri);
+        CombineEventInfoActivity.getSharePopup(activity).dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package e.g.a.k.i.event;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.rendanex.ztl.ui.activity.event.InvestEventInfoActivity;
+
+public class InvestEventPhotoCallback implements InvestEventInfoActivity.BitmapSaveCallback {
+
+    public final InvestEventInfoActivity activity;
+
+    public InvestEventPhotoCallback(InvestEventInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the progress dialog, stores the saved image's Uri on the activity for sharing, then
+     * closes the share popup.
+     */
+    @Override
+    public void onSaved(Bitmap bitmap, Uri uri) {
+        activity.dismissProgressDialog();
+        InvestEventInfoActivity.setShareUri(activity, uri);
+        InvestEventInfoActivity.getSharePopup(activity).dismiss();
+    }
+}
