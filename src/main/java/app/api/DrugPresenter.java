@@ -50,8 +50,8 @@ import app.ui.callback.ResetView;
 import app.ui.callback.SimpleActionView;
 import app.ui.callback.StringListView;
 import app.ui.callback.ToggleView;
-import app.util.DateUtil;
-import m.a.a.c_2;
+import app.util.DateUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +134,7 @@ public class DrugPresenter extends BaseRepository {
                 view.showMarketInfo(data.getData());
                 // The read-success event follows showing the data, so a failed request posts
                 // nothing.
-                c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
+                EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
             }
         });
     }
@@ -155,7 +155,7 @@ public class DrugPresenter extends BaseRepository {
                 registrationInfo = data.getData();
                 if(registrationTimeline != null) {
                     view.showRegistrationDetail(registrationInfo, registrationTimeline);
-                    c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
+                    EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
                 }
             }
         });
@@ -216,7 +216,7 @@ public class DrugPresenter extends BaseRepository {
                     }
                 }
                 view.showCureSpheres(rDrugs, copyDrugs, newDrugs);
-                c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
+                EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
             }
         });
     }
@@ -342,7 +342,7 @@ public class DrugPresenter extends BaseRepository {
                 registrationTimeline = processRegistrationTimeline(data.getData());
                 if(registrationInfo != null) {
                     view.showRegistrationDetail(registrationInfo, registrationTimeline);
-                    c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
+                    EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
                 }
             }
         });
@@ -381,7 +381,7 @@ public class DrugPresenter extends BaseRepository {
                 if(((TimelineList) data.getTimelineList().get(i)).getHistoryStatusList() != null) {
                     Collections.reverse(((TimelineList) data.getTimelineList().get(i)).getHistoryStatusList());
                 }
-                String occurDate = DateUtil.formatDate(((TimelineList) data.getTimelineList().get(i)).getOccurDate());
+                String occurDate = DateUtils.formatDate(((TimelineList) data.getTimelineList().get(i)).getOccurDate());
                 if(!TextUtils.isEmpty(occurDate) && occurDate.contains("-")) {
                     // Only the text before the first '-' is read as the year.
                     int year = Integer.parseInt(occurDate.split("-")[0]);

@@ -11,22 +11,22 @@ import app.ui.callback.InterviewCommentView;
 import app.ui.callback.InterviewView;
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.service.InterviewApi2;
+import app.api2.InterviewApi;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Interview calls go through InterviewApi2, which init() creates; no method here may be used
+ * Interview calls go through InterviewApi, which init() creates; no method here may be used
  * before init() has run.
  */
 public class InterviewApi extends BaseRepository {
-    public InterviewApi2 interviewService;
+    public InterviewApi interviewService;
 
     @Override
     public void init() {
-        interviewService = createService(InterviewApi2.class);
+        interviewService = createService(InterviewApi.class);
     }
 
     /**

@@ -15,7 +15,7 @@ import app.ui.callback.MessageView;
 import app.ui.callback.ActionResultView;
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.service.SessionApi2;
+import app.api2.SessionApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,14 +24,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * All message and session calls go through SessionApi2, which init() creates.
+ * All message and session calls go through SessionApi, which init() creates.
  */
 public class MessageApi extends BaseRepository {
-    public SessionApi2 messageService;
+    public SessionApi messageService;
 
     @Override
     public void init() {
-        messageService = createService(SessionApi2.class);
+        messageService = createService(SessionApi.class);
     }
 
     public void loadUnreadCount(IndexView2 view) {
@@ -111,7 +111,7 @@ public class MessageApi extends BaseRepository {
                     public void onData(JsonResponse<EmptyData> data) {
                         // On success nothing goes to the view. A MessageEvent named
                         // MSG_READ_SUCCESS is handed on instead.
-                        m.a.a.c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
                     }
                 });
     }

@@ -22,7 +22,7 @@ import app.ui.callback.PolicyListView;
 import app.ui.callback.ResearchReportListView;
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.service.NewsApi2;
+import app.api2.NewsApi;
 import app.util.DateUtils;
 
 import java.util.Date;
@@ -30,14 +30,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * News, flash, policy and report calls go through NewsApi2, which init() creates.
+ * News, flash, policy and report calls go through NewsApi, which init() creates.
  */
 public class NewsApi extends BaseRepository {
-    public NewsApi2 newsService;
+    public NewsApi newsService;
 
     @Override
     public void init() {
-        newsService = createService(NewsApi2.class);
+        newsService = createService(NewsApi.class);
     }
 
     public void loadNewsBanners(NewsBannerView view) {

@@ -9,24 +9,24 @@ import app.data.CategoryNames;
 import app.ui.callback.InvestmentDetailView;
 import app.presenter.ResponseSubscriber;
 import app.ui.base.BaseRepository;
-import app.service.DisplayProjectApi2;
+import app.api2.DisplayProjectApi;
 import app.api2.InvestmentApi;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Display-project details come from DisplayProjectApi2. Investment and investor details come from
+ * Display-project details come from DisplayProjectApi. Investment and investor details come from
  * InvestmentApi. Both services are created in init().
  */
 public class ProjectApi extends BaseRepository {
 
-    public DisplayProjectApi2 projectService;
+    public DisplayProjectApi projectService;
     public InvestmentApi investService;
 
     @Override
     public void init() {
-        projectService = createService(DisplayProjectApi2.class);
+        projectService = createService(DisplayProjectApi.class);
         investService = createService(InvestmentApi.class);
     }
 

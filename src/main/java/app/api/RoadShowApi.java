@@ -14,7 +14,7 @@ import com.rendanex.ztl.vo.RoadShowRoomVideo;
 
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.client.core.service.RoadShowService;
+import app.api2.RoadShowApi;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.LoadingView;
 import app.ui.callback.RoadShowLeaveMsgView;
@@ -33,7 +33,7 @@ import java.util.Map;
  *
  */
 public class RoadShowApi extends BaseRepository {
-    public RoadShowService roadShowService;
+    public RoadShowApi roadShowService;
 
     /**
      * init must run before any method here, because every method uses roadShowService and it stays
@@ -41,7 +41,7 @@ public class RoadShowApi extends BaseRepository {
      */
     @Override
     public void init() {
-        roadShowService = createService(RoadShowService.class);
+        roadShowService = createService(RoadShowApi.class);
     }
 
     /**

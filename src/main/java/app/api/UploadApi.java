@@ -5,7 +5,7 @@ import com.rendanex.ztl.vo.UploadVO;
 
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.client.core.service.UploadService;
+import app.api2.UploadApi;
 import app.ui.callback.UploadView;
 
 import java.io.File;
@@ -17,11 +17,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class UploadApi extends BaseRepository {
-    public UploadService uploadService;
+    public UploadApi uploadService;
 
     @Override
     public void init() {
-        uploadService = createService(UploadService.class);
+        uploadService = createService(UploadApi.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.Map;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
-import f.b.f_2;
+import io.reactivex.Observable;
 
 /**
  * Paths here are relative, so they resolve against the Retrofit base URL; that base URL must end
@@ -26,18 +26,18 @@ public interface IndustryApi {
      * the value is percent-encoded into the path.
      */
     @GET("displayprj/industry/list/{id}")
-    f_2<JsonResponse<List<Industry>>> getIndustryList(@Path("id") String industryCategoryCode);
+    Observable<JsonResponse<List<Industry>>> getIndustryList(@Path("id") String industryCategoryCode);
 
     /**
      * Retrofit also rejects a null key or value in the query map.
      */
     @GET("displayprj/industry/service/statistic")
-    f_2<JsonResponse<IndustryInfo>> getIndustryStatistic(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<IndustryInfo>> getIndustryStatistic(@QueryMap Map<String, String> params);
 
     @GET("displayprj/industry/service/investment")
-    f_2<JsonResponse<Page<List<IndustryInvestment>>>> getIndustryInvestments(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<IndustryInvestment>>>> getIndustryInvestments(@QueryMap Map<String, String> params);
 
     @GET("displayprj/industry/service/investevent")
-    f_2<JsonResponse<Page<List<IndustryEvent>>>> getIndustryInvestEvents(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<IndustryEvent>>>> getIndustryInvestEvents(@QueryMap Map<String, String> params);
 
 }

@@ -10,34 +10,34 @@ import com.rendanex.ztl.vo.Page;
 import java.util.List;
 import java.util.Map;
 
-import k.h0;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
-import f.b.f_2;
+import io.reactivex.Observable;
 
 public interface InterviewApi {
 
     @GET("displayprj/interview/detail/{id}")
-    f_2<JsonResponse<InterviewInfo>> getInterviewDetail(@Path("id") String interviewCode);
+    Observable<JsonResponse<InterviewInfo>> getInterviewDetail(@Path("id") String interviewCode);
 
     @GET("displayprj/interview/comment/list")
-    f_2<JsonResponse<Page<List<InterviewComment>>>> getInterviewComments(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<InterviewComment>>>> getInterviewComments(@QueryMap Map<String, String> params);
 
     /**
      * A null body makes Retrofit throw IllegalArgumentException; it does not send an empty POST.
      */
     @POST("displayprj/interview/comment")
-    f_2<JsonResponse<EmptyData>> addInterviewComment(@Body h0 body);
+    Observable<JsonResponse<EmptyData>> addInterviewComment(@Body RequestBody body);
 
     @GET("displayprj/interview/list")
-    f_2<JsonResponse<Page<List<Interview>>>> getInterviews(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<Interview>>>> getInterviews(@QueryMap Map<String, String> params);
 
     /**
      * The like path carries no id, so the body alone says what is being liked.
      */
     @POST("displayprj/like")
-    f_2<JsonResponse<EmptyData>> submitLike(@Body h0 body);
+    Observable<JsonResponse<EmptyData>> submitLike(@Body RequestBody body);
 }

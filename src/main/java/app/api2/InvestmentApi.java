@@ -20,87 +20,87 @@ import com.rendanex.ztl.vo.Page;
 import java.util.List;
 import java.util.Map;
 
-import k.h0;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
-import f.b.f_2;
+import io.reactivex.Observable;
 
 public interface InvestmentApi {
 
     @GET("displayprj/industrycategory/tree")
-    f_2<JsonResponse<List<IndustryTree>>> getIndustryCategoryTree();
+    Observable<JsonResponse<List<IndustryTree>>> getIndustryCategoryTree();
 
     /**
      * Four methods share sysdict/data. The dictkey picks the dictionary on the server, while each
      * method's element type decides how it is parsed, so the key must suit the method.
      */
     @GET("sysdict/data")
-    f_2<JsonResponse<List<InvestTurn>>> getInvestTurnDict(@Query("dictkey") String type);
+    Observable<JsonResponse<List<InvestTurn>>> getInvestTurnDict(@Query("dictkey") String type);
 
     /**
      * A null code makes the call throw when built. The map adds query parameters beside the path
      * code, and a null map value also throws.
      */
     @GET("invest/investment/detail/{code}")
-    f_2<JsonResponse<InvestmentShowInfo>> getInvestmentDetail(@Path("code") String code, @QueryMap Map<String, String> params);
+    Observable<JsonResponse<InvestmentShowInfo>> getInvestmentDetail(@Path("code") String code, @QueryMap Map<String, String> params);
 
     @GET("invest/investor")
-    f_2<JsonResponse<Page<List<Investor>>>> getInvestors(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<Investor>>>> getInvestors(@QueryMap Map<String, String> params);
 
     @POST("invest/myinvestorinfo/update")
-    f_2<JsonResponse<EmptyData>> updateMyInvestorInfo(@Body h0 info);
+    Observable<JsonResponse<EmptyData>> updateMyInvestorInfo(@Body RequestBody info);
 
     @GET("invest/myinvestmentinfo")
-    f_2<JsonResponse<InvestmentInfo>> getMyInvestmentInfo();
+    Observable<JsonResponse<InvestmentInfo>> getMyInvestmentInfo();
 
     /**
      * This hits the same endpoint as getInvestTurnDict; only the parsed element type differs.
      */
     @GET("sysdict/data")
-    f_2<JsonResponse<List<IndustryType>>> getIndustryTypeDict(@Query("dictkey") String type);
+    Observable<JsonResponse<List<IndustryType>>> getIndustryTypeDict(@Query("dictkey") String type);
 
     @GET("invest/investor/detail/{code}")
-    f_2<JsonResponse<InvestorInfo>> getInvestorDetail(@Path("code") String code, @QueryMap Map<String, String> params);
+    Observable<JsonResponse<InvestorInfo>> getInvestorDetail(@Path("code") String code, @QueryMap Map<String, String> params);
 
     @GET("invest/investment/investturn/chartdata\n")
-    f_2<JsonResponse<List<InvestTurnChart>>> getInvestTurnChart(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<List<InvestTurnChart>>> getInvestTurnChart(@QueryMap Map<String, String> params);
 
     /**
      * The reply is parsed as a list here, unlike applyJoinInvestment, so a change in the reply's
      * shape must be matched in this type.
      */
     @POST("invest/investor/apply")
-    f_2<JsonResponse<List<EmptyData>>> applyInvestor(@Body h0 body);
+    Observable<JsonResponse<List<EmptyData>>> applyInvestor(@Body RequestBody body);
 
     @GET("invest/myinvestorinfo")
-    f_2<JsonResponse<InvestorInfo>> getMyInvestorInfo();
+    Observable<JsonResponse<InvestorInfo>> getMyInvestorInfo();
 
     @GET("sysdict/data")
-    f_2<JsonResponse<List<InvestScope>>> getInvestScopeDict(@Query("dictkey") String types);
+    Observable<JsonResponse<List<InvestScope>>> getInvestScopeDict(@Query("dictkey") String types);
 
     @GET("invest/investment/all")
-    f_2<JsonResponse<Page<List<Investment>>>> getAllInvestments(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<Investment>>>> getAllInvestments(@QueryMap Map<String, String> params);
 
     @POST("invest/investment/apply")
-    f_2<JsonResponse<List<EmptyData>>> applyInvestment(@Body h0 body);
+    Observable<JsonResponse<List<EmptyData>>> applyInvestment(@Body RequestBody body);
 
     @GET("sysdict/data")
-    f_2<JsonResponse<List<CreatorRole>>> getCreatorRoleDict(@Query("dictkey") String types);
+    Observable<JsonResponse<List<CreatorRole>>> getCreatorRoleDict(@Query("dictkey") String types);
 
     @GET("invest/investment/industry/chartdata")
-    f_2<JsonResponse<List<IndustryChart>>> getIndustryChart(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<List<IndustryChart>>> getIndustryChart(@QueryMap Map<String, String> params);
 
     @POST("invest/investment/join/apply")
-    f_2<JsonResponse<EmptyData>> applyJoinInvestment(@Body h0 body);
+    Observable<JsonResponse<EmptyData>> applyJoinInvestment(@Body RequestBody body);
 
     @GET("sysdict/data")
-    f_2<JsonResponse<List<ErrorType>>> getErrorTypeDict(@Query("dictkey") String dictkey);
+    Observable<JsonResponse<List<ErrorType>>> getErrorTypeDict(@Query("dictkey") String dictkey);
 
     @GET("invest/investment")
-    f_2<JsonResponse<Page<List<Investment>>>> getInvestments(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<Investment>>>> getInvestments(@QueryMap Map<String, String> params);
 
 }

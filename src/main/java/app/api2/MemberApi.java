@@ -9,7 +9,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
-import f.b.f_2;
+import io.reactivex.Observable;
 
 public interface MemberApi {
 
@@ -17,6 +17,6 @@ public interface MemberApi {
      * This returns a Page of entries; a null map key or value makes Retrofit throw.
      */
     @GET("member/integral")
-    f_2<JsonResponse<Page<List<ScoreInfo>>>> getMemberIntegral(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<ScoreInfo>>>> getMemberIntegral(@QueryMap Map<String, String> params);
 
 }

@@ -9,42 +9,42 @@ import com.rendanex.ztl.vo.VIPStatus;
 
 import java.util.List;
 
-import f.b.f_2;
-import k.h0;
-import o.a0.a_2;
-import o.a0.e_2;
-import o.a0.l_2;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 public interface MemberApi2 {
 
     /**
      * 获取用户的邀请码
      */
-    @e_2("member/invitationcode/query")
-    f_2<JsonResponse<InviteCode>> getInviteCode();
+    @GET("member/invitationcode/query")
+    Observable<JsonResponse<InviteCode>> getInviteCode();
 
-    @e_2("member/vip/status")
-    f_2<JsonResponse<VIPStatus>> getVipStatus();
+    @GET("member/vip/status")
+    Observable<JsonResponse<VIPStatus>> getVipStatus();
 
-    @e_2("member/vipcard/list")
-    f_2<JsonResponse<List<VIPCard>>> getVipCards();
+    @GET("member/vipcard/list")
+    Observable<JsonResponse<List<VIPCard>>> getVipCards();
 
     /**
      * Callers build the requestBody themselves; this interface fixes no field names or encoding
      * for it.
      */
-    @l_2("member/vip/exchange")
-    f_2<JsonResponse<EmptyData>> exchangeVip(@a_2 h0 requestBody);
+    @POST("member/vip/exchange")
+    Observable<JsonResponse<EmptyData>> exchangeVip(@Body RequestBody requestBody);
 
     /**
      * Takes no arguments, so nothing in this call says which member signs in.
      */
-    @l_2("member/signin")
-    f_2<JsonResponse<EmptyData>> signIn();
+    @POST("member/signin")
+    Observable<JsonResponse<EmptyData>> signIn();
 
     /**
      * Not the same path as member/vip/status; one reads ScoreStatus, the other VIPStatus.
      */
-    @e_2("member/mystatus")
-    f_2<JsonResponse<ScoreStatus>> getScoreStatus();
+    @GET("member/mystatus")
+    Observable<JsonResponse<ScoreStatus>> getScoreStatus();
 }

@@ -14,50 +14,50 @@ import com.rendanex.ztl.vo.ResearchReportList;
 import java.util.List;
 import java.util.Map;
 
-import k.h0;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
-import f.b.f_2;
+import io.reactivex.Observable;
 
 public interface NewsApi {
 
     @GET("news/recommend/banner/main")
-    f_2<JsonResponse<List<NewsBanner>>> getNewsBanners();
+    Observable<JsonResponse<List<NewsBanner>>> getNewsBanners();
 
     @GET("news/detail/{newsCode}")
-    f_2<JsonResponse<NewsDetail>> getNewsDetail(@Path("newsCode") String newsCode);
+    Observable<JsonResponse<NewsDetail>> getNewsDetail(@Path("newsCode") String newsCode);
 
     /**
      * Every parameter goes through the map. Retrofit throws on a null key or value, so leave
      * absent entries out rather than storing null.
      */
     @GET("news/newsflash/list")
-    f_2<JsonResponse<Page<List<NewsHot>>>> getNewsFlashes(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<NewsHot>>>> getNewsFlashes(@QueryMap Map<String, String> params);
 
     /**
      * The comment text travels in the body, not the query.
      */
     @POST("news/comment")
-    f_2<JsonResponse<EmptyData>> addNewsComment(@Body h0 body);
+    Observable<JsonResponse<EmptyData>> addNewsComment(@Body RequestBody body);
 
     /**
      * The count comes back boxed, so unboxing a null data value throws NullPointerException.
      */
     @GET("news/newsflash/unread/count/{code}")
-    f_2<JsonResponse<Integer>> getUnreadNewsFlashCount(@Path("code") String code);
+    Observable<JsonResponse<Integer>> getUnreadNewsFlashCount(@Path("code") String code);
 
     @GET("news/policy/list")
-    f_2<JsonResponse<Page<List<PolicyList>>>> getPolicyList(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<PolicyList>>>> getPolicyList(@QueryMap Map<String, String> params);
 
     @GET("news/researchreport/list")
-    f_2<JsonResponse<Page<List<ResearchReportList>>>> getResearchReports(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<ResearchReportList>>>> getResearchReports(@QueryMap Map<String, String> params);
 
     @GET("news/comment/list")
-    f_2<JsonResponse<Page<List<NewsComment>>>> getNewsComments(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<NewsComment>>>> getNewsComments(@QueryMap Map<String, String> params);
 
     @GET("news/list")
-    f_2<JsonResponse<Page<List<NewsNormal>>>> getNewsList(@QueryMap Map<String, String> params);
+    Observable<JsonResponse<Page<List<NewsNormal>>>> getNewsList(@QueryMap Map<String, String> params);
 }

@@ -6,26 +6,26 @@ import com.rendanex.ztl.vo.Province;
 
 import java.util.List;
 
-import f.b.f_2;
-import k.h0;
-import o.a0.a_2;
-import o.a0.e_2;
-import o.a0.l_2;
-import o.a0.p;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 public interface SettingsApi {
     /**
      * Returns the whole area tree as a list of Province.
      */
-    @e_2("syssetting/areatree")
-    f_2<JsonResponse<List<Province>>> getAreaTree();
+    @GET("syssetting/areatree")
+    Observable<JsonResponse<List<Province>>> getAreaTree();
 
-    @e_2("syssetting/{key}")
-    f_2<JsonResponse<String>> getSettingValue(@p("key") String key);
+    @GET("syssetting/{key}")
+    Observable<JsonResponse<String>> getSettingValue(@Path("key") String key);
 
     /**
      * 纠错申请
      */
-    @l_2("error/correction/apply")
-    f_2<JsonResponse<EmptyData>> applyErrorCorrection(@a_2 h0 requestBody);
+    @POST("error/correction/apply")
+    Observable<JsonResponse<EmptyData>> applyErrorCorrection(@Body RequestBody requestBody);
 }

@@ -5,17 +5,17 @@ import com.rendanex.ztl.vo.UploadVO;
 
 import java.util.Map;
 
-import f.b.f_2;
-import k.h0;
-import o.a0.a_2;
-import o.a0.l_2;
-import o.a0.r;
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface UploadApi {
 
     /**
      * 文件上传
      */
-    @l_2("sys/oss/upload")
-    f_2<JsonResponse<UploadVO>> uploadFile(@r Map<String, String> params, @a_2 h0 file);
+    @POST("sys/oss/upload")
+    Observable<JsonResponse<UploadVO>> uploadFile(@QueryMap Map<String, String> params, @Body RequestBody file);
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.rendanex.ztl.R;
 
-import e.e.b.a.e.k_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  * 自定义MarkView
  */
 @SuppressLint("ViewConstructor")
-public class CustomMarkerView extends e.e.b.a.d.h_2 {
+public class CustomMarkerView extends com.github.mikephil.charting.components.MarkerView {
 
     public final DecimalFormat format = new DecimalFormat("##0");
     public final TextView contentView;
@@ -30,14 +30,14 @@ public class CustomMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 a(float posX, float posY) {
-        e.e.b.a.m.e_2 offset = getOffset();
-        e.e.b.a.c.b_2 chart = getChartView();
+    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
+        com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused and overwritten on each call; do not keep the
         // returned value.
-        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
 
         b.c = offset.c;
         b.d = offset.d;
@@ -67,7 +67,7 @@ public class CustomMarkerView extends e.e.b.a.d.h_2 {
     @Override
     public void a(Canvas canvas, float posX, float posY) {
 
-        e.e.b.a.m.e_2 offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
         // Without restoreToCount, the translate would stay applied to whatever the chart draws
         // next.
@@ -81,7 +81,7 @@ public class CustomMarkerView extends e.e.b.a.d.h_2 {
 
     // 刷新Marker显示的内容
     @Override
-    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Only e() is shown, as a whole number: 99.5 gives "100" and 98.5 gives "98" (half-even).
         contentView.setText(format.format(e.e()));// 设置TextView显示的内容
@@ -89,9 +89,9 @@ public class CustomMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
         // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
-        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2.0f),-getHeight());
     }
 }

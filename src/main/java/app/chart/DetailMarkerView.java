@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import com.rendanex.ztl.R;
 
-import e.e.b.a.e.h_2;
-import e.e.b.a.e.k_2;
-import e.e.b.a.m.i_2;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * 自定义MarkView
  * 添加详细数据
  */
 @SuppressLint("ViewConstructor")
-public class DetailMarkerView extends e.e.b.a.d.h_2 {
+public class DetailMarkerView extends com.github.mikephil.charting.components.MarkerView {
 
     public final TextView contentView;
 
@@ -28,14 +28,14 @@ public class DetailMarkerView extends e.e.b.a.d.h_2 {
 
     // 刷新Marker显示的内容
     @Override
-    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
-        // Entries of type h_2 show their g() value; all other entries show e().
-        if (e instanceof h_2){
-            h_2 detailEntry = (h_2) e;
-            contentView.setText(i_2.a(detailEntry.g(),0,true));
+        // Entries of type CandleEntry show their g() value; all other entries show e().
+        if (e instanceof CandleEntry){
+            CandleEntry detailEntry = (CandleEntry) e;
+            contentView.setText(Utils.a(detailEntry.g(),0,true));
         }else {
-            contentView.setText(i_2.a(e.e(), 0, true));// 设置TextView显示的内容
+            contentView.setText(Utils.a(e.e(), 0, true));// 设置TextView显示的内容
         }
 
 
@@ -49,10 +49,10 @@ public class DetailMarkerView extends e.e.b.a.d.h_2 {
      * with its bottom edge on the point.
      */
     @Override
-    public e.e.b.a.m.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
         // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
-        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f), -getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2.0f), -getHeight());
     }
 
 }

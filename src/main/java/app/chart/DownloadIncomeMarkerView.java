@@ -7,14 +7,14 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.GameDownloadIncomeHistory;
 
-import e.e.b.a.e.k_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
 /**
  * 下载量以及收入的总额
  */
-public class DownloadIncomeMarkerView extends e.e.b.a.d.h_2 {
+public class DownloadIncomeMarkerView extends com.github.mikephil.charting.components.MarkerView {
     public BaseTextView nameView,totalView,tipsView;
     /**
      * No fraction digits, so 12.6 shows as "13" and 12.5 as "12" (half-even).
@@ -36,14 +36,14 @@ public class DownloadIncomeMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 a(float posX, float posY) {
-        e.e.b.a.m.e_2 offset = getOffset();
-        e.e.b.a.c.b_2 chart = getChartView();
+    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
+        com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass's own offset object is reused and overwritten on every call, so callers
         // must not keep the returned value.
-        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
 
         b.c = offset.c;
         b.d = offset.d;
@@ -73,7 +73,7 @@ public class DownloadIncomeMarkerView extends e.e.b.a.d.h_2 {
     @Override
     public void a(Canvas canvas, float posX, float posY) {
 
-        e.e.b.a.m.e_2 offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
         // save/restoreToCount confines the translate to this marker, so later chart drawing is not
         // moved.
@@ -86,7 +86,7 @@ public class DownloadIncomeMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GameDownloadIncomeHistory, or this cast throws.
         GameDownloadIncomeHistory data = (GameDownloadIncomeHistory) e.c();
@@ -99,9 +99,9 @@ public class DownloadIncomeMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
         // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
-        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2.0f),-getHeight());
     }
 }

@@ -7,7 +7,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.GameChannelData;
 
-import e.e.b.a.e.k_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * 用于渠道详情总量/新增量
  */
-public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
+public class GameChannelMarkerView extends com.github.mikephil.charting.components.MarkerView {
     public BaseTextView nameView,totalView,newView;
     public final DecimalFormat format = new DecimalFormat("##0");
     public GameChannelMarkerView(Context context) {
@@ -28,14 +28,14 @@ public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 a(float posX, float posY) {
-        e.e.b.a.m.e_2 offset = getOffset();
-        e.e.b.a.c.b_2 chart = getChartView();
+    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
+        com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused on every call; the returned value is only good
         // until the next call.
-        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
 
         b.c = offset.c;
         b.d = offset.d;
@@ -65,7 +65,7 @@ public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
     @Override
     public void a(Canvas canvas, float posX, float posY) {
 
-        e.e.b.a.m.e_2 offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
         // Restoring to saveId undoes the translate, so the rest of the chart draws unshifted.
         int saveId = canvas.save();
@@ -77,7 +77,7 @@ public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GameChannelData, or this cast throws.
         GameChannelData data = (GameChannelData) e.c();
@@ -93,9 +93,9 @@ public class GameChannelMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
         // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
-        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2.0f),-getHeight());
     }
 }

@@ -7,14 +7,14 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.GamePlatformData;
 
-import e.e.b.a.e.k_2;
+import com.github.mikephil.charting.data.Entry;
 
 import java.text.DecimalFormat;
 
 /**
  * 平台详情使用类
  */
-public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
+public class GamePlatformMarkerView extends com.github.mikephil.charting.components.MarkerView {
     public BaseTextView nameView,totalView,newView,percentView;
     public final DecimalFormat format = new DecimalFormat("##0");
     public GamePlatformMarkerView(Context context) {
@@ -27,14 +27,14 @@ public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 a(float posX, float posY) {
-        e.e.b.a.m.e_2 offset = getOffset();
-        e.e.b.a.c.b_2 chart = getChartView();
+    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+        com.github.mikephil.charting.utils.MPPointF offset = getOffset();
+        com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused and overwritten on each call; nothing new is
         // allocated per draw.
-        e.e.b.a.m.e_2 b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
 
         b.c = offset.c;
         b.d = offset.d;
@@ -63,7 +63,7 @@ public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
     @Override
     public void a(Canvas canvas, float posX, float posY) {
 
-        e.e.b.a.m.e_2 offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
         // save and restoreToCount keep the translate local to this marker's draw.
         int saveId = canvas.save();
@@ -75,7 +75,7 @@ public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public void a(k_2 e, e.e.b.a.g.c_2 highlight) {
+    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GamePlatformData, or this cast throws.
         GamePlatformData data = (GamePlatformData) e.c();
@@ -91,9 +91,9 @@ public class GamePlatformMarkerView extends e.e.b.a.d.h_2 {
     }
 
     @Override
-    public e.e.b.a.m.e_2 getOffset() {
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
         // 这个方法返回的实际上是一个偏移量，在后面显示Marker时，会将Chart的坐标加上偏移量即为Marker的坐标
         // X轴上的偏移量是 -(宽度/ 2)，Y轴上的偏移量是 -(高度)，使Marker显示在选中点的上方
-        return new e.e.b.a.m.e_2(-(getWidth() / 2.0f),-getHeight());
+        return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2.0f),-getHeight());
     }
 }

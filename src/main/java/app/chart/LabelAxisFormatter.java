@@ -3,15 +3,15 @@ package app.chart;
 /**
  * 自定义坐标轴的标签显示，超出范围时显示“未知”
  */
-public class LabelAxisFormatter extends e.e.b.a.f.e_2 {
+public class LabelAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     /**
      * With only this default entry, just values from 0 up to below 1 get a real label.
      */
     public String[] labels = new String[]{"未知"};
-    public final e.e.b.a.c.a_2<?> chart;
+    public final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
 
-    public LabelAxisFormatter(e.e.b.a.c.a_2<?> chart) {
+    public LabelAxisFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
         this.chart = chart;
     }
 

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 /**
  * 自定义轮次的标签显示，标签为空或超出范围时返回空字符串
  */
-public class RoundAxisFormatter extends e.e.b.a.f.e_2 {
+public class RoundAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     /**
      * This default shows only for values from 0 up to below 1.
      */
     public String[] roundLabels = new String[]{"未知轮次"};
-    public final e.e.b.a.c.a_2<?> chart;
+    public final com.github.mikephil.charting.charts.BarLineChartBase<?> chart;
 
-    public RoundAxisFormatter(e.e.b.a.c.a_2<?> chart) {
+    public RoundAxisFormatter(com.github.mikephil.charting.charts.BarLineChartBase<?> chart) {
         this.chart = chart;
     }
 

@@ -53,7 +53,7 @@ public class ActivityStack {
     public void finishAll() {
         // If nothing was ever pushed, the list is still null, so the call only logs and returns.
         if (activities == null) {
-            e.k.a.f_2.b("mActivityList == null when finishAllActivity()");
+            com.orhanobut.logger.Logger.e("mActivityList == null when finishAllActivity()");
             return;
         }
         synchronized (ActivityStack.class) {
@@ -74,7 +74,7 @@ public class ActivityStack {
      */
     public void finishAllExceptOne(Class<? extends Activity> cla) {
         if (activities == null) {
-            e.k.a.f_2.b(
+            com.orhanobut.logger.Logger.e(
                     "mActivityList == null when finishAllActivityExceptOne(Class<? extends Activity> cls)");
             return;
         }
@@ -98,7 +98,7 @@ public class ActivityStack {
      */
     public void popActivity2(Activity activity) {
         if (activities == null) {
-            e.k.a.f_2.b("mActivityList == null when popActivity(Activity)");
+            com.orhanobut.logger.Logger.e("mActivityList == null when popActivity(Activity)");
             return;
         }
         synchronized (ActivityStack.class) {

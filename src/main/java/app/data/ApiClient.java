@@ -18,14 +18,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
-import k.a0;
-import k.d0;
-import k.g0;
-import k.l0;
-import k.p;
-import k.p0.b_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.TlsVersion;
+import okhttp3.ConnectionSpec;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.u;
+import retrofit2.Retrofit;
 
 public class ApiClient {
 
@@ -51,14 +51,14 @@ public class ApiClient {
      * the result.
      */
     public <T> T createService(final String baseUrl, final Class<T> service) {
-        b_2 logInterceptor = new b_2();
-        logInterceptor.a(b_2.a_2.BODY);
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        d0.b_2 httpClient = new d0.b_2();
-        httpClient.a(logInterceptor);
-        httpClient.a(new a0() {
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.addInterceptor(logInterceptor);
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public g0 a(a0.a_2 chain) throws java.io.IOException {
+            public Request intercept(Interceptor.Chain chain) throws java.io.IOException {
                 // AuthApi2 requests are sent with an empty Authorization header. All other
                 // requests carry the stored token, which is empty when no user is logged in.
                 String authToken = UserSession.getInstance().getAccessToken2();
@@ -68,23 +68,23 @@ public class ApiClient {
                 } else {
                     token = authToken;
                 }
-                g0 original = chain.S();
-                g0.a_2 requestBuilder = original.f()
+                Request original = chain.request();
+                Request.Builder requestBuilder = original.newBuilder()
                         .a("Authorization", token)
                         .a("Connection", "keep-alive")
                         .a("Content-type", "application/json;charset=UTF-8")
                         .a("ztlMobile", "1")
                         .a("mobileIdentification", CategoryNames.defaultValue);
 
-                g0 request = requestBuilder.a();
+                Request request = requestBuilder.build();
 
-                return chain.a(request);
+                return chain.proceed(request);
             }
         });
         // 无网络时直接以错误码 10086 失败
-        httpClient.a(new a0() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public g0 a(a0.a_2 chain) throws java.io.IOException {
+            public Request intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Context context = BaseApplication.getAppContext().getApplicationContext();
                 // The check runs on every request, so a request made while offline fails with
                 // ApiException before it reaches the network.
@@ -94,27 +94,27 @@ public class ApiClient {
                     throw new ApiException(response);
                 }
 
-                return chain.a(chain.S());
+                return chain.proceed(chain.request());
             }
         });
         httpClient.a(10, TimeUnit.SECONDS);
         httpClient.b(30, TimeUnit.SECONDS);
 
-        u.b_2 builder = new u.b_2().a(baseUrl);
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
         // This must run before httpClient.a() builds the client so that the TLS settings are
         // included.
         httpClient = enableTls12(httpClient);
-        builder.a(httpClient.a());
-        builder.a(ConverterFactory.create());
-        builder.a(o.z.a.h_2.a());
+        builder.client(httpClient.build());
+        builder.addConverterFactory(ConverterFactory.create());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
 
-        u retrofit = builder.a();
+        Retrofit retrofit = builder.build();
 
-        return (T) retrofit.a(service);
+        return (T) retrofit.create(service);
     }
 
     // API 16–21 默认未启用 TLS 1.2
-    public static d0.b_2 enableTls12(d0.b_2 builder) {
+    public static OkHttpClient.Builder enableTls12(OkHttpClient.Builder builder) {
         // Applies from API 16 up to but not including 22. All other versions keep the default
         // setup.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
@@ -126,13 +126,13 @@ public class ApiClient {
                 sc.init(null, null, null);
                 builder.a(new TlsSocketFactory(sc.getSocketFactory()));
 
-                p cs = new p.a_2(p.g)
-                        .a(new l0[]{l0.TLS_1_2}).a();
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.g)
+                        .tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2}).build();
 
-                List<p> specs = new ArrayList<>();
+                List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(p.h);
-                specs.add(p.i);
+                specs.add(ConnectionSpec.h);
+                specs.add(ConnectionSpec.i);
 
                 builder.a(specs);
             } catch (Exception exc) {

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONException;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.JsonResponse;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 
@@ -68,7 +68,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         if (baseView == null) {
-            f_2.a("onError with baseView Null", new Object[0]);
+            Logger.d("onError with baseView Null", new Object[0]);
             return;
         }
         if (showLoading) {
@@ -110,10 +110,10 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
             }
         } else {
             if (e instanceof JSONException) {
-                f_2.a("JSONException: " + e.toString(), new Object[0]);
+                Logger.d("JSONException: " + e.toString(), new Object[0]);
                 baseView.showLoadingRes(R.string.json_error);
             } else {
-                f_2.a("e: " + e.toString(), new Object[0]);
+                Logger.d("e: " + e.toString(), new Object[0]);
                 baseView.showLoadingRes(R.string.system_error);
             }
         }

@@ -5,7 +5,7 @@ import app.ui.base.BaseView;
 
 import com.rendanex.ztl.vo.JsonResponse;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Success goes to onData. Failure goes through onError as an ApiException, so BaseSubscriber's
@@ -28,15 +28,15 @@ public abstract class ResponseSubscriber<T> extends BaseSubscriber<T> {
 
     @Override
     public void onNext(T t) {
-        f_2.a(t.toString(), new Object[0]);
+        Logger.d(t.toString(), new Object[0]);
         // Any other T is dropped, and neither onData nor onError runs.
         if (t instanceof JsonResponse) {
             JsonResponse response = (JsonResponse) t;
             if (response.isSuccess()) {
-                f_2.a("onSuccess", new Object[0]);
+                Logger.d("onSuccess", new Object[0]);
                 onData(t);
             } else {
-                f_2.a("onError: " + response.getStatus(), new Object[0]);
+                Logger.d("onError: " + response.getStatus(), new Object[0]);
                 onError(new ApiException(response));
             }
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 
-import e.b.a.b_2;
-import e.b.a.t.k_2;
-import e.k.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
+import com.orhanobut.logger.Logger;
 
 public class CacheUtils {
 
@@ -23,7 +23,7 @@ public class CacheUtils {
             try {
                 size += FileSizeUtils.getDirectorySize((new File(cacheFile1)));
             } catch (Exception e) {
-                f_2.a("cache1 exception: " + e, new Object[0]);
+                Logger.d("cache1 exception: " + e, new Object[0]);
                 e.printStackTrace();
             }
         }
@@ -32,7 +32,7 @@ public class CacheUtils {
             try {
                 size += FileSizeUtils.getDirectorySize((new File(cacheFile2)));
             } catch (Exception e) {
-                f_2.a("cache2 exception: " + e, new Object[0]);
+                Logger.d("cache2 exception: " + e, new Object[0]);
                 e.printStackTrace();
             }
         }
@@ -67,8 +67,8 @@ public class CacheUtils {
      * 清除Cache目录
      */
     public static boolean clearCache(Context context)
-    { k_2.a();
-        b_2.a(context).a();
+    { Util.assertMainThread();
+        Glide.get(context).clearMemory();
         String cacheFile1 = CacheUtils.getInternalCachePath(context);
         String cacheFile2 = StorageUtils.getExternalCacheDirPath(context);
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import com.rendanex.ztl.R;
 
-import e.b.a.b_2;
-import e.b.a.i_2;
-import e.b.a.n.p.j_2;
-import e.b.a.n.r.f.c_2;
-import e.b.a.r.h_2;
-import e.b.a.r.m.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 public class ImageLoader {
 
@@ -21,20 +21,20 @@ public class ImageLoader {
                                  ImageView imageView) {
 
 
-        h_2 options = new h_2()
-                .c(R.drawable.bg_placeholder)
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.bg_placeholder)
                 .a(errorResId);
 
-        a_2.a_3 crossFadeBuilder = new a_2.a_3(300);
-        crossFadeBuilder.a(true);
-        a_2 drawableCrossFadeFactory = crossFadeBuilder.a();
+        DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        DrawableCrossFadeFactory drawableCrossFadeFactory = crossFadeBuilder.build();
 
 
-        i_2 builder = b_2.d(context)
-                .a(uri)
-                .a(options);
-        builder.a(c_2.b(drawableCrossFadeFactory));
-        builder.a(imageView);
+        RequestBuilder builder = Glide.with(context)
+                .load(uri)
+                .apply(options);
+        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        builder.into(imageView);
 
     }
 
@@ -46,19 +46,19 @@ public class ImageLoader {
                                  ImageView imageView) {
 
 
-        h_2 options = new h_2()
-                .c(R.drawable.bg_placeholder)
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.bg_placeholder)
                 .a(errorResId);
 
 
-        a_2.a_3 crossFadeBuilder = new a_2.a_3(300);
-        crossFadeBuilder.a(true);
-        a_2 drawableCrossFadeFactory = crossFadeBuilder.a();
-        i_2 builder = b_2.d(context)
-                .a(uri)
-                .a(options);
-        builder.a(c_2.b(drawableCrossFadeFactory));
-        builder.a(imageView);
+        DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        DrawableCrossFadeFactory drawableCrossFadeFactory = crossFadeBuilder.build();
+        RequestBuilder builder = Glide.with(context)
+                .load(uri)
+                .apply(options);
+        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        builder.into(imageView);
     }
 
     /**
@@ -78,18 +78,18 @@ public class ImageLoader {
                                        ImageView imageView) {
 
 
-        h_2 options = new h_2()
-                .c(R.drawable.bg_placeholder)
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.bg_placeholder)
                 .a(errorResId);
-        a_2.a_3 crossFadeBuilder = new a_2.a_3(300);
-        crossFadeBuilder.a(true);
-        a_2 drawableCrossFadeFactory = crossFadeBuilder.a();
-        i_2 builder = b_2.d(context)
-                .a(uri)
-                .a(options);
-        builder.a(c_2.b(drawableCrossFadeFactory));
-        i_2 b = (i_2) ((i_2) builder.a(true)).a(j_2.a);
-        b.a(imageView);
+        DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
+        crossFadeBuilder.setCrossFadeEnabled(true);
+        DrawableCrossFadeFactory drawableCrossFadeFactory = crossFadeBuilder.build();
+        RequestBuilder builder = Glide.with(context)
+                .load(uri)
+                .apply(options);
+        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        RequestBuilder b = (RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.a);
+        b.into(imageView);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.rendanex.ztl.vo.ResearchReportList;
 import app.ui.base.HttpRequestImpl;
 import app.data.ResearchReportRepository;
 import app.ui.home.LoadingDialog;
-import e.a.a.a.g_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -55,7 +55,7 @@ public class PdfOpener {
         progressDialog.setCancelable(true);
         HttpRequestImpl httpRequest = new HttpRequestImpl();
         httpRequest.downloadFile(url, StorageUtils.getExternalFilesDirPath(context,"pdf"),
-                fileName, new e.r.a.a_2.b_2() {
+                fileName, new com.vector.update_app.HttpManager.FileCallback() {
                     @Override
                     public void a() {
                         if (!progressDialog.isShowing()) {
@@ -89,7 +89,7 @@ public class PdfOpener {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        g_2.b("下载失败，请重试!");
+                        ToastUtils.showShort("下载失败，请重试!");
                     }
                 });
     }

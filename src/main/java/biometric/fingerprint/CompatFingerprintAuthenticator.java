@@ -5,12 +5,12 @@ import android.os.Build;
 
 import androidx.core.os.CancellationSignal;
 
-import biometric.compat.FingerprintCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import biometric.core.BiometricAuthenticator;
 
 public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
     private CancellationSignal cancelSignal;
-    private FingerprintCompat fingerprintCompat;
+    private FingerprintManagerCompat fingerprintCompat;
 
     /**
      * Below API 23 the constructor returns before detection, leaving fingerprintCompat null and
@@ -23,7 +23,7 @@ public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
             return;
         }
         try {
-            fingerprintCompat = FingerprintCompat.from(context);
+            fingerprintCompat = FingerprintManagerCompat.from(context);
             setHardwareDetected(fingerprintCompat.isHardwareDetected());
             setHasEnrolled(fingerprintCompat.hasEnrolledFingerprints());
         } catch (Throwable throwable) {
@@ -47,7 +47,7 @@ public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
         try {
             // Each start gets a new signal, so cancelPlatform always targets the latest request.
             cancelSignal = new CancellationSignal();
-            fingerprintCompat.authenticate(null, 0, cancelSignal, new FingerprintCompat.AuthCallback() {
+            fingerprintCompat.authenticate(null, 0, cancelSignal, new FingerprintManagerCompat.AuthCallback() {
 
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -63,7 +63,7 @@ public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
                 }
 
                 @Override
-                public void onAuthenticationSucceeded(FingerprintCompat.AuthResult result) {
+                public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthResult result) {
                     super.onAuthenticationSucceeded(result);
                     onSuccess();
                 }

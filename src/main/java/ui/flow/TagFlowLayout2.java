@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.g.l.g_2;
+import androidx.core.text.TextUtilsCompat;
 
-import com.example.app.R;
+import com.rendanex.ztl.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class TagFlowLayout2 extends ViewGroup{
         // centres it and 1 aligns it right. A missing attribute gives -1.
         gravity = typedArray.getInt(1, -1);
         // right-to-left locales swap the left and right gravity
-        if (g_2.b(Locale.getDefault()) == 1) {
+        if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
             if (gravity == -1) {
                 gravity = 1;
             } else {

@@ -16,7 +16,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.ImageLoader;
-import common.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Binds one acquisition event: the acquirer and the acquired project side by side, with status,
@@ -84,14 +84,14 @@ public class AcquisitionEventAdapter extends BaseRecyclerAdapter<AcquisitionEven
         // when the tap happens.
         llProject1Ll.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(ae.getAcquirerProjectCode())) {
-                ToastUtil.show("该项目暂未入驻");
+                ToastUtils.show("该项目暂未入驻");
             } else {
                 listener.openProject(ae.getAcquirerProjectCode());
             }
         }));
         llProject2Ll.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(ae.getMergedProjectCode())) {
-                ToastUtil.show("该项目暂未入驻");
+                ToastUtils.show("该项目暂未入驻");
             } else {
                 listener.openProject(ae.getMergedProjectCode());
             }

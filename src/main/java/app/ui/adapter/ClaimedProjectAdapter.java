@@ -19,7 +19,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rows for claimed projects. The claim review status sets the tag text, the colors and which of
@@ -68,27 +68,27 @@ public class ClaimedProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject>
         if (model.getClaimReviewStatus() == 0) {
             tag.setText("未认领");
             tag.setBackgroundResource(R.color.text_gray_3);
-            tag.setTextColor(c.g.f.a_2.a(getContext(), R.color.tab_bar_selected));
+            tag.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
             tvAgain.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.GONE);
             tvAgain.setText("认领");
         } else if (model.getClaimReviewStatus() == 1) {
             tag.setText("审核通过");
             tag.setBackgroundResource(R.color.layout_gray);
-            tag.setTextColor(c.g.f.a_2.a(getContext(), R.color.text_gray));
+            tag.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_gray));
             tvAgain.setVisibility(View.GONE);
             tvDelete.setVisibility(View.VISIBLE);
             tvDelete.setText("放弃\n管理");
         } else if (model.getClaimReviewStatus() == 2) {
             tag.setText("认领审核中");
             tag.setBackgroundResource(R.color.layout_gray);
-            tag.setTextColor(c.g.f.a_2.a(getContext(), R.color.text_gray_1));
+            tag.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.text_gray_1));
             tvAgain.setVisibility(View.GONE);
             tvDelete.setVisibility(View.GONE);
         } else if (model.getClaimReviewStatus() == 3) {
             tag.setText("认领未通过");
             tag.setBackgroundResource(R.color.text_gray_3);
-            tag.setTextColor(c.g.f.a_2.a(getContext(), R.color.tab_bar_selected));
+            tag.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
             tvAgain.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.VISIBLE);
             tvAgain.setText("重新认领");
@@ -99,10 +99,10 @@ public class ClaimedProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject>
         // carry the position captured at bind time. Other statuses do nothing.
         tvDelete.setOnClickListener(new DebounceClickListener(v -> {
             if (model.getClaimReviewStatus() == 1) {
-                c_2.d().a(new MessageEvent<>("PROJECT_MANAGER_CANCLE",position));
+                EventBus.getDefault().post(new MessageEvent<>("PROJECT_MANAGER_CANCLE",position));
 
             } else if (model.getClaimReviewStatus() == 3) {
-                c_2.d().a(new MessageEvent<>("PROJECT_MANAGER_DELETE",position));
+                EventBus.getDefault().post(new MessageEvent<>("PROJECT_MANAGER_DELETE",position));
             }
 
         }));

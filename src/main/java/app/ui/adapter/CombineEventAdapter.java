@@ -16,7 +16,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.ImageLoader;
-import toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /***
  * @description 融资整合数据适配器
@@ -107,7 +107,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
                     combineListener.loadProjectDetail(combineEvent.getPartyList().get(0).getProjectCode());
                 }
             } else {
-                ToastUtil.show("该项目暂未入驻");
+                ToastUtils.show("该项目暂未入驻");
             }
         }));
         project2Layout.setOnClickListener(new DebounceClickListener(v -> {
@@ -116,7 +116,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
                     combineListener.loadProjectDetail(combineEvent.getPartyList().get(1).getProjectCode());
                 }
             } else {
-                ToastUtil.show("该项目暂未入驻");
+                ToastUtils.show("该项目暂未入驻");
             }
         }));
     }

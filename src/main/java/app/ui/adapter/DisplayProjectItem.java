@@ -17,7 +17,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
 import app.util.TextFormatUtils;
-import app.chart.LoadingController;
+import me.samlss.broccoli.Broccoli;
 
 /**
  * Project cards. A null item is a placeholder slot: it is not filled with data but handed to the
@@ -47,7 +47,7 @@ public class DisplayProjectItem extends BaseRecyclerAdapter<DisplayProject> {
 
         // The controller is started before the null check. Only the placeholder branch calls
         // stop() in this method.
-        final LoadingController config = getViewConfig(holder.getItemView());
+        final Broccoli config = getViewConfig(holder.getItemView());
 
         DisplayProject project = getItem(position);
         config.start();

@@ -9,7 +9,7 @@ import com.rendanex.ztl.vo.DrugCureSphereProject;
 
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
-import c.g.l.b_2;
+import androidx.core.text.HtmlCompat;
 
 public class DrugCureSphereAdapter extends BaseRecyclerAdapter<DrugCureSphereProject> {
 
@@ -31,12 +31,12 @@ public class DrugCureSphereAdapter extends BaseRecyclerAdapter<DrugCureSpherePro
         String sourceText = row.getProjectName();
         String keywordText;
         // Highlighting needs both a keyword and a name. Every exact, case-sensitive match is
-        // wrapped in a red font tag before the markup goes to b_2.a.
+        // wrapped in a red font tag before the markup goes to HtmlCompat.a.
         if(!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(sourceText)){
             // 关键字标红
             keywordText = "<font color=\"#D0021B\">" + this.keyword + "</font>";
             sourceText = sourceText.replace(this.keyword,keywordText);
-            tvName.setText(b_2.a(sourceText, 0));
+            tvName.setText(HtmlCompat.fromHtml(sourceText, 0));
         } else {
             tvName.setText(row.getProjectName());
         }

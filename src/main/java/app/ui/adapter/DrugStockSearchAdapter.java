@@ -38,7 +38,7 @@ public class DrugStockSearchAdapter extends BaseRecyclerAdapter<DrugCompanyStock
         if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(drugsName)) {
             String afterHL = "<font color=\"#D0021B\">" + keyword + "</font>";
             drugsName = drugsName.replace(keyword, afterHL);
-            text = c.g.l.b_2.a(drugsName, 0);
+            text = androidx.core.text.HtmlCompat.fromHtml(drugsName, 0);
         }
         name.setText(text);
         code.setText(companyStock.getStockCode());

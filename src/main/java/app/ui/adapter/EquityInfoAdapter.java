@@ -49,7 +49,7 @@ import com.rendanex.ztl.vo.WrapperCompanyProfitAnalysisInfo;
 import com.rendanex.ztl.vo.WrapperCompanyProfitForecastInfo;
 import com.rendanex.ztl.vo.WrapperCompanyProfitInfo;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
@@ -63,8 +63,8 @@ import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.PdfOpener;
 import app.util.TextFormatUtils;
-import e.a.a.a.g_2;
-import m.a.a.c_2;
+import com.blankj.utilcode.util.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -209,13 +209,13 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             // requested, and any other fragment value does nothing.
             if (editable) {
                 if (fragTagVO.getFragment() == 0) {
-                    c_2.d().a(new MessageEvent("UPDATE_PROJECT_INFO_TAB0"));
+                    EventBus.getDefault().post(new MessageEvent("UPDATE_PROJECT_INFO_TAB0"));
                 } else if (fragTagVO.getFragment() == 1) {
-                    c_2.d().a(new MessageEvent("UPDATE_PROJECT_INFO_TAB1"));
+                    EventBus.getDefault().post(new MessageEvent("UPDATE_PROJECT_INFO_TAB1"));
                 } else if (fragTagVO.getFragment() == 2) {
-                    c_2.d().a(new MessageEvent("UPDATE_PROJECT_INFO_TAB2"));
+                    EventBus.getDefault().post(new MessageEvent("UPDATE_PROJECT_INFO_TAB2"));
                 } else if (fragTagVO.getFragment() == 3) {
-                    c_2.d().a(new MessageEvent("UPDATE_PROJECT_INFO_TAB3"));
+                    EventBus.getDefault().post(new MessageEvent("UPDATE_PROJECT_INFO_TAB3"));
                 } else {
                     return;
                 }
@@ -367,7 +367,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         EquityInfoVO equityInfoVO = getItem(position);
         // 查看资产负债信息点击
         btnFlag.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("COMPANY_INFO_ACCESS_2", equityInfoVO));
+            EventBus.getDefault().post(new MessageEvent("COMPANY_INFO_ACCESS_2", equityInfoVO));
         }));
         if (equityInfoVO.getType() != 11) return;
 
@@ -428,7 +428,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         EquityInfoVO equityInfoVO = getItem(position);
         // 查看企业收益情况点击
         btnFlag.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("COMPANY_INFO_ACCESS_3", equityInfoVO));
+            EventBus.getDefault().post(new MessageEvent("COMPANY_INFO_ACCESS_3", equityInfoVO));
         }));
         if (equityInfoVO.getType() != 12) return;
 
@@ -484,7 +484,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         EquityInfoVO equityInfoVO = getItem(position);
         // 查看盈利能力分析点击
         btnFlag.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("COMPANY_INFO_ACCESS_4", equityInfoVO));
+            EventBus.getDefault().post(new MessageEvent("COMPANY_INFO_ACCESS_4", equityInfoVO));
         }));
         if (equityInfoVO.getType() != 13) return;
 
@@ -540,7 +540,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         EquityInfoVO equityInfoVO = getItem(position);
         // 查看盈利预测点击
         btnFlag.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("COMPANY_INFO_ACCESS_5", equityInfoVO));
+            EventBus.getDefault().post(new MessageEvent("COMPANY_INFO_ACCESS_5", equityInfoVO));
         }));
         if (equityInfoVO.getType() != 14) return;
 
@@ -598,7 +598,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         EquityInfoVO equityInfoVO = getItem(position);
         // 查看历史信息点击
         btnFlag.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("COMPANY_INFO_ACCESS_10", equityInfoVO));
+            EventBus.getDefault().post(new MessageEvent("COMPANY_INFO_ACCESS_10", equityInfoVO));
         }));
         if (equityInfoVO.getType() != 15) return;
 
@@ -646,7 +646,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             tvAction.setOnClickListener(new DebounceClickListener(v -> {
                 Intent intent = new Intent(getContext(), EquityHistoryInfoActivity.class);
                 getContext().startActivity(intent);
-                c_2.d().b(new MessageEvent("OPEN_HISTORY_INFO", equityInfoVO.getProjectInfoUpdateInfo()));
+                EventBus.getDefault().postSticky(new MessageEvent("OPEN_HISTORY_INFO", equityInfoVO.getProjectInfoUpdateInfo()));
             }));
         }
     }
@@ -714,7 +714,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             // An event with no id cannot be opened. The click returns after the message and never
             // reaches the navigator check.
             if (TextUtils.isEmpty(investEvent.getId())) {
-                g_2.b("暂无事件详情");
+                ToastUtils.showShort("暂无事件详情");
                 return;
             }
             // The adapter built with the editable constructor has no navigator. In that case this
@@ -752,7 +752,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             // The same guard appears in both buttons. If both addresses are empty, the click stops
             // after the message and nothing is opened.
             if (TextUtils.isEmpty(researchReportList.getOssUrl()) && TextUtils.isEmpty(researchReportList.getUrl())) {
-                g_2.b("研报好像不见了");
+                ToastUtils.showShort("研报好像不见了");
                 return;
             }
 
@@ -765,7 +765,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
 
         tvReview.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(researchReportList.getOssUrl()) && TextUtils.isEmpty(researchReportList.getUrl())) {
-                g_2.b("研报好像不见了");
+                ToastUtils.showShort("研报好像不见了");
                 return;
             }
 
@@ -856,7 +856,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             // An empty project code ends the click after the message, before the navigator is
             // used.
             if (TextUtils.isEmpty(similarProject.getProjectCode())) {
-                g_2.b("暂无详情");
+                ToastUtils.showShort("暂无详情");
                 return;
             }
 

@@ -14,7 +14,7 @@ import com.rendanex.ztl.vo.GameRank;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
-import lib.core.text.HtmlTextUtils;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Each row shows one GameRank: logo, name, its change against yesterday's overall chart, and its
@@ -69,6 +69,6 @@ public class GameChangeAdapter extends BaseRecyclerAdapter<GameRank> {
         }
 
         // The rank is placed inside HTML markup, so only the number gets the inline color.
-        tvRandk.setText(HtmlTextUtils.fromHtml("当前畅销第<font color=\"#000000\"> "+item.getRank()+" </font>名", 63));
+        tvRandk.setText(HtmlCompat.fromHtml("当前畅销第<font color=\"#000000\"> "+item.getRank()+" </font>名", 63));
     }
 }

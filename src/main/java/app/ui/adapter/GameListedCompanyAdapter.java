@@ -36,7 +36,7 @@ public class GameListedCompanyAdapter extends BaseRecyclerAdapter<GameListedComp
         tvName.setText(data.getName());
         // The count is the size of the hot-rank game list, which must be non-null. The number sits
         // inside a font tag so it is colored apart from the surrounding text.
-        tvGameCount.setText(c.g.l.b_2.a("在榜游戏<font color=\"#D0021B\">" + data.getHotRankGameList().size() + "</font>" + "个", 0));
+        tvGameCount.setText(androidx.core.text.HtmlCompat.fromHtml("在榜游戏<font color=\"#D0021B\">" + data.getHotRankGameList().size() + "</font>" + "个", 0));
         // Visibility is reset first because a recycled row may have been hidden by the zero-price
         // case.
         tvPrice.setVisibility(View.VISIBLE);

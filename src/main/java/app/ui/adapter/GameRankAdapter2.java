@@ -90,7 +90,7 @@ public class GameRankAdapter2 extends BaseRecyclerAdapter<GameRank> {
             // 搜索时高亮关键字
             String highlight = "<font color=\"#D0021B\">" + keyword + "</font>";
             name =  name.replace(keyword,highlight);
-            CharSequence highlightedName = c.g.l.b_2.a(name, 0);
+            CharSequence highlightedName = androidx.core.text.HtmlCompat.fromHtml(name, 0);
             tvName.setText(highlightedName);
         }else {
             tvName.setText(data.getName());

@@ -51,7 +51,7 @@ public class IndustryTagAdapter extends BaseRecyclerAdapter<Industry> {
         int color;
         if (select) {
             tvTag.setBackgroundResource(R.drawable.bg_industry_first_tag_selected);
-            color = c.g.f.a_2.a(getContext(), R.color.white);
+            color = androidx.core.content.ContextCompat.getColor(getContext(), R.color.white);
         } else {
             tvTag.setBackgroundResource(R.drawable.bg_industry_first_tag_normal);
             color = Color.parseColor("#4A4A4A");

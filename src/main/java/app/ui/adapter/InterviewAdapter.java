@@ -17,7 +17,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.ImageLoader;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 描述: 调研
@@ -69,7 +69,7 @@ public class InterviewAdapter extends BaseRecyclerAdapter<Interview> {
         // position this row had when it was bound, not the item itself.
         llGood.setOnClickListener(new DebounceClickListener(v -> {
             // 点赞
-            c_2.d().a(new MessageEvent("INTERVIEW_LIKE", position));
+            EventBus.getDefault().post(new MessageEvent("INTERVIEW_LIKE", position));
         }));
 
         // This uses the same String conversion as the like count, for the same reason.

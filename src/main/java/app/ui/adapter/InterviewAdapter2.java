@@ -19,7 +19,7 @@ import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds an interview card: cover, date, title, like count, comment count and the user's like
@@ -66,7 +66,7 @@ public class InterviewAdapter2 extends BaseRecyclerAdapter<Interview> {
         // The like event carries the bound position under "INTERVIEW_OTHER_LIKE", which is a
         // different key from the comment list's "INTERVIEW_COMMENT_LIKE".
         llGood.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("INTERVIEW_OTHER_LIKE",position));
+            EventBus.getDefault().post(new MessageEvent("INTERVIEW_OTHER_LIKE",position));
         }));
     }
 }

@@ -21,7 +21,7 @@ import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class InterviewCommentAdapter extends BaseRecyclerAdapter<InterviewCommen
 
         // The event carries the position captured at bind time, not the comment itself.
         llGood.setOnClickListener(new DebounceClickListener(v -> {
-                c_2.d().a(new MessageEvent("INTERVIEW_COMMENT_LIKE",position));
+                EventBus.getDefault().post(new MessageEvent("INTERVIEW_COMMENT_LIKE",position));
         }));
     }
 }

@@ -12,7 +12,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
 import app.util.TextFormatUtils;
-import loading.LoadingController;
+import me.samlss.broccoli.Broccoli;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class InvestEventAdapter extends BaseRecyclerAdapter<InvestEvent> {
 
         // Each item view has its own loading controller. It is cleared on every bind so
         // placeholder state from a recycled row does not remain.
-        LoadingController controller = getViewConfig(holder.getItemView());
+        Broccoli controller = getViewConfig(holder.getItemView());
         InvestEvent investEvent = getItem(position);
 
         controller.clear();

@@ -14,7 +14,7 @@ import com.rendanex.ztl.vo.InvestingProject;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
-import app.chart.LoadingController;
+import me.samlss.broccoli.Broccoli;
 
 /**
  * Investing project rows. A null item is a loading placeholder that the loading controller
@@ -35,7 +35,7 @@ public class InvestingProjectItem extends BaseRecyclerAdapter<InvestingProject> 
         TextView mTitleTv = (TextView) holder.findView(R.id.tv_title);
         TextView mTagTv = (TextView) holder.findView(R.id.tv_tag);
         TextView mDescTv = (TextView) holder.findView(R.id.tv_desc);
-        final LoadingController config = getViewConfig(holder.getItemView());
+        final Broccoli config = getViewConfig(holder.getItemView());
 
         InvestingProject project = getItem(position);
         config.start();

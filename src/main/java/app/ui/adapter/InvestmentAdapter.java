@@ -13,7 +13,7 @@ import com.rendanex.ztl.vo.Investment;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
-import lib.view.loading.LoadingController;
+import me.samlss.broccoli.Broccoli;
 
 /**
  * Shows institutions in the shared investor item layout. It uses the second head image and hides
@@ -37,7 +37,7 @@ public class InvestmentAdapter extends BaseRecyclerAdapter<Investment> {
 
         // The controller is reset on every bind, before this row decides whether it needs the
         // loading state.
-        LoadingController vc = getViewConfig(holder.getItemView());
+        Broccoli vc = getViewConfig(holder.getItemView());
         vc.clear();
         if (item == null) {
             // no data yet: show the loading state over the item's views

@@ -8,12 +8,12 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyHistory;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.DateUtils;
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists view-access requests. In review mode each row shows the applicant with accept and reject
@@ -212,16 +212,16 @@ public class MyHistoryAdapter extends BaseRecyclerAdapter<MyHistory> {
         }));
 
         // Reject and accept differ only by the tag string. Each passes a MessageEvent carrying the
-        // row to c_2.d().a, and only in review mode.
+        // row to EventBus.d().a, and only in review mode.
         tvNo.setOnClickListener(new DebounceClickListener(view -> {
             if (reviewMode) {
-                c_2.d().a(new MessageEvent("MY_HISTORY_CHECK_NO", row));
+                EventBus.getDefault().post(new MessageEvent("MY_HISTORY_CHECK_NO", row));
             }
         }));
 
         tvYes.setOnClickListener(new DebounceClickListener(view -> {
             if (reviewMode) {
-                c_2.d().a(new MessageEvent("MY_HISTORY_CHECK_YES", row));
+                EventBus.getDefault().post(new MessageEvent("MY_HISTORY_CHECK_YES", row));
             }
         }));
     }

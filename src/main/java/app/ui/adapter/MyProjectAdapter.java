@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.equity.PostProjectActivity;
@@ -25,7 +25,7 @@ import app.util.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's submitted projects. The status code decides the tag text and which of the
@@ -75,13 +75,13 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
         if (project.getStatus() == 8) {
             tvTag.setText("保存未提交");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
             tvSubmit.setText("重新提交");
             tvSubmit.setVisibility(View.VISIBLE);
         } else if (project.getStatus() == 1) {
             tvTag.setText("审核通过");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
 
             // An approved project that is not yet claimed reuses the delete button as a claim
             // button. The click handler below checks the same two conditions.
@@ -92,11 +92,11 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
         } else if (project.getStatus() == 2) {
             tvTag.setText("项目审核中");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
         } else if (project.getStatus() == 3) {
             tvTag.setText("审核未通过");
             tvTag.setBackgroundResource(R.color.text_gray_3);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
             tvDelete.setText("移除");
             tvSubmit.setText("重新提交");
             tvDelete.setVisibility(View.VISIBLE);
@@ -104,24 +104,24 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
         } else if (project.getStatus() == 4) {
             tvTag.setText("关闭审核中");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
         } else if (project.getStatus() == 5) {
             tvTag.setText("已关闭");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
         } else if (project.getStatus() == 6) {
             tvTag.setText("撤销审核中");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
         } else if (project.getStatus() == 7) {
             tvTag.setText("已撤销");
             tvTag.setBackgroundResource(R.color.layout_gray);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
         } else {
             // Unknown codes show the raw number with the same colours as a rejected project.
             tvTag.setText("status: " + project.getStatus());
             tvTag.setBackgroundResource(R.color.text_gray_3);
-            tvTag.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+            tvTag.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
         }
 
         // The pattern gives year.month.day followed by 24-hour time, in the device's default
@@ -156,7 +156,7 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
                 intent.setClass(getContext(), CatchProjectActivity.class);
                 getContext().startActivity(intent);
             } else if (project.getStatus() == 3) {
-                c_2.d().a(new MessageEvent("PROJECT_POST_DELETE", position));
+                EventBus.getDefault().post(new MessageEvent("PROJECT_POST_DELETE", position));
             }
 
         }));

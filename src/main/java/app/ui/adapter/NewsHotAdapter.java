@@ -19,9 +19,9 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.TextFormatUtils;
 
-import c.g.l.b_2;
+import androidx.core.text.HtmlCompat;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public class NewsHotAdapter extends BaseRecyclerAdapter<NewsHot> {
         int minute = calendar.get(Calendar.MINUTE);
         tvTime.setText(TextFormatUtils.padZero(hour)+":"+TextFormatUtils.padZero(minute));
         tvTitle.setText(vo.getTitle());
-        tvContent.setText(b_2.a(vo.getMainBody(), 0));
+        tvContent.setText(HtmlCompat.fromHtml(vo.getMainBody(), 0));
 
         llMore.setOnClickListener(new DebounceClickListener(v -> {
             // Toggles the item and keeps expandedCodes in step. Then the whole list is rebound,
@@ -132,7 +132,7 @@ public class NewsHotAdapter extends BaseRecyclerAdapter<NewsHot> {
 
         tvLast.setOnClickListener(new DebounceClickListener(v -> {
             //刷新
-            c_2.d().a(new MessageEvent("NEWS_HOT_REFRESH"));
+            EventBus.getDefault().post(new MessageEvent("NEWS_HOT_REFRESH"));
         }));
     }
 

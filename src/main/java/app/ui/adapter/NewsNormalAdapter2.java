@@ -15,7 +15,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
 
-import j.a.a.a_2;
+import me.samlss.broccoli.Broccoli;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -48,7 +48,7 @@ public class NewsNormalAdapter2 extends BaseRecyclerAdapter<NewsNormal> {
         NewsNormal item = getItem(position);
 
         // The controller comes from the row view and a() runs for every row, null item or not.
-        a_2 controller = getViewConfig(viewHolder.getItemView());
+        Broccoli controller = getViewConfig(viewHolder.getItemView());
         controller.a();
 
         // A null item binds no text or image; only the four views are passed along with the

@@ -18,7 +18,7 @@ import app.util.ImageLoader;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 项管列表适配器
@@ -83,13 +83,13 @@ public class ProjectAdminAdapter extends BaseRecyclerAdapter<ProjectAdmin> {
         // Each event carries the position captured at bind time, which can go stale if items move
         // without a rebind.
         btn_msg.setOnClickListener(new DebounceClickListener((v) -> {
-            c_2.d().a(new MessageEvent("PROJECT_ADMIN_MSG", position));
+            EventBus.getDefault().post(new MessageEvent("PROJECT_ADMIN_MSG", position));
         }));
         btn_main.setOnClickListener(new DebounceClickListener((v) -> {
-            c_2.d().a(new MessageEvent("PROJECT_ADMIN_MAIN", position));
+            EventBus.getDefault().post(new MessageEvent("PROJECT_ADMIN_MAIN", position));
         }));
         btn_delete.setOnClickListener(new DebounceClickListener((v) -> {
-            c_2.d().a(new MessageEvent("PROJECT_ADMIN_REMOVE", position));
+            EventBus.getDefault().post(new MessageEvent("PROJECT_ADMIN_REMOVE", position));
         }));
     }
 

@@ -13,7 +13,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds project images. A delete button per image is shown only while edit mode is on.
@@ -46,7 +46,7 @@ public class ProjectImageEditAdapter extends BaseRecyclerAdapter<ProjectSubImage
         ivDelete.setOnClickListener(new DebounceClickListener(v -> {
             // The delete event carries the position from bind time. Removing an item shifts the
             // positions of later rows until the list is rebound.
-            c_2.d().a(new MessageEvent("DELETE_PROJECT_IMAGE", position));
+            EventBus.getDefault().post(new MessageEvent("DELETE_PROJECT_IMAGE", position));
         }));
     }
 

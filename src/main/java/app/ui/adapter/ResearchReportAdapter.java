@@ -16,7 +16,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.PdfOpener;
-import lib.common.ui.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 //研报研究adapter
 public class ResearchReportAdapter extends BaseRecyclerAdapter<ResearchReportList> {
@@ -77,7 +77,7 @@ public class ResearchReportAdapter extends BaseRecyclerAdapter<ResearchReportLis
         // A null or empty URL is handled the same way as a missing one.
         tvDownload.setOnClickListener(new DebounceClickListener (v -> {
             if (TextUtils.isEmpty(item.getOssUrl()) && TextUtils.isEmpty(item.getUrl())) {
-                ToastUtil.show("研报好像不见了");
+                ToastUtils.show("研报好像不见了");
                 return;
             }
             // Download prefers ossUrl and falls back to url.
@@ -86,7 +86,7 @@ public class ResearchReportAdapter extends BaseRecyclerAdapter<ResearchReportLis
 
         tvReview.setOnClickListener(new DebounceClickListener (v -> {
             if (TextUtils.isEmpty(item.getOssUrl()) && TextUtils.isEmpty(item.getUrl())) {
-                ToastUtil.show("研报好像不见了");
+                ToastUtils.show("研报好像不见了");
                 return;
             }
 

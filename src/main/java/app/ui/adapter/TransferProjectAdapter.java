@@ -126,9 +126,9 @@ public class TransferProjectAdapter extends BaseRecyclerAdapter<MyTransferProjec
         // appended here, so the value must not carry one already. A null ratio is concatenated as
         // "null".
         String data = "拟转让股权比例：<font color=\"#FF3334\">" + item.getProposedTransferRatio() + "%</font>";
-        tv_rate1.setText(c.g.l.b_2.a(data, 0));
-        tv_rate2.setText(c.g.l.b_2.a(data, 0));
-        tv_rate3.setText(c.g.l.b_2.a(data, 0));
+        tv_rate1.setText(androidx.core.text.HtmlCompat.fromHtml(data, 0));
+        tv_rate2.setText(androidx.core.text.HtmlCompat.fromHtml(data, 0));
+        tv_rate3.setText(androidx.core.text.HtmlCompat.fromHtml(data, 0));
         tv_date1.setText(DateUtils.formatDate(item.getUpdateTime()));
         tv_date2.setText(DateUtils.formatDate(item.getUpdateTime()));
         tv_date3.setText(DateUtils.formatDate(item.getUpdateTime()));
@@ -139,30 +139,30 @@ public class TransferProjectAdapter extends BaseRecyclerAdapter<MyTransferProjec
             // 9 send the cancel event carrying only the item's code. Every other block-1 status
             // opens TransferLookActivity and sends the whole item.
             if (item.getStatus() == 2 || item.getStatus() == 9) {
-                m.a.a.c_2.d().a(new MessageEvent("TRANSFER_PROJECT_CANCEL", item.getCode()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("TRANSFER_PROJECT_CANCEL", item.getCode()));
             } else {
                 // The activity is started before the event is sent. The three block-2 buttons
                 // follow the same order and send the same "TRANSFER_LIST_TO_UPDATE" event with the
                 // item; they differ only in the activity they open.
                 Intent intent = new Intent(getContext(), TransferLookActivity.class);
                 getContext().startActivity(intent);
-                m.a.a.c_2.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
             }
         }));
         tv_revise2.setOnClickListener(new DebounceClickListener(v -> {
             Intent intent = new Intent(getContext(), TransferUpdateActivity.class);
             getContext().startActivity(intent);
-            m.a.a.c_2.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
         }));
         tv_check2.setOnClickListener(new DebounceClickListener(v -> {
             Intent intent = new Intent(getContext(), TransferLookActivity.class);
             getContext().startActivity(intent);
-            m.a.a.c_2.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
         }));
         tv_close2.setOnClickListener(new DebounceClickListener(v -> {
             Intent intent = new Intent(getContext(), TransferCloseActivity.class);
             getContext().startActivity(intent);
-            m.a.a.c_2.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", item));
         }));
 
     }

@@ -19,7 +19,7 @@ import app.ui.base.ViewHolder;
 import app.util.DateUtils;
 import app.util.NumberUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a transfer-project review entry. Status picks one of two layouts: 9, 11 and 13 show the
@@ -121,13 +121,13 @@ public class TransferProjectVerifyAdapter extends BaseRecyclerAdapter<MyTransfer
                 vo.setInsert(true);
                 // The item is handed over as a MessageEvent after the screen has been started, and
                 // not as an Intent extra.
-                c_2.d().b(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
+                EventBus.getDefault().postSticky(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
             } else if (vo.getStatus()==11) {
                 Intent intent2 = new Intent();
                 intent2.setClass(getContext(), TransferProjectVerifyCloseActivity.class);
                 getContext().startActivity(intent2);
 
-                c_2.d().b(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
+                EventBus.getDefault().postSticky(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
             } else if (vo.getStatus()==13) {
                 //update
                 Intent intent1 = new Intent();
@@ -138,7 +138,7 @@ public class TransferProjectVerifyAdapter extends BaseRecyclerAdapter<MyTransfer
                 // Update mode is the same screen as insert, with type "update" and insert set to
                 // false.
                 vo.setInsert(false);
-                c_2.d().b(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
+                EventBus.getDefault().postSticky(new MessageEvent<>("TRANSFER_CHECK_LIST_TO_UPDATE", vo));
             }
         }));
 

@@ -13,7 +13,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.ViewHolder;
 import app.util.NumberUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 会员卡
 public class VipCardAdapter extends BaseRecyclerAdapter<VIPCard> {
@@ -37,7 +37,7 @@ public class VipCardAdapter extends BaseRecyclerAdapter<VIPCard> {
         // Clicks are debounced. The event carries "VIP_EXCHANGE" and the position captured at bind
         // time, so rows that move without a rebind report their old index.
         btnMonth.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("VIP_EXCHANGE", position));
+            EventBus.getDefault().post(new MessageEvent("VIP_EXCHANGE", position));
         }));
     }
 

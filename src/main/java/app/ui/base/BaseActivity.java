@@ -38,7 +38,7 @@ import app.util.StatusBarUtils;
  * Base for screens. onCreate always runs layout, status bar, view binding, initView and initData
  * in that order, then adds the screen to ActivityStack unless the launch asked it not to.
  */
-public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDetailView {
+public abstract class BaseActivity extends com.trello.rxlifecycle3.components.support.RxAppCompatActivity implements InvestmentDetailView {
     public ProgressDialog progressDialog;
 
     @Override
@@ -47,7 +47,7 @@ public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDe
         // The layout is set before binding so that the bound views exist.
         setContentView(getLayoutId());
         initStatusBar();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
         initData();
         if(getIntent() != null) {
@@ -109,8 +109,8 @@ public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDe
         // password, then opens login.
         if(UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().clearUser();
-            m.a.a.c_2.d().a(new MessageEvent("LOGIN_OUT_SUCCESS"));
-            m.a.a.c_2.d().a(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("LOGIN_OUT_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
             new PrefsHelper(this, getPackageName()).putString("password", "");
 
             openActivity(LoginActivity.class);
@@ -190,7 +190,7 @@ public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDe
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(f.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     public void showProgressDialog(boolean cancelable, String msg) {
@@ -216,9 +216,9 @@ public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDe
     }
 
     @Override
-    public <T> e.p.a.a_2<T> lifecycleUntilDestroy() {
+    public <T> com.trello.rxlifecycle3.LifecycleTransformer<T> lifecycleUntilDestroy() {
         // Streams bound this way end at the DESTROY event.
-        return a(e.p.a.c.a_2.DESTROY);
+        return bindUntilEvent(com.trello.rxlifecycle3.android.ActivityEvent.DESTROY);
     }
 
     public Toast toast;
@@ -261,10 +261,10 @@ public abstract class BaseActivity extends e.p.a.d.a.a_2 implements InvestmentDe
         }
     }
 
-    public <T> void subscribe(f.b.f_2<T> observable, f.b.k_2<T> observer) {
+    public <T> void subscribe(io.reactivex.Observable<T> observable, io.reactivex.Observer<T> observer) {
 
-        observable.b(f.b.u.a_2.a()).c(f.b.u.a_2.a()).a(f.b.n.b.a_2.a())
-                .a(lifecycleUntilDestroy()).a(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(lifecycleUntilDestroy()).a(observer);
     }
 
 

@@ -23,14 +23,14 @@ import app.api.ProjectApi;
 import app.data.CacheRepository;
 import app.ui.callback.InvestmentDetailView;
 
-import e.p.a.a_2;
-import e.p.a.d.a.b_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 /**
  * Fragment base that forwards most view calls to the host BaseActivity. initView runs once per
  * retained root view, and initData runs once per instance.
  */
-public abstract class BaseFragment extends b_2 implements InvestmentDetailView {
+public abstract class BaseFragment extends RxFragment implements InvestmentDetailView {
 
     @Override
     public void refreshUserInfo() {
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends b_2 implements InvestmentDetailView {
         // one. Binding and initView happen only on the first call.
         if (rootView == null) {
             rootView = inflateView(inflater, container);
-            ButterKnife.a(this, rootView);
+            ButterKnife.bind(this, rootView);
             initView();
         } else {
 
@@ -162,12 +162,12 @@ public abstract class BaseFragment extends b_2 implements InvestmentDetailView {
 
     @Override
     public void showLoadingRes(int strRes) {
-        showLoading(a(strRes));
+        showLoading(bindUntilEvent(strRes));
     }
 
     @Override
     public void showToastRes(int strRes) {
-        showToast(a(strRes));
+        showToast(bindUntilEvent(strRes));
     }
 
     @Override
@@ -225,7 +225,7 @@ public abstract class BaseFragment extends b_2 implements InvestmentDetailView {
 
     // data is loaded on the first resume only
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         // initData runs once per fragment instance, not per view creation, so a recreated view
         // keeps the earlier data.
@@ -243,9 +243,9 @@ public abstract class BaseFragment extends b_2 implements InvestmentDetailView {
     }
 
     @Override
-    public <T> a_2<T> lifecycleUntilDestroy() {
+    public <T> LifecycleTransformer<T> lifecycleUntilDestroy() {
         // Streams end at DESTROY_VIEW, earlier than the host activity's destroy.
-        return a(e.p.a.c.b_2.DESTROY_VIEW);
+        return bindUntilEvent(com.trello.rxlifecycle3.android.FragmentEvent.DESTROY_VIEW);
     }
 
     public View rootView;

@@ -32,7 +32,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
     }
 
     public LayoutInflater inflater;
-    public Map<View, j.a.a.a_2> clickableViews;
+    public Map<View, me.samlss.broccoli.Broccoli> clickableViews;
 
     public Context getContext() {
         return context;
@@ -79,12 +79,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
         return new ViewHolder(view);
     }
 
-    public j.a.a.a_2 getViewConfig(View view) {
+    public me.samlss.broccoli.Broccoli getViewConfig(View view) {
         // Creates one config per view on first use and keeps it until releaseConfigs.
         if (clickableViews == null) clickableViews = new HashMap<>();
-        j.a.a.a_2 config = clickableViews.get(view);
+        me.samlss.broccoli.Broccoli config = clickableViews.get(view);
         if (config == null) {
-            config = new j.a.a.a_2();
+            config = new me.samlss.broccoli.Broccoli();
             clickableViews.put(view, config);
         }
         return config;
@@ -134,8 +134,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
         }
     }
 
-    public final j.a.a.d_2 createConfig(View view) {
-        j.a.a.d_2.b_2 builder = new j.a.a.d_2.b_2();
+    public final me.samlss.broccoli.PlaceholderParameter createConfig(View view) {
+        me.samlss.broccoli.PlaceholderParameter.Builder builder = new me.samlss.broccoli.PlaceholderParameter.Builder();
         builder.a(view);
         builder.a(Color.parseColor("#F5F5F5"));
         return builder.a();
@@ -163,7 +163,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
     }
     public abstract void bindItem(ViewHolder holder, int position);
 
-    public void addClickableViews(j.a.a.a_2 loadingController, View... clickableViews) {
+    public void addClickableViews(me.samlss.broccoli.Broccoli loadingController, View... clickableViews) {
         // Does nothing when the controller or the view array is null.
         if (clickableViews == null || loadingController == null) return;
         for (View view : clickableViews) {
@@ -174,8 +174,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
     public void releaseConfigs() {
         // Releases every stored config, then empties the map.
         if (clickableViews != null) {
-            Collection<j.a.a.a_2> controllers = clickableViews.values();
-            for (j.a.a.a_2 controller : controllers) {
+            Collection<me.samlss.broccoli.Broccoli> controllers = clickableViews.values();
+            for (me.samlss.broccoli.Broccoli controller : controllers) {
                 controller.a();
             }
             clickableViews.clear();

@@ -6,12 +6,12 @@ import com.rendanex.ztl.R;
 import app.data.ApiClient;
 import app.util.TextFormatUtils;
 
-import f.b.n.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Map;
 
-import k.b0;
-import k.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * init() is called from this constructor before subclass field initializers run, so it must not
@@ -35,14 +35,14 @@ public abstract class BaseRepository {
 
     public abstract void init();
 
-    public <T> void subscribeRequest(BaseView baseView, f.b.f_2<T> observable, f.b.k_2<T> observer) {
-        observable.b(f.b.u.a_2.a()).c(f.b.u.a_2.a()).a(a_2.a()).a(baseView.lifecycleUntilDestroy()).a(observer);
+    public <T> void subscribeRequest(BaseView baseView, io.reactivex.Observable<T> observable, io.reactivex.Observer<T> observer) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(baseView.lifecycleUntilDestroy()).a(observer);
     }
 
-    public h0 buildJsonBody(Map<String, String> params) {
+    public RequestBody buildJsonBody(Map<String, String> params) {
         // The params map is sent as one JSON object with content type
         // application/json;charset=UTF-8.
-        return h0.a(b0.b("application/json;charset=UTF-8"), JSON.toJSONString(params));
+        return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), JSON.toJSONString(params));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 
-import e.p.a.a_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 /**
  * Callbacks shared by screens, implemented by BaseActivity and BaseFragment.
@@ -11,7 +11,7 @@ public interface BaseView {
     void onRefresh();
     void onNetworkRetry();
     Context getContext();
-    <T> a_2<T> lifecycleUntilDestroy();
+    <T> LifecycleTransformer<T> lifecycleUntilDestroy();
     void showToast(String msg);
     void showToastRes(int strRes);
     void showLoadingRes(int strRes);

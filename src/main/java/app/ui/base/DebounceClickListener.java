@@ -21,7 +21,7 @@ public class DebounceClickListener implements View.OnClickListener {
             callback.onClick(v);
             lastClickTime = now;
         } else {
-            e.k.a.f_2.a("暂不处理快速点击事件");
+            com.orhanobut.logger.Logger.d("暂不处理快速点击事件");
         }
     }
 

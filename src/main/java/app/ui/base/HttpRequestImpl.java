@@ -1,22 +1,22 @@
 package app.ui.base;
 
-import e.r.a.a_2;
+import com.vector.update_app.HttpManager;
 
 import java.io.File;
 import java.util.Map;
 
-import k.g0;
-import k.i0;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class HttpRequestImpl implements a_2 {
+public class HttpRequestImpl implements HttpManager {
 
     @Override
-    public void a(String url, String filePath, String name, final a_2.b_2 httpCallBack) {
+    public void a(String url, String filePath, String name, final HttpManager.FileCallback httpCallBack) {
         // Download call. Progress and the finished file are passed through, and the start hook
         // runs the parent's version first.
-        e.s.a.a.b.c_2 builder = e.s.a.a.a_2.e();
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.e();
         builder.a(url);
-        ((e.s.a.a.b.a_2) builder).a().b(new e.s.a.a.c.b_2(filePath, name) {
+        ((com.zhy.http.okhttp.builder.GetBuilder) builder).a().b(new com.zhy.http.okhttp.callback.FileCallBack(filePath, name) {
             @Override
             public void a(float progress, long total, int id) {
                 httpCallBack.a(progress, total);
@@ -28,13 +28,13 @@ public class HttpRequestImpl implements a_2 {
             }
 
             @Override
-            public void a(g0 request, int id) {
+            public void a(Request request, int id) {
                 super.a(request, id);
                 httpCallBack.a();
             }
 
             @Override
-            public void a(k.j_2 call, i0 response, Exception e, int id) {
+            public void a(okhttp3.Call call, Response response, Exception e, int id) {
                 // Errors go through a(e, response) before reaching the callback.
                 httpCallBack.a(a(e, response));
             }
@@ -42,40 +42,40 @@ public class HttpRequestImpl implements a_2 {
     }
 
     @Override
-    public void a(String url, Map<String, String> params, final a_2.a_3 httpCallBack) {
+    public void a(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
         // POST with params. The response text is forwarded on success.
-        e.s.a.a.b.c_2 builder = e.s.a.a.a_2.g();
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.g();
         builder.a(url);
-        e.s.a.a.b.d_2 postStringBuilder = (e.s.a.a.b.d_2) builder;
+        com.zhy.http.okhttp.builder.PostStringBuilder postStringBuilder = (com.zhy.http.okhttp.builder.PostStringBuilder) builder;
         postStringBuilder.a(params);
-        postStringBuilder.a().b(new e.s.a.a.c.c_2() {
+        postStringBuilder.a().b(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void a(String response, int id) {
                 httpCallBack.b(response);
             }
 
             @Override
-            public void a(k.j_2 call, i0 response, Exception e, int id) {
+            public void a(okhttp3.Call call, Response response, Exception e, int id) {
                 httpCallBack.a(a(e, response));
             }
         });
     }
 
     @Override
-    public void b(String url, Map<String, String> params, final a_2.a_3 httpCallBack) {
+    public void b(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
         // GET with params, with the same forwarding as the POST call.
-        e.s.a.a.b.c_2 builder = e.s.a.a.a_2.e();
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.e();
         builder.a(url);
-        e.s.a.a.b.a_2 getBuilder = (e.s.a.a.b.a_2) builder;
+        com.zhy.http.okhttp.builder.GetBuilder getBuilder = (com.zhy.http.okhttp.builder.GetBuilder) builder;
         getBuilder.a(params);
-        getBuilder.a().b(new e.s.a.a.c.c_2() {
+        getBuilder.a().b(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void a(String response, int id) {
                 httpCallBack.b(response);
             }
 
             @Override
-            public void a(k.j_2 call, i0 response, Exception e, int id) {
+            public void a(okhttp3.Call call, Response response, Exception e, int id) {
                 httpCallBack.a(a(e, response));
             }
         });

@@ -2,13 +2,13 @@ package app.ui.base;
 
 import androidx.fragment.app.Fragment;
 
-import c.k.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends m_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     @Override
-    public int a() {
+    public int getCount() {
         // Null lists count as empty. Titles share positions with fragments, so titles needs at
         // least as many entries as fragments.
         return fragments == null ? 0 : fragments.size();
@@ -17,18 +17,18 @@ public class TabFragmentAdapter extends m_2 {
     public List<Fragment> fragments;
     public List<String> titles;
 
-    public TabFragmentAdapter(c.k.a.i_2 fm) {
+    public TabFragmentAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm, 1);
     }
 
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles == null ? null : titles.get(position);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments == null ? null : fragments.get(position);
     }
 

@@ -4,17 +4,17 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import k.d0;
-import k.g0;
-import k.i0;
-import k.m0;
-import k.n0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * One socket per instance. index only tags log lines.
  */
-public class WebSocketClient extends n0 {
-    public m0 webSocket;
+public class WebSocketClient extends WebSocketListener {
+    public WebSocket webSocket;
     public int index;
 
     public WebSocketClient(int index) {
@@ -24,16 +24,16 @@ public class WebSocketClient extends n0 {
     public void connect() {
         // connected becomes true only in the open callback.
         if (isConnected()) return;
-        e.k.a.f_2.a("connectWebSocket", new Object[0]);
-        d0.b_2 builder = new d0.b_2();
+        com.orhanobut.logger.Logger.d("connectWebSocket", new Object[0]);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each of the three client timeouts is 3 seconds.
         builder.b(3L, TimeUnit.SECONDS);
         builder.c(3L, TimeUnit.SECONDS);
         builder.a(3L, TimeUnit.SECONDS);
-        d0 client = builder.a();
-        g0.a_2 requestBuilder = new g0.a_2();
+        OkHttpClient client = builder.build();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.b("wss://socket.example/ws/");
-        g0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
         client.a(request, this);
         client.h().a().shutdown();
     }
@@ -49,7 +49,7 @@ public class WebSocketClient extends n0 {
     public Timer heartbeatTimer;
 
     @Override
-    public void a(m0 webSocket, String text) {
+    public void onMessage(WebSocket webSocket, String text) {
         super.a(webSocket, text);
         notifyText(text);
         logInfo("receive text:" + text);
@@ -70,32 +70,32 @@ public class WebSocketClient extends n0 {
     }
 
     @Override
-    public void a(m0 webSocket, l.f_2 bytes) {
+    public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
         super.a(webSocket, bytes);
         logInfo("receive bytes:" + bytes.b());
     }
 
     @Override
-    public void b(m0 webSocket, int code, String reason) {
+    public void onClosed(WebSocket webSocket, int code, String reason) {
         super.b(webSocket, code, reason);
         logInfo("closing:" + reason);
     }
 
     @Override
-    public void a(m0 webSocket, int code, String reason) {
+    public void onClosing(WebSocket webSocket, int code, String reason) {
         super.a(webSocket, code, reason);
         logInfo("closed: " + reason);
         this.connected = false;
     }
 
     @Override
-    public void a(m0 webSocket, Throwable t, i0 response) {
+    public void onClosing(WebSocket webSocket, Throwable t, Response response) {
         super.a(webSocket, t, response);
         logInfo("failure:" + t.getMessage());
     }
 
     @Override
-    public void a(m0 webSocket, i0 response) {
+    public void onOpen(WebSocket webSocket, Response response) {
         super.a(webSocket, response);
         // The socket is stored only on open. The send methods check connected before using it.
         this.webSocket = webSocket;
@@ -106,7 +106,7 @@ public class WebSocketClient extends n0 {
     }
 
     public final void logInfo(String info) {
-        e.k.a.f_2.a("index: " + index + " text: " + info);
+        com.orhanobut.logger.Logger.d("index: " + index + " text: " + info);
     }
 
     public boolean connected = false;

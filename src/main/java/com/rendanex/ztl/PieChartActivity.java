@@ -10,14 +10,14 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 
-import e.e.b.a.d.e_2;
-import e.e.b.a.e.i_2;
-import e.e.b.a.e.k_2;
-import e.e.b.a.e.r;
-import e.e.b.a.e.s;
-import e.e.b.a.e.t;
-import e.e.b.a.e.u;
-import e.e.b.a.j.d_2;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieSecondEntry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -101,14 +101,14 @@ public class PieChartActivity extends BaseActivity {
 
         // Both highlight arguments are -1, so the first build marks no party and no detail.
         buildPieData(4,100.0f, -1, -1);
-        pieChart1.setOnChartValueSelectedListener(new d_2() {
+        pieChart1.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
             public void a() {
 
             }
 
             @Override
-            public void a(k_2 e, e.e.b.a.g.c_2 h) {
+            public void a(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // Truncated to int and kept so the tv_select handler can repeat the same party
                 // highlight.
                 selectedIndex = (int) h.f();
@@ -117,11 +117,11 @@ public class PieChartActivity extends BaseActivity {
                 buildPieData(4,100.0f, selectedIndex, -1);
             }
         });
-        pieChart1.a(1400, e.e.b.a.a.b_2.b); //入场动画
-        e_2 l = pieChart1.getLegend();
-        l.a(e_2.f_2.CENTER);
-        l.a(e_2.d_2.RIGHT);
-        l.a(e_2.e_3.VERTICAL);
+        pieChart1.a(1400, com.github.mikephil.charting.animation.Easing.b); //入场动画
+        Legend l = pieChart1.getLegend();
+        l.a(Legend.LegendVerticalAlignment.CENTER);
+        l.a(Legend.LegendHorizontalAlignment.RIGHT);
+        l.a(Legend.LegendOrientation.VERTICAL);
         l.b(false);
         l.d(7f);
         l.e(0f);
@@ -139,15 +139,15 @@ public class PieChartActivity extends BaseActivity {
      */
     public final void buildPieData(int itemCount, float value, int highLightCenter, int highLightDetail) {
 
-        ArrayList<t> parties = new ArrayList<>();
+        ArrayList<PieEntry> parties = new ArrayList<>();
 
         for (int i = 0; i < itemCount ; i++) {
             int detailCount = itemCount + 5;
 
-            ArrayList<u> p2 = new ArrayList<>();
+            ArrayList<PieSecondEntry> p2 = new ArrayList<>();
                 for (int j = 0; j < detailCount; j++) {
                     float value2 = (value * j) / detailCount + value / 5.0f;
-                    u pie = new u(value2, "");
+                    PieSecondEntry pie = new PieSecondEntry(value2, "");
                     if (highLightDetail != -1) {
                         if (j == detailCount - 1) { //最后一个
                             pie.a(true);
@@ -155,7 +155,7 @@ public class PieChartActivity extends BaseActivity {
                     }
                     p2.add(pie);
                 }
-                t p = new t((value * i) / itemCount + value / 5.0f ,partyNames[i], p2);
+                PieEntry p = new PieEntry((value * i) / itemCount + value / 5.0f ,partyNames[i], p2);
                 // Only the party whose index equals highLightCenter is marked. -1 or an index
                 // outside the loop marks none.
                 if (highLightCenter == i) {
@@ -164,34 +164,34 @@ public class PieChartActivity extends BaseActivity {
                 parties.add(p);
             }
 
-            s dataSet = new s(parties, null);
+            PieDataSet dataSet = new PieDataSet(parties, null);
             dataSet.a(false);
             dataSet.f(0f);
-            dataSet.a(new e.e.b.a.m.e_2(0f, 40f));
+            dataSet.a(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
             dataSet.e(0f);
             ArrayList<Integer> colors = new ArrayList<>();
 
-                for (int c : e.e.b.a.m.a_2.e)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.e)
                     colors.add(c);
-                for (int c : e.e.b.a.m.a_2.b)
-                    colors.add(c);
-
-                for (int c : e.e.b.a.m.a_2.d)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.b)
                     colors.add(c);
 
-                for (int c : e.e.b.a.m.a_2.a)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.d)
                     colors.add(c);
 
-                for (int c : e.e.b.a.m.a_2.c)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.a)
                     colors.add(c);
-                colors.add(e.e.b.a.m.a_2.a());
+
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.c)
+                    colors.add(c);
+                colors.add(com.github.mikephil.charting.utils.ColorTemplate.a());
 
                 dataSet.a(colors);
 
             dataSet.e(3f);
 
-            i_2<e.e.b.a.h.b.i_2> data =
-                    new r(dataSet);
+            ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data =
+                    new PieData(dataSet);
 
             data.a(11f);
             data.b(Color.WHITE);
@@ -243,7 +243,7 @@ public class PieChartActivity extends BaseActivity {
     /**
      * Plain holder; color is 0 until setColor is called.
      */
-    public static class PieItem implements g.a.a.c_2 {
+    public static class PieItem implements jie.com.funnellib.IFunnelData {
 
         public int color;
         public String label;

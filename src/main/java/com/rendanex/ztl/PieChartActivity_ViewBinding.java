@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.github.mikephil.charting.charts.PieDoubleChart;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 import jie.com.funnellib.FunnelView;
 
@@ -17,9 +17,9 @@ public class PieChartActivity_ViewBinding implements Unbinder {
   public PieChartActivity_ViewBinding(PieChartActivity target, View source) {
     this.target = target;
 
-    target.pieChart1 = a_2.b(source, R.id.pie_chart_1, "field 'pieChart1'", PieDoubleChart.class);
-    target.tvSelect = a_2.b(source, R.id.tv_select, "field 'tvSelect'", BaseTextView.class);
-    target.funnelView = a_2.b(source, R.id.funnel_view, "field 'funnelView'", FunnelView.class);
+    target.pieChart1 = Utils.findRequiredViewAsType(source, R.id.pie_chart_1, "field 'pieChart1'", PieDoubleChart.class);
+    target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tvSelect'", BaseTextView.class);
+    target.funnelView = Utils.findRequiredViewAsType(source, R.id.funnel_view, "field 'funnelView'", FunnelView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ZTLAppHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.tencent.imsdk.TIMConnListener;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMGroupEventListener;
@@ -34,10 +34,10 @@ import app.data.CategoryNames;
 import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.util.WeChatUtils;
-import e.k.a.a_2;
-import e.k.a.f_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
-import f.b.q.c_2;
+import io.reactivex.functions.Consumer;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -210,18 +210,18 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        f_2.a(new a_2() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
 
         // Throwables reaching this handler are only logged, never rethrown.
-        f.b.t.a_2.a(new c_2<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
-                f_2.a("RxJava catch global exception: " + throwable, new Object[0]);
+            public void accept(Throwable throwable) {
+                Logger.d("RxJava catch global exception: " + throwable, new Object[0]);
             }
         });
 
@@ -233,7 +233,7 @@ public class BaseApplication extends Application {
         JPushInterface.setDebugMode(false);
         // 初始化极光推送
         JPushInterface.init(this);
-        e.q.a.h.c_2.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.a(this);
         // Converted once here and captured by the creators below, so later configuration changes
         // do not update them.
         float footerHeight = DensityUtils.pxToDp(getAppContext().
@@ -245,8 +245,8 @@ public class BaseApplication extends Application {
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(getAppContext());
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
             ZTLAppHeader zTLAppHeader = new ZTLAppHeader(context);
-            zTLAppHeader.setPrimaryColor(c.g.f.a_2.a(context, R.color.white));
-            zTLAppHeader.setTitleTextColor(c.g.f.a_2.a(context, R.color.text_gray_1));
+            zTLAppHeader.setPrimaryColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            zTLAppHeader.setTitleTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_gray_1));
             zTLAppHeader.setTitleTextSize(textSize);
             // The status bar height is used for both the top and bottom padding.
             zTLAppHeader.setTopPadding(statusBarHeight);
@@ -257,8 +257,8 @@ public class BaseApplication extends Application {
             //指定为经典Footer
             layout.a(R.color.white , R.color.text_gray_1 ).a(footerHeight);
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.a(footerPadding);
-            footer.b(textSize);
+            footer.setDrawableSize(footerPadding);
+            footer.setTextSizeTitle(textSize);
             return footer;
         });
 
@@ -266,7 +266,7 @@ public class BaseApplication extends Application {
         UMConfigure.setLogEnabled(false);
         UMConfigure.init(getApplicationContext(), 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        e.s.a.a.a_2 httpUtils = e.s.a.a.a_2.f();
+        com.zhy.http.okhttp.OkHttpUtils httpUtils = com.zhy.http.okhttp.OkHttpUtils.f();
         httpUtils.a(this);
         httpUtils.a(false, "okHttp");
         httpUtils.a(20000L);
@@ -279,14 +279,14 @@ public class BaseApplication extends Application {
         // the new default.
         trustAllCertificates();
 
-        f.a.a.a.f_2.a_2 builder = f.a.a.a.f_2.e();
+        io.github.inflationx.viewpump.ViewPump.Builder builder = io.github.inflationx.viewpump.ViewPump.builder();
         // The fontPath attribute on a view selects the font it is inflated with.
-        builder.a(new CalligraphyInterceptor(
+        builder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setFontAttrId(R.attr.fontPath)
                         .build()
         ));
-        f.a.a.a.f_2.b(builder.a());
+        io.github.inflationx.viewpump.ViewPump.init(builder.build());
         // Runs last and acts only on the matched models.
         disableFinalizerWatchdog();
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.rendanex.ztl.R;
 
@@ -22,7 +22,7 @@ import app.ui.base.DebounceClickListener;
  * Dialog fragment that asks for a password and shows how many points the action costs. The typed
  * password goes to ConfirmListener.
  */
-public class PasswordFragment extends c_2 {
+public class PasswordFragment extends DialogFragment {
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -58,7 +58,7 @@ public class PasswordFragment extends c_2 {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         // After this, confirm taps do nothing, because the click handler checks for a null
         // listener.
@@ -66,19 +66,19 @@ public class PasswordFragment extends c_2 {
     }
 
     @Override
-    public void m0() {
+    public void onDestroy() {
         super.m0();
         // unbinder is assigned only inside n(), so this assumes the dialog was built.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
     }
 
@@ -93,7 +93,7 @@ public class PasswordFragment extends c_2 {
             dialog.getWindow().setGravity(Gravity.CENTER);
             // Must run after setContentView and before the listeners are set. Until then,
             // btnConfirm, btnCancel and tvTips are null.
-            unbinder = ButterKnife.a(PasswordFragment.this, dialog.getWindow().getDecorView());
+            unbinder = ButterKnife.bind(PasswordFragment.this, dialog.getWindow().getDecorView());
 
             //确认监听事件
             btnConfirm.setOnClickListener(new DebounceClickListener(v -> {

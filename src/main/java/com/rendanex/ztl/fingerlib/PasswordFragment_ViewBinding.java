@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills PasswordFragment's view fields by id from source. a() sets them back to null.
@@ -22,17 +22,17 @@ public class PasswordFragment_ViewBinding implements Unbinder {
     public PasswordFragment_ViewBinding(PasswordFragment target, View source) {
         this.target = target;
 
-        target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'",
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'",
                 TextView.class);
-        target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'",
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'",
                 TextView.class);
-        target.etPassword = a_2.b(source, R.id.et_password, "field 'etPassword'",
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'",
                 EditText.class);
-        target.btnConfirm = a_2.b(source, R.id.btn_confirm, "field 'btnConfirm'",
+        target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'",
                 Button.class);
-        target.btnCancel = a_2.b(source, R.id.btn_cancel, "field 'btnCancel'",
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'",
                 Button.class);
-        target.llBtn = a_2.b(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
+        target.llBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn, "field 'llBtn'", LinearLayout.class);
     }
 
     @Override

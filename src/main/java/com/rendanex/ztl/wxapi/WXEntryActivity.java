@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import com.app.core.controller.AccountController;
 import com.app.core.manager.UserManager;
 import com.app.core.ui.view.WechatBindView;
@@ -56,13 +56,13 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     @Override
     public void onResp(BaseResp resp) {
 
-        e.k.a.f_2.a("ErrCode: " + resp.errCode, new Object[0]);
-        e.k.a.f_2.a("respType: " + resp.getType(), new Object[0]);
+        com.orhanobut.logger.Logger.d("ErrCode: " + resp.errCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("respType: " + resp.getType(), new Object[0]);
         // errCode 0 with type 1 is a successful authorization response
         if (resp.errCode == 0 && resp.getType() == 1) {
             // The cast relies on the type check above; other response types are not SendAuth.Resp.
             String code = ((SendAuth.Resp) resp).code;
-            e.k.a.f_2.a("登录成功", new Object[0]);
+            com.orhanobut.logger.Logger.d("登录成功", new Object[0]);
 
             // a logged-in user binds WeChat, otherwise the code is used to log in
             if (UserManager.getInstance().isLogin()) {
@@ -106,7 +106,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     @Override
     public void onLoginSuccess(User user) {
-        m.a.a.c_2.d().a(new MessageEvent("WECHAT_LOGIN_SUCC"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("WECHAT_LOGIN_SUCC"));
         close();
     }
 
@@ -116,7 +116,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
         if (UserManager.getInstance().isLogin()) {
             UserManager.getInstance().getUser().setWxLoginResultCode(1);
         }
-        m.a.a.c_2.d().a(new MessageEvent("WECHAT_BIND_SUCC"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("WECHAT_BIND_SUCC"));
         close();
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import ui.recycler.holder.ItemHolder;
 import ui.recycler.holder.ItemHolderFactory;
@@ -88,7 +88,7 @@ public class BannerAdapter<T> extends RecyclerView.Adapter<ItemHolder> {
                 if (clickListener != null) clickListener.onSelected(position);
                 lastClickTime = now;
             } else {
-                f_2.a("暂不处理快速点击事件", new Object[0]);
+                Logger.d("暂不处理快速点击事件", new Object[0]);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.q.d.k_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.rendanex.ztl.ui.widget.banner.view.CBLoopViewPager;
 
@@ -16,14 +16,14 @@ import ui.recycler.select.SelectionListener;
 public class BannerPager {
     public int offsetStart = 0 ;
     public int offsetEnd = 0 ;
-    public k_2 snapHelper ;
+    public PagerSnapHelper snapHelper ;
     public CBLoopViewPager viewPager ;
     public int currentPage ;
     public SelectionListener pageListener ;
 
 
     public BannerPager() {
-        this.snapHelper = new k_2();
+        this.snapHelper = new PagerSnapHelper();
     }
 
     public final void onSettled() {

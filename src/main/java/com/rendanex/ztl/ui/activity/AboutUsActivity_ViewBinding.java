@@ -10,7 +10,7 @@ import com.rendanex.ztl.ui.activity.roadshow.IjkPlayerDoubleView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills AboutUsActivity's view fields by id from source. a() sets them back to null.
@@ -22,17 +22,17 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'",
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'",
                 TitleBar.class);
-        target.playerView = a_2.b(source, R.id.player_view, "field 'playerView'",
+        target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'",
                 IjkPlayerDoubleView.class);
-        target.tvShowDetail = a_2.b(source, R.id.tv_show_detail, "field 'tvShowDetail'",
+        target.tvShowDetail = Utils.findRequiredViewAsType(source, R.id.tv_show_detail, "field 'tvShowDetail'",
                 BaseTextView.class);
-        target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'",
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'",
                 BaseTextView.class);
-        target.llBottom = a_2.b(source, R.id.ll_bottom_act, "field 'llBottom'",
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom_act, "field 'llBottom'",
                 LinearLayout.class);
-        target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'",
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'",
                 LinearLayout.class);
     }
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only CaptureActivity's titleBar by id. a() clears it and may run only once.
@@ -19,7 +19,7 @@ public class CaptureActivity_ViewBinding implements Unbinder {
     public CaptureActivity_ViewBinding(CaptureActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     }
 
     @Override

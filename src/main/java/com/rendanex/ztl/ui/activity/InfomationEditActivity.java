@@ -12,11 +12,11 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class InfomationEditActivity extends BaseActivity {
             parmas.put("content", etContent.getText().toString());
 
             close();
-            c_2.d().a(new MessageEvent("INFORMATION_EDIT_BACK", parmas));
+            EventBus.getDefault().post(new MessageEvent("INFORMATION_EDIT_BACK", parmas));
         }));
 
         //返回按钮

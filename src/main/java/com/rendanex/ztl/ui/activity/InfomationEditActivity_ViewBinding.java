@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills InfomationEditActivity's view fields by id from source. a() sets them back to null.
@@ -20,8 +20,8 @@ public class InfomationEditActivity_ViewBinding implements Unbinder {
     public InfomationEditActivity_ViewBinding(InfomationEditActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etContent = a_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.rendanex.ztl.vo.ErrorType;
 
 import app.api.ConfigApi;
 import app.api.IndustryRepository;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.ErrorTypeView;

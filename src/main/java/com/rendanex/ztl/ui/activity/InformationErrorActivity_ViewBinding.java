@@ -15,7 +15,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills InformationErrorActivity's view fields by id from source. a() sets them back to null.
@@ -28,16 +28,16 @@ public class InformationErrorActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each id must match a view of the given class in the inflated layout.
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.rivHead = a_2.b(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
-        target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.tflContent = a_2.b(source, R.id.tfl_content, "field 'tflContent'", TagFlowLayout.class);
-        target.etContent = a_2.b(source, R.id.et_content, "field 'etContent'", ScrollEditText.class);
-        target.tvContentLength = a_2.b(source, R.id.tv_content_length, "field 'tvContentLength'", BaseTextView.class);
-        target.btnPost = a_2.b(source, R.id.btn_post, "field 'btnPost'", Button.class);
-        target.civHead = a_2.b(source, R.id.civ_head, "field 'civHead'", ShapeImageView.class);
-        target.llContent = a_2.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.rivHead = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.tflContent = Utils.findRequiredViewAsType(source, R.id.tfl_content, "field 'tflContent'", TagFlowLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", ScrollEditText.class);
+        target.tvContentLength = Utils.findRequiredViewAsType(source, R.id.tv_content_length, "field 'tvContentLength'", BaseTextView.class);
+        target.btnPost = Utils.findRequiredViewAsType(source, R.id.btn_post, "field 'btnPost'", Button.class);
+        target.civHead = Utils.findRequiredViewAsType(source, R.id.civ_head, "field 'civHead'", ShapeImageView.class);
+        target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.rendanex.ztl.R;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the annotated view fields of an InformationErrorSuccessActivity from source by id;
@@ -22,11 +22,11 @@ public class InformationErrorSuccessActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.btnAction1 = a_2.b(source, R.id.btn_action1, "field 'btnAction1'", Button.class);
-    target.btnAction2 = a_2.b(source, R.id.btn_action2, "field 'btnAction2'", Button.class);
-    target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.btnAction1 = Utils.findRequiredViewAsType(source, R.id.btn_action1, "field 'btnAction1'", Button.class);
+    target.btnAction2 = Utils.findRequiredViewAsType(source, R.id.btn_action2, "field 'btnAction2'", Button.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

@@ -24,24 +24,24 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 
 import app.api.InvestApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.InvestmentSelectAdapter2;
 import app.ui.callback.InvestmentListView;
 import app.util.StatusBarUtils;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +58,7 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
   public int pageNum = 1;
   public int pageSize = 20;
 
-  @BindView(R.id.refresh_layout)    public i_2 refreshLayout;
+  @BindView(R.id.refresh_layout)    public RefreshLayout refreshLayout;
   @BindView(R.id.recycler_view)     public SuperRecyclerView recyclerView;
   @BindView(R.id.iv_back)           public ImageView ivBack;
   @BindView(R.id.et_search)         public EditText etSearch;
@@ -77,9 +77,9 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
 
   @Override
   public void initData() {
-    // Paired with c_2.d().d(this) in onDestroy, so handleData only receives events while the
+    // Paired with EventBus.d().d(this) in onDestroy, so handleData only receives events while the
     // activity exists.
-    c_2.d().c(this);
+    EventBus.getDefault().register(this);
     StatusBarUtils.setStatusBarPadding(getContext(), llTitle);
     // initRecyclerView must run before loadPage, because showInvestments writes into investments
     // and adapter.
@@ -168,23 +168,23 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
       @Override
       public void onItemClick(int position) {
         // position indexes investments directly, the same list handed to the adapter.
-        c_2.d().a(new MessageEvent("SELECT_INVESTMENT_BACK", investments.get(position)));
+        EventBus.getDefault().post(new MessageEvent("SELECT_INVESTMENT_BACK", investments.get(position)));
         close();
       }
     });
   }
 
   public final void initRefreshLayout() {
-    refreshLayout.a(new d_2() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(i_2 refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
         loadPage(pageNum, pageSize);
       }
     });
-    refreshLayout.a(new b_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void b(i_2 refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         // Asks for the next page without touching pageNum. The field only advances when
         // showInvestments receives the response.
         loadPage(pageNum + 1, pageSize);
@@ -196,8 +196,8 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
   public void onRefresh() {
     super.onRefresh();
 
-    refreshLayout.b(false);
-    refreshLayout.c(false);
+    refreshLayout.finishLoadMore(false);
+    refreshLayout.finishRefresh(false);
   }
 
   /**
@@ -226,17 +226,17 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
     pageNum = response.getPageNum() > response.getPages() ? response.getPages() : response.getPageNum();
     adapter.notifyDataSetChanged();
 
-    refreshLayout.a();
-    refreshLayout.b();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     // A page shorter than pageSize, e.g. 12 of 20, passes true; a full page passes false.
     if (response.getList().size() < pageSize) {
-      refreshLayout.a(true);
+      refreshLayout.setNoMoreData(true);
     } else {
-      refreshLayout.a(false);
+      refreshLayout.setNoMoreData(false);
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleData(MessageEvent event) {
     // The command string is matched exactly as spelled. A successful post reloads from page 1.
     if (event.getCmd().equals("INVESMENT_POST_SUCCESS")) {
@@ -248,6 +248,6 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.d().d(this);
+    EventBus.getDefault().unregister(this);
   }
 }

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
-import e.l.a.a.e.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fills the annotated view fields of an InvestmentSelectActivity from source by id; unbind()
@@ -25,12 +25,12 @@ public class InvestmentSelectActivity_ViewBinding implements Unbinder {
   public InvestmentSelectActivity_ViewBinding(InvestmentSelectActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", i_2.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.llTitle = a_2.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.tvNoInvestor = a_2.b(source, R.id.tv_no_investor, "field 'tvNoInvestor'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.tvNoInvestor = Utils.findRequiredViewAsType(source, R.id.tv_no_investor, "field 'tvNoInvestor'", TextView.class);
   }
 
   @Override

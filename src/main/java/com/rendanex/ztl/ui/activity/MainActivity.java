@@ -27,7 +27,7 @@ import com.rendanex.ztl.vo.RoadShowLivePoster;
 
 import app.api.HomePresenter;
 import app.api.MessageApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.HttpRequestImpl;
 import app.ui.base.TabFragmentAdapter;
@@ -41,17 +41,17 @@ import app.util.DateUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import e.n.a.b_2;
-import e.r.a.g_2;
-import e.r.a.i_2;
-import e.r.a.j_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.vector.update_app.UpdateAppBean;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     // parser when no update is offered. The poster is therefore only fetched when no update is
     // shown.
     requestStoragePermission();
-    c_2.d().c(this);
+    EventBus.getDefault().register(this);
 
     initTabBar();
 
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
 
   public final void checkAppUpdate() {
     String dstFileDirPath = StorageUtils.getExternalFilesDirPath(getContext(), "apk");
-    i_2.c_2 uiData = new i_2.c_2();
+    UpdateAppManager.Builder uiData = new UpdateAppManager.Builder();
     uiData.a(this);
     uiData.a(new HttpRequestImpl());
 
@@ -159,19 +159,19 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     uiData.b(dstFileDirPath);
     uiData.q();
 
-    uiData.a().a(new j_2() {
+    uiData.a().a(new UpdateCallback() {
       @Override
       public void a() {}
 
       @Override
       public void a(String error) {
-        super.a(error);
+        super.bindUntilEvent(error);
       }
 
       @Override
-      public g_2 b(String jsonString){
-        final g_2 appData =
-            new g_2();
+      public UpdateAppBean b(String jsonString){
+        final UpdateAppBean appData =
+            new UpdateAppBean();
         try {
           JSONObject result = JSON.parseObject(jsonString);
           JSONObject json = result.getJSONObject("data");
@@ -220,9 +220,9 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
   }
 
   public final void requestStoragePermission() {
-    new b_2(this)
+    new RxPermissions(this)
         .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        .a((f.b.q.c_2<Boolean>) granted -> {
+        .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
           if (granted) {
             StorageUtils.createAppDirs();
             checkAppUpdate();
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     tabBarButton1.setOnClickListener(new DebounceClickListener(view -> selectTab(1)));
     tabBarButton2.setOnClickListener(new DebounceClickListener(view -> {
       selectTab(2);
-      c_2.d().a(new MessageEvent("INIT_CHECK_INCREASE_PROJECT"));
+      EventBus.getDefault().post(new MessageEvent("INIT_CHECK_INCREASE_PROJECT"));
     }));
     tabBarButton3.setOnClickListener(new DebounceClickListener(view -> selectTab(3)));
     tabBarButton4.setOnClickListener(new DebounceClickListener(view -> selectTab(4)));
@@ -276,22 +276,22 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleData(MessageEvent event) {
     if (event.getCmd().equals("OPEN_INDEX_TAB_2")) {
       selectTab(2);
-      c_2.d().a(new MessageEvent("NO_CHECK_INCREASE_PROJECT"));
+      EventBus.getDefault().post(new MessageEvent("NO_CHECK_INCREASE_PROJECT"));
     } else if (event.getCmd().equals("OPEN_INDEX_TAB_2_INCREASE")) {
       selectTab(2);
-      c_2.d().a(new MessageEvent("CHECK_INCREASE_PROJECT"));
+      EventBus.getDefault().post(new MessageEvent("CHECK_INCREASE_PROJECT"));
     } else if (event.getCmd().equals("OPEN_INDEX_TAB_3")) {
       selectTab(3);
     } else if (event.getCmd().equals("OPEN_INDEX_TAB_3.1")) {
       selectTab(3);
-      c_2.d().a(new MessageEvent("OPEN_INVESTOR"));
+      EventBus.getDefault().post(new MessageEvent("OPEN_INVESTOR"));
     } else if (event.getCmd().equals("OPEN_INDEX_TAB_3.2")) {
       selectTab(3);
-      c_2.d().a(new MessageEvent("OPEN_INVESTMENT"));
+      EventBus.getDefault().post(new MessageEvent("OPEN_INVESTMENT"));
     } else if (event.getCmd().equals("OPEN_INDEX_TAB_4")) {
       selectTab(4);
     } else if (event.getCmd().equals("LOGIN_SUCCESS")) {
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
   @Override
   public void onIndexChanged(int counter) {
     // Rebroadcasts the unread message count for other screens to display.
-    c_2.d().a(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", counter));
+    EventBus.getDefault().post(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", counter));
   }
 
   public final void selectTab(int position) {
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.d().d(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.IndexViewPager;
 import com.rendanex.ztl.ui.widget.TabBarButton;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view pager and five tab buttons of MainActivity from the given root view; each id must
@@ -20,12 +20,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.viewPager = ViewBindingUtils.findRequiredViewAsType(source, R.id.id_viewpager, "field 'viewPager'", IndexViewPager.class);
-    target.tabBarButton1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabBar1, "field 'tabBarButton1'", TabBarButton.class);
-    target.tabBarButton2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabBar2, "field 'tabBarButton2'", TabBarButton.class);
-    target.tabBarButton3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabBar3, "field 'tabBarButton3'", TabBarButton.class);
-    target.tabBarButton4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabBar4, "field 'tabBarButton4'", TabBarButton.class);
-    target.tabBarButton5 = ViewBindingUtils.findRequiredViewAsType(source, R.id.tabBar5, "field 'tabBarButton5'", TabBarButton.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.id_viewpager, "field 'viewPager'", IndexViewPager.class);
+    target.tabBarButton1 = Utils.findRequiredViewAsType(source, R.id.tabBar1, "field 'tabBarButton1'", TabBarButton.class);
+    target.tabBarButton2 = Utils.findRequiredViewAsType(source, R.id.tabBar2, "field 'tabBarButton2'", TabBarButton.class);
+    target.tabBarButton3 = Utils.findRequiredViewAsType(source, R.id.tabBar3, "field 'tabBarButton3'", TabBarButton.class);
+    target.tabBarButton4 = Utils.findRequiredViewAsType(source, R.id.tabBar4, "field 'tabBarButton4'", TabBarButton.class);
+    target.tabBarButton5 = Utils.findRequiredViewAsType(source, R.id.tabBar5, "field 'tabBarButton5'", TabBarButton.class);
   }
 
   @Override

@@ -14,15 +14,15 @@ import com.rendanex.ztl.vo.MessageSys;
 import com.rendanex.ztl.vo.MsgAll;
 import com.rendanex.ztl.vo.MsgOne;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.MessageApi;
 import app.ui.adapter.MsgItem;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.MessageView;
 import app.util.StatusBarUtils;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
         // The recycler, adapter and refresh listener are set up before refreshLayout.c() and
         // before any forwarding to a conversation screen.
         initRecyclerView();
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
         handleBundleExtra();
     }
 
@@ -131,7 +131,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
      * init recyclerView
      */
     public final void initRecyclerView() {
-        refreshLayout.g(false);
+        refreshLayout.setEnableLoadMore(false);
         msgList = new ArrayList<>();
         getContext();
         recyclerView.setEmptyView(this, R.layout.view_recycler_empty, "暂无消息");
@@ -167,7 +167,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
             }
         });
         // Each refresh reloads the whole message list.
-        refreshLayout.a((d_2) layout ->
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout ->
                 presenter.loadMessageList(this));
     }
 
@@ -183,7 +183,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
         msgList.clear();
         msgList.addAll(allList);
         adapter.notifyDataSetChanged();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -219,7 +219,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(Boolean.FALSE);
+        refreshLayout.finishRefresh(Boolean.FALSE);
     }
 
     @Override

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Description: 消息列表
@@ -24,9 +24,9 @@ public class MsgActivity_ViewBinding implements Unbinder {
   public MsgActivity_ViewBinding(MsgActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.refreshLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -28,13 +28,13 @@ import com.rendanex.ztl.vo.MessageSys;
 import com.rendanex.ztl.vo.MsgAll;
 import com.rendanex.ztl.vo.MsgOne;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.MessageApi;
 import app.data.PrefsHelper;
 import app.data.UserSession;
 import app.ui.adapter.CustomerMsgItem;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.MessageView;
@@ -42,11 +42,11 @@ import app.ui.callback.ResultView;
 import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
-import e.k.a.f_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.d_2;
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -121,7 +121,7 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
     @Override
     public void initData() {
         // Paired with EventBus.d().d(this) in onDestroy.
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, -1052685);
         titleBar.setTitleBackGroundColor(-1052685);
         getContext();
@@ -257,10 +257,10 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
      * init refresh
      */
     public final void initRefresh() {
-        refreshLayout.g(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // A pull asks for the page after the last one loaded; showOneMessages puts its
                 // rows in front.
                 loadMessages(pageNum + 1, pageSize);
@@ -373,14 +373,14 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
         }
         adapter.setData(msgList);
         adapter.notifyDataSetChanged();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than pageSize (for example 30 of 50) passes false to i; a full page
         // passes true.
         if (msgOnePage.getList().size() < pageSize) {
-            refreshLayout.i(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
-            refreshLayout.i(true);
+            refreshLayout.setEnableRefresh(true);
         }
         // Scrolls to the last row after every load, including when older pages were added.
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
@@ -413,7 +413,7 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(Boolean.FALSE);
+        refreshLayout.finishRefresh(Boolean.FALSE);
     }
 
     /**
@@ -429,7 +429,7 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
             // Adopts the session code from the send result, which gives a new conversation its
             // code after the first message.
             this.sessionCode = sessionCode;
-            f_2.a("sessionCode: " + this.sessionCode, new Object[0]);
+            Logger.d("sessionCode: " + this.sessionCode, new Object[0]);
             pageNum = 1;
             loadMessages(pageNum, pageSize);
         }
@@ -456,6 +456,6 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
     public void onDestroy() {
         super.onDestroy();
         // Undoes the EventBus call made in initData.
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

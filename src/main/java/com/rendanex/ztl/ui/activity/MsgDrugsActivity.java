@@ -17,15 +17,15 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.DrugSubscribe;
 import com.rendanex.ztl.vo.MessageEvent;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.DrugPresenter;
 import app.ui.adapter.DrugSubscribeAdapter;
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.DrugSubscribeView;
 import app.util.StatusBarUtils;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
 
         initList();
 
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -145,8 +145,8 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
             adapter.c(position);
         });
 
-        refreshLayout.g(false);
-        refreshLayout.a((d_2) refreshLayout -> presenter.queryDrugSubscribe(this));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> presenter.queryDrugSubscribe(this));
 
     }
 
@@ -159,7 +159,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
         subscriptions.clear();
         subscriptions.addAll(drugSubscribes.getChildren());
         adapter.d();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override

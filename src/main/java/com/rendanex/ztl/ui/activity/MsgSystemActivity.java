@@ -12,17 +12,17 @@ import com.rendanex.ztl.vo.MessageSys;
 import com.rendanex.ztl.vo.MsgAll;
 import com.rendanex.ztl.vo.MsgOne;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.MessageApi;
 import app.ui.adapter.SystemMessageAdapter;
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.MessageView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,9 +90,9 @@ public class MsgSystemActivity extends BaseActivity implements MessageView {
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Pull-down resets to page 1. The response with pageNum 1 then clears the list
                 // before adding.
                 page = 1;
@@ -100,9 +100,9 @@ public class MsgSystemActivity extends BaseActivity implements MessageView {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // The page field is not advanced here. showSysMessages sets it from the response's
                 // pageNum, so a load that never answers leaves it unchanged.
                 loadPage(page + 1, pageSize);
@@ -148,14 +148,14 @@ public class MsgSystemActivity extends BaseActivity implements MessageView {
         }
         adapter.setData(messages);
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than pageSize passes true and a full page passes false, e.g. 12 items of
         // 20 passes true.
         if (all.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -167,7 +167,7 @@ public class MsgSystemActivity extends BaseActivity implements MessageView {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 }

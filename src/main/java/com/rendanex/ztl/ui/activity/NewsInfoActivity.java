@@ -23,7 +23,7 @@ import com.rendanex.ztl.vo.Page;
 
 import app.api.CollectPresenter;
 import app.api.NewsApi;
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.BooleanStateView;
 import app.ui.callback.NewsDetailView;

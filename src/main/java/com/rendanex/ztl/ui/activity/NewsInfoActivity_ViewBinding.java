@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class NewsInfoActivity_ViewBinding implements Unbinder {
     public NewsInfoActivity target;
@@ -20,9 +20,9 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
     public NewsInfoActivity_ViewBinding(NewsInfoActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.webView = a_2.b(source, R.id.web_view, "field 'webView'", WebView.class);
-        target.progressBar = a_2.b(source, R.id.progress_horizontal, "field 'progressBar'", ProgressBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_horizontal, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -16,15 +16,15 @@ import butterknife.BindView;
 
 import com.rendanex.ztl.R;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.adapter.ImagePagerAdapter;
 import app.util.MediaSaveUtils;
 import app.util.StorageUtils;
 
-import e.b.a.r.m.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import f.b.f_2;
-import f.b.k_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Arrays;
 
@@ -172,11 +172,11 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
      * 保存图片
      */
     public final void saveImage() {
-        e.b.a.b_2.a(this)
-                .a(imageUrls[currentIndex])
-                .a(new e.b.a.r.l.c_2<Drawable>() {
+        com.bumptech.glide.Glide.with(this)
+                .load(imageUrls[currentIndex])
+                .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
                     @Override
-                    public void a(Drawable resource, d_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         //convert drawable to bitmap
                         Bitmap bitmap = Bitmap.createBitmap(resource.getIntrinsicWidth(), resource.getIntrinsicHeight(),
                                 resource.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888: Bitmap.Config.RGB_565);
@@ -187,19 +187,19 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                         resource.draw(canvas);
 
                         showLoading("");
-                        subscribe(f_2.a(
+                        subscribe(Observable.subscribe(
                                 emitter -> {
                                     //save bitmap to the gallery
                                     emitter.a(MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null));
                                     emitter.a();
                                 }),
-                                new k_2<Uri>(){
+                                new Observer<Uri>(){
                                     @Override
-                                    public void a() {
+                                    public void onComplete() {
                                     }
 
                                     @Override
-                                    public void a(Uri uri) {
+                                    public void onNext(Uri uri) {
                                             // A null Uri from saveBitmapToGallery counts as
                                             // failure.
                                             if (null == uri) {
@@ -212,11 +212,11 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                                     }
 
                                     @Override
-                                    public void a(f.b.o.b_2 disposable) {
+                                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                         // The error path closes the dialog but shows no toast.
                                         dismissProgressDialog();
                                     }
@@ -225,7 +225,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void d(Drawable errorDrawable) {
+                    public void onLoadCleared(Drawable errorDrawable) {
                         showToast("保存失败");
                     }
                 });
@@ -241,7 +241,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
             case R.id.saveTv:
                 // Saving needs both storage permissions; app dirs are created before saveImage
                 // runs.
-                e.n.a.b_2 rxPermissions = new e.n.a.b_2(this);
+                com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
                 rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .a(granted -> {

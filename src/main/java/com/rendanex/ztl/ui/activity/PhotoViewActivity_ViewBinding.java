@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class PhotoViewActivity_ViewBinding implements Unbinder {
   public PhotoViewActivity target;
@@ -21,11 +21,11 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
   public PhotoViewActivity_ViewBinding(PhotoViewActivity target, View source) {
     this.target = target;
 
-    target.crossIv = a_2.b(source, R.id.crossIv, "field 'crossIv'", ImageView.class);
-    target.mPager = a_2.b(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    target.photoOrderTv = a_2.b(source, R.id.photoOrderTv, "field 'photoOrderTv'", TextView.class);
-    target.saveTv = a_2.b(source, R.id.saveTv, "field 'saveTv'", TextView.class);
-    target.tvImgDesc = a_2.b(source, R.id.tv_imgDesc, "field 'tvImgDesc'", TextView.class);
+    target.crossIv = Utils.findRequiredViewAsType(source, R.id.crossIv, "field 'crossIv'", ImageView.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.photoOrderTv = Utils.findRequiredViewAsType(source, R.id.photoOrderTv, "field 'photoOrderTv'", TextView.class);
+    target.saveTv = Utils.findRequiredViewAsType(source, R.id.saveTv, "field 'saveTv'", TextView.class);
+    target.tvImgDesc = Utils.findRequiredViewAsType(source, R.id.tv_imgDesc, "field 'tvImgDesc'", TextView.class);
   }
 
   @Override

@@ -21,12 +21,12 @@ import com.rendanex.ztl.vo.SearchGlobalData;
 import com.rendanex.ztl.vo.SearchRecord;
 
 import app.api.SearchApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.data.SearchRecordRepository;
 import app.ui.adapter.SearchHistoryAdapter;
-import app.client.core.ui.adapter.SearchInvestmentAdapter;
+import app.ui.adapter.GlobalProjectSearchAdapter;
 import app.ui.adapter.SearchProjectAdapter;
 import app.ui.callback.SearchGlobalDataView;
 import ui.flow.TagAdapter;
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerViewHistory.setLayoutManager(manager);
         manager.k(RecyclerView.VERTICAL);
-        recyclerViewHistory.setItemAnimator(new c.q.d.c_2());
+        recyclerViewHistory.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         historyAdapter = new SearchHistoryAdapter(getContext());
         historyAdapter.setData(records);
         recyclerViewHistory.setAdapter(historyAdapter);
@@ -264,7 +264,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
         }else {
             ll_result_5.setVisibility(View.VISIBLE);
 //                列表展示
-            BaseRecyclerAdapter adapter = new SearchInvestmentAdapter(getContext(), keyword);
+            BaseRecyclerAdapter adapter = new GlobalProjectSearchAdapter(getContext(), keyword);
             adapter.setData(searchData.getSearchInvestment().getPage().getList());
             recycler_view5.setAdapter(adapter);
 //                查看全部

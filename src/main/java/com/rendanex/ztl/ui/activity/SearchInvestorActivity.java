@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.api.InvestApi;
@@ -21,7 +21,7 @@ import app.util.StatusBarUtils;
 
 import butterknife.BindView;
 
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.fragment.InvestmentFragment;
@@ -35,13 +35,13 @@ import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.SearchInvest;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +92,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
 
     @Override
     public void initData() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTextOnClick(v -> {
             close();
@@ -118,7 +118,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         fragments = new ArrayList<>();
         fragments.add(InvestmentFragment.newInstance(false));
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(x());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
         // Setting the offscreen limit to the page count keeps every tab's fragment alive, so
@@ -127,7 +127,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         viewPager.setAdapter(adapter);
         viewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(final int position) {
+            public void onPageSelected(final int position) {
                 // The keyword is shared across tabs, so it is written back into the box after each
                 // page change.
                 tabIndex = position;
@@ -140,7 +140,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
             }
 
             @Override
-            public void b(final int state) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
 
@@ -206,10 +206,10 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
 
         // The sift button opens the investment popup, whose selections are kept at index 1
         if (primarySifts[1] == -1 && secondarySifts[1] == -1 && tertiarySifts[1] == -1) {
-            tvSift.setTextColor(a_2.a(getContext(), R.color.text_gray));
+            tvSift.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray));
             tvSift.setCompoundDrawables(null, null, grayArrow, null);
         } else {
-            tvSift.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+            tvSift.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
             tvSift.setCompoundDrawables(null, null, redArrow, null);
         }
     }
@@ -221,7 +221,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         // searches carry null filters.
         search.setSparseArrayInvestment(investmentFilters);
         MessageEvent event = new MessageEvent("INVEST_INVESTOR_FILTER_SEARCH", search);
-        c_2.d().a(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void applyGlobalSearch() {
@@ -237,7 +237,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
             keyword = getIntent().getStringExtra("keyword");
             titleBar.setEditText(keyword);
             sendSearchEvent();
-            f_2.a("startSearch", new Object[0]);
+            Logger.d("startSearch", new Object[0]);
         }
     }
 
@@ -252,7 +252,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         investmentSiftPopup.setProjectCategories(sifts);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent e) {
         if (e.getCmd().equals("INVESTMENT_LIST_SIZE")) {
             // The cast expects a boxed Integer; any other type throws ClassCastException.
@@ -265,6 +265,6 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

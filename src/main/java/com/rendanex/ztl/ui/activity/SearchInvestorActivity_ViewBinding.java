@@ -10,7 +10,7 @@ import com.rendanex.ztl.ui.widget.SearchTitleBar;
 import com.rendanex.ztl.ui.widget.SmoothViewPager;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and stores it in the matching activity field; unbind clears those
@@ -22,11 +22,11 @@ public class SearchInvestorActivity_ViewBinding implements Unbinder {
     public SearchInvestorActivity_ViewBinding(SearchInvestorActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", SearchTitleBar.class);
-        target.tvSift = a_2.b(source, R.id.tv_sift, "field 'tvSift'", BaseTextView.class);
-        target.tvResult = a_2.b(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
-        target.llSift = a_2.b(source, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
-        target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", SearchTitleBar.class);
+        target.tvSift = Utils.findRequiredViewAsType(source, R.id.tv_sift, "field 'tvSift'", BaseTextView.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
+        target.llSift = Utils.findRequiredViewAsType(source, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.adapter.DisplayProjectAdapter;
@@ -18,7 +18,7 @@ import app.util.StatusBarUtils;
 
 import butterknife.BindView;
 
-import c.q.d.c_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.SearchTitleBar;
@@ -28,11 +28,11 @@ import com.rendanex.ztl.ui.widget.popup.SiftRightPopup;
 import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -142,7 +142,7 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
 
     public final void initAdapter() {
         projects = new ArrayList<>();
-        superRecyclerView.setItemAnimator(new c_2());
+        superRecyclerView.setItemAnimator(new DefaultItemAnimator());
         superRecyclerView.setEmptyView(this, R.layout.view_recycler_empty, "暂无创业项目");
         adapter = new DisplayProjectAdapter(getContext());
         superRecyclerView.setAdapter(adapter);
@@ -155,19 +155,19 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
     }
 
     public final void initRefresh() {
-        refreshLayout.i(false);
-        refreshLayout.g(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, and the page-1 result replaces the list.
                 pageNum = 1;
                 fetchProjects(type, pageNum, pageSize, keyword);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more requests the next page without advancing pageNum. pageNum changes only
                 // when a page arrives, so a failed load leaves it unchanged.
                 fetchProjects(type, pageNum + 1, pageSize, keyword);
@@ -236,16 +236,16 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
         // the next load-more asks for page 1.
         if (pageNum > page.getPages()) pageNum = page.getPages();
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         tvResult.setText("共" + page.getTotal() + "个项目");
         // Fewer than pageSize items (under 20) marks the last page and turns load-more off. A full
         // last page leaves it on, and the next request returns empty.
         if (page.getList().size() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         llSift.setVisibility(View.VISIBLE);
     }
@@ -278,7 +278,7 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 }

@@ -10,9 +10,9 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.SearchTitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and assigns it to the activity's field. unbind nulls those fields so
@@ -24,12 +24,12 @@ public class SearchProjectActivity_ViewBinding implements Unbinder {
     public SearchProjectActivity_ViewBinding(SearchProjectActivity target, View source) {
         this.target = target;
 
-        target.searchTitleBar = a_2.b(source, R.id.title_bar, "field 'searchTitleBar'", SearchTitleBar.class);
-        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.superRecyclerView = a_2.b(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
-        target.tvResult = a_2.b(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
-        target.tv_sift = a_2.b(source, R.id.tv_sift, "field 'tv_sift'", TextView.class);
-        target.llSift = a_2.b(source, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
+        target.searchTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'searchTitleBar'", SearchTitleBar.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
+        target.tv_sift = Utils.findRequiredViewAsType(source, R.id.tv_sift, "field 'tv_sift'", TextView.class);
+        target.llSift = Utils.findRequiredViewAsType(source, R.id.ll_sift, "field 'llSift'", LinearLayout.class);
     }
 
     @Override

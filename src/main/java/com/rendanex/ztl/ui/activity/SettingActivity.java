@@ -32,12 +32,12 @@ import app.util.AppVersionUtils;
 import app.util.CacheUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
-import e.j.a.e_2;
-import e.r.a.j_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.vector.update_app.UpdateCallback;
 
-import f.b.f_2;
-import f.b.h_2;
-import f.b.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 /**
  * Settings screen. Each row's click goes through onClick below, which opens another screen, shows
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void initData() {
         // The status bar is given the white colour resource and the title bar is padded below it,
         // so the title is not drawn under the status bar.
-        StatusBarUtils.setStatusBarColor(this, c.g.f.a_2.a(getContext(), R.color.white));
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         StatusBarUtils.setStatusBarPadding(getContext(),titleBar);
         titleBar.setTitle("设置");
         ClickImageView left = (ClickImageView) LayoutInflater.from(getContext()).inflate(
@@ -132,14 +132,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public final void checkUpdate() {//检查版本
         String appFileDir  = StorageUtils.getExternalFilesDirPath(getContext(), "apk");
-        e.r.a.i_2.c_2 dbConfig = new e.r.a.i_2.c_2();
+        com.vector.update_app.UpdateAppManager.Builder dbConfig = new com.vector.update_app.UpdateAppManager.Builder();
         dbConfig.a(this);
         dbConfig.a(new HttpRequestImpl());
         dbConfig.c("https://updates.example/app/updateinfo");
         dbConfig.a(false);
         dbConfig.a(getResources().getColor(R.color.tab_bar_selected));
         dbConfig.b(appFileDir);
-        dbConfig.a().a(new j_2() {
+        dbConfig.a().a(new UpdateCallback() {
             @Override
             public void b() {
                 showLoading("正在检查更新");
@@ -151,8 +151,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public e.r.a.g_2 b(String json) {
-                e.r.a.g_2 update = new e.r.a.g_2();
+            public com.vector.update_app.UpdateAppBean b(String json) {
+                com.vector.update_app.UpdateAppBean update = new com.vector.update_app.UpdateAppBean();
                 try {
                     JSONObject object = JSON.parseObject(json);
                     object = object.getJSONObject("data");
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void a(String json) {
-                super.a(json);
+                super.bindUntilEvent(json);
                 showToast("当前已是最新版本！");
             }
         });
@@ -193,8 +193,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * directories are created, and the check runs, only after the permissions are granted.
      */
     public final void checkPermissionThenUpdate() {//检查下载权限
-        e.n.a.b_2 rxPermissions = new e.n.a.b_2(this);
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).a((f.b.q.c_2<Boolean>) granted -> {
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).a((io.reactivex.functions.Consumer<Boolean>) granted -> {
             if (granted) {
                 StorageUtils.createAppDirs();
                 checkUpdate();
@@ -209,34 +209,34 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public final void clearCache() {
         showLoading("正在清楚缓存");
-        f_2 observable = f_2.a((h_2<Object>) e -> {
-            e.a(CacheUtils.clearCache(getContext()));
-            e.a();
+        Observable observable = Observable.create((ObservableOnSubscribe<Object>) e -> {
+            e.onNext(CacheUtils.clearCache(getContext()));
+            e.onComplete();
         });
-        subscribe(observable, new k_2<Boolean>() {
+        subscribe(observable, new Observer<Boolean>() {
             @Override
-            public void a(f.b.o.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
             @Override
-            public void a(Boolean data) {
+            public void onNext(Boolean data) {
                 showToast("缓存清除成功！");
                 dismissProgressDialog();
                 tvCache.setText(CacheUtils.getCacheSize(getContext()));
-                e.k.a.f_2.a("isAllDelete: " + data);
+                com.orhanobut.logger.Logger.d("isAllDelete: " + data);
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 showToast("缓存清除失败！");
                 dismissProgressDialog();
                 tvCache.setText(CacheUtils.getCacheSize(getContext()));
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.rl_cache:
                 // A confirmation dialog. Clearing starts only from the confirm button; cancel has
                 // no listener.
-                e_2.b_2 builder = new e_2.b_2();
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.b(getString(R.string.dlg_tip));
                 builder.a(0.5f);
                 builder.a(getString(R.string.dlg_clear_cache));
@@ -301,8 +301,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // Logging out first sets the unread count to 0 and announces the logout, then
                 // drops the push alias. After that it clears the session and the stored password
                 // before going to the login screen.
-                m.a.a.c_2.d().a(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
-                m.a.a.c_2.d().a(new MessageEvent("LOGIN_OUT_SUCCESS"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("LOGIN_OUT_SUCCESS"));
                 JPushInterface.deleteAlias(getContext(), 0);
                 UserSession.getInstance().clearUser();
                 PrefsHelper sp = new PrefsHelper(getContext(), getContext().getPackageName());

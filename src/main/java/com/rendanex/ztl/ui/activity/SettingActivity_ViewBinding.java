@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.widget.MsgView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of SettingActivity from source by its view id. The quoted text names
@@ -22,20 +22,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(SettingActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.rl_safe = a_2.b(source, R.id.rl_safe, "field 'rl_safe'", RelativeLayout.class);
-    target.rl_cache = a_2.b(source, R.id.rl_cache, "field 'rl_cache'", RelativeLayout.class);
-    target.rl_change_psd = a_2.b(source, R.id.rl_change_psd, "field 'rl_change_psd'", RelativeLayout.class);
-    target.rl_chage_paypsd = a_2.b(source, R.id.rl_chage_paypsd, "field 'rl_chage_paypsd'", RelativeLayout.class);
-    target.rl_reset_paypsd = a_2.b(source, R.id.rl_reset_paypsd, "field 'rl_reset_paypsd'", RelativeLayout.class);
-    target.rl_update = a_2.b(source, R.id.rl_update, "field 'rl_update'", RelativeLayout.class);
-    target.tvAppVersion = a_2.b(source, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);
-    target.rl_aboutus = a_2.b(source, R.id.rl_aboutus, "field 'rl_aboutus'", RelativeLayout.class);
-    target.rl_logout = a_2.b(source, R.id.rl_logout, "field 'rl_logout'", RelativeLayout.class);
-    target.rl_user = a_2.b(source, R.id.rl_user, "field 'rl_user'", RelativeLayout.class);
-    target.rl_yinsi = a_2.b(source, R.id.rl_yinsi, "field 'rl_yinsi'", RelativeLayout.class);
-    target.tvCache = a_2.b(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
-    target.msgView = a_2.b(source, R.id.msg_view, "field 'msgView'", MsgView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.rl_safe = Utils.findRequiredViewAsType(source, R.id.rl_safe, "field 'rl_safe'", RelativeLayout.class);
+    target.rl_cache = Utils.findRequiredViewAsType(source, R.id.rl_cache, "field 'rl_cache'", RelativeLayout.class);
+    target.rl_change_psd = Utils.findRequiredViewAsType(source, R.id.rl_change_psd, "field 'rl_change_psd'", RelativeLayout.class);
+    target.rl_chage_paypsd = Utils.findRequiredViewAsType(source, R.id.rl_chage_paypsd, "field 'rl_chage_paypsd'", RelativeLayout.class);
+    target.rl_reset_paypsd = Utils.findRequiredViewAsType(source, R.id.rl_reset_paypsd, "field 'rl_reset_paypsd'", RelativeLayout.class);
+    target.rl_update = Utils.findRequiredViewAsType(source, R.id.rl_update, "field 'rl_update'", RelativeLayout.class);
+    target.tvAppVersion = Utils.findRequiredViewAsType(source, R.id.tv_app_version, "field 'tvAppVersion'", TextView.class);
+    target.rl_aboutus = Utils.findRequiredViewAsType(source, R.id.rl_aboutus, "field 'rl_aboutus'", RelativeLayout.class);
+    target.rl_logout = Utils.findRequiredViewAsType(source, R.id.rl_logout, "field 'rl_logout'", RelativeLayout.class);
+    target.rl_user = Utils.findRequiredViewAsType(source, R.id.rl_user, "field 'rl_user'", RelativeLayout.class);
+    target.rl_yinsi = Utils.findRequiredViewAsType(source, R.id.rl_yinsi, "field 'rl_yinsi'", RelativeLayout.class);
+    target.tvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'tvCache'", TextView.class);
+    target.msgView = Utils.findRequiredViewAsType(source, R.id.msg_view, "field 'msgView'", MsgView.class);
   }
 
   /**

@@ -148,8 +148,8 @@ public class SplashActivity extends BaseActivity {
     public void logout2() {
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().clearUser();
-            m.a.a.c_2.d().a(new MessageEvent("LOGIN_OUT_SUCCESS"));
-            m.a.a.c_2.d().a(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("LOGIN_OUT_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("RED_NUM_FOR_UNREAD_MSG", 0));
             PrefsHelper sp = new PrefsHelper(getContext(), getContext().getPackageName());
             sp.putString("password", "");
         }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ivLogo of SplashActivity from source by its view id.
@@ -18,7 +18,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.ivLogo = a_2.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns titleBar and tvRule of UserYinsiActivity from source by their view ids.
@@ -19,8 +19,8 @@ public class UserYinsiActivity_ViewBinding implements Unbinder {
   public UserYinsiActivity_ViewBinding(UserYinsiActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvRule = a_2.b(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tvRule'", TextView.class);
   }
 
   /**

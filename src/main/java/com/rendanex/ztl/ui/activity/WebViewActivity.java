@@ -20,7 +20,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import util.log.Logger;
+import com.orhanobut.logger.Logger;
 
 /**
  * Shows the page whose address arrives in the "url" intent extra, with a horizontal bar that

@@ -43,7 +43,7 @@ import com.rendanex.ztl.vo.HomeBanner;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.NewsHot;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.HomePresenter;
@@ -59,17 +59,17 @@ import ui.recycler.holder.ItemHolder;
 import ui.recycler.holder.ItemHolderFactory;
 import ui.recycler.select.SelectionListener;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.d_2;
-import e.n.a.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -117,8 +117,8 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
 
     @Override
     public void initView() {
-        c_2.d().c(this);
-        b_2 rxPermissions = new b_2(this);
+        EventBus.getDefault().register(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         StatusBarUtils.setStatusBarPadding(getContext(), searchTitleBar);
         searchTitleBar.setEditHint(getResources().getString(R.string.app_index_search));
         searchTitleBar.setSearchOnClick(view1 -> openActivity(SearchActivity.class));
@@ -208,10 +208,10 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.g(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
             }
         });
@@ -429,7 +429,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         }));
         bannersLoaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && tab3Loaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
@@ -459,12 +459,12 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         });
         newsLoaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && bannersLoaded && tab3Loaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     // EventBus事件通知
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         // Data for this command must be an Integer, which the cast unboxes; any other type throws
         // ClassCastException. This event and onIndexChanged set the same badge, so the later call
@@ -482,21 +482,21 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         banner.stopTurning();
         bannerHot.stopTurning();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         // 没画面了停止轮播
         banner.stopTurning();
@@ -505,7 +505,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         if (banner != null) {
             banner.startTurning(5000);
@@ -521,15 +521,15 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         switch (v.getId()) {
             case R.id.tv_more_1:
                 int currentItem = viewPager1.getCurrentItem();
-                c_2 eventBus;
+                EventBus eventBus;
                 // Each page maps to its own MessageEvent command. Pager 3 page 0 uses the same
                 // OPEN_INDEX_TAB_2 command as pager 1 page 1.
                 if (currentItem == 0) {
-                    eventBus = c_2.d();
-                    eventBus.a(new MessageEvent<>("OPEN_INDEX_TAB_2_INCREASE"));
+                    eventBus = EventBus.getDefault();
+                    eventBus.post(new MessageEvent<>("OPEN_INDEX_TAB_2_INCREASE"));
                 } else if (currentItem == 1) {
-                    eventBus = c_2.d();
-                    eventBus.a(new MessageEvent<>("OPEN_INDEX_TAB_2"));
+                    eventBus = EventBus.getDefault();
+                    eventBus.post(new MessageEvent<>("OPEN_INDEX_TAB_2"));
                 }
                 break;
             case R.id.tv_more_2:
@@ -550,23 +550,23 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
                 break;
             case R.id.tv_more_3:
                 int currentItem3 = viewPager3.getCurrentItem();
-                c_2 eventBus2;
+                EventBus eventBus2;
                 if (currentItem3 == 0) {
-                    eventBus2 = c_2.d();
-                    eventBus2.a(new MessageEvent<>("OPEN_INDEX_TAB_2"));
+                    eventBus2 = EventBus.getDefault();
+                    eventBus2.post(new MessageEvent<>("OPEN_INDEX_TAB_2"));
                 } else if (currentItem3 == 1) {
-                    eventBus2 = c_2.d();
-                    eventBus2.a(new MessageEvent<>("OPEN_INDEX_TAB_3.1"));
+                    eventBus2 = EventBus.getDefault();
+                    eventBus2.post(new MessageEvent<>("OPEN_INDEX_TAB_3.1"));
                 } else if (currentItem3 == 2) {
-                    eventBus2 = c_2.d();
-                    eventBus2.a(new MessageEvent<>("OPEN_INDEX_TAB_3.2"));
+                    eventBus2 = EventBus.getDefault();
+                    eventBus2.post(new MessageEvent<>("OPEN_INDEX_TAB_3.2"));
                 }
                 break;
             case R.id.tv_more_4:
                 // eventBus was declared in the tv_more_1 case. Java scopes it to the whole switch,
                 // so it must be assigned here before use.
-                eventBus = c_2.d();
-                eventBus.a(new MessageEvent<>("OPEN_INDEX_TAB_4"));
+                eventBus = EventBus.getDefault();
+                eventBus.post(new MessageEvent<>("OPEN_INDEX_TAB_4"));
                 break;
         }
     }
@@ -599,37 +599,37 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         // Each tab callback forwards its Home under its own numbered command and sets the matching
         // flag: showHomeFooter is 0, showHomeHeader 1, showHomeRefresh 2, showHome 3. Each
         // completion check must name the other five flags.
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_3", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_3", home));
         tab3Loaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && bannersLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showHomeRefresh(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_2", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_2", home));
         tab2Loaded = true;
         if (tab1Loaded && tab0Loaded && tab3Loaded && bannersLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showHomeHeader(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_1", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_1", home));
         tab1Loaded = true;
         if (tab0Loaded && tab2Loaded && tab3Loaded && bannersLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showHomeFooter(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_0", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_0", home));
         tab0Loaded = true;
         if (tab1Loaded && tab2Loaded && tab3Loaded && bannersLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 }

@@ -54,7 +54,7 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.NewsHot;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ScoreStatus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ui.base.BaseFragment;
@@ -77,9 +77,9 @@ import app.util.DensityUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 
-import e.n.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import j.a.a.a_2;
+import me.samlss.broccoli.Broccoli;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,8 +87,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -186,7 +186,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     private List<HomeBanner> homeBanners;
     private int bannerPosition = 0;
     private List<NewsHot> hotNewsList;
-    private a_2 bannerScroller;
+    private Broccoli bannerScroller;
 
     private boolean signedIn = false;
 
@@ -200,10 +200,10 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     public void initView() {
         StatusBarUtils.setStatusBarPadding(getContext(), llTitle);
         StatusBarUtils.setLightStatusBar(getBaseActivity(), titleScrolled);
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         // Created here, outside the click handler, so the camera lambda below can capture it as an
         // effectively final local.
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
 
         initScrollListener();
         initRefreshLayout();
@@ -227,7 +227,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
             // The scanner only starts once CAMERA is granted. Request code 0 is the one
             // onActivityResult checks.
             rxPermissions.c("android.permission.CAMERA")
-                    .a((f.b.q.c_2<Boolean>) granted -> {
+                    .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             // 已经获取权限
                             Intent intent = new Intent(getBaseActivity(), CaptureActivity.class);
@@ -253,9 +253,9 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         tvMore1.setOnClickListener(new DebounceClickListener(v -> {
             int position = viewPager1.getCurrentItem();
             if (position == 0) {
-                c_2.d().a(new MessageEvent<>("OPEN_INDEX_TAB_2_INCREASE"));
+                EventBus.getDefault().post(new MessageEvent<>("OPEN_INDEX_TAB_2_INCREASE"));
             } else if (position == 1) {
-                c_2.d().a(new MessageEvent<>("OPEN_INDEX_TAB_2"));
+                EventBus.getDefault().post(new MessageEvent<>("OPEN_INDEX_TAB_2"));
             }
         }));
         tvMore2.setOnClickListener(new DebounceClickListener(v -> {
@@ -276,29 +276,29 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         tvMore3.setOnClickListener(new DebounceClickListener(v -> {
             int position = viewPager3.getCurrentItem();
             if (position == 0) {
-                c_2.d().a(new MessageEvent<>("OPEN_INDEX_TAB_2"));
+                EventBus.getDefault().post(new MessageEvent<>("OPEN_INDEX_TAB_2"));
             } else if (position == 1) {
-                c_2.d().a(new MessageEvent<>("OPEN_INDEX_TAB_3.1"));
+                EventBus.getDefault().post(new MessageEvent<>("OPEN_INDEX_TAB_3.1"));
             } else if (position == 2) {
-                c_2.d().a(new MessageEvent<>("OPEN_INDEX_TAB_3.2"));
+                EventBus.getDefault().post(new MessageEvent<>("OPEN_INDEX_TAB_3.2"));
             }
         }));
         tvMore4.setOnClickListener(new DebounceClickListener(v -> {
-            c_2.d().a(new MessageEvent("OPEN_INDEX_TAB_4"));
+            EventBus.getDefault().post(new MessageEvent("OPEN_INDEX_TAB_4"));
         }));
 
-        bannerScroller = new a_2();
-        j.a.a.d_2.b_2 config = new j.a.a.d_2.b_2();
+        bannerScroller = new Broccoli();
+        me.samlss.broccoli.PlaceholderParameter.Builder config = new me.samlss.broccoli.PlaceholderParameter.Builder();
         config.a(banner);
         config.a(Color.parseColor("#FF5E33"));
-        j.a.a.d_2 config11 = config.a();
-        bannerScroller.a(new j.a.a.d_2[]{config11});
+        me.samlss.broccoli.PlaceholderParameter config11 = config.a();
+        bannerScroller.a(new me.samlss.broccoli.PlaceholderParameter[]{config11});
         bannerScroller.b();
     }
 
     @Override
     public void initData() {
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     private void initBannerIndicator() {
@@ -335,16 +335,16 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
 
     private void initRefreshLayout() {
         refreshLayout.d(true);
-        refreshLayout.g(false);
-        refreshLayout.a(new e.l.a.a.k.g_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void a(e.l.a.a.e.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
             }
         });
-        refreshLayout.a(new e.l.a.a.k.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(e.l.a.a.e.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadAllData();
             }
         });
@@ -656,10 +656,10 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
 
     @Override
     public void showHome(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_3", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_3", home));
         tab3Loaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && bannerLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
@@ -671,7 +671,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         } else {
             signedIn = false;
         }
-        e.k.a.f_2.a("isSign: " + signedIn, new Object[0]);
+        com.orhanobut.logger.Logger.d("isSign: " + signedIn, new Object[0]);
         updateSignVisibility();
     }
 
@@ -733,42 +733,42 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         });
         bannerLoaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && tab3Loaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showHomeRefresh(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_2", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_2", home));
         tab2Loaded = true;
         if (tab1Loaded && tab0Loaded && tab3Loaded && bannerLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showActionResult(boolean isSucc, String errMsg) {
         if (isSucc) {
-            c_2.d().a(new MessageEvent("VIP_SIGN_SUCC"));
+            EventBus.getDefault().post(new MessageEvent("VIP_SIGN_SUCC"));
             showToast("签到成功，\n+10积分");
         }
     }
 
     @Override
     public void showHomeHeader(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_1", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_1", home));
         tab1Loaded = true;
         if (tab0Loaded && tab2Loaded && tab3Loaded && bannerLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
     @Override
     public void showHomeFooter(Home home) {
-        c_2.d().a(new MessageEvent("INDEX_TAB_DATA_UPDATE_0", home));
+        EventBus.getDefault().post(new MessageEvent("INDEX_TAB_DATA_UPDATE_0", home));
         tab0Loaded = true;
         if (tab1Loaded && tab2Loaded && tab3Loaded && bannerLoaded && newsLoaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
@@ -820,7 +820,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         });
         newsLoaded = true;
         if (tab1Loaded && tab2Loaded && tab0Loaded && bannerLoaded && tab3Loaded) {
-            refreshLayout.c(true);
+            refreshLayout.finishRefresh(true);
         }
     }
 
@@ -828,7 +828,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
      * Per its ThreadMode.MAIN annotation this runs on the main thread, so it can touch views
      * directly.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent msg) {
         if (msg.getCmd().equals("RED_NUM_FOR_UNREAD_MSG")) {
             // RED_NUM_FOR_UNREAD_MSG carries an Integer count. A count of zero or less hides the
@@ -885,8 +885,8 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         super.onDestroyView();
         banner.stopTurning();
         bannerHot.stopTurning();
-        // Paired with c_2.d().c(this) in initView.
-        c_2.d().d(this);
+        // Paired with EventBus.d().c(this) in initView.
+        EventBus.getDefault().unregister(this);
         if (bannerScroller != null) {
             bannerScroller.a();
             bannerScroller = null;
@@ -896,7 +896,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -13,24 +13,24 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.SearchInvest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.InvestApi;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.InvestorAdapter2;
 import app.ui.callback.InvestListView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,7 +92,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
         // depend on showOnInit.
         Bundle args = D();
         if(args != null) showOnInit = args.getBoolean("initShow");
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         initRefreshLayout();
         initPresenter();
@@ -114,7 +114,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
     public final void initRecyclerView() {
         investments = new ArrayList<>();
         superRecyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无投资机构");
-        superRecyclerView.setItemAnimator(new c.q.d.c_2());
+        superRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         adapter = new InvestorAdapter2(getContext());
         superRecyclerView.setAdapter(adapter);
         adapter.setData(investments);
@@ -126,20 +126,20 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.i(showOnInit);
-        refreshLayout.g(showOnInit);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(showOnInit);
+        refreshLayout.setEnableLoadMore(showOnInit);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // This is reset before the request so that a later load-more continues from page
                 // 2.
                 pageNum = 1;
                 requestInvestments(requestType, pageNum, pageSize, false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum is not advanced here. It changes only when showInvests gets the
                 // response.
                 requestInvestments(requestType, pageNum + 1, pageSize, false);
@@ -179,15 +179,15 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
         // asks for page 1.
         pageNum = page.getPageNum() > page.getPages() ? page.getPages() : page.getPageNum();
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
-        c_2.d().a(new MessageEvent("INVESTMENT_LIST_SIZE", page.getTotal()));
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        EventBus.getDefault().post(new MessageEvent("INVESTMENT_LIST_SIZE", page.getTotal()));
         // This is true only for a page shorter than pageSize. A final page of exactly 20 rows
         // passes false.
         if(page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -196,7 +196,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         // Keys 0, 5 and 6 hold category, turn and scope, and a missing key gives -1. The casts
         // throw ClassCastException for any other data type.
@@ -231,26 +231,26 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         MobclickAgent.onPageEnd("投资机构页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("投资机构页");
     }
@@ -258,6 +258,6 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
     @Override
     public void onNetworkRetry() {
         super.onNetworkRetry();
-        c_2.d().a(new MessageEvent("INVESTMENT_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("INVESTMENT_FRAGMENT_NO_NET"));
     }
 }

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class InvestmentFragment_ViewBinding implements Unbinder {
     public InvestmentFragment target;
@@ -19,8 +19,8 @@ public class InvestmentFragment_ViewBinding implements Unbinder {
     public InvestmentFragment_ViewBinding(InvestmentFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.superRecyclerView = a_2.b(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
     }
 
     @Override

@@ -15,25 +15,25 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.SearchInvest;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.InvestApi;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.InvestorAdapter2;
 import app.ui.callback.InvestListView;
-import e.k.a.f_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -83,7 +83,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
     public void initView() {
         Bundle args = D();
         if (args != null) showOnInit = args.getBoolean("initShow");
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         initRefreshLayout();
         initPresenter();
@@ -111,7 +111,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         this.resultText = header.findViewById(R.id.tv_result);
         superRecyclerView.addHeaderView(header);
 
-        superRecyclerView.setItemAnimator(new c.q.d.c_2());
+        superRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         adapter = new InvestorAdapter2(getContext());
         adapter.setData(investors);
@@ -131,19 +131,19 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
 
     public final void initRefreshLayout() {
         // Only this refresh setting depends on showOnInit.
-        refreshLayout.i(showOnInit);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(showOnInit);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // This is reset before the request so that a later load-more continues from page
                 // 2.
                 pageNum = 1;
                 requestInvestors(requestType, pageNum, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum only moves when showInvests gets the response.
                 requestInvestors(requestType, pageNum + 1, pageSize);
             }
@@ -181,17 +181,17 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         // 2. With 0 pages it stores 0, and load-more asks for page 1.
         pageNum = page.getPageNum() > page.getPages() ? page.getPages() : page.getPageNum();
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A total of 45 shows "共45条结果".
         resultText.setText("共" + page.getTotal() + "条结果");
 
         // This is true only for a page shorter than pageSize. A final page of exactly 20 rows
         // passes false.
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -200,7 +200,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("INVEST_INVESTOR_FILTER")) { //筛选
             SparseArray filters = (SparseArray) event.getData();
@@ -214,7 +214,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
             if (showOnInit) return;
             SearchInvest searchInvest = (SearchInvest) event.getData();
             nameKeyword = searchInvest.getKeyword();
-            f_2.a("keyword: " + nameKeyword);
+            Logger.d("keyword: " + nameKeyword);
             SparseArray<Integer> filters = searchInvest.getSparseArrayInvestor();
             if (filters != null) {
                 categoryFilter = filters.get(0, -1);
@@ -233,26 +233,26 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         MobclickAgent.onPageEnd("投资人页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("投资人页");
     }

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class InvestorFragment_ViewBinding implements Unbinder {
     public InvestorFragment target;
@@ -17,8 +17,8 @@ public class InvestorFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both ids must exist in source. The views go straight into the fragment's fields.
-        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.superRecyclerView = a_2.b(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ import com.rendanex.ztl.vo.ScoreStatus;
 import com.rendanex.ztl.vo.User;
 import com.rendanex.ztl.vo.VIPCard;
 import com.rendanex.ztl.vo.VIPStatus;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.data.UserSession;
@@ -70,13 +70,13 @@ import app.ui.callback.MyProjectView;
 import ui.recycler.decor.EdgeItemDecoration;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
-import e.n.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -162,14 +162,14 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
     @Override
     public void initView() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), llTitle);
         ivMsg.setOnClickListener(new DebounceClickListener(v -> openActivity(MsgActivity.class)));
 
         ivSao.setOnClickListener(new DebounceClickListener(v -> {
-            new b_2(this)
+            new RxPermissions(this)
                     .c("android.permission.CAMERA")
-                    .a((f.b.q.c_2<Boolean>) granted -> {
+                    .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             Intent intent1 = new Intent(getBaseActivity(), CaptureActivity.class);
                             b(intent1, 0);
@@ -251,8 +251,8 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
             if (currentUser.getRealnameAuthStatus() == 0) {
                 // 未实名
 
-                e.j.a.e_2.b_2 builder = new e.j.a.e_2.b_2();
-                builder.b(a(R.string.dlg_tip));
+                com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                builder.b(bindUntilEvent(R.string.dlg_tip));
                 builder.a(0.5f);
                 builder.a("未实名，请先实名认证");
                 builder.a(false);
@@ -302,8 +302,8 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                     if (currentUser.getRealnameAuthStatus() == 0) {
                         // 未实名
 
-                        e.j.a.e_2.b_2 builder = new e.j.a.e_2.b_2();
-                        builder.b(a(R.string.dlg_tip));
+                        com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
+                        builder.b(bindUntilEvent(R.string.dlg_tip));
                         builder.a(0.5f);
                         builder.a("未实名，请先实名认证");
                         builder.a(false);
@@ -341,16 +341,16 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
     public final void setupRefreshLayout() {
         refreshLayout.h(true);
-        refreshLayout.a(new e.l.a.a.k.g_2() {
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void a(e.l.a.a.e.f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
                 ivHeader.setScaleX(Math.min(1 + percent * 0.1f, 1.5f));
                 ivHeader.setScaleY(Math.min(1 + percent * 0.7f, 3f));
             }
         });
 
-        refreshLayout.a((e.l.a.a.k.d_2) refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout1 -> {
             if (userPresenter != null) {
                 userPresenter.refreshUserInfo(this);
             }
@@ -438,8 +438,8 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
     @Override
     public void showUserInfo(boolean cancelRefresh, User user) {
-        e.k.a.f_2.a("showUser: 1111", new Object[0]);
-        refreshLayout.c(cancelRefresh);
+        com.orhanobut.logger.Logger.d("showUser: 1111", new Object[0]);
+        refreshLayout.finishRefresh(cancelRefresh);
         if (user == null) {
             return;
         }
@@ -650,7 +650,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
         populateVerticalMenu(currentUser);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent msgEvent) {
         if (msgEvent.getCmd().equals("LOGIN_SUCCESS")) {
             showUserInfo(true, (User) msgEvent.getData());
@@ -707,19 +707,19 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         MobclickAgent.onPageEnd("个人中心页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("个人中心页");
     }

@@ -18,7 +18,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.ui.widget.tablayout.widget.MsgView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds each view field of MineFragment to its layout view; unbind must clear every field set

@@ -117,7 +117,7 @@ public class NewsFragment extends BaseFragment implements MarkerView {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         EventBus.getDefault().unregister(this);
     }

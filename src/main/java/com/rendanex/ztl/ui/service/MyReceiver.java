@@ -17,9 +17,9 @@ import com.rendanex.ztl.vo.MsgAll;
 import app.data.ActivityStack;
 import app.data.UserSession;
 import app.util.WeChatUtils;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes JPush broadcasts by action; any other action is ignored. Every handler returns early when
@@ -50,7 +50,7 @@ public class MyReceiver extends BroadcastReceiver {
         String title = bundle.getString("cn.jpush.android.TITLE");
         String msg = bundle.getString("cn.jpush.android.MESSAGE");
         String extra = bundle.getString("cn.jpush.android.EXTRA");
-        f_2.a("title==" + title + "  message==" + msg + "  extra==" + extra, new Object[0]);
+        Logger.d("title==" + title + "  message==" + msg + "  extra==" + extra, new Object[0]);
     }
 
     /**
@@ -72,14 +72,14 @@ public class MyReceiver extends BroadcastReceiver {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        f_2.a("title==" + title + "  message==" + msg + "  extra==" + extra, new Object[0]);
+        Logger.d("title==" + title + "  message==" + msg + "  extra==" + extra, new Object[0]);
 
         boolean flag = WeChatUtils.isAppAlive(context, "com.rendanex.ztl");
         // When the process is alive, the target screen is opened on top of MainActivity, so going
         // back from it lands on the main screen.
         if (flag) {
             if (msgAll == null) return;
-            f_2.a("NotificationReceiver", "the app process is alive");
+            Logger.d("NotificationReceiver", "the app process is alive");
             // This runs before the pushType check, so the stack is already trimmed even when
             // nothing is opened.
             ActivityStack.getInstance().finishAllExceptOne(MainActivity.class);
@@ -122,7 +122,7 @@ public class MyReceiver extends BroadcastReceiver {
             context.startActivities(new Intent[]{intent1, intent});
         } else {
             //程序尚未启动
-            f_2.a("NotificationReceiver", "the app process is dead");
+            Logger.d("NotificationReceiver", "the app process is dead");
             // When the process is dead, the launcher activity is started and the payload goes in
             // EXTRA_BUNDLE. Routing on pushType and systemFlag is then left to the launched side.
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage("com.rendanex.ztl");
@@ -160,9 +160,9 @@ public class MyReceiver extends BroadcastReceiver {
 
         String title = bundle.getString("cn.jpush.android.TITLE");
         String message = bundle.getString("cn.jpush.android.MESSAGE");
-        f_2.a("title==" + title + "  message==" + message, new Object[0]);
+        Logger.d("title==" + title + "  message==" + message, new Object[0]);
         // Both events are posted on every received notification, read before received.
-        c_2.d().a(new MessageEvent("MSG_READ_SUCCESS"));
-        c_2.d().a(new MessageEvent("MSG_RECEIVED_SUCCESS"));
+        EventBus.getDefault().post(new MessageEvent("MSG_READ_SUCCESS"));
+        EventBus.getDefault().post(new MessageEvent("MSG_RECEIVED_SUCCESS"));
     }
 }

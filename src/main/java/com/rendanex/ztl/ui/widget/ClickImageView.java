@@ -7,17 +7,17 @@ import android.graphics.ColorMatrixColorFilter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.b.p.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import e.d.a.d_2;
-import e.d.a.e_2;
-import e.d.a.i_2;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * 按下时缩小图片
  */
-public class ClickImageView extends n_2 {
-    public e_2 pressAnimator;
+public class ClickImageView extends AppCompatImageView {
+    public Spring pressAnimator;
 
     /**
      * Held only through its getter and setter; applyBrightnessFilter uses its own argument
@@ -70,10 +70,10 @@ public class ClickImageView extends n_2 {
      * 初始化动画
      */
     public final void initPressAnimation() {
-        pressAnimator = i_2.c().a();
-        pressAnimator.a(new d_2() {
+        pressAnimator = SpringSystem.create().createSpring();
+        pressAnimator.addListener(new SimpleSpringListener() {
             @Override
-            public void c(e_2 animator) {
+            public void onSpringUpdate(Spring animator) {
                 final float progress = (float) animator.a();
 
                 // calculate new scale

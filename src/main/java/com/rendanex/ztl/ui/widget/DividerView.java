@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.R;
+import com.rendanex.ztl.R;
 
 /**
  * 绘制分割线

@@ -13,13 +13,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import c.g.g.b_2;
+import androidx.core.graphics.PathParser;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.ProjectAreaDistributionDataList;
 
 import app.ui.home.MapMarker;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class MapView extends View {
                     for (int i = 0; i < nList.getLength(); i++) {
 
                         Element element = (Element) nList.item(i);
-                        Path p = b_2.b(element.getAttribute("android:pathData"));
+                        Path p = PathParser.createPathFromPathData(element.getAttribute("android:pathData"));
 
                         String counName = element.getAttribute("android:name");
                         if (TextUtils.isEmpty(counName)) {
@@ -225,7 +225,7 @@ public class MapView extends View {
 
                         list.add(mMarker);
 
-                        f_2.a("list add: " +i);
+                        Logger.d("list add: " +i);
                     }
                     // Written on the worker thread and read on the UI thread. The post below
                     // forces a new measure so scale is derived from these bounds.
@@ -240,13 +240,13 @@ public class MapView extends View {
                             requestLayout();
                             invalidate();
 
-                            f_2.a("post invalidate");
+                            Logger.d("post invalidate");
                         }
                     });
                 } catch (Exception e) {
 
                     // Parse failures are only logged; the previous areas and bounds stay.
-                    f_2.a("post Exception: " + e.getMessage());
+                    Logger.d("post Exception: " + e.getMessage());
                     e.printStackTrace();
                 }
             }

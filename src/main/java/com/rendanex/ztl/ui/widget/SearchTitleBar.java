@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.tablayout.widget.MsgView;
@@ -259,7 +259,7 @@ public class SearchTitleBar extends LinearLayout{
 	}
 
 	public void setEditHintColor(int resId) {
-		this.searchEdit.setHintTextColor(a_2.a(getContext(), resId));
+		this.searchEdit.setHintTextColor(ContextCompat.getColor(getContext(), resId));
 	}
 
 	public void setEditText(String paramString) {

@@ -3,9 +3,9 @@ package com.rendanex.ztl.ui.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.b.p.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareImageView extends n_2{
+public class SquareImageView extends AppCompatImageView{
 
     public SquareImageView(Context context) {
         super(context);

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rendanex.ztl.R;
 import app.util.DensityUtils;
@@ -64,7 +64,7 @@ public class TriangleView extends View {
 		TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TriangleView, 0, 0);
 		// Indexes 0 and 1 are positions in R.styleable.TriangleView. Colour defaults to
 		// R.color.white and direction defaults to 0 (up).
-		color = typedArray.getColor(0, a_2.a(getContext(), R.color.white));
+		color = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.white));
 		shape = typedArray.getInt(1, shape);
 		typedArray.recycle();
 		paint.setColor(color);

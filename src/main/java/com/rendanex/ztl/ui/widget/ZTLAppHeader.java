@@ -15,18 +15,18 @@ import android.widget.TextView;
 import com.rendanex.ztl.R;
 import app.util.StatusBarUtils;
 
-import e.l.a.a.e.f_2;
-import e.l.a.a.e.h_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.f.b_2;
-import e.l.a.a.f.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 下拉刷新头，由帧动画和状态文字组成<br>
  * 默认上下padding为20dp<br>
  */
 
-public class ZTLAppHeader extends LinearLayout implements f_2 {
+public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
 
     /**
      * These labels are static, so changing one changes it for every header instance.
@@ -49,7 +49,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
     public ImageView progressView;
     public AnimationDrawable animDrawable;
     //刷新结构
-    public h_2 refreshKernel;
+    public RefreshKernel refreshKernel;
     /**
      * 0 means the content has not been measured yet. The first onMeasure fills it in once and then
      * keeps it.
@@ -93,7 +93,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
         if (ta.hasValue(6)) {
             // The attribute size is applied in pixels. Without the attribute, 16 is passed to
             // setTextSize(float), which uses sp.
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(6, e.l.a.a.l.b_2.a(16.0F)));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(6, com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(16.0F)));
         } else {
             titleText.setTextSize(16.0F);
         }
@@ -118,7 +118,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
      * @param success 数据是否成功刷新或加载
      */
     @Override
-    public int a(i_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         animDrawable.stop();
         titleText.setText(success ? labelFinished : labelFailed);
         // finishDelay is 0 unless changed.
@@ -135,7 +135,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void a(h_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         // The kernel is kept so that the padding, size and colour setters can pass changes on.
         // Before this call, those setters only store values.
         refreshKernel = kernel;
@@ -147,7 +147,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case None:
             case PullDownToRefresh:
@@ -165,14 +165,14 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void a(i_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Makes the frames loop instead of stopping after the last one.
         animDrawable.setOneShot(false);
         animDrawable.run();
     }
 
     @Override
-    public void b(i_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         a(refreshLayout, height, maxDragHeight);
     }
 
@@ -228,8 +228,8 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
 
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.b;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.b;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // First pass only: a zero top or bottom padding is replaced by the value of b_2.a(20.0F),
+        // First pass only: a zero top or bottom padding is replaced by the value of RefreshState.a(20.0F),
         // and left and right padding are kept.
         if (contentHeight == 0) {
             paddingTop = getPaddingTop();
@@ -262,8 +262,8 @@ public class ZTLAppHeader extends LinearLayout implements f_2 {
             if (paddingTop == 0 || paddingBottom == 0) {
                 int pl = getPaddingLeft();
                 int pr = getPaddingRight();
-                paddingTop = paddingTop == 0 ? e.l.a.a.l.b_2.a(20.0F) : paddingTop;
-                paddingBottom = paddingBottom == 0 ? e.l.a.a.l.b_2.a(20.0F) : paddingBottom;
+                paddingTop = paddingTop == 0 ? com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(20.0F) : paddingTop;
+                paddingBottom = paddingBottom == 0 ? com.scwang.smart.refresh.layout.util.SmartUtil.dp2px(20.0F) : paddingBottom;
                 setPadding(pl, paddingTop, pr, paddingBottom);
             }
             setClipToPadding(false);

@@ -15,7 +15,7 @@ import com.rendanex.ztl.ui.activity.equity.InterviewPlayerView;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the eighteen views of the course detail layout to the activity's fields. Each lookup

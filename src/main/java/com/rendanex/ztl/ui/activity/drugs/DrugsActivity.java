@@ -155,7 +155,7 @@ public class DrugsActivity extends BaseActivity implements CureSphereView, Toggl
         fragments2.add(DrugsFragment.newInstance(1));
         fragments2.add(DrugsFragment.newInstance(2));
         fragments2.add(DrugsFragment.newInstance(3));
-        TabFragmentAdapter tabFragmentAdapter2 = new TabFragmentAdapter(x());
+        TabFragmentAdapter tabFragmentAdapter2 = new TabFragmentAdapter(getSupportFragmentManager());
         tabFragmentAdapter2.setFragments(fragments2);
         tabFragmentAdapter2.setTitles(titles2);
 
@@ -252,7 +252,7 @@ public class DrugsActivity extends BaseActivity implements CureSphereView, Toggl
         subscribed = true;
         updateSubscribeText();
         showToast("订阅成功");
-        m.a.a.c_2.d().a(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 
     @Override
@@ -260,6 +260,6 @@ public class DrugsActivity extends BaseActivity implements CureSphereView, Toggl
         subscribed = false;
         updateSubscribeText();
         showToast("取消订阅成功");
-        m.a.a.c_2.d().a(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 }

@@ -30,13 +30,13 @@ import com.rendanex.ztl.vo.InnerPanelDataList;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.StockInfoList;
 
-import e.e.b.a.e.k_2;
-import e.e.b.a.e.r;
-import e.e.b.a.e.s;
-import e.e.b.a.e.t;
-import e.e.b.a.e.u;
-import e.e.b.a.j.d_2;
-import app.common.main.base.BaseActivity;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.data.PieSecondEntry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.DrugPresenter;
 import app.ui.adapter.DrugTitleAdapter;
@@ -291,9 +291,9 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         pieChart.setRotationAngle(0);
         pieChart.setRotationEnabled(false);
         pieChart.setHighlightPerTapEnabled(true);
-        pieChart.setOnChartValueSelectedListener(new d_2() {
+        pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(k_2 entry, e.e.b.a.g.c_2 highlight) {
+            public void a(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 // The highlight value is cast to an int and used as the outer-entry index into
                 // pieDataList. A new outer selection clears any inner selection before redrawing.
                 selectedInsideIndex = (int) highlight.f();
@@ -307,13 +307,13 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
 
             }
         });
-        pieChart.a(1400, e.e.b.a.a.b_2.b);
-        e.e.b.a.d.e_2 l = pieChart.getLegend();
+        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.b);
+        com.github.mikephil.charting.components.Legend l = pieChart.getLegend();
         l.a(Color.parseColor("#666666"));
         l.a(12f);
-        l.a(e.e.b.a.d.e_2.f_2.CENTER);
-        l.a(e.e.b.a.d.e_2.d_2.RIGHT);
-        l.a(e.e.b.a.d.e_2.e_3.VERTICAL);
+        l.a(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.CENTER);
+        l.a(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
+        l.a(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
         l.b(false);
         l.d(7f);
         l.e(0f);
@@ -380,7 +380,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
 
     @Override
     public void onScrollChanged2(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
-        // Keeps the title column and the value columns scrolled to the same offset. Android's
+        // Keeps the title column and the value columns scrolled to the same offset. Android'PieDataSet
         // scrollTo reports a change only when the position actually moves, so the echo back to the
         // first view does not loop.
         if (scrollView == horizontalScrollTitle) {
@@ -404,28 +404,28 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
 
     private void drawPieChart(List<DrugPieData> pieDataList, int insideIndex, int outsideIndex) {
 
-        List<t> yValues = new ArrayList<>();
+        List<PieEntry> yValues = new ArrayList<>();
         // Builds one outer entry per DrugPieData, sized by researchingCount, with one inner entry
         // per InnerPanelDataList count. An index of -1 marks no entry.
         for (int i = 0; i < pieDataList.size(); i++) {
-            List<u> innerEntryList = new ArrayList<>();
+            List<PieSecondEntry> innerEntryList = new ArrayList<>();
             int innerEntryCount = pieDataList.get(i).getInnerPanelDataList().size();
             for (int j = 0; j < innerEntryCount; j++) {
-                u innerEntry = new u(pieDataList.get(i).getInnerPanelDataList().get(j).getCount(), "");
+                PieSecondEntry innerEntry = new PieSecondEntry(pieDataList.get(i).getInnerPanelDataList().get(j).getCount(), "");
                 if (outsideIndex == j) innerEntry.a(true);
                 innerEntryList.add(innerEntry);
             }
-            t outerEntry = new t(pieDataList.get(i).getResearchingCount(),
+            PieEntry outerEntry = new PieEntry(pieDataList.get(i).getResearchingCount(),
                     pieDataList.get(i).getProjectName(),
                     innerEntryList);
             if (insideIndex == i) outerEntry.a(true);
             yValues.add(outerEntry);
         }
 
-        s dataSet = new s(yValues, null);
+        PieDataSet dataSet = new PieDataSet(yValues, null);
         dataSet.a(false);
         dataSet.f(0f);
-        dataSet.a(new e.e.b.a.m.e_2(0f, 40f));
+        dataSet.a(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
         dataSet.e(0f);
         // The ten colors are the same five, repeated. showInsidePanel looks up the swatch color by
         // the outer index, so it covers positions 0 to 9.
@@ -443,7 +443,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         dataSet.a(mColors);
         dataSet.e(3f);
 
-        e.e.b.a.e.i_2<e.e.b.a.h.b.i_2> data = new r(dataSet);
+        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
         data.a(11f);
         data.b(Color.WHITE);
         pieChart.setData(data);

@@ -13,16 +13,16 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.api.DrugPresenter;
 import app.ui.adapter.DisplayProjectAdapter2;
 import app.ui.callback.DisplayProjectListView2;
 import app.util.StatusBarUtils;
 
-import e.l.a.a.k.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,10 +108,10 @@ public class DrugsEquityActivity extends BaseActivity implements DisplayProjectL
      * @Description 刷新控件初始化
      */
     public final void initRefreshLayout() {
-        refreshLayout.i(false);
+        refreshLayout.setEnableRefresh(false);
         // Load more asks for the page after pageNum and reuses the stored keyword, so it continues
         // the last search.
-        refreshLayout.a((b_2) refreshLayout -> loadData(pageNum + 1, pageSize, false));
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadData(pageNum + 1, pageSize, false));
     }
 
     public final void loadData(int pageNum, int pageSize, boolean isRefresh) {
@@ -136,15 +136,15 @@ public class DrugsEquityActivity extends BaseActivity implements DisplayProjectL
             pageNum = projectPage.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         tvResult.setText("共" + projectPage.getTotal() + "个项目");
         // A page shorter than pageSize passes false, otherwise true. With 20 per page, 7 items
         // gives false and exactly 20 gives true.
         if (projectPage.getList().size() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         llSift.setVisibility(View.VISIBLE);
     }
@@ -152,7 +152,7 @@ public class DrugsEquityActivity extends BaseActivity implements DisplayProjectL
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     @Override

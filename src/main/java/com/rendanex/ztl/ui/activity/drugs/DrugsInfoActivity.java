@@ -19,14 +19,14 @@ import com.rendanex.ztl.vo.DrugRegistrationInfo;
 import com.rendanex.ztl.vo.DrugsInfo;
 import com.stx.xhb.xbanner.XBanner;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.DrugPresenter;
 import app.ui.adapter.DrugsInfoAdapter;
 import app.ui.callback.DrugRegistrationView;
 import app.util.StatusBarUtils;
-import e.m.a.a.j.l_2;
+import com.stx.xhb.xbanner.transformers.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class DrugsInfoActivity extends BaseActivity implements DrugRegistrationV
         // division, so 651.5 px gives -651 / 2 = -325.
         banner.setViewPagerMargin((int) -getResources().getDimension(R.dimen.qb_px_650) / 2);
         banner.setAutoPlayAble(false);
-        banner.setPageTransformer(l_2.DrugsScale);
+        banner.setPageTransformer(Transformer.DrugsScale);
         banner.setIsClipChildrenMode(true);
     }
 

@@ -21,7 +21,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.DrugCureSphereProject;
 import com.rendanex.ztl.vo.DrugLineSchedule;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.DrugPresenter;
 import app.ui.adapter.DrugLineScheduleAdapter;

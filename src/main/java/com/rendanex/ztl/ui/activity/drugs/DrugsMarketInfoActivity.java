@@ -234,7 +234,7 @@ public class DrugsMarketInfoActivity extends BaseActivity implements DrugMarketI
         refreshSubscribeState();
         showToast("订阅成功");
 
-        EventBus.d().a(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 
     /**
@@ -246,7 +246,7 @@ public class DrugsMarketInfoActivity extends BaseActivity implements DrugMarketI
         refreshSubscribeState();
         showToast("取消订阅成功");
 
-        EventBus.d().a(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 
     /**

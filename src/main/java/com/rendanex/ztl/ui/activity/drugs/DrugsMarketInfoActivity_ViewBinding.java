@@ -20,13 +20,13 @@ public class DrugsMarketInfoActivity_ViewBinding implements Unbinder {
   public DrugsMarketInfoActivity_ViewBinding(DrugsMarketInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvName = Utils.b(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvBaseDesc = Utils.b(source, R.id.tv_base_desc, "field 'tvBaseDesc'", BaseTextView.class);
-    target.tvClinicxDesc = Utils.b(source, R.id.tv_clinicx_desc, "field 'tvClinicxDesc'", BaseTextView.class);
-    target.llClinicx = Utils.b(source, R.id.ll_clinicx, "field 'llClinicx'", LinearLayout.class);
-    target.tvMarketDesc = Utils.b(source, R.id.tv_market_desc, "field 'tvMarketDesc'", BaseTextView.class);
-    target.llMarket = Utils.b(source, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvBaseDesc = Utils.findRequiredViewAsType(source, R.id.tv_base_desc, "field 'tvBaseDesc'", BaseTextView.class);
+    target.tvClinicxDesc = Utils.findRequiredViewAsType(source, R.id.tv_clinicx_desc, "field 'tvClinicxDesc'", BaseTextView.class);
+    target.llClinicx = Utils.findRequiredViewAsType(source, R.id.ll_clinicx, "field 'llClinicx'", LinearLayout.class);
+    target.tvMarketDesc = Utils.findRequiredViewAsType(source, R.id.tv_market_desc, "field 'tvMarketDesc'", BaseTextView.class);
+    target.llMarket = Utils.findRequiredViewAsType(source, R.id.ll_market, "field 'llMarket'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.DrugNewProgress;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
@@ -19,8 +19,8 @@ import app.ui.adapter.DrugProgressAdapter2;
 import app.ui.callback.DrugNewProgressView;
 import app.util.StatusBarUtils;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class DrugsNewProgressActivity extends BaseActivity implements DrugNewPro
         // into both.
         initRefreshListener();
         initAdapter();
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     public final void initAdapter() {
@@ -89,14 +89,14 @@ public class DrugsNewProgressActivity extends BaseActivity implements DrugNewPro
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh: restart from the first page
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 DrugsNewProgressActivity.this.requestPage(pageNum, pageSize);
             }
 
             // load more: request the next page
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is not advanced here. It changes only when a response arrives.
                 DrugsNewProgressActivity.this.requestPage(DrugsNewProgressActivity.this.pageNum + 1, DrugsNewProgressActivity.this.pageSize);
             }
@@ -114,8 +114,8 @@ public class DrugsNewProgressActivity extends BaseActivity implements DrugNewPro
 
     @Override
     public void showDrugNewProgress(Page<List<DrugNewProgress>> items) {
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list. Later pages append to it.
         if (items.getPageNum() == 1) {
@@ -135,9 +135,9 @@ public class DrugsNewProgressActivity extends BaseActivity implements DrugNewPro
         // The flag is true only for a page shorter than pageSize, e.g. 13 rows gives true and 20
         // gives false. A full final page therefore still passes false.
         if (items.getList().size() < this.pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 }

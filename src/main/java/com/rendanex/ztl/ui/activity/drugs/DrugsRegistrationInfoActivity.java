@@ -20,13 +20,13 @@ import com.rendanex.ztl.vo.TimelineList;
 import app.api.DrugPresenter;
 import app.data.UserSession;
 import app.ui.adapter.DrugsRegistrationAdapter;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.RegistrationTimelineView;
 import app.ui.callback.ToggleView;
 import app.util.StatusBarUtils;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class DrugsRegistrationInfoActivity extends BaseActivity implements Regis
         subscribed = true;
         updateSubscribeText();
         showToast("订阅成功");
-        EventDispatcher.getInstance().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DrugsRegistrationInfoActivity extends BaseActivity implements Regis
         subscribed = false;
         updateSubscribeText();
         showToast("取消订阅成功");
-        EventDispatcher.getInstance().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_UN_SUBSCRIBE"));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import view.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Copies four views from source into the activity by id; unbind clears them again.
@@ -21,10 +21,10 @@ public class DrugsRegistrationInfoActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvName = ViewBindingUtils.findViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvDesc = ViewBindingUtils.findViewAsType(source, R.id.tv_desc, "field 'tvDesc'", BaseTextView.class);
-    target.recyclerView = ViewBindingUtils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvName = Utils.findViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvDesc = Utils.findViewAsType(source, R.id.tv_desc, "field 'tvDesc'", BaseTextView.class);
+    target.recyclerView = Utils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -22,15 +22,15 @@ import com.rendanex.ztl.vo.MessageEvent;
 import app.api.DrugPresenter;
 import app.ui.adapter.DrugStockAdapter2;
 import app.ui.adapter.DrugStockSearchAdapter;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.CompanyStockView;
 import app.ui.callback.ResetView;
 import app.ui.callback.StringListView;
 import app.util.StatusBarUtils;
-import app.support.input.keyboard.KeyboardUtils;
+import app.util.KeyboardUtils;
 
-import event.bus.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -265,8 +265,8 @@ public class DrugsSearchSelectDataActivity extends BaseActivity implements Compa
     @Override
     public void reset() {
         updateSelectState();
-        EventDispatcher.getInstance().post(new MessageEvent("DRUGS_STOCK_SELECT_CUSTOM2ALL", selectedCodes));
-        EventDispatcher.getInstance().post(new MessageEvent("DRUGS_STOCK_SELECT_ALL2CUSTOM", selectedCodes));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_STOCK_SELECT_CUSTOM2ALL", selectedCodes));
+        EventBus.getDefault().post(new MessageEvent("DRUGS_STOCK_SELECT_ALL2CUSTOM", selectedCodes));
     }
 
     /**

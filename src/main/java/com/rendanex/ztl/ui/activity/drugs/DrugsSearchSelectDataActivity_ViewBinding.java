@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import view.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views by id; unbind nulls them and clears target.
@@ -23,12 +23,12 @@ public class DrugsSearchSelectDataActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerViewSearch = ViewBindingUtils.findViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
-    target.recyclerView = ViewBindingUtils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.etSearch = ViewBindingUtils.findViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvCancel = ViewBindingUtils.findViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
-    target.llRoot = ViewBindingUtils.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.ivDelete = ViewBindingUtils.findViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.recyclerViewSearch = Utils.findViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.etSearch = Utils.findViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvCancel = Utils.findViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
+    target.llRoot = Utils.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.ivDelete = Utils.findViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import view.binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills titleBar, indicator and viewPager by id; unbind nulls them. A second unbind throws, since
@@ -22,9 +22,9 @@ public class DrugsSelectDataActivity_ViewBinding implements Unbinder {
   public DrugsSelectDataActivity_ViewBinding(DrugsSelectDataActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.indicator = ViewBindingUtils.findViewAsType(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
-    target.viewPager = ViewBindingUtils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.indicator = Utils.findViewAsType(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
+    target.viewPager = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.callback.CompanyStockView;
 import app.ui.callback.SimpleActionView;
 import app.util.StatusBarUtils;
-import e.a.a.a.c_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class DrugsStockSearchActivity extends BaseActivity implements CompanySto
             presenter.listCompanyStocksByCode(keyword, this);
             recyclerViewSearch.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            c_2.a(etSearch);
+            KeyboardUtils.hideSoftInput(etSearch);
         });
 
     }

@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class DrugsStockSearchActivity_ViewBinding implements Unbinder {
   public DrugsStockSearchActivity target;
@@ -19,12 +19,12 @@ public class DrugsStockSearchActivity_ViewBinding implements Unbinder {
   public DrugsStockSearchActivity_ViewBinding(DrugsStockSearchActivity target, View source) {
     this.target = target;
 
-    target.recyclerViewSearch = a_2.b(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvCancel = a_2.b(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
-    target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.ivDelete = a_2.b(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.rendanex.ztl.ui.widget.popup.VIPQualityPopup;
 import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ProjectPresenter;
 import app.data.UserSession;
@@ -30,14 +30,14 @@ import app.ui.adapter.DisplayProjectAdapter;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.DisplayProjectListView;
-import app.util.ActionUtils;
+import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
-import c.g.f.a_2;
-import c.q.d.c_2;
-import e.k.a.f_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,8 +96,8 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
         setupVipPopup();
 
         tvSift.setOnClickListener(new DebounceClickListener(v -> {
-            ActionUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             siftPopup.show();
         }));
 
@@ -139,7 +139,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
                 if(inputManager.isActive()) {
                     inputManager.hideSoftInputFromWindow(editSearch.getApplicationWindowToken(), 0);
                 }
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
             }
             return false;
         });
@@ -148,7 +148,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
         presenter.loadSiftOptions(this);
         presenter.loadFilterData(this);
 
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -170,7 +170,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
     public final void setupRecyclerView() {
         projectList = new ArrayList<>();
         recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无项目");
-        recyclerView.setItemAnimator(new c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         projectAdapter = new DisplayProjectAdapter(getContext());
         recyclerView.setAdapter(projectAdapter);
         projectAdapter.setData(projectList);
@@ -195,17 +195,17 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
      * 刷新加载
      */
     public final void setupRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新
                 pageNum = 1;
                 fetchProjects(pageNum, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 加载更多
                 fetchProjects(pageNum + 1, pageSize);
             }
@@ -233,15 +233,15 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
             industryCategoryCode = values.get(0, -1);
             investTurn = values.get(5, -1);
             registeredAddress = values.get(1, -1);
-            refreshLayout.c();
+            refreshLayout.autoRefresh();
 
             // The sift text and icon turn gray only when all four filters are unset. Any chosen
             // filter switches them to the selected colour and red icon.
             if (eventType == -1 && industryCategoryCode == -1 && investTurn == -1 && registeredAddress == -1) {
-                tvSift.setTextColor(a_2.a(this, R.color.text_gray));
+                tvSift.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
                 tvSift.setCompoundDrawables(null, null, drawable, null);
             } else {
-                tvSift.setTextColor(a_2.a(this, R.color.tab_bar_selected));
+                tvSift.setTextColor(ContextCompat.getColor(this, R.color.tab_bar_selected));
                 tvSift.setCompoundDrawables(null, null, drawableRed, null);
             }
         });
@@ -273,7 +273,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
         }
         if (investTurn > -1) {
             param.put("investTurn", investTurn + "");
-            f_2.a("invest_turn: " + investTurn, new Object[0]);
+            Logger.d("invest_turn: " + investTurn, new Object[0]);
         }
         // Event type 3 is sent as vipFlag instead of eventType. For example, 3 gives {vipFlag:
         // "1"} with no eventType key, while 1 or 2 gives eventType "1" or "2".
@@ -294,8 +294,8 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
     @Override
     public void showDisplayProjects(Page<List<DisplayProject>> pages) {
         dismissProgressDialog();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list; any other page appends to it.
         if (pages.getPageNum() == 1) {
@@ -315,9 +315,9 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
         // The flag depends on whether the page came back shorter than pageSize. For example, 13
         // items against 20 gives true.
         if (pages.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

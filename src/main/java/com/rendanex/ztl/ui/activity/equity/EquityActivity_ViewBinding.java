@@ -10,9 +10,9 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.base.BaseEditText;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class EquityActivity_ViewBinding implements Unbinder {
   public EquityActivity target;
@@ -20,14 +20,14 @@ public class EquityActivity_ViewBinding implements Unbinder {
   public EquityActivity_ViewBinding(EquityActivity target, View source) {
     this.target = target;
 
-    target.editSearch = a_2.b(source, R.id.edit_search, "field 'editSearch'", BaseEditText.class);
-    target.llTitle = a_2.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.tvResult = a_2.b(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
-    target.tvSift = a_2.b(source, R.id.tv_sift, "field 'tvSift'", BaseTextView.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.civBack = a_2.b(source, R.id.civ_back, "field 'civBack'", ClickImageView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", BaseEditText.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", BaseTextView.class);
+    target.tvSift = Utils.findRequiredViewAsType(source, R.id.tv_sift, "field 'tvSift'", BaseTextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.civBack = Utils.findRequiredViewAsType(source, R.id.civ_back, "field 'civBack'", ClickImageView.class);
   }
 
   @Override

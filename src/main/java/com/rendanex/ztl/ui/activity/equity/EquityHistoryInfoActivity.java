@@ -17,7 +17,7 @@ import com.rendanex.ztl.vo.WrapperCompanyProfitAnalysisInfo;
 import com.rendanex.ztl.vo.WrapperCompanyProfitForecastInfo;
 import com.rendanex.ztl.vo.WrapperCompanyProfitInfo;
 
-import app.shared.lib.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.EquityUpdateAdapter;
 import ui.recycler.decor.SpacingItemDecoration;
@@ -68,7 +68,7 @@ public class EquityHistoryInfoActivity extends BaseActivity {
     @Override
     public void initData() {
         // start receiving events
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         getContext();
         StatusBarUtils.setStatusBarPadding(this, titleBar);
         getContext();
@@ -514,6 +514,6 @@ public class EquityHistoryInfoActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // stop receiving events
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

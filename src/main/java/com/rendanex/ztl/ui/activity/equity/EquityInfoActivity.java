@@ -92,7 +92,7 @@ import app.util.MediaSaveUtils;
 import app.util.StatusBarUtils;
 import app.util.WeChatShareUtils;
 
-import e.j.a.e_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -524,7 +524,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareImageUri != null) {
-                            e.a.a.a.g_2.b("图片保存成功");
+                            com.blankj.utilcode.util.ToastUtils.showShort("图片保存成功");
                         }
                         break;
                 }
@@ -944,7 +944,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
 
     public final void showPasswordNotSetDialog() {
-        e_2.b_2 b = new e_2.b_2();
+        CircleDialog.Builder b = new CircleDialog.Builder();
         b.b(getString(R.string.dlg_tip));
         b.a(0.5f);
         b.a("您未设置积分支付密码，请先设置积分支付密码");
@@ -961,7 +961,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
             }
         });
         b.a(true);
-        b.a(x());
+        b.a(getSupportFragmentManager());
     }
 
     public interface ShareImageCallback {
@@ -974,7 +974,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
      */
     public final void saveScreenshot(JudgeNestedScrollView view, ShareImageCallback callback) {
         if (view == null) {
-            e.k.a.f_2.a("view is null", new Object[0]);
+            com.orhanobut.logger.Logger.d("view is null", new Object[0]);
             return;
         }
         showLoading("");
@@ -988,7 +988,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 // The listener removes itself first so the capture runs once per share click and
                 // not on every later layout.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                e.k.a.f_2.a("scrollview: " + scrollView.getChildCount(), new Object[0]);
+                com.orhanobut.logger.Logger.d("scrollview: " + scrollView.getChildCount(), new Object[0]);
                 int childHeight = 0;
                 // The bitmap height is the summed height of the scroll view's children, so the
                 // full content is captured and not only the on-screen part. Each child gets a
@@ -998,8 +998,8 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                     scrollView.getChildAt(i).setBackgroundResource(R.color.white);
                 }
 
-                e.k.a.f_2.a("width: " + view.getWidth(), new Object[0]);
-                e.k.a.f_2.a("height: " + childHeight, new Object[0]);
+                com.orhanobut.logger.Logger.d("width: " + view.getWidth(), new Object[0]);
+                com.orhanobut.logger.Logger.d("height: " + childHeight, new Object[0]);
                 // RGB_565 has no alpha channel, and a new bitmap starts as all-black pixels. Any
                 // transparent area that is drawn would otherwise come out black, which is why the
                 // white backgrounds are set above.
@@ -1356,7 +1356,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         }
 
         FingerFragment fingerFragment = new FingerFragment();
-        fingerFragment.a(x(), "fingerFragment");
+        fingerFragment.a(getSupportFragmentManager(), "fingerFragment");
         fingerFragment.setPoints(voteIntegralList.getIntegralCount());
         fingerFragment.setCallback(new FingerFragment.Callback() {
             @Override
@@ -1384,7 +1384,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
     public final void showPasswordDialog(VoteList.VoteIntegralList voteIntegralList) {
         passwordFragment = new PasswordFragment();
-        passwordFragment.a(x(), "passwordFragment");
+        passwordFragment.a(getSupportFragmentManager(), "passwordFragment");
         passwordFragment.setPoints(voteIntegralList.getIntegralCount());
         passwordFragment.setConfirmListener(new PasswordFragment.ConfirmListener() {
             @Override

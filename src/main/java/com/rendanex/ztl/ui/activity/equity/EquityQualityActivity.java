@@ -17,7 +17,7 @@ import com.rendanex.ztl.ui.widget.popup.QualitySiftPopup;
 import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ProjectPresenter;
 import app.ui.adapter.DisplayProjectAdapter;
@@ -28,9 +28,9 @@ import app.ui.callback.DisplayProjectListView;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,18 +148,18 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
 
     private void initRefreshLayout() {
         // 下拉刷新
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Page 1 makes showDisplayProjects clear the old rows before adding the new ones.
                 pageNum = 1;
                 requestProjects(mode, pageNum, pageSize, false);
             }
         });
         // 上拉加载下一页
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The field pageNum is not advanced here; it changes only when a response arrives,
                 // so a failed load leaves it on the last page shown.
                 requestProjects(mode, pageNum + 1, pageSize, false); // 加载下一页时不显示加载动画
@@ -199,8 +199,8 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
     @Override
     public void showDisplayProjects(Page<List<DisplayProject>> page) {
         // 结束刷新与加载状态
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Page 1 replaces the rows, and any later page appends to them.
         if (page.getPageNum() == 1) {
             projects.clear();
@@ -215,9 +215,9 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
         adapter.d();
         // 不足一页时没有更多数据
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -229,7 +229,7 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);    // 显示加载动画时不能下拉刷新
-        refreshLayout.b(false);    // 显示加载动画时不能上拉加载
+        refreshLayout.finishRefresh(false);    // 显示加载动画时不能下拉刷新
+        refreshLayout.finishLoadMore(false);    // 显示加载动画时不能上拉加载
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ten views from the source layout to the matching EquityTransferInfoActivity fields by
@@ -26,16 +26,16 @@ public class EquityTransferInfoActivity_ViewBinding implements Unbinder {
   public EquityTransferInfoActivity_ViewBinding(EquityTransferInfoActivity target, View source) {
     this.target = target;
 
-    target.tvCompanydesc = a_2.b(source, R.id.tv_companydesc, "field 'tvCompanydesc'", TextView.class);
-    target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
-    target.tvAmount = a_2.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvPrice = a_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
-    target.ivMenu = a_2.b(source, R.id.iv_menu, "field 'ivMenu'", ClickImageView.class);
-    target.toolbar = a_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.llMsg = a_2.b(source, R.id.ll_msg, "field 'llMsg'", RelativeLayout.class);
+    target.tvCompanydesc = Utils.findRequiredViewAsType(source, R.id.tv_companydesc, "field 'tvCompanydesc'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
+    target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ClickImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.llMsg = Utils.findRequiredViewAsType(source, R.id.ll_msg, "field 'llMsg'", RelativeLayout.class);
   }
 
   @Override

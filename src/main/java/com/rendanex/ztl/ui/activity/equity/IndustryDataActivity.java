@@ -51,7 +51,7 @@ import ui.flow.TagFlowLayout2;
 import ui.flow.TagAdapter;
 import app.util.StatusBarUtils;
 import app.util.DensityUtils;
-import lib.logger.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -345,7 +345,7 @@ public class IndustryDataActivity extends BaseActivity {
 
         int count = data.size();
 
-        Logger.debug("count1: " + count);
+        Logger.d("count1: " + count);
 
         // Zooming by 0 resets to the minimum scale first. The second zoom leaves about 5.9 points
         // in view. For example, 12 points give roughly a 2.03x scale.

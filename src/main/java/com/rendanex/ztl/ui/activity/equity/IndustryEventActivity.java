@@ -13,17 +13,17 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.IndustryEvent;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.IndustryPresenter;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.IndustryEventAdapter;
 import app.ui.callback.IndustryEventView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,7 +82,7 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
         initRefreshListener();
         initAdapter();
 
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     public final void initAdapter() {
@@ -107,18 +107,18 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
     }
 
     public final void initRefreshListener() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarting at 1 makes the response report page 1, which clears the list instead
                 // of appending.
                 page = 1;
                 loadPage(page, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // the current page is only advanced once the response arrives
                 loadPage(page + 1, pageSize);
             }
@@ -147,8 +147,8 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
 
     @Override
     public void showIndustryEvents(Page<List<IndustryEvent>> entity) {
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list and later pages append; with 20 per page, page 3 brings the
         // list to at most 60 items.
@@ -166,9 +166,9 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
         // Only a short page counts as the last one: 12 of 20 takes true, but a final page of
         // exactly 20 takes false.
         if (entity.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -176,7 +176,7 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
     public void onRefresh() {
         // Runs the same two calls as the success path but leaves items and page unchanged.
         super.onRefresh();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -37,7 +37,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.utils.Utils;
 import com.rendanex.ztl.R;
-import com.rendanex.ztl.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.IndustryPresenter;
@@ -257,7 +257,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareUri != null) {
-                            e.a.a.a.g_2.b("图片保存成功");
+                            com.blankj.utilcode.util.ToastUtils.showShort("图片保存成功");
                         }
                         break;
                     default:
@@ -506,7 +506,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
 
             if (Utils.e() >= 18) {
                 // fill drawable on API 18 and above, plain fill color below
-                Drawable drawable = ContextCompat.c(this, R.drawable.fade_yellow);
+                Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_yellow);
                 set1.setFillDrawable(drawable);
             } else {
                 set1.i(Color.parseColor("#F8E71C"));
@@ -599,7 +599,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
      */
     public final void saveScreenshot(NestedScrollView view, ScreenshotCallback cb) {
         if (view == null) {
-            e.k.a.f_2.a("view is null");
+            com.orhanobut.logger.Logger.d("view is null");
             return;
         }
         showLoading("");
@@ -615,7 +615,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
                 // Removed at once so the capture runs only for the first layout after the views
                 // became visible.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                e.k.a.f_2.a("scrollview: " + scrollView.getChildCount());
+                com.orhanobut.logger.Logger.d("scrollview: " + scrollView.getChildCount());
                 int h = 0;
                 // The scroll view's own height is only the visible viewport, so the children's
                 // heights are summed to get the full content. For example, children of 1200 and
@@ -627,8 +627,8 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
                     // afterwards.
                     scrollView.getChildAt(i).setBackgroundResource(R.color.white);
                 }
-                e.k.a.f_2.a("width: " + view.getWidth());
-                e.k.a.f_2.a("height: " + h);
+                com.orhanobut.logger.Logger.d("width: " + view.getWidth());
+                com.orhanobut.logger.Logger.d("height: " + h);
                 // 创建对应大小的bitmap
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), h,
                         Bitmap.Config.RGB_565);

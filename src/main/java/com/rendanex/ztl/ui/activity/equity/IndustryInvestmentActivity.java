@@ -11,12 +11,12 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.IndustryInvestment;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.IndustryPresenter;
 import app.ui.adapter.IndustryInvestmentAdapter;
@@ -88,7 +88,7 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
         // appends to investments, so a response arriving before initAdapter would find it null.
         initRefresh();
         initAdapter();
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     public final void initAdapter() {
@@ -150,8 +150,8 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
 
     @Override
     public void showIndustryInvestments(Page<List<IndustryInvestment>> page) {
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only a response whose page number is 1 clears the list. Any other page is appended as
         // delivered, with no check for items already present.
         if (page.getPageNum() == 1) {
@@ -169,9 +169,9 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
         // A page shorter than pageSize is taken as the last one. For example, 13 items with size
         // 20 pass true, and exactly 20 items pass false.
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -180,7 +180,7 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
         // Runs the base class handling first, then the same two refreshLayout calls a successful
         // response makes.
         super.onRefresh();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -18,7 +18,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseButton;
 import com.rendanex.ztl.vo.Industry;
 
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.IndustryPresenter;
 import app.ui.adapter.IndustryTagAdapter;
@@ -235,9 +235,9 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
             intent.putExtra("third", third);
             intent.putExtra("titleName", titleName);
 
-            e.k.a.f_2.a("first: "+first, new Object[0]);
-            e.k.a.f_2.a("second: "+second, new Object[0]);
-            e.k.a.f_2.a("third: "+third, new Object[0]);
+            com.orhanobut.logger.Logger.d("first: "+first, new Object[0]);
+            com.orhanobut.logger.Logger.d("second: "+second, new Object[0]);
+            com.orhanobut.logger.Logger.d("third: "+third, new Object[0]);
             startIntentWithAnim(intent);
         }
     }

@@ -13,17 +13,17 @@ import com.rendanex.ztl.vo.Interview;
 import com.rendanex.ztl.vo.InterviewInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.InterviewApi;
 import app.ui.adapter.InterviewAdapter;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.InterviewView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(this, titleBar);
         titleBar.setTitle("访谈视频");
@@ -91,7 +91,7 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
         initRefreshLayout();
         initRecyclerView();
         // The list and adapter already exist here, because showInterviews writes into both.
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -111,16 +111,16 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNum = 1;
                 requestInterviews(pageNum, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Asks for the page after the last one merged, e.g. 3 after page 2.
                 requestInterviews(pageNum + 1, pageSize);
             }
@@ -144,8 +144,8 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
 
     @Override
     public void showInterviews(Page<List<Interview>> data) {
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list, which covers pull-to-refresh; later pages append.
         if (data.getPageNum() == 1) {
@@ -160,9 +160,9 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
         // A short page selects a(true), e.g. 12 items against pageSize 20; a full page of 20
         // selects a(false).
         if (data.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -203,13 +203,13 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this); //反注册EventBus
+        EventBus.getDefault().unregister(this); //反注册EventBus
     }
 }

@@ -13,11 +13,11 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 import e.g.a.k.i.equity.SharedStringHolder;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 访谈稿页面
@@ -51,7 +51,7 @@ public class InterviewDraftActivity extends BaseActivity {
         // The settings are applied before the content is loaded so that they take effect for it.
         initWebView();
 
-        f_2.a("webview: " + SharedStringHolder.getInstance().getValue(), new Object[0]);
+        Logger.d("webview: " + SharedStringHolder.getInstance().getValue(), new Object[0]);
         // The HTML is read once from the shared holder here, so it must be set before this screen
         // opens.
         webView.loadDataWithBaseURL(null, SharedStringHolder.getInstance().getValue(), "text/html", "UTF-8", null);

@@ -16,8 +16,8 @@ public class InterviewDraftActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is filled from the view with the matching id under source.
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.webView = Utils.b(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
   }
 
   @Override

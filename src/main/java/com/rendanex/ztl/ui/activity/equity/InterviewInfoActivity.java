@@ -32,10 +32,10 @@ import com.rendanex.ztl.vo.InterviewInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.lihang.ShadowLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.data.UserSession;
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.InterviewApi;
@@ -362,18 +362,18 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
      * 初始化刷新控件
      */
     private void initRefresh() {
-        refreshLayout.a(new e.l.a.a.k.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(e.l.a.a.e.i_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // 刷新
                 pageNum = 1;
                 interviewPresenter.loadInterviewInfo(interviewId, InterviewInfoActivity.this, false);
                 loadComments(pageNum, pageSize);
             }
         });
-        refreshLayout.a(new e.l.a.a.k.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(e.l.a.a.e.i_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Load-more requests the page after the last one recorded in
                 // showInterviewComments.
                 loadComments(pageNum + 1, pageSize);
@@ -575,8 +575,8 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
 
     @Override
     public void showInterviewComments(Page<List<InterviewComment>> pageResult) {
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list and later pages append. Refresh and a posted comment both reset
         // pageNum to 1 before loading, so their results clear the old rows.
@@ -598,10 +598,10 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
         // A page shorter than pageSize counts as the last one, for example 13 of 20 items. A full
         // page of exactly 20 passes false even if no more rows exist.
         if (pageResult.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
         else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -702,8 +702,8 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     /**************************************************系统回调相关************************************/

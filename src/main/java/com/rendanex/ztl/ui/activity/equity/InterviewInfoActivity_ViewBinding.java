@@ -16,9 +16,9 @@ import com.rendanex.ztl.ui.widget.DrawableLeftCenterButton;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.lihang.ShadowLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity's view fields for the Unbinder contract. Every field assigned in the
@@ -35,44 +35,44 @@ public class InterviewInfoActivity_ViewBinding implements Unbinder {
   public InterviewInfoActivity_ViewBinding(InterviewInfoActivity target, View source) {
     this.target = target;
 
-    target.playerView = a_2.b(source, R.id.player_view, "field 'playerView'", InterviewPlayerView.class);
-    target.ivCover = a_2.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.sivBack = a_2.b(source, R.id.siv_back, "field 'sivBack'", ShapeImageView.class);
-    target.flCover = a_2.b(source, R.id.fl_cover, "field 'flCover'", FrameLayout.class);
-    target.tvFangtan = a_2.b(source, R.id.tv_fangtan, "field 'tvFangtan'", BaseTextView.class);
-    // line1, line2 and line go through a_2.a with no class argument, unlike every other field
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", InterviewPlayerView.class);
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.sivBack = Utils.findRequiredViewAsType(source, R.id.siv_back, "field 'sivBack'", ShapeImageView.class);
+    target.flCover = Utils.findRequiredViewAsType(source, R.id.fl_cover, "field 'flCover'", FrameLayout.class);
+    target.tvFangtan = Utils.findRequiredViewAsType(source, R.id.tv_fangtan, "field 'tvFangtan'", BaseTextView.class);
+    // line1, line2 and line go through Utils.a with no class argument, unlike every other field
     // here.
-    target.line1 = a_2.a(source, R.id.line_1, "field 'line1'");
-    target.tvPinglun = a_2.b(source, R.id.tv_pinglun, "field 'tvPinglun'", BaseTextView.class);
-    target.line2 = a_2.a(source, R.id.line_2, "field 'line2'");
-    target.llIndicator = a_2.b(source, R.id.ll_indicator, "field 'llIndicator'", LinearLayout.class);
-    target.tvInterviewTitle = a_2.b(source, R.id.tv_interview_title, "field 'tvInterviewTitle'", BaseTextView.class);
-    target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
-    target.tvDescTip = a_2.b(source, R.id.tv_desc_tip, "field 'tvDescTip'", BaseTextView.class);
-    target.dcbtnFangtan = a_2.b(source, R.id.dcbtn_fangtan, "field 'dcbtnFangtan'", DrawableLeftCenterButton.class);
-    target.sivProjectHead = a_2.b(source, R.id.siv_project_head, "field 'sivProjectHead'", ShapeImageView.class);
-    target.tvProjectName = a_2.b(source, R.id.tv_project_name, "field 'tvProjectName'", BaseTextView.class);
-    target.tvProjectDesc = a_2.b(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
-    target.tvProjectTag = a_2.b(source, R.id.tv_project_tag, "field 'tvProjectTag'", BaseTextView.class);
-    target.slProject = a_2.b(source, R.id.sl_project, "field 'slProject'", ShadowLayout.class);
-    target.recyclerView1 = a_2.b(source, R.id.recycler_view_1, "field 'recyclerView1'", SuperRecyclerView.class);
-    target.llList1 = a_2.b(source, R.id.ll_list_1, "field 'llList1'", LinearLayout.class);
-    target.recyclerView2 = a_2.b(source, R.id.recycler_view_2, "field 'recyclerView2'", SuperRecyclerView.class);
-    target.llList2 = a_2.b(source, R.id.ll_list_2, "field 'llList2'", LinearLayout.class);
-    target.scrollView = a_2.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.line = a_2.a(source, R.id.line, "field 'line'");
-    target.tvComment = a_2.b(source, R.id.tv_comment, "field 'tvComment'", BaseTextView.class);
-    target.civComment = a_2.b(source, R.id.civ_comment, "field 'civComment'", ImageView.class);
-    target.tvHotCommentNum = a_2.b(source, R.id.tv_hot_comment_num, "field 'tvHotCommentNum'", BaseTextView.class);
-    target.llComment = a_2.b(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-    target.ivGood = a_2.b(source, R.id.iv_good, "field 'ivGood'", ImageView.class);
-    target.tvGood = a_2.b(source, R.id.tv_good, "field 'tvGood'", BaseTextView.class);
-    target.llGood = a_2.b(source, R.id.ll_good, "field 'llGood'", LinearLayout.class);
-    target.bottom = a_2.b(source, R.id.bottom, "field 'bottom'", LinearLayout.class);
-    target.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.llPart1 = a_2.b(source, R.id.ll_part_1, "field 'llPart1'", LinearLayout.class);
-    target.container = a_2.b(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
+    target.tvPinglun = Utils.findRequiredViewAsType(source, R.id.tv_pinglun, "field 'tvPinglun'", BaseTextView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
+    target.llIndicator = Utils.findRequiredViewAsType(source, R.id.ll_indicator, "field 'llIndicator'", LinearLayout.class);
+    target.tvInterviewTitle = Utils.findRequiredViewAsType(source, R.id.tv_interview_title, "field 'tvInterviewTitle'", BaseTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
+    target.tvDescTip = Utils.findRequiredViewAsType(source, R.id.tv_desc_tip, "field 'tvDescTip'", BaseTextView.class);
+    target.dcbtnFangtan = Utils.findRequiredViewAsType(source, R.id.dcbtn_fangtan, "field 'dcbtnFangtan'", DrawableLeftCenterButton.class);
+    target.sivProjectHead = Utils.findRequiredViewAsType(source, R.id.siv_project_head, "field 'sivProjectHead'", ShapeImageView.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'tvProjectName'", BaseTextView.class);
+    target.tvProjectDesc = Utils.findRequiredViewAsType(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
+    target.tvProjectTag = Utils.findRequiredViewAsType(source, R.id.tv_project_tag, "field 'tvProjectTag'", BaseTextView.class);
+    target.slProject = Utils.findRequiredViewAsType(source, R.id.sl_project, "field 'slProject'", ShadowLayout.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view_1, "field 'recyclerView1'", SuperRecyclerView.class);
+    target.llList1 = Utils.findRequiredViewAsType(source, R.id.ll_list_1, "field 'llList1'", LinearLayout.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'recyclerView2'", SuperRecyclerView.class);
+    target.llList2 = Utils.findRequiredViewAsType(source, R.id.ll_list_2, "field 'llList2'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", BaseTextView.class);
+    target.civComment = Utils.findRequiredViewAsType(source, R.id.civ_comment, "field 'civComment'", ImageView.class);
+    target.tvHotCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_hot_comment_num, "field 'tvHotCommentNum'", BaseTextView.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+    target.ivGood = Utils.findRequiredViewAsType(source, R.id.iv_good, "field 'ivGood'", ImageView.class);
+    target.tvGood = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'tvGood'", BaseTextView.class);
+    target.llGood = Utils.findRequiredViewAsType(source, R.id.ll_good, "field 'llGood'", LinearLayout.class);
+    target.bottom = Utils.findRequiredViewAsType(source, R.id.bottom, "field 'bottom'", LinearLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.llPart1 = Utils.findRequiredViewAsType(source, R.id.ll_part_1, "field 'llPart1'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

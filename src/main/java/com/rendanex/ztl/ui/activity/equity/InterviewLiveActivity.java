@@ -30,13 +30,13 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCStatistics;
 
 import app.data.UserSession;
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.RoadShowApi;
-import app.ui.widget.orientation.OrientationListener;
+import e.g.a.k.i.orientation.ScreenOrientationListener;
 import app.ui.callback.RoadShowLiveView;
 import app.util.StatusBarUtils;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public class InterviewLiveActivity extends BaseActivity implements TRTCCloudMana
     public LinearLayout llTop;
 
     public String mUserId;
-    public OrientationListener mOrientationListener;
+    public ScreenOrientationListener mOrientationListener;
     public TRTCCloud mTRTCCloud;
     public TRTCCloudManager mTRTCCloudManager;
     public TRTCRemoteUserManager mMixtureManager;
@@ -142,7 +142,7 @@ public class InterviewLiveActivity extends BaseActivity implements TRTCCloudMana
         getContext();
         StatusBarUtils.setStatusBarPadding(this, llTop);
         StatusBarUtils.setLightStatusBar(this, false);
-        mOrientationListener = new OrientationListener(this);
+        mOrientationListener = new ScreenOrientationListener(this);
         // The listener is enabled only where orientation can be detected, but sensor landscape is
         // set either way.
         if (mOrientationListener.canDetectOrientation()) {
@@ -191,7 +191,7 @@ public class InterviewLiveActivity extends BaseActivity implements TRTCCloudMana
      * non-null whenever the manager is.
      */
     public final void enterRoom() {
-        f_2.a("mTRTCCloudManager: " + mTRTCCloudManager, new Object[0]);
+        Logger.d("mTRTCCloudManager: " + mTRTCCloudManager, new Object[0]);
         if (mTRTCCloudManager == null) {
             return;
         }

@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class InterviewLiveActivity_ViewBinding implements Unbinder {
   public InterviewLiveActivity target;
@@ -19,13 +19,13 @@ public class InterviewLiveActivity_ViewBinding implements Unbinder {
   public InterviewLiveActivity_ViewBinding(InterviewLiveActivity target, View source) {
     this.target = target;
 
-    target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-    target.videoView1 = a_2.b(source, R.id.video_view_1, "field 'videoView1'", TXCloudVideoView.class);
-    target.videoView2 = a_2.b(source, R.id.video_view_2, "field 'videoView2'", TXCloudVideoView.class);
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
-    target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
-    target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.flRoot = a_2.b(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.videoView1 = Utils.findRequiredViewAsType(source, R.id.video_view_1, "field 'videoView1'", TXCloudVideoView.class);
+    target.videoView2 = Utils.findRequiredViewAsType(source, R.id.video_view_2, "field 'videoView2'", TXCloudVideoView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.fl_root, "field 'flRoot'", FrameLayout.class);
   }
 
   @Override

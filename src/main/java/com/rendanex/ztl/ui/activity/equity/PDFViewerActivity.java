@@ -21,7 +21,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import com.rendanex.ztl.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.HttpRequestImpl;
 import app.util.MediaSaveUtils;
@@ -29,7 +29,7 @@ import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import e.r.a.a_2.b_2;
+import com.vector.update_app.HttpManager.FileCallback;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -233,7 +233,7 @@ public class PDFViewerActivity extends BaseActivity {
             shareView.setVisibility(View.VISIBLE);
             webView.loadUrl("file:///android_asset/PDFView/viewer.html?" + file.getAbsolutePath());
         } else {
-            new HttpRequestImpl().download(pdfUrl, StorageUtils.getExternalFilesDirPath(getContext(), "pdf"), pdfName, new b_2() {
+            new HttpRequestImpl().download(pdfUrl, StorageUtils.getExternalFilesDirPath(getContext(), "pdf"), pdfName, new FileCallback() {
                 @Override
                 public void a() {
                     showLoading("加载中");

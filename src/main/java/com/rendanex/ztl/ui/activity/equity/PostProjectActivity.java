@@ -46,7 +46,7 @@ import app.api.IndustryRepository;
 import app.api.ProjectPresenter;
 import app.api.UploadApi;
 import app.data.UserSession;
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.CreatorRoleView;
 import app.ui.callback.IndustryTreeView;
@@ -64,7 +64,7 @@ import app.util.StorageUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.o.a.a.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -738,7 +738,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
         File cropFile = new File(StorageUtils.getExternalCacheDirPath(this), logoFileName);
         Uri outputUri = StorageUtils.getFileUri(this, cropFile);
 
-        d_2.b_2 cropperBuilder = d_2.a(sourceUri);
+        CropImage.ActivityBuilder cropperBuilder = CropImage.a(sourceUri);
         cropperBuilder.a(outputUri);
         cropperBuilder.c(false);
         cropperBuilder.b(false);
@@ -817,7 +817,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
     @Override
     public void showProjectError(String projectCode) {
         this.projectCode = projectCode;
-        e.k.a.f_2.a("projectCode: " + this.projectCode, new Object[0]);
+        com.orhanobut.logger.Logger.d("projectCode: " + this.projectCode, new Object[0]);
         loadProjectByCode();
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import com.rendanex.ztl.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 

@@ -14,11 +14,11 @@ import com.rendanex.ztl.ui.widget.popup.QualitySiftPopup;
 import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ProjectPresenter;
 import app.ui.adapter.DisplayProjectAdapter;
-import com.rendanex.ztl.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.DisplayProjectListView;
 import app.util.KeyboardUtils;
@@ -26,9 +26,9 @@ import app.util.StatusBarUtils;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,8 +154,8 @@ public class SearchEquityQualityActivity extends BaseActivity implements Display
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.i(false);
-        refreshLayout.g(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -215,15 +215,15 @@ public class SearchEquityQualityActivity extends BaseActivity implements Display
         }
         adapter.notifyDataSetChanged();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         tvResult.setText("共" + page.getTotal() + "个精品项目");
 
         if (page.getList().size() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -237,7 +237,7 @@ public class SearchEquityQualityActivity extends BaseActivity implements Display
     public void onRefresh() {
         super.onRefresh();
 
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.SearchTitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of SearchEquityQualityActivity from the given root. unbind() clears them
@@ -22,11 +22,11 @@ public class SearchEquityQualityActivity_ViewBinding implements Unbinder {
   public SearchEquityQualityActivity_ViewBinding(SearchEquityQualityActivity target, View source) {
     this.target = target;
 
-    target.searchTitleBar = a_2.b(source, R.id.title_bar, "field 'searchTitleBar'", SearchTitleBar.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.superRecyclerView = a_2.b(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
-    target.tvResult = a_2.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-    target.tv_sift = a_2.b(source, R.id.tv_sift, "field 'tv_sift'", TextView.class);
+    target.searchTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'searchTitleBar'", SearchTitleBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+    target.tv_sift = Utils.findRequiredViewAsType(source, R.id.tv_sift, "field 'tv_sift'", TextView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.rendanex.ztl.vo.AcquisitionEvent;
 import com.rendanex.ztl.vo.AcquisitionEventInfo;
 import com.rendanex.ztl.vo.Page;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
 import e.g.a.k.i.event.AcquisitionEventPhotoCallback;
@@ -38,9 +38,9 @@ import app.util.WeChatShareUtils;
 import app.util.ImageLoader;
 import app.ui.callback.AcquisitionEventView;
 
-import f.b.f_2;
-import f.b.k_2;
-import f.b.o.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -194,7 +194,7 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
           case R.id.tv_save:
             sharePopup.dismiss();
             if (shareUri != null) {
-              e.a.a.a.g_2.b("图片保存成功");
+              com.blankj.utilcode.util.ToastUtils.showShort("图片保存成功");
             }
             break;
           case R.id.tv_pengyou:
@@ -213,7 +213,7 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
   // Renders the scroll view content (with the QR code shown) into a bitmap, saves it and hands it to the callback
   public final void captureScrollView(NestedScrollView view, ShareImageCallback callback) {
     if (view == null) {
-      e.k.a.f_2.a("view is null");
+      com.orhanobut.logger.Logger.d("view is null");
       return;
     }
     showLoading("");
@@ -228,7 +228,7 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
             // render and save another image.
             view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-            e.k.a.f_2.a("scrollview: " + scrollView.getChildCount());
+            com.orhanobut.logger.Logger.d("scrollview: " + scrollView.getChildCount());
             int h = 0;
 
             // The height is the sum of the children's heights, not the view's own height, so
@@ -239,8 +239,8 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
               h += scrollView.getChildAt(i).getHeight();
               scrollView.getChildAt(i).setBackgroundResource(R.color.white);
             }
-            e.k.a.f_2.a("width: " + view.getWidth());
-            e.k.a.f_2.a("height: " + h);
+            com.orhanobut.logger.Logger.d("width: " + view.getWidth());
+            com.orhanobut.logger.Logger.d("height: " + h);
 
             // Bitmap.createBitmap throws if the width or h is 0.
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), h, Bitmap.Config.RGB_565);
@@ -251,25 +251,25 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
             // The bitmap is saved through MediaSaveUtils, and the callback receives both the
             // bitmap and the resulting Uri. On failure, only the loading dialog is dismissed and
             // the callback is never reached.
-            subscribe(f_2.a(emitter -> {
+            subscribe(Observable.subscribe(emitter -> {
               emitter.a(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
               emitter.a();
-            }), new k_2<Uri>() {
+            }), new Observer<Uri>() {
               @Override
-              public void a() {
+              public void onComplete() {
               }
 
               @Override
-              public void a(Uri uri) {
+              public void onNext(Uri uri) {
                 callback.onImageReady(bitmap, uri);
               }
 
               @Override
-              public void a(b_2 disposable) {
+              public void onSubscribe(Disposable disposable) {
               }
 
               @Override
-              public void a(Throwable t) {
+              public void onError(Throwable t) {
                 dismissProgressDialog();
               }
             });

@@ -14,7 +14,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class AcquisitionEventInfoActivity_ViewBinding implements Unbinder {
   public AcquisitionEventInfoActivity target;
@@ -22,30 +22,30 @@ public class AcquisitionEventInfoActivity_ViewBinding implements Unbinder {
   public AcquisitionEventInfoActivity_ViewBinding(AcquisitionEventInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
-    target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
-    target.tvNews = a_2.b(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
-    target.sivHead1 = a_2.b(source, R.id.siv_head_1, "field 'sivHead1'", ShapeImageView.class);
-    target.tvPrjTitle1 = a_2.b(source, R.id.tv_prj_title_1, "field 'tvPrjTitle1'", BaseTextView.class);
-    target.tvPrjTag1 = a_2.b(source, R.id.tv_prj_tag_1, "field 'tvPrjTag1'", BaseTextView.class);
-    target.llTitle1 = a_2.b(source, R.id.ll_title_1, "field 'llTitle1'", LinearLayout.class);
-    target.tvPrjDesc1 = a_2.b(source, R.id.tv_prj_desc_1, "field 'tvPrjDesc1'", BaseTextView.class);
-    target.tvPrjIndustry1 = a_2.b(source, R.id.tv_prj_industry_1, "field 'tvPrjIndustry1'", BaseTextView.class);
-    target.tvAmount1 = a_2.b(source, R.id.tv_amount_1, "field 'tvAmount1'", BaseTextView.class);
-    target.tvInvestRadio1 = a_2.b(source, R.id.tv_invest_radio_1, "field 'tvInvestRadio1'", BaseTextView.class);
-    target.rlProject1 = a_2.b(source, R.id.rl_project_1, "field 'rlProject1'", RelativeLayout.class);
-    target.sivHead2 = a_2.b(source, R.id.siv_head_2, "field 'sivHead2'", ShapeImageView.class);
-    target.tvPrjTitle2 = a_2.b(source, R.id.tv_prj_title_2, "field 'tvPrjTitle2'", BaseTextView.class);
-    target.tvPrjTag2 = a_2.b(source, R.id.tv_prj_tag_2, "field 'tvPrjTag2'", BaseTextView.class);
-    target.llTitle2 = a_2.b(source, R.id.ll_title_2, "field 'llTitle2'", LinearLayout.class);
-    target.tvPrjDesc2 = a_2.b(source, R.id.tv_prj_desc_2, "field 'tvPrjDesc2'", BaseTextView.class);
-    target.tvPrjIndustry2 = a_2.b(source, R.id.tv_prj_industry_2, "field 'tvPrjIndustry2'", BaseTextView.class);
-    target.tvInvestRadio2 = a_2.b(source, R.id.tv_invest_radio_2, "field 'tvInvestRadio2'", BaseTextView.class);
-    target.rlProject2 = a_2.b(source, R.id.rl_project_2, "field 'rlProject2'", RelativeLayout.class);
-    target.tvDesc = a_2.b(source, R.id.tv_desc, "field 'tvDesc'", BaseTextView.class);
-    target.qrCode = a_2.b(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
-    target.scrollView = a_2.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
+    target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
+    target.sivHead1 = Utils.findRequiredViewAsType(source, R.id.siv_head_1, "field 'sivHead1'", ShapeImageView.class);
+    target.tvPrjTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_prj_title_1, "field 'tvPrjTitle1'", BaseTextView.class);
+    target.tvPrjTag1 = Utils.findRequiredViewAsType(source, R.id.tv_prj_tag_1, "field 'tvPrjTag1'", BaseTextView.class);
+    target.llTitle1 = Utils.findRequiredViewAsType(source, R.id.ll_title_1, "field 'llTitle1'", LinearLayout.class);
+    target.tvPrjDesc1 = Utils.findRequiredViewAsType(source, R.id.tv_prj_desc_1, "field 'tvPrjDesc1'", BaseTextView.class);
+    target.tvPrjIndustry1 = Utils.findRequiredViewAsType(source, R.id.tv_prj_industry_1, "field 'tvPrjIndustry1'", BaseTextView.class);
+    target.tvAmount1 = Utils.findRequiredViewAsType(source, R.id.tv_amount_1, "field 'tvAmount1'", BaseTextView.class);
+    target.tvInvestRadio1 = Utils.findRequiredViewAsType(source, R.id.tv_invest_radio_1, "field 'tvInvestRadio1'", BaseTextView.class);
+    target.rlProject1 = Utils.findRequiredViewAsType(source, R.id.rl_project_1, "field 'rlProject1'", RelativeLayout.class);
+    target.sivHead2 = Utils.findRequiredViewAsType(source, R.id.siv_head_2, "field 'sivHead2'", ShapeImageView.class);
+    target.tvPrjTitle2 = Utils.findRequiredViewAsType(source, R.id.tv_prj_title_2, "field 'tvPrjTitle2'", BaseTextView.class);
+    target.tvPrjTag2 = Utils.findRequiredViewAsType(source, R.id.tv_prj_tag_2, "field 'tvPrjTag2'", BaseTextView.class);
+    target.llTitle2 = Utils.findRequiredViewAsType(source, R.id.ll_title_2, "field 'llTitle2'", LinearLayout.class);
+    target.tvPrjDesc2 = Utils.findRequiredViewAsType(source, R.id.tv_prj_desc_2, "field 'tvPrjDesc2'", BaseTextView.class);
+    target.tvPrjIndustry2 = Utils.findRequiredViewAsType(source, R.id.tv_prj_industry_2, "field 'tvPrjIndustry2'", BaseTextView.class);
+    target.tvInvestRadio2 = Utils.findRequiredViewAsType(source, R.id.tv_invest_radio_2, "field 'tvInvestRadio2'", BaseTextView.class);
+    target.rlProject2 = Utils.findRequiredViewAsType(source, R.id.rl_project_2, "field 'rlProject2'", RelativeLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", BaseTextView.class);
+    target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

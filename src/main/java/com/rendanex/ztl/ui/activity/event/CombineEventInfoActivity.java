@@ -26,7 +26,7 @@ import com.rendanex.ztl.vo.CombineEvent;
 import com.rendanex.ztl.vo.CombineEventInfo;
 import com.rendanex.ztl.vo.Page;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
@@ -38,8 +38,8 @@ import app.util.MediaSaveUtils;
 import app.util.StatusBarUtils;
 import app.util.WeChatShareUtils;
 
-import e.a.a.a.g_2;
-import e.k.a.f_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -164,7 +164,7 @@ public class CombineEventInfoActivity extends BaseActivity implements CombineEve
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareImageUri != null) {
-                            g_2.b("图片保存成功");
+                            ToastUtils.showShort("图片保存成功");
                         }
                         break;
                 }
@@ -192,7 +192,7 @@ public class CombineEventInfoActivity extends BaseActivity implements CombineEve
     // Draws the whole scroll view content (with the QR code shown) into a bitmap and saves it.
     private void shareScrollViewImage(NestedScrollView view, ShareCallback callback) {
         if (view == null) {
-            f_2.a("view is null", new Object[0]);
+            Logger.d("view is null", new Object[0]);
             return;
         }
 
@@ -208,7 +208,7 @@ public class CombineEventInfoActivity extends BaseActivity implements CombineEve
                 // Removed first so each tap captures once; otherwise every later layout pass would
                 // capture and save again.
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                f_2.a("scrollview: " + scrollView.getChildCount(), new Object[0]);
+                Logger.d("scrollview: " + scrollView.getChildCount(), new Object[0]);
                 // Sums the child heights, so the bitmap covers all scrollable content. For
                 // example, a 1080-wide view with 2400 px of content gives a 1080x2400 bitmap even
                 // if only 1200 px are on screen. A zero width or height makes createBitmap throw.
@@ -219,8 +219,8 @@ public class CombineEventInfoActivity extends BaseActivity implements CombineEve
                     // background stays set after the capture.
                     scrollView.getChildAt(i).setBackgroundResource(R.color.white);
                 }
-                f_2.a("width: " + view.getWidth(), new Object[0]);
-                f_2.a("height: " + h, new Object[0]);
+                Logger.d("width: " + view.getWidth(), new Object[0]);
+                Logger.d("height: " + h, new Object[0]);
                 // RGB_565 uses 2 bytes per pixel: 1080x2400 is about 5.2 MB, half of ARGB_8888.
                 Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), h, Bitmap.Config.RGB_565);
                 Canvas canvas = new Canvas(bitmap);

@@ -17,7 +17,7 @@ import com.rendanex.ztl.ui.widget.SmoothViewPager;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.util.StatusBarUtils;

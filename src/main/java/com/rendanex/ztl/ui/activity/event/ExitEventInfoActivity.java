@@ -25,20 +25,20 @@ import com.rendanex.ztl.vo.ExitEvent;
 import com.rendanex.ztl.vo.ExitEventInfo;
 import com.rendanex.ztl.vo.Page;
 
-import lib.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
-import lib.app.core.base.SingleClickListener;
-import lib.app.core.presenter.ExitEventPresenter;
-import lib.app.core.ui.adapter.ExitPartyAdapter;
+import app.ui.base.DebounceClickListener;
+import app.api.EventPresenter;
+import app.ui.adapter.ExitEventPartyAdapter;
 import e.g.a.k.i.event.ExitEventPhotoCallback;
 import app.ui.callback.ExitEventView;
-import lib.app.core.util.DateUtil;
-import lib.app.core.util.ImageSaveUtil;
-import lib.app.core.util.ShareUtil;
-import lib.app.core.util.StatusBarUtil;
+import app.util.DateUtils;
+import app.util.MediaSaveUtils;
+import app.util.WeChatShareUtils;
+import app.util.StatusBarUtils;
 
-import f.b.h_2;
-import f.b.k_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
     @BindView(R.id.scroll_view)
     public NestedScrollView scrollView;
 
-    public ExitEventPresenter presenter;
+    public EventPresenter presenter;
     public List<ExitEventInfo.PartyList> partyList;
-    public ExitPartyAdapter partyAdapter;
+    public ExitEventPartyAdapter partyAdapter;
 
     public boolean expanded = false;
     public Uri imageUri;
@@ -82,12 +82,12 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
 
     @Override
     public void initPresenter() {
-        presenter = new ExitEventPresenter();
+        presenter = new EventPresenter();
     }
 
     @Override
     public void initView() {
-        StatusBarUtil.initTitleBar(this, titleBar);
+        StatusBarUtils.initTitleBar(this, titleBar);
         titleBar.setTitle("退出事件");
         // Inflated without attaching (false) because TitleBar places the view itself through
         // setLeftView.
@@ -95,7 +95,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
         ClickImageView leftClickImageView = (ClickImageView) leftView;
         leftClickImageView.setImageResource(R.mipmap.nav_back);
         titleBar.setLeftView(leftClickImageView);
-        leftClickImageView.setOnClickListener(new SingleClickListener(v -> {
+        leftClickImageView.setOnClickListener(new DebounceClickListener(v -> {
             close();
         }));
 
@@ -104,13 +104,13 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
         ClickImageView rightClickImageView = (ClickImageView) LayoutInflater.from(this).inflate(R.layout.common_header_left_image, titleBar, false);
         rightClickImageView.setImageResource(R.drawable.icon_comment_share);
         titleBar.setRight0View(rightClickImageView);
-        rightClickImageView.setOnClickListener(new SingleClickListener(v -> {
+        rightClickImageView.setOnClickListener(new DebounceClickListener(v -> {
             saveScrollViewAsImage(scrollView, new ExitEventPhotoCallback(ExitEventInfoActivity.this));
         }));
 
         initSharePopup();
 
-        ivMore.setOnClickListener(new SingleClickListener(v -> {
+        ivMore.setOnClickListener(new DebounceClickListener(v -> {
             // The assignment flips expanded and then tests the new value, so true means the full
             // text is shown.
             if(expanded = !expanded){
@@ -146,14 +146,14 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                 int id = v.getId();
                 if (id == R.id.tv_pengyou) {
                     sharePopup.dismiss();
-                    ShareUtil.shareImageToMoments(ExitEventInfoActivity.this, imageUri);
+                    WeChatShareUtils.shareImageToMoments(ExitEventInfoActivity.this, imageUri);
                 } else if (id == R.id.tv_wechat) {
                     sharePopup.dismiss();
-                    ShareUtil.shareImageToFriend(ExitEventInfoActivity.this, imageUri);
+                    WeChatShareUtils.shareImageToFriend(ExitEventInfoActivity.this, imageUri);
                 } else if (id == R.id.tv_save) {
                     sharePopup.dismiss();
                     if(imageUri != null){
-                        e.a.a.a.g_2.b("图片保存成功");
+                        com.blankj.utilcode.util.ToastUtils.showShort("图片保存成功");
                     }
                 }
             }
@@ -165,7 +165,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
         // Nested scrolling is off so the list moves with the NestedScrollView and is laid out in
         // full inside it.
         recyclerViewExit.setNestedScrollingEnabled(false);
-        partyAdapter = new ExitPartyAdapter(this);
+        partyAdapter = new ExitEventPartyAdapter(this);
         recyclerViewExit.setAdapter(partyAdapter);
         // The adapter is given this list instance, so later updates must change its contents
         // rather than replace it.
@@ -184,7 +184,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
     public void showExitEventInfo(ExitEventInfo bean) {
         tvTitle.setText(bean.getEventTitle());
         tvExitType.setText(bean.getExitType());
-        tvExitTime.setText(DateUtil.formatDate(bean.getExitDate()));
+        tvExitTime.setText(DateUtils.formatDate(bean.getExitDate()));
 
         tvCompanyDesc.setText(bean.getEventContent());
         //若文本行数超过5则显示更多按钮
@@ -221,7 +221,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
      */
     public final void saveScrollViewAsImage(final NestedScrollView nestedScrollView, BitmapSaveCallback callback) {
         if (nestedScrollView == null) {
-            e.k.a.f_2.a("view is null");
+            com.orhanobut.logger.Logger.d("view is null");
             return;
         }
 
@@ -239,7 +239,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                         nestedScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // 计算所有子项的高度
                         int height = 0;
-                        e.k.a.f_2.a("scrollview: " + scrollView.getChildCount());
+                        com.orhanobut.logger.Logger.d("scrollview: " + scrollView.getChildCount());
                         // The bitmap height is the sum of the direct children. For example,
                         // content of 1800px plus a QR block of 300px gives 2100px.
                         for (int i = 0; i < scrollView.getChildCount(); i++) {
@@ -250,8 +250,8 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                                     R.color.white);
                         }
                         // 创建对应大小的bitmap
-                        e.k.a.f_2.a("width: " + nestedScrollView.getWidth());
-                        e.k.a.f_2.a("height: " + height);
+                        com.orhanobut.logger.Logger.d("width: " + nestedScrollView.getWidth());
+                        com.orhanobut.logger.Logger.d("height: " + height);
                         final Bitmap bitmap = Bitmap.createBitmap(
                                 nestedScrollView.getWidth(), height,
                                 Bitmap.Config.RGB_565);
@@ -261,27 +261,27 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
 
                         // The bitmap is saved inside a subscription. The resulting URI is handed
                         // to the callback together with the bitmap.
-                        addSubscription(f.b.f_2.a((h_2<Object>) emitter -> {
-                            emitter.a(ImageSaveUtil.saveBitmap(getContext(), bitmap, null));
-                            emitter.a();
-                        }), new k_2<Uri>() {
+                        addSubscription(io.reactivex.Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                            emitter.onNext(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
+                            emitter.onComplete();
+                        }), new Observer<Uri>() {
                             @Override
-                            public void a(f.b.o.b_2 d) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                             }
 
                             @Override
-                            public void a(Uri respones) {
+                            public void onNext(Uri respones) {
                                 callback.onBitmapReady(bitmap, respones);
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 dismissProgressDialog();
                             }
 
                             @Override
-                            public void a() {
+                            public void onComplete() {
 
                             }
                         });

@@ -43,7 +43,7 @@ import com.rendanex.ztl.vo.InvestEventInfo;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.TagImage;
 
-import common.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
 import app.chart.CustomMarkerView;
@@ -62,8 +62,8 @@ import app.util.MediaSaveUtils;
 import app.util.StatusBarUtils;
 import app.util.TextFormatUtils;
 import app.util.WeChatShareUtils;
-import common.logging.core.Logger;
-import common.toast.core.util.ToastUtil;
+import com.orhanobut.logger.Logger;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -241,7 +241,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareUri != null) {
-                            ToastUtil.show("图片保存成功");
+                            ToastUtils.show("图片保存成功");
                         }
                         break;
                 }

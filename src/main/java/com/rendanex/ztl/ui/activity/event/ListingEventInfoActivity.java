@@ -32,7 +32,7 @@ import com.rendanex.ztl.vo.ListingEventInfo;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.TagImage;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
 import e.g.a.k.i.event.ListingEventPhotoCallback;
@@ -45,8 +45,8 @@ import app.util.StatusBarUtils;
 import app.util.TextFormatUtils;
 import app.util.WeChatShareUtils;
 
-import e.a.a.a.g_2;
-import e.k.a.f_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -214,7 +214,7 @@ public class ListingEventInfoActivity extends BaseActivity implements ListingEve
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareUri != null) {
-                            g_2.b("图片保存成功");
+                            ToastUtils.showShort("图片保存成功");
                         }
                         break;
                 }
@@ -226,7 +226,7 @@ public class ListingEventInfoActivity extends BaseActivity implements ListingEve
     public final void shareScreenshot(NestedScrollView contentView, ShareCallback shareCallback) {
         // With a null view nothing is drawn and no loading indicator is shown.
         if (contentView == null) {
-            f_2.a("view is null");
+            Logger.d("view is null");
             return;
         }
 
@@ -241,7 +241,7 @@ public class ListingEventInfoActivity extends BaseActivity implements ListingEve
                 // one caused by hiding the QR code below, would take a new screenshot each time.
                 contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                f_2.a("scrollview: " + scrollView.getChildCount());
+                Logger.d("scrollview: " + scrollView.getChildCount());
 
                 // Summing the child heights covers content below the visible area, not just the
                 // on-screen viewport. For example, children of 1200 and 800 px give a 2000 px tall
@@ -254,8 +254,8 @@ public class ListingEventInfoActivity extends BaseActivity implements ListingEve
                     scrollView.getChildAt(i).setBackgroundResource(R.color.white);
                 }
 
-                f_2.a("width: " + contentView.getWidth());
-                f_2.a("height: " + height);
+                Logger.d("width: " + contentView.getWidth());
+                Logger.d("height: " + height);
                 // RGB_565 uses 2 bytes per pixel: 1080 x 2000 is about 4.3 MB. A zero width or
                 // height (no children, or not yet laid out) makes createBitmap throw.
                 Bitmap bitmap = Bitmap.createBitmap(contentView.getWidth(), height, Bitmap.Config.RGB_565);

@@ -16,7 +16,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to views looked up in source by resource id. unbind clears the
@@ -32,25 +32,25 @@ public class ListingEventInfoActivity_ViewBinding implements Unbinder {
   public ListingEventInfoActivity_ViewBinding(ListingEventInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTitle = ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
-    target.tvTime = ViewFinder.findRequiredView(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
-    target.tvNews = ViewFinder.findRequiredView(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
-    target.tvInvest = ViewFinder.findRequiredView(source, R.id.tv_invest, "field 'tvInvest'", BaseTextView.class);
-    target.tvInvestAmount = ViewFinder.findRequiredView(source, R.id.tv_invest_amount, "field 'tvInvestAmount'", BaseTextView.class);
-    target.tvInvestRadio = ViewFinder.findRequiredView(source, R.id.tv_invest_radio, "field 'tvInvestRadio'", BaseTextView.class);
-    target.tvMoney = ViewFinder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'", BaseTextView.class);
-    target.tvCompanyDesc = ViewFinder.findRequiredView(source, R.id.tv_company_desc, "field 'tvCompanyDesc'", BaseTextView.class);
-    target.ivMore = ViewFinder.findRequiredView(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.sivHead = ViewFinder.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    target.tvPrjTitle = ViewFinder.findRequiredView(source, R.id.tv_prj_title, "field 'tvPrjTitle'", BaseTextView.class);
-    target.tvPrjDesc = ViewFinder.findRequiredView(source, R.id.tv_prj_desc, "field 'tvPrjDesc'", BaseTextView.class);
-    target.tflPrj = ViewFinder.findRequiredView(source, R.id.tfl_prj, "field 'tflPrj'", TagFlowLayout.class);
-    target.rlProject = ViewFinder.findRequiredView(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
-    target.tvProjectDesc = ViewFinder.findRequiredView(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
-    target.llDesc = ViewFinder.findRequiredView(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
-    target.qrCode = ViewFinder.findRequiredView(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
-    target.scrollView = ViewFinder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTitle = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
+    target.tvTime = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
+    target.tvNews = Utils.findRequiredView(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
+    target.tvInvest = Utils.findRequiredView(source, R.id.tv_invest, "field 'tvInvest'", BaseTextView.class);
+    target.tvInvestAmount = Utils.findRequiredView(source, R.id.tv_invest_amount, "field 'tvInvestAmount'", BaseTextView.class);
+    target.tvInvestRadio = Utils.findRequiredView(source, R.id.tv_invest_radio, "field 'tvInvestRadio'", BaseTextView.class);
+    target.tvMoney = Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'", BaseTextView.class);
+    target.tvCompanyDesc = Utils.findRequiredView(source, R.id.tv_company_desc, "field 'tvCompanyDesc'", BaseTextView.class);
+    target.ivMore = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.sivHead = Utils.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    target.tvPrjTitle = Utils.findRequiredView(source, R.id.tv_prj_title, "field 'tvPrjTitle'", BaseTextView.class);
+    target.tvPrjDesc = Utils.findRequiredView(source, R.id.tv_prj_desc, "field 'tvPrjDesc'", BaseTextView.class);
+    target.tflPrj = Utils.findRequiredView(source, R.id.tfl_prj, "field 'tflPrj'", TagFlowLayout.class);
+    target.rlProject = Utils.findRequiredView(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.tvProjectDesc = Utils.findRequiredView(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
+    target.llDesc = Utils.findRequiredView(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
+    target.qrCode = Utils.findRequiredView(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ import com.rendanex.ztl.vo.GameCompany;
 import com.rendanex.ztl.vo.GameCompanyGame;
 import com.rendanex.ztl.vo.GameStockCompany;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.GameDataPresenter;
 import app.ui.adapter.GameCompanyRankAdapter;
@@ -29,9 +29,9 @@ import app.ui.adapter.StockCompanyValueAdapter;
 import app.ui.callback.GameCompanyView;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
-import app.widget.refresh.core.api.RefreshHost;
-import app.widget.refresh.core.listener.LoadMoreListener;
-import support.core.text.HtmlParser;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,10 +147,10 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
     }
 
     public final void initRefresh() {
-        refreshLayout.i(false);
-        refreshLayout.a(new LoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the page after the last one stored. pageNum only advances when a
                 // response reaches showGameCompanyGames.
                 requestPage(pageNum + 1, pageSize);
@@ -182,7 +182,7 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
                     builder.append(company.getNickNameList().get(i).getNickname()).append("；");
                 }
             }
-            tvAgName.setText(HtmlParser.fromHtml(builder.toString(), 0));
+            tvAgName.setText(HtmlCompat.fromHtml(builder.toString(), 0));
         }
     }
 
@@ -212,20 +212,20 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
             pageNum = data.getPages();
         }
         gameAdapter.d();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         // The flag depends on whether the page came back shorter than pageSize. With pageSize 20,
         // 7 items pass true and exactly 20 pass false.
         if (data.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**

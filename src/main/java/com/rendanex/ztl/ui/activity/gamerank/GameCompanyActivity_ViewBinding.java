@@ -11,9 +11,9 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine view fields of GameCompanyActivity by resource id, and unbind nulls the same
@@ -26,15 +26,15 @@ public class GameCompanyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A view field added to the activity needs both a lookup here and a null assignment in unbind.
-    target.titleBar = ViewFinder.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.sivHead = ViewFinder.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    target.tvName = ViewFinder.findRequiredView(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvAgName = ViewFinder.findRequiredView(source, R.id.tv_ag_name, "field 'tvAgName'", BaseTextView.class);
-    target.recyclerViewTitle = ViewFinder.findRequiredView(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", SuperRecyclerView.class);
-    target.recyclerViewContent = ViewFinder.findRequiredView(source, R.id.recycler_view_content, "field 'recyclerViewContent'", SuperRecyclerView.class);
-    target.recyclerViewGame = ViewFinder.findRequiredView(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llStock = ViewFinder.findRequiredView(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.sivHead = Utils.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvAgName = Utils.findRequiredView(source, R.id.tv_ag_name, "field 'tvAgName'", BaseTextView.class);
+    target.recyclerViewTitle = Utils.findRequiredView(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", SuperRecyclerView.class);
+    target.recyclerViewContent = Utils.findRequiredView(source, R.id.recycler_view_content, "field 'recyclerViewContent'", SuperRecyclerView.class);
+    target.recyclerViewGame = Utils.findRequiredView(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llStock = Utils.findRequiredView(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.GameListedCompanyGame;
 import com.rendanex.ztl.vo.GameListedCompanyInfo;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.GameDataPresenter;
 import app.ui.adapter.ListedCompanyGameAdapter;
@@ -29,8 +29,8 @@ import app.ui.callback.GameListedCompanyView;
 import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
-import app.widget.refresh.core.api.RefreshHost;
-import app.widget.refresh.core.listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,10 +126,10 @@ public class GameListedCompanyActivity extends BaseActivity implements GameListe
     }
 
     public final void initRefresh() {
-        refreshLayout.i(false);
-        refreshLayout.a(new LoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshHost refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the page after the last one stored. pageNum only advances in
                 // showListedCompanyGames.
                 requestPage(pageNum + 1, pageSize);
@@ -182,19 +182,19 @@ public class GameListedCompanyActivity extends BaseActivity implements GameListe
             pageNum = data.getPages();
         }
         adapter.d();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
         // With pageSize 20, 7 items pass true and exactly 20 pass false.
         if (data.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.a();
+        refreshLayout.finishRefresh();
     }
 
     /**

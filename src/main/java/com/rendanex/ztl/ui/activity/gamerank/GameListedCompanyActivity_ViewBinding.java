@@ -11,9 +11,9 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the view fields of GameListedCompanyActivity from its layout, and clears them again in
@@ -27,15 +27,15 @@ public class GameListedCompanyActivity_ViewBinding implements Unbinder {
 
     // Each line pairs a layout id with the field's declared view type. Renaming an id or changing
     // a view's class in the layout has to be matched here.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.sivHead = a_2.b(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvStockCode = a_2.b(source, R.id.tv_stock_code, "field 'tvStockCode'", BaseTextView.class);
-    target.tvPrice = a_2.b(source, R.id.tv_price, "field 'tvPrice'", BaseTextView.class);
-    target.tvUpDown = a_2.b(source, R.id.tv_up_down, "field 'tvUpDown'", BaseTextView.class);
-    target.recyclerViewGame = a_2.b(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
-    target.rlStock = a_2.b(source, R.id.rl_stock, "field 'rlStock'", RelativeLayout.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.sivHead = Utils.findRequiredViewAsType(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvStockCode = Utils.findRequiredViewAsType(source, R.id.tv_stock_code, "field 'tvStockCode'", BaseTextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", BaseTextView.class);
+    target.tvUpDown = Utils.findRequiredViewAsType(source, R.id.tv_up_down, "field 'tvUpDown'", BaseTextView.class);
+    target.recyclerViewGame = Utils.findRequiredViewAsType(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
+    target.rlStock = Utils.findRequiredViewAsType(source, R.id.rl_stock, "field 'rlStock'", RelativeLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -11,16 +11,16 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.GameListedCompany;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.GameDataPresenter;
 import app.ui.adapter.GameListedCompanyAdapter;
 import app.ui.callback.GameListedCompaniesView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class GameListedCompanyMoreActivity extends BaseActivity implements GameL
         initAdapter();
         // initRefresh and initAdapter must run before this. Load results reach
         // showGameListedCompanies, which uses companies and adapter without null checks.
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -88,9 +88,9 @@ public class GameListedCompanyMoreActivity extends BaseActivity implements GameL
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets the counter before fetching, so the reply reports page 1 and the list is
                 // cleared.
                 page = 1;
@@ -99,7 +99,7 @@ public class GameListedCompanyMoreActivity extends BaseActivity implements GameL
 
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the next page without changing page. page only moves when a reply
                 // arrives, so a failed request leaves it as is and the next attempt asks for the
                 // same page again.
@@ -133,21 +133,21 @@ public class GameListedCompanyMoreActivity extends BaseActivity implements GameL
         if(page>data.getPages()) page=data.getPages();
         adapter.notifyDataChanged();
 
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // A short page passes true, for example 13 items against a pageSize of 20. A full page of
         // 20 passes false.
         if(data.getList().size()<pageSize){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b();
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

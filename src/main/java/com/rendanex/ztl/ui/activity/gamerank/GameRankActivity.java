@@ -24,7 +24,7 @@ import com.rendanex.ztl.vo.GameListedCompany;
 import com.rendanex.ztl.vo.GameRank;
 import com.rendanex.ztl.vo.Page;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.api.GameDataPresenter;

@@ -13,7 +13,7 @@ import com.rendanex.ztl.ui.fragment.gamerank.GamePlatformFragment;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.util.StatusBarUtils;

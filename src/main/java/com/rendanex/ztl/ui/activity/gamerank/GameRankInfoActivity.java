@@ -28,7 +28,7 @@ import com.rendanex.ztl.vo.GameBasicInfo;
 import com.rendanex.ztl.vo.GameBasicStock;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.api.GameDataPresenter;

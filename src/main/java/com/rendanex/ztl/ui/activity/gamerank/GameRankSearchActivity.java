@@ -12,15 +12,15 @@ import com.rendanex.ztl.ui.widget.SearchTitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.GameRank;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.api.GameDataPresenter;
 import app.ui.adapter.GameRankAdapter2;
 import app.ui.callback.GameRankPagedView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,19 +111,19 @@ public class GameRankSearchActivity extends BaseActivity implements GameRankPage
 
 
     public final void initRefreshLayout() {
-        refreshLayout.i(false);
-        refreshLayout.g(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: reload from the first page
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadPage(currentPage, pageSize, keyword);
             }
 
             // load more: request the next page
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(currentPage + 1, pageSize, keyword);
             }
         });
@@ -159,12 +159,12 @@ public class GameRankSearchActivity extends BaseActivity implements GameRankPage
         adapter.setKeyword(keyword);
         adapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         llResult.setVisibility(View.VISIBLE);
 
         // A page shorter than pageSize, including an empty one, takes the false branch.
-        if(page.getList().size() < pageSize) refreshLayout.g(false);
-        else refreshLayout.g(true);
+        if(page.getList().size() < pageSize) refreshLayout.setEnableLoadMore(false);
+        else refreshLayout.setEnableLoadMore(true);
     }
 }

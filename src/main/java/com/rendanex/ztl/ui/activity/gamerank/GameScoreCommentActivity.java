@@ -12,7 +12,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.GameComment;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import e.g.a.k.i.comment.GameCommentHolder;
 import app.util.DateUtils;

@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up eleven views by id and assigns them to the activity's fields. Each lookup passes the
@@ -22,17 +22,17 @@ public class GameScoreCommentActivity_ViewBinding implements Unbinder {
   public GameScoreCommentActivity_ViewBinding(GameScoreCommentActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
-    target.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
-    target.ivStar1 = a_2.b(source, R.id.iv_star_1, "field 'ivStar1'", ImageView.class);
-    target.ivStar2 = a_2.b(source, R.id.iv_star_2, "field 'ivStar2'", ImageView.class);
-    target.ivStar3 = a_2.b(source, R.id.iv_star_3, "field 'ivStar3'", ImageView.class);
-    target.ivStar4 = a_2.b(source, R.id.iv_star_4, "field 'ivStar4'", ImageView.class);
-    target.ivStar5 = a_2.b(source, R.id.iv_star_5, "field 'ivStar5'", ImageView.class);
-    target.llRating = a_2.b(source, R.id.ll_rating, "field 'llRating'", LinearLayout.class);
-    target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvComment = a_2.b(source, R.id.tv_comment, "field 'tvComment'", BaseTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
+    target.ivStar1 = Utils.findRequiredViewAsType(source, R.id.iv_star_1, "field 'ivStar1'", ImageView.class);
+    target.ivStar2 = Utils.findRequiredViewAsType(source, R.id.iv_star_2, "field 'ivStar2'", ImageView.class);
+    target.ivStar3 = Utils.findRequiredViewAsType(source, R.id.iv_star_3, "field 'ivStar3'", ImageView.class);
+    target.ivStar4 = Utils.findRequiredViewAsType(source, R.id.iv_star_4, "field 'ivStar4'", ImageView.class);
+    target.ivStar5 = Utils.findRequiredViewAsType(source, R.id.iv_star_5, "field 'ivStar5'", ImageView.class);
+    target.llRating = Utils.findRequiredViewAsType(source, R.id.ll_rating, "field 'llRating'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", BaseTextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.InvestEvent;
 import com.rendanex.ztl.vo.InvestEventInfo;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.HomePresenter;
 import app.ui.adapter.InvestEventAdapter;
@@ -19,9 +19,9 @@ import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.InvestEventView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,18 +96,18 @@ public class IndexBidExpressActivity extends BaseActivity implements InvestEvent
      * 初始化 refresh layout
      */
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1, and showInvestEvents clears the list when page 1
                 // comes back.
                 pageNum = 1;
                 loadPage(pageNum, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the page after the last one shown; pageNum itself only moves when a
                 // response arrives.
                 loadPage(pageNum + 1, pageSize);
@@ -139,15 +139,15 @@ public class IndexBidExpressActivity extends BaseActivity implements InvestEvent
             pageNum = page.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page such as 7 of 20 takes the true branch; a full page of 20 takes false even
         // when it is the last.
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -160,8 +160,8 @@ public class IndexBidExpressActivity extends BaseActivity implements InvestEvent
     public void onRefresh() {
         super.onRefresh();
 
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
 
     }
 }

@@ -12,7 +12,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.PolicyList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.NewsApi;
 import app.ui.adapter.PolicyListAdapter;
@@ -20,9 +20,9 @@ import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.PolicyListView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,18 +104,18 @@ public class IndexNewsPolicyActivity extends BaseActivity implements PolicyListV
      * 初始化 refresh layout
      */
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 // Refresh restarts at page 1 with local false; only the first load in initData
                 // passes true.
                 loadPage(pageNum, pageSize, false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the page after the last one shown; pageNum only moves when a response
                 // arrives.
                 loadPage(pageNum + 1, pageSize, false);
@@ -141,8 +141,8 @@ public class IndexNewsPolicyActivity extends BaseActivity implements PolicyListV
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -158,15 +158,15 @@ public class IndexNewsPolicyActivity extends BaseActivity implements PolicyListV
             pageNum = page.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page such as 7 of 20 takes the true branch; a full page of 20 takes false even
         // when it is the last.
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 }

@@ -11,17 +11,17 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ResearchReportList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.NewsApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.ResearchReportAdapter;
 import app.ui.callback.ResearchReportListView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,18 +96,18 @@ public class IndexNewsReportsActivity extends BaseActivity implements ResearchRe
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before the request so that the response for page 1 clears the old rows.
                 currentPage = 1;
                 loadReports(currentPage, pageSize, false);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // currentPage only moves when a response arrives, so pulling again before then
                 // asks for the same page.
                 loadReports(currentPage + 1, pageSize, false);
@@ -147,20 +147,20 @@ public class IndexNewsReportsActivity extends BaseActivity implements ResearchRe
         }
 
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than the limit is the last one
         if (datas.getList().size()<pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 }

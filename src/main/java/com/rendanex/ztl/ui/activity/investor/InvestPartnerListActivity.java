@@ -11,15 +11,15 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.CooperateInvestmentList;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.CooperateInvestmentAdapter;
 import app.util.StatusBarUtils;
 
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ public class InvestPartnerListActivity extends BaseActivity {
     @Override
     public void initData() {
         // Paired with the matching call in onDestroy; keep the two together.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
 
@@ -60,7 +60,7 @@ public class InvestPartnerListActivity extends BaseActivity {
         leftIV.setOnClickListener(new DebounceClickListener(v -> close()));
     }
 
-    @m_2(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event){
         // getCmd() must not be null here. Events with any other command are ignored.
         if (event.getCmd().equals("OPEN_INVEST_PARTNER_LIST")) {
@@ -84,7 +84,7 @@ public class InvestPartnerListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -8,7 +8,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Writes the activity's package-private view fields by id. Each field set in the constructor is
@@ -20,8 +20,8 @@ public class InvestPartnerListActivity_ViewBinding implements Unbinder {
     public InvestPartnerListActivity_ViewBinding(InvestPartnerListActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.util.StatusBarUtils;
@@ -23,8 +23,8 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +64,7 @@ public class InvestmentEventListActivity extends BaseActivity {
     @Override
     public void initData() {
         // Paired with the matching call in onDestroy; keep the two together.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
 
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
@@ -99,7 +99,7 @@ public class InvestmentEventListActivity extends BaseActivity {
         viewPager.setCurrentItem(tabIndex);
     }
 
-    @m_2(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event){
         if (event.getCmd().equals("OPEN_INVEST_EVENT_LIST")) {
             tabIndex = 0;
@@ -123,6 +123,6 @@ public class InvestmentEventListActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

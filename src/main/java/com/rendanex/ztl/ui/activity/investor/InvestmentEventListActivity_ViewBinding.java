@@ -9,7 +9,7 @@ import com.rendanex.ztl.ui.widget.SmoothViewPager;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Writes the package-private title bar, tab layout and view pager fields by id. a() must clear the
@@ -21,9 +21,9 @@ public class InvestmentEventListActivity_ViewBinding implements Unbinder {
     public InvestmentEventListActivity_ViewBinding(InvestmentEventListActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tabLayout = a_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
     }
 
     @Override

@@ -49,17 +49,17 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
 
-import e.e.b.a.d.h_2;
-import e.e.b.a.d.i_2;
-import e.e.b.a.d.j_2;
-import e.e.b.a.e.k_2;
-import e.e.b.a.e.l_2;
-import e.e.b.a.e.m_2;
-import e.e.b.a.h.b.e_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import app.api.CollectPresenter;
 import app.api.InvestApi;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.data.CacheRepository;
 import app.data.UserSession;
@@ -381,14 +381,14 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             Intent intent = new Intent(this, InvestorListActivity.class); //投资团队更多
             intent.putExtra("title", investInfo.getCompanyName());
             startIntentWithAnim(intent);
-            m.a.a.c_2.d().b(new MessageEvent("OPEN_INVESTOR_LIST", investInfo.getInvestorList()));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("OPEN_INVESTOR_LIST", investInfo.getInvestorList()));
         }));
 
         tvMorePartner.setOnClickListener(new DebounceClickListener(v->{
             Intent intent = new Intent(this, InvestPartnerListActivity.class); //合作投资机构更多
             intent.putExtra("title", investInfo.getCompanyName());
             startIntentWithAnim(intent);
-            m.a.a.c_2.d().b(new MessageEvent("OPEN_INVEST_PARTNER_LIST", investInfo.getCooperateInvestmentList()));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("OPEN_INVEST_PARTNER_LIST", investInfo.getCooperateInvestmentList()));
         }));
 
         // The investment and exit buttons open the same screen and send both lists as JSON
@@ -399,7 +399,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             startIntentWithAnim(intent);
             String i1 = JSON.toJSONString(investInfo.getInvestEventList());
             String i2 = JSON.toJSONString(investInfo.getExitEventList());
-            m.a.a.c_2.d().b(new MessageEvent("OPEN_INVEST_EVENT_LIST", new String[]{i1, i2}));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("OPEN_INVEST_EVENT_LIST", new String[]{i1, i2}));
         }));
 
         tvMoreExit.setOnClickListener(new DebounceClickListener(v->{
@@ -408,7 +408,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             startIntentWithAnim(intent);
             String i1 = JSON.toJSONString(investInfo.getInvestEventList());
             String i2 = JSON.toJSONString(investInfo.getExitEventList());
-            m.a.a.c_2.d().b(new MessageEvent("OPEN_INVEST_EXIT_LIST", new String[]{i1, i2}));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent("OPEN_INVEST_EXIT_LIST", new String[]{i1, i2}));
         }));
 
         //按年统计行业分布
@@ -454,8 +454,8 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
 
         //X轴
         LabelAxisFormatter formatter = new LabelAxisFormatter(barChart);
-        i_2 xAxis = barChart.getXAxis();
-        xAxis.a(i_2.a_2.BOTTOM); //X轴显示底部
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
         xAxis.b(false);
         xAxis.f(1f);
         xAxis.a(formatter);
@@ -467,11 +467,11 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
 
         //左边Y轴
         ThousandsAxisFormatter leftFormatter = new ThousandsAxisFormatter();
-        j_2 leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.a(7, true);
         leftAxis.c(false);
         leftAxis.a(leftFormatter);
-        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.e(0f);
         leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
         leftAxis.a(Color.parseColor("#C6C6C6"));
@@ -480,14 +480,14 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         leftAxis.c(0);
 
         //右边Y轴
-        j_2 rightAxis = barChart.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.a(false);
 
         //底部图示标签
         barChart.getLegend().a(false);
 
         //标记
-        h_2 marker = new CustomMarkerView(this);
+        MarkerView marker = new CustomMarkerView(this);
         marker.setChartView(barChart);
         barChart.setMarker(marker);
 
@@ -593,7 +593,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         // 触摸
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false); //背景是否用颜色绘制
-        h_2 mv = new DetailMarkerView(this, R.layout.custom_marker_view);
+        MarkerView mv = new DetailMarkerView(this, R.layout.custom_marker_view);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         // 支持拖曳
@@ -604,8 +604,8 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         lineChart.setPinchZoom(true);
 
         //X轴
-        i_2 xAxis = lineChart.getXAxis();
-        xAxis.a(i_2.a_2.BOTTOM); //X轴显示底部
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
         xAxis.b(false);
         xAxis.f(1f);
         xAxis.e(-0.5f);
@@ -619,11 +619,11 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
 
         //左边Y轴
         ThousandsAxisFormatter leftFormatter = new ThousandsAxisFormatter();
-        j_2 leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.a(7, true);
         leftAxis.c(false);
         leftAxis.a(leftFormatter);
-        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.i(15f);
         leftAxis.e(0f); //从零开始
         leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
@@ -633,7 +633,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         leftAxis.c(0);
 
         //右边Y轴
-        j_2 rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.a(false);
         lineChart.a(1500);
 
@@ -747,7 +747,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             private int lastScrollY = 0;
             // The alpha is masked off the white colour so the scroll handler can supply its own
             // alpha byte.
-            int titleColor = c.g.f.a_2.a(getApplicationContext(), R.color.white) & 0x00ffffff;
+            int titleColor = androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white) & 0x00ffffff;
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // 上次位置未超过阈值或回到顶部时更新标题栏渐变
@@ -943,34 +943,34 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         // This value grows with the number of categories; for example, 28 categories give 5.
         barChart.a(count / 5.6f, 1, 0, 0);
 
-        ArrayList<e.e.b.a.e.c_2> entries = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.data.BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            entries.add(new e.e.b.a.e.c_2(i, list.get(i).getCount()));
+            entries.add(new com.github.mikephil.charting.data.BarEntry(i, list.get(i).getCount()));
         }
-        e.e.b.a.e.b_2 set2;
+        com.github.mikephil.charting.data.BarDataSet set2;
         // When the chart already holds data from an earlier year range, the first data set's
         // entries are replaced and its styling is kept. The styling in the else branch is applied
         // only on the first load.
-        if (barChart.getData() != null && ((e.e.b.a.e.a_2)barChart.getData()).b() > 0) {
-            set2 = (e.e.b.a.e.b_2)((e.e.b.a.e.a_2)barChart.getData()).a(0);
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData)barChart.getData()).b() > 0) {
+            set2 = (com.github.mikephil.charting.data.BarDataSet)((com.github.mikephil.charting.data.BarData)barChart.getData()).a(0);
             set2.c(entries);
-            ((e.e.b.a.e.a_2)barChart.getData()).j();
+            ((com.github.mikephil.charting.data.BarData)barChart.getData()).j();
             barChart.l();
         } else {
-            set2 = new e.e.b.a.e.b_2(entries, "");
+            set2 = new com.github.mikephil.charting.data.BarDataSet(entries, "");
             set2.h(Color.parseColor("#F2B3B3"));
             set2.i(26);
             set2.a(false);
             set2.b(false);
             int c = Color.parseColor("#FFD8D8");
             int c1 = Color.parseColor("#FA7575");
-            List<e.e.b.a.k.a_2> c3 = new ArrayList<>();
-            c3.add(new e.e.b.a.k.a_2(c, c1));
+            List<com.github.mikephil.charting.model.GradientColor> c3 = new ArrayList<>();
+            c3.add(new com.github.mikephil.charting.model.GradientColor(c, c1));
             set2.b(c3);
 
-            ArrayList<e.e.b.a.h.b.a_2> dataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set2);
-            e.e.b.a.e.a_2 data = new e.e.b.a.e.a_2(dataSets);
+            com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
             data.a(10f);
             data.b(0.2f);
             barChart.setData(data);
@@ -996,57 +996,57 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         lineChart.a(count / 5.9f, 1, 0, 0);
 
         // 绘制曲线数据
-        ArrayList<k_2> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
 
         for (int i = 0; i < count; i++) {
-            entries.add(new k_2(i, list.get(i).getCount(), getResources().getDrawable(R.drawable.icon_line_chart)));
+            entries.add(new Entry(i, list.get(i).getCount(), getResources().getDrawable(R.drawable.icon_line_chart)));
         }
-        e_2 set2;
+        ILineDataSet set2;
 
         // Same rule as the bar chart: later requests only swap the entries of the first data set.
-        if (lineChart.getData() != null && ((l_2)lineChart.getData()).b() > 0) {
-            set2 = ((l_2)lineChart.getData()).a(0);
-            ((m_2)set2).c(entries);
-            ((m_2) set2).t0();
-            ((l_2)lineChart.getData()).j();
+        if (lineChart.getData() != null && ((LineData)lineChart.getData()).b() > 0) {
+            set2 = ((LineData)lineChart.getData()).a(0);
+            ((LineDataSet)set2).c(entries);
+            ((LineDataSet) set2).t0();
+            ((LineData)lineChart.getData()).j();
             lineChart.l();
         } else {
-            set2 = new m_2(entries, "DataSet 1");
+            set2 = new LineDataSet(entries, "DataSet 1");
 
-            ((m_2)set2).a(true);
-            ((m_2)set2).b(false);
-            ((m_2)set2).g(Color.parseColor("#F8E71C"));
-            ((m_2)set2).j(Color.parseColor("#F8E71C"));
+            ((LineDataSet)set2).a(true);
+            ((LineDataSet)set2).b(false);
+            ((LineDataSet)set2).g(Color.parseColor("#F8E71C"));
+            ((LineDataSet)set2).j(Color.parseColor("#F8E71C"));
 
-            ((m_2)set2).e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            ((m_2)set2).f(0.0f);
-            ((m_2)set2).d(false);
+            ((LineDataSet)set2).e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            ((LineDataSet)set2).f(0.0f);
+            ((LineDataSet)set2).d(false);
 
-            ((m_2)set2).c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            ((m_2)set2).a(new DashPathEffect(new float[]{10f, 10f}, 0f));
+            ((LineDataSet)set2).c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            ((LineDataSet)set2).a(new DashPathEffect(new float[]{10f, 10f}, 0f));
 
-            ((m_2)set2).d(15f);
-            ((m_2)set2).a(9f);
-            ((m_2)set2).a(10, 5, 0f);
-            ((m_2)set2).c(true);
-            ((m_2)set2).a(new e.e.b.a.f.d_2() {
+            ((LineDataSet)set2).d(15f);
+            ((LineDataSet)set2).a(9f);
+            ((LineDataSet)set2).a(10, 5, 0f);
+            ((LineDataSet)set2).c(true);
+            ((LineDataSet)set2).a(new com.github.mikephil.charting.formatter.IFillFormatter() {
                 @Override
-                public float a(e_2 lineDataSet, e.e.b.a.h.a.d_2 dataProvider) {
+                public float a(ILineDataSet lineDataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
                     return lineChart.getAxisLeft().j();
                 }
             });
 
-            if (e.e.b.a.m.i_2.e() >= 18) {
-                Drawable drawable = c.g.f.a_2.c(this, R.drawable.fade_yellow); //渐变色
-                ((m_2)set2).a(drawable);
+            if (com.github.mikephil.charting.utils.Utils.e() >= 18) {
+                Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.fade_yellow); //渐变色
+                ((LineDataSet)set2).a(drawable);
             } else {
-                ((m_2)set2).i(Color.parseColor("#F8E71C"));
+                ((LineDataSet)set2).i(Color.parseColor("#F8E71C"));
             }
 
-            ArrayList<e_2> dataSets = new ArrayList<>();
-            dataSets.add((m_2)set2);
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+            dataSets.add((LineDataSet)set2);
 
-            l_2 data = new l_2(dataSets);
+            LineData data = new LineData(dataSets);
             lineChart.setData(data);
         }
 

@@ -18,7 +18,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the investment detail screen's views by id into package-private fields of
@@ -34,61 +34,61 @@ public class InvestmentShowInfoActivity_ViewBinding implements Unbinder {
         // The class given for each id must match the view type in the layout. For example, llHead,
         // llTop and rlTop are bound by the types shown here, not by their prefixes: llHead is a
         // RelativeLayout.
-        target.ivHeader = a_2.b(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-        target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
-        target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvWebsite = a_2.b(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
-        target.llHead = a_2.b(source, R.id.ll_head, "field 'llHead'", RelativeLayout.class);
-        target.tvTab1 = a_2.b(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
+        target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvWebsite = Utils.findRequiredViewAsType(source, R.id.tv_website, "field 'tvWebsite'", TextView.class);
+        target.llHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'llHead'", RelativeLayout.class);
+        target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
         // civWrong1 to civWrong6 are all bound as ClickImageView, as are ivBack and ivMenu.
-        target.civWrong1 = a_2.b(source, R.id.civ_wrong_1, "field 'civWrong1'", ClickImageView.class);
-        target.scrollView = a_2.b(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.rlTop = a_2.b(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
-        target.ivMenu = a_2.b(source, R.id.iv_menu, "field 'ivMenu'", ClickImageView.class);
-        target.llTitle = a_2.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-        target.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.tvManageMoney = a_2.b(source, R.id.tv_manage_money, "field 'tvManageMoney'", TextView.class);
-        target.tvHistoryNum = a_2.b(source, R.id.tv_history_num, "field 'tvHistoryNum'", TextView.class);
-        target.tvInfo = a_2.b(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-        target.tvMore = a_2.b(source, R.id.tv_more, "field 'tvMore'", TextView.class);
-        target.llMore = a_2.b(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
-        target.tvWechat = a_2.b(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-        target.tvPhone = a_2.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.tvEmail = a_2.b(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-        target.tvBarLeft = a_2.b(source, R.id.tv_bar_left, "field 'tvBarLeft'", TextView.class);
-        target.tvBarRight = a_2.b(source, R.id.tv_bar_right, "field 'tvBarRight'", TextView.class);
+        target.civWrong1 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_1, "field 'civWrong1'", ClickImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
+        target.ivMenu = Utils.findRequiredViewAsType(source, R.id.iv_menu, "field 'ivMenu'", ClickImageView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.tvManageMoney = Utils.findRequiredViewAsType(source, R.id.tv_manage_money, "field 'tvManageMoney'", TextView.class);
+        target.tvHistoryNum = Utils.findRequiredViewAsType(source, R.id.tv_history_num, "field 'tvHistoryNum'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_more, "field 'tvMore'", TextView.class);
+        target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_more, "field 'llMore'", LinearLayout.class);
+        target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+        target.tvBarLeft = Utils.findRequiredViewAsType(source, R.id.tv_bar_left, "field 'tvBarLeft'", TextView.class);
+        target.tvBarRight = Utils.findRequiredViewAsType(source, R.id.tv_bar_right, "field 'tvBarRight'", TextView.class);
         // barChart and lineChart are MPAndroidChart views; their containers, llBarChart and
         // llLineChart, are bound further down.
-        target.barChart = a_2.b(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
-        target.tvLineLeft = a_2.b(source, R.id.tv_line_left, "field 'tvLineLeft'", TextView.class);
-        target.tvLineRight = a_2.b(source, R.id.tv_line_right, "field 'tvLineRight'", TextView.class);
-        target.lineChart = a_2.b(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-        target.civWrong2 = a_2.b(source, R.id.civ_wrong_2, "field 'civWrong2'", ClickImageView.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+        target.tvLineLeft = Utils.findRequiredViewAsType(source, R.id.tv_line_left, "field 'tvLineLeft'", TextView.class);
+        target.tvLineRight = Utils.findRequiredViewAsType(source, R.id.tv_line_right, "field 'tvLineRight'", TextView.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+        target.civWrong2 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_2, "field 'civWrong2'", ClickImageView.class);
         // The team, investment, partner and exit lists each pair a SuperRecyclerView with a "more"
         // TextView. recyclerViewNews has no such TextView bound here.
-        target.recyclerViewTeam = a_2.b(source, R.id.recycler_view_team, "field 'recyclerViewTeam'", SuperRecyclerView.class);
-        target.tvMoreTeam = a_2.b(source, R.id.tv_more_team, "field 'tvMoreTeam'", TextView.class);
-        target.civWrong3 = a_2.b(source, R.id.civ_wrong_3, "field 'civWrong3'", ClickImageView.class);
-        target.recyclerViewInvest = a_2.b(source, R.id.recycler_view_invest, "field 'recyclerViewInvest'", SuperRecyclerView.class);
-        target.tvMoreInvest = a_2.b(source, R.id.tv_more_invest, "field 'tvMoreInvest'", TextView.class);
-        target.civWrong4 = a_2.b(source, R.id.civ_wrong_4, "field 'civWrong4'", ClickImageView.class);
-        target.recyclerViewPartner = a_2.b(source, R.id.recycler_view_partner, "field 'recyclerViewPartner'", SuperRecyclerView.class);
-        target.tvMorePartner = a_2.b(source, R.id.tv_more_partner, "field 'tvMorePartner'", TextView.class);
-        target.civWrong5 = a_2.b(source, R.id.civ_wrong_5, "field 'civWrong5'", ClickImageView.class);
-        target.recyclerViewExit = a_2.b(source, R.id.recycler_view_exit, "field 'recyclerViewExit'", SuperRecyclerView.class);
-        target.tvMoreExit = a_2.b(source, R.id.tv_more_exit, "field 'tvMoreExit'", TextView.class);
-        target.civWrong6 = a_2.b(source, R.id.civ_wrong_6, "field 'civWrong6'", ClickImageView.class);
-        target.recyclerViewNews = a_2.b(source, R.id.recycler_view_news, "field 'recyclerViewNews'", SuperRecyclerView.class);
+        target.recyclerViewTeam = Utils.findRequiredViewAsType(source, R.id.recycler_view_team, "field 'recyclerViewTeam'", SuperRecyclerView.class);
+        target.tvMoreTeam = Utils.findRequiredViewAsType(source, R.id.tv_more_team, "field 'tvMoreTeam'", TextView.class);
+        target.civWrong3 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_3, "field 'civWrong3'", ClickImageView.class);
+        target.recyclerViewInvest = Utils.findRequiredViewAsType(source, R.id.recycler_view_invest, "field 'recyclerViewInvest'", SuperRecyclerView.class);
+        target.tvMoreInvest = Utils.findRequiredViewAsType(source, R.id.tv_more_invest, "field 'tvMoreInvest'", TextView.class);
+        target.civWrong4 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_4, "field 'civWrong4'", ClickImageView.class);
+        target.recyclerViewPartner = Utils.findRequiredViewAsType(source, R.id.recycler_view_partner, "field 'recyclerViewPartner'", SuperRecyclerView.class);
+        target.tvMorePartner = Utils.findRequiredViewAsType(source, R.id.tv_more_partner, "field 'tvMorePartner'", TextView.class);
+        target.civWrong5 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_5, "field 'civWrong5'", ClickImageView.class);
+        target.recyclerViewExit = Utils.findRequiredViewAsType(source, R.id.recycler_view_exit, "field 'recyclerViewExit'", SuperRecyclerView.class);
+        target.tvMoreExit = Utils.findRequiredViewAsType(source, R.id.tv_more_exit, "field 'tvMoreExit'", TextView.class);
+        target.civWrong6 = Utils.findRequiredViewAsType(source, R.id.civ_wrong_6, "field 'civWrong6'", ClickImageView.class);
+        target.recyclerViewNews = Utils.findRequiredViewAsType(source, R.id.recycler_view_news, "field 'recyclerViewNews'", SuperRecyclerView.class);
         // One container per chart or list section, bound after their contents.
-        target.llBarChart = a_2.b(source, R.id.ll_bar_chart, "field 'llBarChart'", LinearLayout.class);
-        target.llLineChart = a_2.b(source, R.id.ll_line_chart, "field 'llLineChart'", LinearLayout.class);
-        target.llTeam = a_2.b(source, R.id.ll_team, "field 'llTeam'", LinearLayout.class);
-        target.llInvest = a_2.b(source, R.id.ll_invest, "field 'llInvest'", LinearLayout.class);
-        target.llPartner = a_2.b(source, R.id.ll_partner, "field 'llPartner'", LinearLayout.class);
-        target.llExit = a_2.b(source, R.id.ll_exit, "field 'llExit'", LinearLayout.class);
-        target.llNews = a_2.b(source, R.id.ll_news, "field 'llNews'", LinearLayout.class);
+        target.llBarChart = Utils.findRequiredViewAsType(source, R.id.ll_bar_chart, "field 'llBarChart'", LinearLayout.class);
+        target.llLineChart = Utils.findRequiredViewAsType(source, R.id.ll_line_chart, "field 'llLineChart'", LinearLayout.class);
+        target.llTeam = Utils.findRequiredViewAsType(source, R.id.ll_team, "field 'llTeam'", LinearLayout.class);
+        target.llInvest = Utils.findRequiredViewAsType(source, R.id.ll_invest, "field 'llInvest'", LinearLayout.class);
+        target.llPartner = Utils.findRequiredViewAsType(source, R.id.ll_partner, "field 'llPartner'", LinearLayout.class);
+        target.llExit = Utils.findRequiredViewAsType(source, R.id.ll_exit, "field 'llExit'", LinearLayout.class);
+        target.llNews = Utils.findRequiredViewAsType(source, R.id.ll_news, "field 'llNews'", LinearLayout.class);
     }
 
     @Override

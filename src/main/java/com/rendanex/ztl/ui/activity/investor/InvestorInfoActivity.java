@@ -42,7 +42,7 @@ import app.ui.callback.MessageView;
 import app.ui.callback.PlainView;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
-import logging.LogHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -186,7 +186,7 @@ public class InvestorInfoActivity extends BaseActivity implements BooleanStateVi
                         return;
                     }
                     Map<String, String> params = new HashMap<>();
-                    LogHelper.debug("headUrl: " + headUrl);
+                    Logger.d("headUrl: " + headUrl);
                     // May still be "" if updateView has not run yet or the investor has no photo.
                     params.put("favoritesImageUrl", headUrl);
                     params.put("favoritesName", investorInfo.getRealname());

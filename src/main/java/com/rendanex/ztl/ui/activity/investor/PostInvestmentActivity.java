@@ -32,7 +32,7 @@ import com.rendanex.ztl.vo.UploadVO;
 import app.api.IndustryRepository;
 import app.api.InvestApi;
 import app.api.UploadApi;
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.data.UserSession;
 import app.ui.callback.ActionResultView;
@@ -48,9 +48,9 @@ import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import c.g.f.a_2;
-import e.n.a.b_2;
-import e.o.a.a.d_2;
+import androidx.core.content.ContextCompat;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -238,7 +238,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+                tv.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_focused);
                 Drawable drawable = selectedTagIcon;
                 tv.setCompoundDrawables(drawable, null, null, null);
@@ -248,7 +248,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             public void onUnselected(int position, View view) {
                 super.onUnselected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(a_2.a(getContext(), R.color.black));
+                tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_normal);
                 tv.setCompoundDrawables(unselectedTagIcon, null, null, null);
             }
@@ -270,7 +270,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+                tv.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_focused);
                 Drawable drawable = selectedTagIcon;
                 tv.setCompoundDrawables(drawable, null, null, null);
@@ -280,7 +280,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             public void onUnselected(int position, View view) {
                 super.onUnselected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(a_2.a(getContext(), R.color.black));
+                tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_normal);
                 tv.setCompoundDrawables(unselectedTagIcon, null, null, null);
             }
@@ -319,7 +319,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
 
     public final void setupCameraPopup() {
         cameraPopup = new CameraPopup(getContext());
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         cameraPopup.setOnActionClickListener(view -> {
             switch (view.getId()) {
                 case R.id.tv_camera:
@@ -327,7 +327,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                     // The popup closes only when they are granted. On denial it stays open and
                     // shows the no_permission message.
                     rxPermissions.c(permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
-                            .a((f.b.q.c_2<Boolean>) granted -> {
+                            .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
                                 if (granted) {
                                     // App directories are created before the camera or gallery is
                                     // launched.
@@ -342,7 +342,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                 case R.id.tv_photo:
                     // Picking from the gallery asks only for the storage permissions.
                     rxPermissions.c(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
-                            .a((f.b.q.c_2<Boolean>) granted -> {
+                            .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     openGallery();
@@ -553,7 +553,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
         Uri outputUri = StorageUtils.getFileUri(getContext(), file);
         // The crop output goes to the cache file named by logoFileName. The later 203 result and
         // the upload both rebuild the same path from that name.
-        d_2.b_2 builder = d_2.a(uri);
+        CropImage.ActivityBuilder builder = CropImage.a(uri);
         builder.a(outputUri);
         builder.c(false);
         builder.b(false);

@@ -14,7 +14,7 @@ import com.rendanex.ztl.ui.widget.ScrollEditText;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each annotated view field by id from source.
@@ -26,21 +26,21 @@ public class PostInvestmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fields bound with a class are cast to that type. line is taken as a plain View.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.line = a_2.a(source, R.id.line, "field 'line'");
-    target.etInvestName = a_2.b(source, R.id.et_invest_name, "field 'etInvestName'", EditText.class);
-    target.etInvestEnName = a_2.b(source, R.id.et_invest_en_name, "field 'etInvestEnName'", EditText.class);
-    target.tvInvestTime = a_2.b(source, R.id.tv_invest_time, "field 'tvInvestTime'", TextView.class);
-    target.etInvestWebsite = a_2.b(source, R.id.et_invest_website, "field 'etInvestWebsite'", EditText.class);
-    target.etInvestNumber = a_2.b(source, R.id.et_invest_number, "field 'etInvestNumber'", EditText.class);
-    target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.flHead = a_2.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-    target.tagIndusty = a_2.b(source, R.id.tag_industy, "field 'tagIndusty'", TagFlowLayout.class);
-    target.tagInvestTurn = a_2.b(source, R.id.tag_investTurn, "field 'tagInvestTurn'", TagFlowLayout.class);
-    target.etInvestDesc = a_2.b(source, R.id.et_invest_desc, "field 'etInvestDesc'", ScrollEditText.class);
-    target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvClose = a_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.etInvestName = Utils.findRequiredViewAsType(source, R.id.et_invest_name, "field 'etInvestName'", EditText.class);
+    target.etInvestEnName = Utils.findRequiredViewAsType(source, R.id.et_invest_en_name, "field 'etInvestEnName'", EditText.class);
+    target.tvInvestTime = Utils.findRequiredViewAsType(source, R.id.tv_invest_time, "field 'tvInvestTime'", TextView.class);
+    target.etInvestWebsite = Utils.findRequiredViewAsType(source, R.id.et_invest_website, "field 'etInvestWebsite'", EditText.class);
+    target.etInvestNumber = Utils.findRequiredViewAsType(source, R.id.et_invest_number, "field 'etInvestNumber'", EditText.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.tagIndusty = Utils.findRequiredViewAsType(source, R.id.tag_industy, "field 'tagIndusty'", TagFlowLayout.class);
+    target.tagInvestTurn = Utils.findRequiredViewAsType(source, R.id.tag_investTurn, "field 'tagInvestTurn'", TagFlowLayout.class);
+    target.etInvestDesc = Utils.findRequiredViewAsType(source, R.id.et_invest_desc, "field 'etInvestDesc'", ScrollEditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
   }
 
   @Override

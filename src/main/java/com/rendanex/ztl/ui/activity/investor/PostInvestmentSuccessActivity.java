@@ -11,11 +11,11 @@ import butterknife.BindView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 提交机构成功页
@@ -51,11 +51,11 @@ public class PostInvestmentSuccessActivity extends BaseActivity {
         btnAction1.setText("返回");
         // INVISIBLE, unlike GONE, keeps the second button's space in the layout.
         btnAction2.setVisibility(View.INVISIBLE);
-        // The button closes the page and then posts "INVESMENT_POST_SUCCESS" through c_2.d().
+        // The button closes the page and then posts "INVESMENT_POST_SUCCESS" through EventBus.d().
         // Listeners match on this exact string.
         btnAction1.setOnClickListener(new DebounceClickListener(view -> {
                 close();
-            c_2.d().a(new MessageEvent("INVESMENT_POST_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("INVESMENT_POST_SUCCESS"));
         }));
     }
 
@@ -64,7 +64,7 @@ public class PostInvestmentSuccessActivity extends BaseActivity {
         // Every back-key down posts "INVESTOR_POST_SUCCESS", and key repeats post it again. super
         // then handles the key as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.d().a(new MessageEvent("INVESTOR_POST_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("INVESTOR_POST_SUCCESS"));
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -20,7 +20,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.User;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.UserActionView;
 import app.ui.callback.TextView2;
@@ -215,7 +215,7 @@ public class BindWXActivity extends BaseActivity implements UserActionView, Text
     @Override
     public void showUserDetail(User user) {
         // The MessageEvent is posted before close(). The user argument is not used here.
-        m.a.a.c_2.d().a(new MessageEvent("WECHAT_LOGIN_SUCC"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("WECHAT_LOGIN_SUCC"));
         close();
     }
 

@@ -12,7 +12,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class BindWXActivity_ViewBinding implements Unbinder {
   public BindWXActivity target;
@@ -22,16 +22,16 @@ public class BindWXActivity_ViewBinding implements Unbinder {
 
     // Each line assigns one @BindView field from the view with the matching id, in declaration
     // order.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etAccout = a_2.b(source, R.id.et_accout, "field 'etAccout'", EditText.class);
-    target.ivAccountDelete = a_2.b(source, R.id.iv_account_delete, "field 'ivAccountDelete'", ClickImageView.class);
-    target.llAccount = a_2.b(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
-    target.etCode = a_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.tvGetCode = a_2.b(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.llCode = a_2.b(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
-    target.btnLogin = a_2.b(source, R.id.btn_login, "field 'btnLogin'", Button.class);
-    target.tvUserRule = a_2.b(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
-    target.llCodeTips = a_2.b(source, R.id.ll_code_tips, "field 'llCodeTips'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etAccout = Utils.findRequiredViewAsType(source, R.id.et_accout, "field 'etAccout'", EditText.class);
+    target.ivAccountDelete = Utils.findRequiredViewAsType(source, R.id.iv_account_delete, "field 'ivAccountDelete'", ClickImageView.class);
+    target.llAccount = Utils.findRequiredViewAsType(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.tvUserRule = Utils.findRequiredViewAsType(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
+    target.llCodeTips = Utils.findRequiredViewAsType(source, R.id.ll_code_tips, "field 'llCodeTips'", LinearLayout.class);
   }
 
   @Override

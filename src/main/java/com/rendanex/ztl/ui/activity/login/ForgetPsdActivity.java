@@ -20,7 +20,7 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.TextView2;
@@ -30,7 +30,7 @@ import app.api.UserRepository;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,7 +91,7 @@ public class ForgetPsdActivity extends BaseActivity implements TextView2, Action
 
         // This call with this activity is paired with the one in onDestroy. Both must stay
         // together.
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(this, titleBar);
 
@@ -267,11 +267,11 @@ public class ForgetPsdActivity extends BaseActivity implements TextView2, Action
         if (isSuccess){
             close();
             // handleData reacts to this same command string.
-            m.a.a.c_2.d().a(new MessageEvent("RESET_PSD_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("RESET_PSD_SUCCESS"));
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent moment) {
         // getCmd() is on the left, so a MessageEvent with a null cmd throws NullPointerException
         // here.
@@ -285,7 +285,7 @@ public class ForgetPsdActivity extends BaseActivity implements TextView2, Action
         super.onDestroy();
         // Matches the call with this in initData. The countdown is stopped after it, so no tick
         // touches tvGetCode later.
-        m.a.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         codeTimer.cancel();
     }
 

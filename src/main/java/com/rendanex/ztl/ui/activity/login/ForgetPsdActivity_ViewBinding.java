@@ -12,7 +12,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class ForgetPsdActivity_ViewBinding implements Unbinder {
   public ForgetPsdActivity target;
@@ -22,18 +22,18 @@ public class ForgetPsdActivity_ViewBinding implements Unbinder {
 
     // One assignment per @BindView field, keyed by the same id as its annotation. A field added to
     // the activity needs a line here and in unbind.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etAccout = a_2.b(source, R.id.et_accout, "field 'etAccout'", EditText.class);
-    target.ivAccountDelete = a_2.b(source, R.id.iv_account_delete, "field 'ivAccountDelete'", ClickImageView.class);
-    target.llAccount = a_2.b(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
-    target.etCode = a_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.tvGetCode = a_2.b(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.llCode = a_2.b(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
-    target.btnRegister = a_2.b(source, R.id.btn_register, "field 'btnRegister'", Button.class);
-    target.etPsd = a_2.b(source, R.id.et_psd, "field 'etPsd'", EditText.class);
-    target.ivShow = a_2.b(source, R.id.iv_show, "field 'ivShow'", ClickImageView.class);
-    target.ivPsdDelete = a_2.b(source, R.id.iv_psd_delete, "field 'ivPsdDelete'", ClickImageView.class);
-    target.llPsd = a_2.b(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etAccout = Utils.findRequiredViewAsType(source, R.id.et_accout, "field 'etAccout'", EditText.class);
+    target.ivAccountDelete = Utils.findRequiredViewAsType(source, R.id.iv_account_delete, "field 'ivAccountDelete'", ClickImageView.class);
+    target.llAccount = Utils.findRequiredViewAsType(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btnRegister'", Button.class);
+    target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
+    target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", ClickImageView.class);
+    target.ivPsdDelete = Utils.findRequiredViewAsType(source, R.id.iv_psd_delete, "field 'ivPsdDelete'", ClickImageView.class);
+    target.llPsd = Utils.findRequiredViewAsType(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.UploadVO;
 
 import app.data.UserSession;
-import app.main.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.InvestApi;
 import app.api.IndustryRepository;
@@ -49,7 +49,7 @@ import app.util.ImageLoader;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
-import e.o.a.a.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -121,7 +121,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
     @Override
     public void initData() {
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("投资者认证");
 
@@ -270,7 +270,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         cameraPopup = new CameraPopup(getContext());
 
-        e.n.a.b_2 permissions = new e.n.a.b_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions permissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // The gallery item asks for the two storage permissions, and the camera item adds CAMERA.
         // If they are refused, the popup stays open. Any other item just dismisses it.
         cameraPopup.setOnItemClickListener(v -> {
@@ -373,7 +373,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         Uri targetUri = StorageUtils.getFileUri(getContext(), new File(StorageUtils.getExternalCacheDirPath(getContext()), cardFileName));
 
-        d_2.b_2 builder = d_2.a(sourceUri);
+        CropImage.ActivityBuilder builder = CropImage.a(sourceUri);
 
         builder.a(targetUri);
         builder.c(false);
@@ -438,7 +438,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         // type comes back as a string, matching the int extras 1 (resume) and 2 (history) sent
         // when InfomationEditActivity is opened.
@@ -528,6 +528,6 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

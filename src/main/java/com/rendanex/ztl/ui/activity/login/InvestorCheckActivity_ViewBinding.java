@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class InvestorCheckActivity_ViewBinding implements Unbinder {
   public InvestorCheckActivity target;
@@ -19,16 +19,16 @@ public class InvestorCheckActivity_ViewBinding implements Unbinder {
   public InvestorCheckActivity_ViewBinding(InvestorCheckActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvInvestArea = a_2.b(source, R.id.tv_invest_area, "field 'tvInvestArea'", TextView.class);
-    target.tvInvestTurn = a_2.b(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
-    target.tvInvestMoney = a_2.b(source, R.id.tv_invest_money, "field 'tvInvestMoney'", TextView.class);
-    target.tvPersonInfo = a_2.b(source, R.id.tv_person_info, "field 'tvPersonInfo'", TextView.class);
-    target.tvPersonHistory = a_2.b(source, R.id.tv_person_history, "field 'tvPersonHistory'", TextView.class);
-    target.tvInvestor = a_2.b(source, R.id.tv_investor, "field 'tvInvestor'", TextView.class);
-    target.tvJob = a_2.b(source, R.id.tv_job, "field 'tvJob'", EditText.class);
-    target.ivIdCard = a_2.b(source, R.id.iv_id_card, "field 'ivIdCard'", ImageView.class);
-    target.flHead = a_2.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvInvestArea = Utils.findRequiredViewAsType(source, R.id.tv_invest_area, "field 'tvInvestArea'", TextView.class);
+    target.tvInvestTurn = Utils.findRequiredViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
+    target.tvInvestMoney = Utils.findRequiredViewAsType(source, R.id.tv_invest_money, "field 'tvInvestMoney'", TextView.class);
+    target.tvPersonInfo = Utils.findRequiredViewAsType(source, R.id.tv_person_info, "field 'tvPersonInfo'", TextView.class);
+    target.tvPersonHistory = Utils.findRequiredViewAsType(source, R.id.tv_person_history, "field 'tvPersonHistory'", TextView.class);
+    target.tvInvestor = Utils.findRequiredViewAsType(source, R.id.tv_investor, "field 'tvInvestor'", TextView.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", EditText.class);
+    target.ivIdCard = Utils.findRequiredViewAsType(source, R.id.iv_id_card, "field 'ivIdCard'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.main.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 
@@ -52,7 +52,7 @@ public class InvestorCheckSuccessActivity extends BaseActivity {
         btnAction2.setVisibility(View.INVISIBLE);
         btnAction1.setOnClickListener(new DebounceClickListener(v -> {
             close();
-            m.a.a.c_2.d().a(new MessageEvent("INVESTOR_POST_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("INVESTOR_POST_SUCCESS"));
         }));
     }
 
@@ -61,7 +61,7 @@ public class InvestorCheckSuccessActivity extends BaseActivity {
         // The event is posted before the default back handling, so leaving by back matches leaving
         // by the button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            m.a.a.c_2.d().a(new MessageEvent("INVESTOR_POST_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("INVESTOR_POST_SUCCESS"));
         }
         return super.onKeyDown(keyCode, event);
     }

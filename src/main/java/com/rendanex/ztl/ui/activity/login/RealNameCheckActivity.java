@@ -34,9 +34,9 @@ import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import e.n.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.b.q.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -107,7 +107,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
             cameraPopup.show();
         }));
         cameraPopup = new CameraPopup(getContext());
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_camera:
@@ -115,7 +115,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                     // album path asks only for storage. On denial the popup stays open and only a
                     // message is shown.
                     rxPermissions.c(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            android.Manifest.permission.READ_EXTERNAL_STORAGE).a((c_2<Boolean>) aBoolean -> {
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE).a((Consumer<Boolean>) aBoolean -> {
                         if (aBoolean) {
                             StorageUtils.createAppDirs();
                             openCamera();
@@ -126,7 +126,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                     });
                     break;
                 case R.id.tv_photo:
-                    rxPermissions.c(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE).a((c_2<Boolean>) aBoolean -> {
+                    rxPermissions.c(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE).a((Consumer<Boolean>) aBoolean -> {
                         if (aBoolean) {
                             StorageUtils.createAppDirs();
                             openAlbum();
@@ -293,7 +293,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
      * gets sent. Any empty value stops the request with a message.
      */
     public final void submitRealName(String url) {
-        e.k.a.f_2.a("url: " + url, new Object[0]);
+        com.orhanobut.logger.Logger.d("url: " + url, new Object[0]);
         if (TextUtils.isEmpty(etRealName.getText().toString())) {
             showToast("请输入真实姓名");
             return;

@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseEditText;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class RealNameCheckActivity_ViewBinding implements Unbinder {
   public RealNameCheckActivity target;
@@ -18,10 +18,10 @@ public class RealNameCheckActivity_ViewBinding implements Unbinder {
   public RealNameCheckActivity_ViewBinding(RealNameCheckActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etRealName = a_2.b(source, R.id.et_real_name, "field 'etRealName'", BaseEditText.class);
-    target.etIdNum = a_2.b(source, R.id.et_id_num, "field 'etIdNum'", BaseEditText.class);
-    target.ivIdCard = a_2.b(source, R.id.iv_id_card, "field 'ivIdCard'", ShapeImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", BaseEditText.class);
+    target.etIdNum = Utils.findRequiredViewAsType(source, R.id.et_id_num, "field 'etIdNum'", BaseEditText.class);
+    target.ivIdCard = Utils.findRequiredViewAsType(source, R.id.iv_id_card, "field 'ivIdCard'", ShapeImageView.class);
   }
 
   /**

@@ -15,7 +15,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirmation page shown after the real-name submission succeeds. It shares include_call_back
@@ -53,7 +53,7 @@ public class RealNameCheckSuccessActivity extends BaseActivity {
         btnAction2.setVisibility(View.INVISIBLE);
         btnAction1.setOnClickListener(new DebounceClickListener(v -> {
             close();
-            c_2.d().a(new MessageEvent("REALNAME_POST_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("REALNAME_POST_SUCCESS"));
         }));
     }
 
@@ -64,7 +64,7 @@ public class RealNameCheckSuccessActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            c_2.d().a(new MessageEvent("REALNAME_POST_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("REALNAME_POST_SUCCESS"));
             return super.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);

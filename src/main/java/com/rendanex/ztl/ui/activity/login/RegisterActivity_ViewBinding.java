@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the 23 bound fields of RegisterActivity. Ids and field names keep their own spellings
@@ -24,29 +24,29 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etAccount = a_2.b(source, R.id.et_accout, "field 'etAccount'", EditText.class);
-    target.etPsd = a_2.b(source, R.id.et_psd, "field 'etPsd'", EditText.class);
-    target.etCode = a_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.etPayPsd = a_2.b(source, R.id.et_paypsd, "field 'etPayPsd'", EditText.class);
-    target.ivAccontDel = a_2.b(source, R.id.iv_account_delete, "field 'ivAccontDel'", ImageView.class);
-    target.ivPsdDel = a_2.b(source, R.id.iv_psd_delete, "field 'ivPsdDel'", ImageView.class);
-    target.ivPayPsdDel = a_2.b(source, R.id.iv_paypsd_delete, "field 'ivPayPsdDel'", ImageView.class);
-    target.ivShow = a_2.b(source, R.id.iv_show, "field 'ivShow'", ImageView.class);
-    target.ivShowPayPsd = a_2.b(source, R.id.iv_show_paypsd, "field 'ivShowPayPsd'", ImageView.class);
-    target.tvGetCode = a_2.b(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.btnRegister = a_2.b(source, R.id.btn_register, "field 'btnRegister'", Button.class);
-    target.llAccount = a_2.b(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
-    target.llPsd = a_2.b(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
-    target.llPayPsd = a_2.b(source, R.id.ll_paypsd, "field 'llPayPsd'", LinearLayout.class);
-    target.llCode = a_2.b(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
-    target.tvAccountTips = a_2.b(source, R.id.tv_account_tips, "field 'tvAccountTips'", TextView.class);
-    target.tvPsdTips = a_2.b(source, R.id.tv_psd_tips, "field 'tvPsdTips'", TextView.class);
-    target.tvPaypsdTips = a_2.b(source, R.id.tv_paypsd_tips, "field 'tvPaypsdTips'", TextView.class);
-    target.tvCodeTips = a_2.b(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
-    target.tvUserRule = a_2.b(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
-    target.etInviteCode = a_2.b(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
-    target.llInviteCode = a_2.b(source, R.id.ll_invite_code, "field 'llInviteCode'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_accout, "field 'etAccount'", EditText.class);
+    target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etPayPsd = Utils.findRequiredViewAsType(source, R.id.et_paypsd, "field 'etPayPsd'", EditText.class);
+    target.ivAccontDel = Utils.findRequiredViewAsType(source, R.id.iv_account_delete, "field 'ivAccontDel'", ImageView.class);
+    target.ivPsdDel = Utils.findRequiredViewAsType(source, R.id.iv_psd_delete, "field 'ivPsdDel'", ImageView.class);
+    target.ivPayPsdDel = Utils.findRequiredViewAsType(source, R.id.iv_paypsd_delete, "field 'ivPayPsdDel'", ImageView.class);
+    target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", ImageView.class);
+    target.ivShowPayPsd = Utils.findRequiredViewAsType(source, R.id.iv_show_paypsd, "field 'ivShowPayPsd'", ImageView.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btnRegister'", Button.class);
+    target.llAccount = Utils.findRequiredViewAsType(source, R.id.ll_account, "field 'llAccount'", LinearLayout.class);
+    target.llPsd = Utils.findRequiredViewAsType(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
+    target.llPayPsd = Utils.findRequiredViewAsType(source, R.id.ll_paypsd, "field 'llPayPsd'", LinearLayout.class);
+    target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
+    target.tvAccountTips = Utils.findRequiredViewAsType(source, R.id.tv_account_tips, "field 'tvAccountTips'", TextView.class);
+    target.tvPsdTips = Utils.findRequiredViewAsType(source, R.id.tv_psd_tips, "field 'tvPsdTips'", TextView.class);
+    target.tvPaypsdTips = Utils.findRequiredViewAsType(source, R.id.tv_paypsd_tips, "field 'tvPaypsdTips'", TextView.class);
+    target.tvCodeTips = Utils.findRequiredViewAsType(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
+    target.tvUserRule = Utils.findRequiredViewAsType(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.llInviteCode = Utils.findRequiredViewAsType(source, R.id.ll_invite_code, "field 'llInviteCode'", LinearLayout.class);
   }
 
   /**

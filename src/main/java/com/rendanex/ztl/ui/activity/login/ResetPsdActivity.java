@@ -19,12 +19,12 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 
 import app.api.UserRepository;
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.util.StatusBarUtils;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -145,7 +145,7 @@ public class ResetPsdActivity extends BaseActivity implements ActionResultView {
         // is posted.
         if (success) {
             close();
-            c_2.d().a(new MessageEvent("RESET_PSD_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("RESET_PSD_SUCCESS"));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view, found by id in source, into the matching field of target. unbind clears those
@@ -23,12 +23,12 @@ public class ResetPsdActivity_ViewBinding implements Unbinder {
     public ResetPsdActivity_ViewBinding(ResetPsdActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etPsd = a_2.b(source, R.id.et_psd, "field 'etPsd'", EditText.class);
-        target.ivShow = a_2.b(source, R.id.iv_show, "field 'ivShow'", ClickImageView.class);
-        target.ivPsdDelete = a_2.b(source, R.id.iv_psd_delete, "field 'ivPsdDelete'", ClickImageView.class);
-        target.llPsd = a_2.b(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
-        target.btnRegister = a_2.b(source, R.id.btn_register, "field 'btnRegister'", Button.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etPsd = Utils.findRequiredViewAsType(source, R.id.et_psd, "field 'etPsd'", EditText.class);
+        target.ivShow = Utils.findRequiredViewAsType(source, R.id.iv_show, "field 'ivShow'", ClickImageView.class);
+        target.ivPsdDelete = Utils.findRequiredViewAsType(source, R.id.iv_psd_delete, "field 'ivPsdDelete'", ClickImageView.class);
+        target.llPsd = Utils.findRequiredViewAsType(source, R.id.ll_psd, "field 'llPsd'", LinearLayout.class);
+        target.btnRegister = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btnRegister'", Button.class);
     }
 
     @Override

@@ -29,21 +29,21 @@ import com.rendanex.ztl.vo.UploadVO;
 import app.api.ProjectPresenter;
 import app.api.UploadApi;
 import app.data.UserSession;
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.EquityView;
 import app.ui.callback.UploadView;
-import app.shared.core.util.ActionUtils;
+import app.util.KeyboardUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 import app.util.TextFormatUtils;
 
-import e.n.a.b_2;
-import e.o.a.a.d_2;
-import f.b.f_2;
-import m.a.a.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
+import io.reactivex.Observable;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -133,12 +133,12 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
         }
 
         tvWrong.setOnClickListener(new DebounceClickListener(view -> {
-            ActionUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             reportTipsPopup.q();
         }));
 
         flHead.setOnClickListener(new DebounceClickListener(view -> {
-            ActionUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             cameraPopup.q();
         }));
 
@@ -200,15 +200,15 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
 
     public final void initPopups() {
         cameraPopup = new CameraPopup(this);
-        b_2 rxPermission = new b_2(this);
+        RxPermissions rxPermission = new RxPermissions(this);
         cameraPopup.setOnItemClickListener(view -> {
-            f_2<Boolean> observable;
+            Observable<Boolean> observable;
             switch (view.getId()) {
                 case R.id.tv_photo:
                     // The gallery pick needs storage permissions. The popup is dismissed only once
                     // they are granted.
                     observable = rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    observable.a((f.b.q.c_2<Boolean>) granted -> {
+                    observable.subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             StorageUtils.createAppDirs();
                             pickImage();
@@ -222,7 +222,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                     // Taking a photo also needs the storage permissions, because the photo is
                     // written to imageUri.
                     observable = rxPermission.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-                    observable.a((f.b.q.c_2<Boolean>) granted -> {
+                    observable.subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             StorageUtils.createAppDirs();
                             takePhoto();
@@ -296,7 +296,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
         Uri destinationUri = StorageUtils.getFileUri(this, cacheFile);
 
         // The crop screen's result comes back to onActivityResult as request code 203.
-        d_2.b_2 options = d_2.a(uri);
+        CropImage.ActivityBuilder options = CropImage.a(uri);
 
         options.a(destinationUri);
 
@@ -343,7 +343,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
     @Override
     public void showActionResult(boolean success, String msg) {
         if (success) {
-            c_2.d().a(new MessageEvent("PROJECT_CLAIM_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("PROJECT_CLAIM_SUCCESS"));
             openActivity(CatchProjectSuccessActivity.class);
             close();
         }

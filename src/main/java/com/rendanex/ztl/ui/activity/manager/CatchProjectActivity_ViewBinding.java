@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Finds each form view by id in source and stores it in target. The field names in quotes are
@@ -23,16 +23,16 @@ public class CatchProjectActivity_ViewBinding implements Unbinder {
     public CatchProjectActivity_ViewBinding(CatchProjectActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvMainManager = a_2.b(source, R.id.tv_main_manager, "field 'tvMainManager'", TextView.class);
-        target.tvWrong = a_2.b(source, R.id.tv_wrong, "field 'tvWrong'", TextView.class);
-        target.etRealName = a_2.b(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.etJob = a_2.b(source, R.id.et_job, "field 'etJob'", EditText.class);
-        target.etPhoneNum = a_2.b(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
-        target.etEmail = a_2.b(source, R.id.et_email, "field 'etEmail'", EditText.class);
-        target.etPersonWechat = a_2.b(source, R.id.et_person_wechat, "field 'etPersonWechat'", EditText.class);
-        target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-        target.flHead = a_2.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvMainManager = Utils.findRequiredViewAsType(source, R.id.tv_main_manager, "field 'tvMainManager'", TextView.class);
+        target.tvWrong = Utils.findRequiredViewAsType(source, R.id.tv_wrong, "field 'tvWrong'", TextView.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+        target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+        target.etPersonWechat = Utils.findRequiredViewAsType(source, R.id.et_person_wechat, "field 'etPersonWechat'", EditText.class);
+        target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+        target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
     }
 
     @Override

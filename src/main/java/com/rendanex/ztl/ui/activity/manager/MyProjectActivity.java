@@ -16,7 +16,7 @@ import com.rendanex.ztl.ui.fragment.manager.MySubmittedProjectFragment;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.IndexViewPager;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.util.StatusBarUtils;

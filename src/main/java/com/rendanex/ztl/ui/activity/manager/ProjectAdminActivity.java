@@ -18,12 +18,12 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectAdmin;
 import com.rendanex.ztl.vo.ProjectAdminApply;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.adapter.ProjectAdminAdapter;
@@ -34,7 +34,7 @@ import app.ui.callback.ToggleStateView;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
-import app.dialog.widget.DialogBuilder;
+import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,13 +233,13 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 		}
 
 		adapter.notifyDataSetChanged();
-		refreshLayout.a();
-		refreshLayout.b();
+		refreshLayout.finishRefresh();
+		refreshLayout.finishLoadMore();
 		// The flag is true when the page held fewer rows than pageSize, e.g. 12 of 20.
 		if (_admins.getList().size() < pageSize) {
-			refreshLayout.a(true);
+			refreshLayout.setNoMoreData(true);
 		} else {
-			refreshLayout.a(false);
+			refreshLayout.setNoMoreData(false);
 		}
 	}
 
@@ -288,7 +288,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 			return;
 		}
 
-		DialogBuilder.Builder builder = new DialogBuilder.Builder();
+		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
 		builder.setDimAmount(0.5f);
 		builder.setMessage("您确定设置其为主管理员吗？");
@@ -316,7 +316,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 			return;
 		}
 
-		DialogBuilder.Builder builder = new DialogBuilder.Builder();
+		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
 		builder.setDimAmount(0.5f);
 		builder.setMessage("您确定设置其为信息处理员吗？");
@@ -348,7 +348,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 			return;
 		}
 
-		DialogBuilder.Builder builder = new DialogBuilder.Builder();
+		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
 		builder.setDimAmount(0.5f);
 		builder.setMessage("您确定移除该管理员吗？");
@@ -377,8 +377,8 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 	@Override
 	public void onRefresh() {
 		super.onRefresh();
-		refreshLayout.b(false);
-		refreshLayout.c(false);
+		refreshLayout.finishLoadMore(false);
+		refreshLayout.finishRefresh(false);
 	}
 
 	@Override

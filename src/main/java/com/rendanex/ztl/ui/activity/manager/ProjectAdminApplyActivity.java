@@ -20,7 +20,7 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.ProjectAdminApply;
 import com.rendanex.ztl.vo.User;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.data.UserSession;
 import app.api.ProjectPresenter;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import viewbinding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class ProjectAdminApplyActivity_ViewBinding implements Unbinder {
   public ProjectAdminApplyActivity target;
@@ -23,18 +23,18 @@ public class ProjectAdminApplyActivity_ViewBinding implements Unbinder {
   public ProjectAdminApplyActivity_ViewBinding(ProjectAdminApplyActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvName = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvJob = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
-    target.tvNumber = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvEmail = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
-    target.rivHead = ViewBindingUtils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
-    target.etRemark = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.btnNo = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_no, "field 'btnNo'", TextView.class);
-    target.btnYes = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btnYes'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tvEmail'", TextView.class);
+    target.rivHead = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.btnNo = Utils.findRequiredViewAsType(source, R.id.btn_no, "field 'btnNo'", TextView.class);
+    target.btnYes = Utils.findRequiredViewAsType(source, R.id.btn_yes, "field 'btnYes'", TextView.class);
     // line2 is kept as a plain View with no type given, unlike the other fields.
-    target.line2 = ViewBindingUtils.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.llBottom = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ import app.util.DateUtils;
 import app.util.KeyboardUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
-import e.j.a.e_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
             }
         }));
         btnDelete.setOnClickListener(new DebounceClickListener(view -> {
-            e_2.b_2 builder = new e_2.b_2();
+            CircleDialog.Builder builder = new CircleDialog.Builder();
             builder.b(getContext().getString(R.string.dlg_tip));
             builder.a(0.5f);
             builder.a("您确定放弃管理该项目吗？");
@@ -491,7 +491,7 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
                         startIntentWithAnim(intent);
                     }
                     if (selectedIncreaseProject.getStatus() == 2) {
-                        e_2.b_2 builder = new e_2.b_2();
+                        CircleDialog.Builder builder = new CircleDialog.Builder();
                         builder.b(getString(R.string.dlg_tip));
                         builder.a(0.5f);
                         builder.a("您确定撤销该增资项目吗？");

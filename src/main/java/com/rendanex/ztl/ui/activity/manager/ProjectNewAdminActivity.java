@@ -12,12 +12,12 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectAdmin;
 import com.rendanex.ztl.vo.ProjectAdminApply;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.client.core.ui.adapter.ProjectAdminApplyAdapter;
@@ -149,8 +149,8 @@ public class ProjectNewAdminActivity extends BaseActivity implements ProjectAdmi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,15 +185,15 @@ public class ProjectNewAdminActivity extends BaseActivity implements ProjectAdmi
             pageNum = event.getPages();
         }
         adapter.notifyDataSetChanged();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page passes true: 13 items of 20 gives true, while a full page gives false, even
         // when it is the last page.
         if (event.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 }

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.client.core.ui.widget.picker.builder.TimePickerBuilder;
 import app.client.core.ui.widget.picker.listener.OnTimeSelectListener;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profit-analysis layout views into the activity's fields. Each lookup is by id and
@@ -22,12 +22,12 @@ public class SaveCompanyProfitAnalysisInfoActivity_ViewBinding implements Unbind
       SaveCompanyProfitAnalysisInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.etEdit1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_1, "field 'etEdit1'", EditText.class);
-    target.etEdit2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_2, "field 'etEdit2'", EditText.class);
-    target.etEdit3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_3, "field 'etEdit3'", EditText.class);
-    target.etEdit4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_4, "field 'etEdit4'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.etEdit1 = Utils.findRequiredViewAsType(source, R.id.et_edit_1, "field 'etEdit1'", EditText.class);
+    target.etEdit2 = Utils.findRequiredViewAsType(source, R.id.et_edit_2, "field 'etEdit2'", EditText.class);
+    target.etEdit3 = Utils.findRequiredViewAsType(source, R.id.et_edit_3, "field 'etEdit3'", EditText.class);
+    target.etEdit4 = Utils.findRequiredViewAsType(source, R.id.et_edit_4, "field 'etEdit4'", EditText.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.NumberUtils;
 import app.util.KeyboardUtils;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import bind.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the profit-forecast layout into the activity: the title bar, the time label and seven
@@ -25,15 +25,15 @@ public class SaveCompanyProfitForecastInfoActivity_ViewBinding implements Unbind
 
     // An id missing from activity_company_profit_forecast_info has to be added to the layout or
     // removed here, because lookups are required.
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.etEdit1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_1, "field 'etEdit1'", EditText.class);
-    target.etEdit2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_2, "field 'etEdit2'", EditText.class);
-    target.etEdit3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_3, "field 'etEdit3'", EditText.class);
-    target.etEdit4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_4, "field 'etEdit4'", EditText.class);
-    target.etEdit5 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_5, "field 'etEdit5'", EditText.class);
-    target.etEdit6 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_6, "field 'etEdit6'", EditText.class);
-    target.etEdit7 = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_edit_7, "field 'etEdit7'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.etEdit1 = Utils.findRequiredViewAsType(source, R.id.et_edit_1, "field 'etEdit1'", EditText.class);
+    target.etEdit2 = Utils.findRequiredViewAsType(source, R.id.et_edit_2, "field 'etEdit2'", EditText.class);
+    target.etEdit3 = Utils.findRequiredViewAsType(source, R.id.et_edit_3, "field 'etEdit3'", EditText.class);
+    target.etEdit4 = Utils.findRequiredViewAsType(source, R.id.et_edit_4, "field 'etEdit4'", EditText.class);
+    target.etEdit5 = Utils.findRequiredViewAsType(source, R.id.et_edit_5, "field 'etEdit5'", EditText.class);
+    target.etEdit6 = Utils.findRequiredViewAsType(source, R.id.et_edit_6, "field 'etEdit6'", EditText.class);
+    target.etEdit7 = Utils.findRequiredViewAsType(source, R.id.et_edit_7, "field 'etEdit7'", EditText.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.rendanex.ztl.vo.InvestTurn;
 import com.rendanex.ztl.vo.ProjectCategory;
 
 import app.api.IndustryRepository;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.CreatorRoleView;
 import app.client.core.ui.home.picker.builder.DatePickerBuilder;

@@ -15,7 +15,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.client.core.ui.home.picker.builder.DatePickerBuilder;
 import app.client.core.ui.home.picker.listener.OnDatePickListener;

@@ -19,7 +19,7 @@ import com.rendanex.ztl.vo.CityArea;
 import com.rendanex.ztl.vo.Province;
 
 import app.api.ConfigApi;
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ProvinceView;
 import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;

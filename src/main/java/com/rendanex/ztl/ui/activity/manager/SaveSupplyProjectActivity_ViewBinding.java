@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the inflated layout. The fields are written directly, so
@@ -22,14 +22,14 @@ public class SaveSupplyProjectActivity_ViewBinding implements Unbinder {
   public SaveSupplyProjectActivity_ViewBinding(SaveSupplyProjectActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTips = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvClose = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.llTips = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-    target.etName = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.tvArea = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.etPrice = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
   }
 
   @Override

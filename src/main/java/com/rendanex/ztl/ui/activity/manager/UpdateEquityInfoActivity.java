@@ -53,7 +53,7 @@ import com.rendanex.ztl.vo.TagImage;
 import com.lihang.ShadowLayout;
 
 import app.data.UserSession;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.IndustryRepository;
@@ -81,7 +81,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -300,7 +300,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         toolbar.post(() -> toolbarHeight = toolbar.getHeight());
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             int lastScrollY = 0;
-            int colorRgb = c.g.f.a_2.a(UpdateEquityInfoActivity.this.getApplicationContext(), R.color.white) & 0x00ffffff;
+            int colorRgb = androidx.core.content.ContextCompat.getColor(UpdateEquityInfoActivity.this.getApplicationContext(), R.color.white) & 0x00ffffff;
 
             @Override
             public void onScrollChange(NestedScrollView v_, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -356,7 +356,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
 
     @Override
     public void initData() {
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarUtils.setLightStatusBar(this, false);
         StatusBarUtils.setStatusBarPadding(this, toolbar);
         StatusBarUtils.setStatusBarPadding(this, llTop);
@@ -367,7 +367,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         tvEdit.setVisibility(View.VISIBLE);
         tvEdit.setOnClickListener(new DebounceClickListener(v_ -> {
             openActivity(UpdateProjectBasicActivity.class);
-            m.a.a.c_2.d().b(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_BASIC", projectInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_BASIC", projectInfo));
         }));
         presenter.loadProjectDetailsMode(investorCode, true, this);
         btnPost.setOnClickListener(new DebounceClickListener(v_ -> {
@@ -413,7 +413,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
             close();
             return;
         }
-        e.j.a.e_2.b_2 builder = new e.j.a.e_2.b_2();
+        com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
         builder.b(getString(R.string.dlg_tip));
         builder.a(0.5f);
         builder.a("返回将会丢失编辑过的内容");
@@ -425,7 +425,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         builder.a("否", null);
         builder.b("是", mview -> close());
         builder.a(true);
-        builder.a(x());
+        builder.a(getSupportFragmentManager());
 
     }
 
@@ -655,10 +655,10 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
             public void onItemClick(int position) {
                 if (items.get(position).getType() == 0) {
                     startIntentWithAnim(new Intent(UpdateEquityInfoActivity.this, EquityIncreaseInfoActivity.class));
-                    m.a.a.c_2.d().b(new MessageEvent<>("OPEN_INCREASE_INFO", items.get(position).getCapitalIncreasePrjInfo()));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_INCREASE_INFO", items.get(position).getCapitalIncreasePrjInfo()));
                 } else {
                     startIntentWithAnim(new Intent(UpdateEquityInfoActivity.this, EquityTransferInfoActivity.class));
-                    m.a.a.c_2.d().b(new MessageEvent<>("OPEN_TRANSFER_INFO", items.get(position).getStockTransferInfo()));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_TRANSFER_INFO", items.get(position).getStockTransferInfo()));
                 }
             }
         });
@@ -933,7 +933,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
     public void showActionResult(boolean success, String error) {
         if (success) {
             showToast("提交成功!");
-            m.a.a.c_2.d().a(new MessageEvent<>("UPDATE_SHOW_PROJECT_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent<>("UPDATE_SHOW_PROJECT_SUCCESS"));
             close();
         }
     }
@@ -973,7 +973,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent data) {
         if (data.getCmd().contains("COMPANY_INFO_ACCESS")) {
             selectedInfo = (EquityInfoVO) data.getData();
@@ -1022,16 +1022,16 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         }
         if (data.getCmd().equals("UPDATE_PROJECT_INFO_TAB0")) {
             openActivity(UpdateProjectInfoActivity.class);
-            m.a.a.c_2.d().b(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB0", projectInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB0", projectInfo));
         } else if (data.getCmd().equals("UPDATE_PROJECT_INFO_TAB1")) {
             openActivity(UpdateProjectTeamActivity.class);
-            m.a.a.c_2.d().b(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB1", projectInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB1", projectInfo));
         } else if (data.getCmd().equals("UPDATE_PROJECT_INFO_TAB2")) {
             openActivity(UpdateProjectFinanceActivity.class);
-            m.a.a.c_2.d().b(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB2", projectInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB2", projectInfo));
         } else if (data.getCmd().equals("UPDATE_PROJECT_INFO_TAB3")) {
             openActivity(UpdateTableActivity.class);
-            m.a.a.c_2.d().b(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB3", projectInfo));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MessageEvent<>("OPEN_UPDATE_PROJECT_INFO_TAB3", projectInfo));
         }
         if (data.getCmd().equals("CLOSE_UPDATE_PROJECT_INFO_BASIC")) {
             projectInfo = (DisplayProjectInfo) data.getData();
@@ -1092,7 +1092,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

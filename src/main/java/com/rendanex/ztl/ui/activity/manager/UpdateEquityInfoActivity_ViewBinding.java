@@ -24,7 +24,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.ui.widget.tablayout.CommonSlidingTabLayout;
 import com.lihang.ShadowLayout;
 
-import binding.util.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns every view field of UpdateEquityInfoActivity by id. The fields are written directly from
@@ -39,72 +39,72 @@ public class UpdateEquityInfoActivity_ViewBinding implements Unbinder {
     // In each call, the class argument is the type the field receives, so it has to agree with
     // both the field's declared type and the view at that id. The quoted text names the target
     // field.
-    target.ivHeader = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
-    target.tvCompanydesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_companydesc, "field 'tvCompanydesc'", TextView.class);
-    target.ivHead = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
-    target.ivShowV = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_show_v, "field 'ivShowV'", ImageView.class);
-    target.tvCompanyname = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_companyname, "field 'tvCompanyname'", TextView.class);
-    target.tvEdit = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvTag = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.tvCompanypos = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_companypos, "field 'tvCompanypos'", TextView.class);
-    target.tvGood = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_good, "field 'tvGood'", TextView.class);
-    target.topRecyclerView = ViewBindingUtils.findRequiredViewAsType(source, R.id.top_recycler_view, "field 'topRecyclerView'", RecyclerView.class);
-    target.llTopRecycler = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_top_recycler, "field 'llTopRecycler'", LinearLayout.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+    target.tvCompanydesc = Utils.findRequiredViewAsType(source, R.id.tv_companydesc, "field 'tvCompanydesc'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ShapeImageView.class);
+    target.ivShowV = Utils.findRequiredViewAsType(source, R.id.iv_show_v, "field 'ivShowV'", ImageView.class);
+    target.tvCompanyname = Utils.findRequiredViewAsType(source, R.id.tv_companyname, "field 'tvCompanyname'", TextView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.tvCompanypos = Utils.findRequiredViewAsType(source, R.id.tv_companypos, "field 'tvCompanypos'", TextView.class);
+    target.tvGood = Utils.findRequiredViewAsType(source, R.id.tv_good, "field 'tvGood'", TextView.class);
+    target.topRecyclerView = Utils.findRequiredViewAsType(source, R.id.top_recycler_view, "field 'topRecyclerView'", RecyclerView.class);
+    target.llTopRecycler = Utils.findRequiredViewAsType(source, R.id.ll_top_recycler, "field 'llTopRecycler'", LinearLayout.class);
     // checkLine is bound as a RecyclerView, the same as topRecyclerView above.
-    target.checkLine = ViewBindingUtils.findRequiredViewAsType(source, R.id.check_line, "field 'checkLine'", RecyclerView.class);
-    target.collapse = ViewBindingUtils.findRequiredViewAsType(source, R.id.collapse, "field 'collapse'", CollapsingToolbarLayout.class);
-    target.llTop = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-    target.recyclerView1 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_1, "field 'recyclerView1'", SuperRecyclerView.class);
+    target.checkLine = Utils.findRequiredViewAsType(source, R.id.check_line, "field 'checkLine'", RecyclerView.class);
+    target.collapse = Utils.findRequiredViewAsType(source, R.id.collapse, "field 'collapse'", CollapsingToolbarLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view_1, "field 'recyclerView1'", SuperRecyclerView.class);
     // The divider fields are bound without a type argument, so they hold plain View references.
-    target.dividerView1 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_1, "field 'dividerView1'");
-    target.recyclerView2 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'recyclerView2'", SuperRecyclerView.class);
-    target.dividerView2 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_2, "field 'dividerView2'");
-    target.recyclerView3 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_3, "field 'recyclerView3'", SuperRecyclerView.class);
-    target.dividerView3 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_3, "field 'dividerView3'");
-    target.recyclerView4 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_4, "field 'recyclerView4'", SuperRecyclerView.class);
-    target.dividerView4 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_4, "field 'dividerView4'");
-    target.recyclerView5 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_5, "field 'recyclerView5'", SuperRecyclerView.class);
-    target.dividerView5 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_5, "field 'dividerView5'");
-    target.recyclerView6 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_6, "field 'recyclerView6'", SuperRecyclerView.class);
-    target.dividerView6 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_6, "field 'dividerView6'");
+    target.dividerView1 = Utils.findRequiredView(source, R.id.divider_view_1, "field 'dividerView1'");
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'recyclerView2'", SuperRecyclerView.class);
+    target.dividerView2 = Utils.findRequiredView(source, R.id.divider_view_2, "field 'dividerView2'");
+    target.recyclerView3 = Utils.findRequiredViewAsType(source, R.id.recycler_view_3, "field 'recyclerView3'", SuperRecyclerView.class);
+    target.dividerView3 = Utils.findRequiredView(source, R.id.divider_view_3, "field 'dividerView3'");
+    target.recyclerView4 = Utils.findRequiredViewAsType(source, R.id.recycler_view_4, "field 'recyclerView4'", SuperRecyclerView.class);
+    target.dividerView4 = Utils.findRequiredView(source, R.id.divider_view_4, "field 'dividerView4'");
+    target.recyclerView5 = Utils.findRequiredViewAsType(source, R.id.recycler_view_5, "field 'recyclerView5'", SuperRecyclerView.class);
+    target.dividerView5 = Utils.findRequiredView(source, R.id.divider_view_5, "field 'dividerView5'");
+    target.recyclerView6 = Utils.findRequiredViewAsType(source, R.id.recycler_view_6, "field 'recyclerView6'", SuperRecyclerView.class);
+    target.dividerView6 = Utils.findRequiredView(source, R.id.divider_view_6, "field 'dividerView6'");
     // recyclerView70 and dividerView70 map to the ids recycler_view_7_0 and divider_view_7_0. They
     // are bound ahead of recyclerView7, matching the numbering in the ids.
-    target.recyclerView70 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_7_0, "field 'recyclerView70'", SuperRecyclerView.class);
-    target.dividerView70 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_7_0, "field 'dividerView70'");
-    target.recyclerView7 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_7, "field 'recyclerView7'", SuperRecyclerView.class);
-    target.dividerView7 = ViewBindingUtils.findRequiredView(source, R.id.divider_view_7, "field 'dividerView7'");
+    target.recyclerView70 = Utils.findRequiredViewAsType(source, R.id.recycler_view_7_0, "field 'recyclerView70'", SuperRecyclerView.class);
+    target.dividerView70 = Utils.findRequiredView(source, R.id.divider_view_7_0, "field 'dividerView70'");
+    target.recyclerView7 = Utils.findRequiredViewAsType(source, R.id.recycler_view_7, "field 'recyclerView7'", SuperRecyclerView.class);
+    target.dividerView7 = Utils.findRequiredView(source, R.id.divider_view_7, "field 'dividerView7'");
     // recyclerView8 is the only numbered list with no divider field bound after it.
-    target.recyclerView8 = ViewBindingUtils.findRequiredViewAsType(source, R.id.recycler_view_8, "field 'recyclerView8'", SuperRecyclerView.class);
+    target.recyclerView8 = Utils.findRequiredViewAsType(source, R.id.recycler_view_8, "field 'recyclerView8'", SuperRecyclerView.class);
     // container and scrollView are separate fields. scrollView is typed as the project's
     // JudgeNestedScrollView, not a plain scroll view.
-    target.container = ViewBindingUtils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
-    target.scrollView = ViewBindingUtils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
-    target.ivBack = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
-    target.toolbarAvatar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_avatar, "field 'toolbarAvatar'", ShapeImageView.class);
-    target.toolbarTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.buttonBarLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.buttonBarLayout, "field 'buttonBarLayout'", RelativeLayout.class);
-    target.toolbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.magicIndicatorTitle = ViewBindingUtils.findRequiredViewAsType(source, R.id.magic_indicator_title, "field 'magicIndicatorTitle'", CommonSlidingTabLayout.class);
-    target.btnPost = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_post, "field 'btnPost'", Button.class);
-    target.flActivity = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", RelativeLayout.class);
-    target.tflTags = ViewBindingUtils.findRequiredViewAsType(source, R.id.tfl_tags, "field 'tflTags'", TagFlowLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", JudgeNestedScrollView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ClickImageView.class);
+    target.toolbarAvatar = Utils.findRequiredViewAsType(source, R.id.toolbar_avatar, "field 'toolbarAvatar'", ShapeImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.buttonBarLayout = Utils.findRequiredViewAsType(source, R.id.buttonBarLayout, "field 'buttonBarLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.magicIndicatorTitle = Utils.findRequiredViewAsType(source, R.id.magic_indicator_title, "field 'magicIndicatorTitle'", CommonSlidingTabLayout.class);
+    target.btnPost = Utils.findRequiredViewAsType(source, R.id.btn_post, "field 'btnPost'", Button.class);
+    target.flActivity = Utils.findRequiredViewAsType(source, R.id.fl_activity, "field 'flActivity'", RelativeLayout.class);
+    target.tflTags = Utils.findRequiredViewAsType(source, R.id.tfl_tags, "field 'tflTags'", TagFlowLayout.class);
     // tvShowTags is bound as an ImageView, not a TextView, so code using this field must treat it
     // as an image view.
-    target.tvShowTags = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_show_tags, "field 'tvShowTags'", ImageView.class);
-    target.llTags = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_tags, "field 'llTags'", LinearLayout.class);
+    target.tvShowTags = Utils.findRequiredViewAsType(source, R.id.tv_show_tags, "field 'tvShowTags'", ImageView.class);
+    target.llTags = Utils.findRequiredViewAsType(source, R.id.ll_tags, "field 'llTags'", LinearLayout.class);
     // tvFirst, tvSecond, tvIncrease and tvTransfer, and further down tvDrugs and tvDrugsTime, are
     // typed as the project's BaseTextView, not a plain TextView.
-    target.tvFirst = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_first, "field 'tvFirst'", BaseTextView.class);
-    target.tvSecond = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", BaseTextView.class);
-    target.tvIncrease = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_increase, "field 'tvIncrease'", BaseTextView.class);
-    target.tvTransfer = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_transfer, "field 'tvTransfer'", BaseTextView.class);
-    target.llTag = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
-    target.ivExcellent = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_excellent, "field 'ivExcellent'", ImageView.class);
-    target.tvDrugs = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_drugs, "field 'tvDrugs'", BaseTextView.class);
-    target.tvDrugsTime = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_drugs_time, "field 'tvDrugsTime'", BaseTextView.class);
+    target.tvFirst = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'tvFirst'", BaseTextView.class);
+    target.tvSecond = Utils.findRequiredViewAsType(source, R.id.tv_second, "field 'tvSecond'", BaseTextView.class);
+    target.tvIncrease = Utils.findRequiredViewAsType(source, R.id.tv_increase, "field 'tvIncrease'", BaseTextView.class);
+    target.tvTransfer = Utils.findRequiredViewAsType(source, R.id.tv_transfer, "field 'tvTransfer'", BaseTextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.ivExcellent = Utils.findRequiredViewAsType(source, R.id.iv_excellent, "field 'ivExcellent'", ImageView.class);
+    target.tvDrugs = Utils.findRequiredViewAsType(source, R.id.tv_drugs, "field 'tvDrugs'", BaseTextView.class);
+    target.tvDrugsTime = Utils.findRequiredViewAsType(source, R.id.tv_drugs_time, "field 'tvDrugsTime'", BaseTextView.class);
     // slDrug is a ShadowLayout from the com.lihang package. ivHead and toolbarAvatar use
     // ShapeImageView from am.widget.
-    target.slDrug = ViewBindingUtils.findRequiredViewAsType(source, R.id.sl_drug, "field 'slDrug'", ShadowLayout.class);
+    target.slDrug = Utils.findRequiredViewAsType(source, R.id.sl_drug, "field 'slDrug'", ShadowLayout.class);
   }
 
   @Override

@@ -33,26 +33,26 @@ import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.Province;
 import com.rendanex.ztl.vo.UploadVO;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ConfigApi;
 import app.api.IndustryRepository;
 import app.api.UploadApi;
-import app.common.core.ui.callback.ProjectCategoryView;
+import app.ui.callback.CreatorRoleView;
 import app.ui.callback.UploadView;
 import app.ui.callback.ProvinceView;
 import app.common.core.ui.widget.picker.view.VoteDialog;
 import app.common.core.ui.widget.picker.builder.VoteDialogBuilder;
 import app.common.core.ui.widget.picker.listener.OptionsSelectListener;
-import app.common.core.util.ActionUtils;
+import app.util.KeyboardUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import e.n.a.b_2;
-import e.o.a.a.d_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
-import f.b.f_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.DaoException;
@@ -72,7 +72,7 @@ import org.greenrobot.greendao.DaoException;
  * back in a "CLOSE_UPDATE_PROJECT_INFO_BASIC" event.
  */
 public class UpdateProjectBasicActivity extends BaseActivity
-        implements ProjectCategoryView, UploadView, ProvinceView {
+        implements CreatorRoleView, UploadView, ProvinceView {
 
     @BindView(R.id.title_bar)
     public TitleBar titleBar;
@@ -143,7 +143,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
 
     @Override
     public void initData() {
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("基本信息");
@@ -162,12 +162,12 @@ public class UpdateProjectBasicActivity extends BaseActivity
         // investTurnPopup is built at the end of initData, so the lambda reads the field at click
         // time rather than when the listener is set.
         tvInvestTurn.setOnClickListener(new DebounceClickListener(view -> {
-            ActionUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             investTurnPopup.q();
         }));
         tvArea.setOnClickListener(new DebounceClickListener(view -> {
             if (areaDataLoaded) {
-                ActionUtils.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(this);
                 voteDialog.show();
             }
         }));
@@ -240,13 +240,13 @@ public class UpdateProjectBasicActivity extends BaseActivity
         });
 
         cameraPopup = new CameraPopup(getContext());
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The camera and gallery options request permissions first and close the popup only once
         // they are granted. A refusal shows a toast and leaves the popup open. Any other view just
         // closes it.
         cameraPopup.setOnItemClickListener(view -> {
-            f_2<Boolean> observable;
-            f.b.q.c_2<Boolean> onNext;
+            Observable<Boolean> observable;
+            io.reactivex.functions.Consumer<Boolean> onNext;
             switch (view.getId()) {
                 case R.id.tv_camera:
                     observable = rxPermissions.c("android.permission.CAMERA",
@@ -278,7 +278,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                     cameraPopup.b();
                     return;
             }
-            observable.a(onNext);
+            observable.subscribe(onNext);
         });
     }
 
@@ -405,7 +405,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
             if (TextUtils.isEmpty(cropFileName)) {
                 projectInfo.setProjectImageUrl(projectImageUrl);
 
-                m.a.a.c_2.d().a(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_BASIC", projectInfo));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_BASIC", projectInfo));
                 close();
             } else {
                 uploadHelper.uploadFile(
@@ -458,7 +458,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
         cropFileName = fileName;
         Uri destination = StorageUtils.getFileUri(getContext(),
                 new File(StorageUtils.getImageDir(getContext()), fileName));
-        d_2.b_2 builder = d_2.a(uri);
+        CropImage.ActivityBuilder builder = CropImage.a(uri);
         builder.a(destination);
         builder.c(false);
         builder.b(false);
@@ -476,7 +476,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
         projectImageUrl = uploadVO.getUrl();
         projectInfo.setProjectImageUrl(projectImageUrl);
 
-        m.a.a.c_2.d().a(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_BASIC", projectInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_BASIC", projectInfo));
         close();
     }
 
@@ -569,7 +569,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN, priority = 0, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 0, sticky = true)
     public void handleData(MessageEvent event) {
         // Only the open command is acted on. Everything in loadProjectInfo depends on the
         // projectInfo set here.
@@ -583,7 +583,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
 
-        m.a.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * 基本信息
@@ -29,13 +29,13 @@ public class UpdateProjectBasicActivity_ViewBinding implements Unbinder {
     public UpdateProjectBasicActivity_ViewBinding(UpdateProjectBasicActivity target, View source) {
         this.target = target;
 
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.rivHead = a_2.b(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
-        target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvInvestTurn = a_2.b(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
-        target.tvArea = a_2.b(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvTextNum = a_2.b(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
-        target.etInfo = a_2.b(source, R.id.et_info, "field 'etInfo'", EditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.rivHead = Utils.findRequiredViewAsType(source, R.id.riv_head, "field 'rivHead'", ShapeImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvInvestTurn = Utils.findRequiredViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvTextNum = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
+        target.etInfo = Utils.findRequiredViewAsType(source, R.id.et_info, "field 'etInfo'", EditText.class);
     }
 
     @Override

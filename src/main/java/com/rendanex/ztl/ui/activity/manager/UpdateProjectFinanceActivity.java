@@ -15,7 +15,7 @@ import com.rendanex.ztl.vo.CompanyFinancingHistoryInfo;
 import com.rendanex.ztl.vo.DisplayProjectInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.FinancingHistoryItem;
 import app.util.StatusBarUtils;

@@ -21,7 +21,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.popup.CameraPopup;
 import com.rendanex.ztl.vo.UploadVO;
 
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.UploadApi;
 import app.ui.callback.UploadView;
@@ -29,7 +29,7 @@ import app.util.KeyboardUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
-import com.image.crop.core.ImageCropper;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -271,7 +271,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
         // 裁剪后保存到文件中
         File cropFile = new File(StorageUtils.getExternalCacheDirPath(getContext()), cropFileName);
         Uri cropUri = StorageUtils.getFileUri(getContext(), cropFile);
-        ImageCropper.Builder cropperBuilder = ImageCropper.of(sourceUri);
+        CropImage.Builder cropperBuilder = CropImage.of(sourceUri);
         //output image uri
         cropperBuilder.setOutputUri(cropUri);
         //aspect ratio

@@ -21,7 +21,7 @@ import com.rendanex.ztl.vo.DisplayProjectInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.ProjectSubImages;
 
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.ProjectImageEditAdapter;
 import app.util.StatusBarUtils;

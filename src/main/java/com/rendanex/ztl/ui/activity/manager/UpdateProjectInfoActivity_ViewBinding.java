@@ -13,7 +13,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ScrollEditText;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * 编辑项目信息
@@ -33,20 +33,20 @@ public class UpdateProjectInfoActivity_ViewBinding implements Unbinder {
     public UpdateProjectInfoActivity_ViewBinding(UpdateProjectInfoActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-        target.etCompanyPhone = Utils.b(source, R.id.et_company_phone, "field 'etCompanyPhone'", EditText.class);
-        target.etCompanyEmail = Utils.b(source, R.id.et_company_email, "field 'etCompanyEmail'", EditText.class);
-        target.etProjectInfo = Utils.b(source, R.id.et_project_info, "field 'etProjectInfo'", ScrollEditText.class);
-        target.tvAddImg = Utils.b(source, R.id.tv_add_img, "field 'tvAddImg'", TextView.class);
-        target.tvEditImg = Utils.b(source, R.id.tv_edit_img, "field 'tvEditImg'", TextView.class);
-        target.recyclerImg = Utils.b(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
-        target.flHead = Utils.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-        target.etProjectProduct = Utils.b(source, R.id.et_project_product, "field 'etProjectProduct'", ScrollEditText.class);
-        target.etProjectCustomer = Utils.b(source, R.id.et_project_customer, "field 'etProjectCustomer'", ScrollEditText.class);
-        target.etProjectBusiness = Utils.b(source, R.id.et_project_business, "field 'etProjectBusiness'", ScrollEditText.class);
-        target.etProjectData = Utils.b(source, R.id.et_project_data, "field 'etProjectData'", ScrollEditText.class);
-        target.etProjectCore = Utils.b(source, R.id.et_project_core, "field 'etProjectCore'", ScrollEditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+        target.etCompanyPhone = Utils.findRequiredViewAsType(source, R.id.et_company_phone, "field 'etCompanyPhone'", EditText.class);
+        target.etCompanyEmail = Utils.findRequiredViewAsType(source, R.id.et_company_email, "field 'etCompanyEmail'", EditText.class);
+        target.etProjectInfo = Utils.findRequiredViewAsType(source, R.id.et_project_info, "field 'etProjectInfo'", ScrollEditText.class);
+        target.tvAddImg = Utils.findRequiredViewAsType(source, R.id.tv_add_img, "field 'tvAddImg'", TextView.class);
+        target.tvEditImg = Utils.findRequiredViewAsType(source, R.id.tv_edit_img, "field 'tvEditImg'", TextView.class);
+        target.recyclerImg = Utils.findRequiredViewAsType(source, R.id.recycler_img, "field 'recyclerImg'", RecyclerView.class);
+        target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+        target.etProjectProduct = Utils.findRequiredViewAsType(source, R.id.et_project_product, "field 'etProjectProduct'", ScrollEditText.class);
+        target.etProjectCustomer = Utils.findRequiredViewAsType(source, R.id.et_project_customer, "field 'etProjectCustomer'", ScrollEditText.class);
+        target.etProjectBusiness = Utils.findRequiredViewAsType(source, R.id.et_project_business, "field 'etProjectBusiness'", ScrollEditText.class);
+        target.etProjectData = Utils.findRequiredViewAsType(source, R.id.et_project_data, "field 'etProjectData'", ScrollEditText.class);
+        target.etProjectCore = Utils.findRequiredViewAsType(source, R.id.et_project_core, "field 'etProjectCore'", ScrollEditText.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.q.d.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.mine.SaveStockHolderActivity;
@@ -20,7 +20,7 @@ import com.rendanex.ztl.vo.CompanyTeamMemberInfo;
 import com.rendanex.ztl.vo.DisplayProjectInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.StockholderAdapter;
 import app.ui.adapter.TeamMemberAdapter;
@@ -30,8 +30,8 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,7 +91,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setDefaultStatusBar(this, titleBar);
         titleBar.setTitle("团队信息");
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -176,7 +176,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
         if (teamMembers != null) {
             projectInfo.setCompanyTeamMemberInfo(teamMembers);
         }
-        EventBus.d().a(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_TAB1", projectInfo));
+        EventBus.getDefault().post(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_TAB1", projectInfo));
         close();
     }
 
@@ -228,6 +228,6 @@ public class UpdateProjectTeamActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the call at the top of initData.
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * 编辑项目团队信息
@@ -26,13 +26,13 @@ public class UpdateProjectTeamActivity_ViewBinding implements Unbinder {
     public UpdateProjectTeamActivity_ViewBinding(UpdateProjectTeamActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvAddGudong = Utils.b(source, R.id.tv_add_gudong, "field 'tvAddGudong'", TextView.class);
-        target.recyclerViewGudong = Utils.b(source, R.id.recycler_view_gudong, "field 'recyclerViewGudong'", SuperRecyclerView.class);
-        target.llGudong = Utils.b(source, R.id.ll_gudong, "field 'llGudong'", LinearLayout.class);
-        target.tvAddTeam = Utils.b(source, R.id.tv_add_team, "field 'tvAddTeam'", TextView.class);
-        target.recyclerViewTeam = Utils.b(source, R.id.recycler_view_team, "field 'recyclerViewTeam'", SuperRecyclerView.class);
-        target.llTeam = Utils.b(source, R.id.ll_team, "field 'llTeam'", LinearLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvAddGudong = Utils.findRequiredViewAsType(source, R.id.tv_add_gudong, "field 'tvAddGudong'", TextView.class);
+        target.recyclerViewGudong = Utils.findRequiredViewAsType(source, R.id.recycler_view_gudong, "field 'recyclerViewGudong'", SuperRecyclerView.class);
+        target.llGudong = Utils.findRequiredViewAsType(source, R.id.ll_gudong, "field 'llGudong'", LinearLayout.class);
+        target.tvAddTeam = Utils.findRequiredViewAsType(source, R.id.tv_add_team, "field 'tvAddTeam'", TextView.class);
+        target.recyclerViewTeam = Utils.findRequiredViewAsType(source, R.id.recycler_view_team, "field 'recyclerViewTeam'", SuperRecyclerView.class);
+        target.llTeam = Utils.findRequiredViewAsType(source, R.id.ll_team, "field 'llTeam'", LinearLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.q.d.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
@@ -21,7 +21,7 @@ import com.rendanex.ztl.vo.CompanyProfitInfo;
 import com.rendanex.ztl.vo.DisplayProjectInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.CompanyBalanceItem;
 import app.ui.adapter.CompanyProfitAnalysisAdapter;
@@ -32,8 +32,8 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -108,7 +108,7 @@ public class UpdateTableActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setDefaultStatusBar(this, titleBar);
         titleBar.setTitle("投融资信息");
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -238,7 +238,7 @@ public class UpdateTableActivity extends BaseActivity {
         if (forecasts != null) {
             projectInfo.setCompanyProfitForecastInfo(forecasts);
         }
-        EventBus.d().a(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_TAB3", projectInfo));
+        EventBus.getDefault().post(new MessageEvent("CLOSE_UPDATE_PROJECT_INFO_TAB3", projectInfo));
         close();
     }
 
@@ -323,6 +323,6 @@ public class UpdateTableActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Paired with the call at the top of initData.
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

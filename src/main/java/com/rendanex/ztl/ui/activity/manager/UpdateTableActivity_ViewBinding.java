@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * 编辑表格
@@ -26,15 +26,15 @@ public class UpdateTableActivity_ViewBinding implements Unbinder {
     public UpdateTableActivity_ViewBinding(UpdateTableActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvAddTable1 = Utils.b(source, R.id.tv_add_table_1, "field 'tvAddTable1'", TextView.class);
-        target.recyclerView1 = Utils.b(source, R.id.recycler_view_1, "field 'recyclerView1'", RecyclerView.class);
-        target.tvAddTable2 = Utils.b(source, R.id.tv_add_table_2, "field 'tvAddTable2'", TextView.class);
-        target.recyclerView2 = Utils.b(source, R.id.recycler_view_2, "field 'recyclerView2'", RecyclerView.class);
-        target.tvAddTable3 = Utils.b(source, R.id.tv_add_table_3, "field 'tvAddTable3'", TextView.class);
-        target.recyclerView3 = Utils.b(source, R.id.recycler_view_3, "field 'recyclerView3'", RecyclerView.class);
-        target.tvAddTable4 = Utils.b(source, R.id.tv_add_table_4, "field 'tvAddTable4'", TextView.class);
-        target.recyclerView4 = Utils.b(source, R.id.recycler_view_4, "field 'recyclerView4'", RecyclerView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvAddTable1 = Utils.findRequiredViewAsType(source, R.id.tv_add_table_1, "field 'tvAddTable1'", TextView.class);
+        target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view_1, "field 'recyclerView1'", RecyclerView.class);
+        target.tvAddTable2 = Utils.findRequiredViewAsType(source, R.id.tv_add_table_2, "field 'tvAddTable2'", TextView.class);
+        target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'recyclerView2'", RecyclerView.class);
+        target.tvAddTable3 = Utils.findRequiredViewAsType(source, R.id.tv_add_table_3, "field 'tvAddTable3'", TextView.class);
+        target.recyclerView3 = Utils.findRequiredViewAsType(source, R.id.recycler_view_3, "field 'recyclerView3'", RecyclerView.class);
+        target.tvAddTable4 = Utils.findRequiredViewAsType(source, R.id.tv_add_table_4, "field 'tvAddTable4'", TextView.class);
+        target.recyclerView4 = Utils.findRequiredViewAsType(source, R.id.recycler_view_4, "field 'recyclerView4'", RecyclerView.class);
     }
 
     @Override

@@ -38,8 +38,8 @@ import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import e.n.a.RxPermissions;
-import e.o.a.a.CropImage;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,8 +48,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -106,7 +106,7 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle(R.string.change_investment_info_title);
 
@@ -304,7 +304,7 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
     @Override
     public void showActionResult(boolean success, String message) {
         if (success) {
-            EventBus.d().a(new MessageEvent("CHANGE_INVESTMENT_INFO_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("CHANGE_INVESTMENT_INFO_SUCCESS"));
             close();
         }
     }
@@ -375,6 +375,6 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

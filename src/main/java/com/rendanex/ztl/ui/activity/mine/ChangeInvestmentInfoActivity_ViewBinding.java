@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 public class ChangeInvestmentInfoActivity_ViewBinding implements Unbinder {
   public ChangeInvestmentInfoActivity target;
@@ -22,11 +22,11 @@ public class ChangeInvestmentInfoActivity_ViewBinding implements Unbinder {
   public ChangeInvestmentInfoActivity_ViewBinding(ChangeInvestmentInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvInvestment = Utils.b(source, R.id.tv_investment, "field 'tvInvestment'", TextView.class);
-    target.etJob = Utils.b(source, R.id.et_job, "field 'etJob'", EditText.class);
-    target.ivHead = Utils.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.flHead = Utils.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvInvestment = Utils.findRequiredViewAsType(source, R.id.tv_investment, "field 'tvInvestment'", TextView.class);
+    target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
   }
 
   @Override

@@ -35,14 +35,14 @@ import app.ui.widget.picker.view.VoteDialog;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
-import e.k.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -104,7 +104,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle(R.string.change_investor_info_title);
 
@@ -187,7 +187,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
                 }
             }
         }
-        Logger.a("industryTypeList: " + count);
+        Logger.d("industryTypeList: " + count);
         industryCategories.get(0).setIndustryTypeList(industryTypes);
         investCategoryPopup.setCategories(industryCategories);
         // Drops the trailing "、" added after the last name.
@@ -418,6 +418,6 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,7 +14,7 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.api.UserRepository;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.util.StatusBarUtils;

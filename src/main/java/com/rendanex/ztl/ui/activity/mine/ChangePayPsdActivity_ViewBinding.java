@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import bind.support.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the seven views of ChangePayPsdActivity by id and assigns them to its public fields.
@@ -21,13 +21,13 @@ public class ChangePayPsdActivity_ViewBinding implements Unbinder {
     public ChangePayPsdActivity_ViewBinding(ChangePayPsdActivity target, View source) {
         this.target = target;
 
-        target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etOldPayPsd = ViewBindingUtils.findViewAsType(source, R.id.et_old_pay_psd, "field 'etOldPayPsd'", EditText.class);
-        target.etNewPayPsd = ViewBindingUtils.findViewAsType(source, R.id.et_new_pay_psd, "field 'etNewPayPsd'", EditText.class);
-        target.tvTips = ViewBindingUtils.findViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.tvChange = ViewBindingUtils.findViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-        target.ivOldShow = ViewBindingUtils.findViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
-        target.ivNewShow = ViewBindingUtils.findViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
+        target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etOldPayPsd = Utils.findViewAsType(source, R.id.et_old_pay_psd, "field 'etOldPayPsd'", EditText.class);
+        target.etNewPayPsd = Utils.findViewAsType(source, R.id.et_new_pay_psd, "field 'etNewPayPsd'", EditText.class);
+        target.tvTips = Utils.findViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvChange = Utils.findViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+        target.ivOldShow = Utils.findViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
+        target.ivNewShow = Utils.findViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
     }
 
     @Override

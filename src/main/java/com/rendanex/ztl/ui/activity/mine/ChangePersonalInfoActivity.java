@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.api.UploadApi;
 import app.api.UserRepository;
 import app.data.UserSession;
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.UploadView;
@@ -44,8 +44,8 @@ import app.util.TextFormatUtils;
 import app.util.WeChatUtils;
 import app.util.StatusBarUtils;
 
-import app.permission.request.PermissionRequester;
-import app.crop.image.core.ImageCropper;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,8 +54,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import events.bus.core.EventHub;
-import events.bus.core.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -121,7 +121,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
     public void initData() {
         // Registered here and unregistered in onDestroy. handleData receives the WeChat bind
         // result.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("个人资料");
@@ -215,7 +215,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
     }
 
     public final void showAvatarPopup() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         cameraPopup = new CameraPopup(getContext());
         cameraPopup.setPopupGravity(Gravity.BOTTOM);
         // Each option requests its permission first, and the popup is dismissed only when
@@ -299,7 +299,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         Uri destinationUri = StorageUtils.getFileUri(getContext(), dummyFile);
 
         // Fixed square crop: 1:1 aspect, 512×512 output, with no scaling, rotation or grid.
-        ImageCropper.Builder builder = ImageCropper.of(sourceUri);
+        CropImage.Builder builder = CropImage.of(sourceUri);
         builder.setOutputUri(destinationUri); // Destination image file system uri.
         builder.setScalable(false);
         builder.setRotatable(false);
@@ -327,7 +327,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         // The save event is posted only on success, after close().
         if (success) {
             close();
-            EventHub.getDefault().post(new MessageEvent("SAVE_PERSONAL_INFO_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("SAVE_PERSONAL_INFO_SUCCESS"));
         }
     }
 
@@ -338,7 +338,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         etEmail.setText(user.getPersonalEmail());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("WECHAT_BIND_SUCC")) {
             if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getUser().getWxLoginResultCode() == 1) {
@@ -410,6 +410,6 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
     public void onDestroy() {
         super.onDestroy();
         // Paired with the register call in initData.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import bind.support.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the nine views of ChangePersonalInfoActivity by id. tvWechatOk and tvWechatChange are
@@ -24,15 +24,15 @@ public class ChangePersonalInfoActivity_ViewBinding implements Unbinder {
   public ChangePersonalInfoActivity_ViewBinding(ChangePersonalInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.ivHead = ViewBindingUtils.findViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.flHead = ViewBindingUtils.findViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-    target.tvRealName = ViewBindingUtils.findViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.etJob = ViewBindingUtils.findViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
-    target.tvWechat = ViewBindingUtils.findViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.etEmail = ViewBindingUtils.findViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.tvWechatOk = ViewBindingUtils.findViewAsType(source, R.id.tv_wechat_ok, "field 'tvWechatOk'", BaseTextView.class);
-    target.tvWechatChange = ViewBindingUtils.findViewAsType(source, R.id.tv_wechat_change, "field 'tvWechatChange'", BaseTextView.class);
+    target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.ivHead = Utils.findViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.flHead = Utils.findViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.tvRealName = Utils.findViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.etJob = Utils.findViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    target.tvWechat = Utils.findViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.etEmail = Utils.findViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.tvWechatOk = Utils.findViewAsType(source, R.id.tv_wechat_ok, "field 'tvWechatOk'", BaseTextView.class);
+    target.tvWechatChange = Utils.findViewAsType(source, R.id.tv_wechat_change, "field 'tvWechatChange'", BaseTextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.rendanex.ztl.vo.MessageEvent;
 import app.api.UserRepository;
 import app.data.PrefsHelper;
 import app.data.UserSession;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.util.StatusBarUtils;
@@ -157,12 +157,12 @@ public class ChangePsdActivity extends BaseActivity implements ActionResultView 
     public void showActionResult(boolean success, String msg) {
         if (success){
             //登出
-            m.a.a.c_2.d().a(new MessageEvent("LOGIN_OUT_SUCCESS"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("LOGIN_OUT_SUCCESS"));
             //清空极光
             /**
              * 将极光的推送都清空
              */
-            m.a.a.c_2.d().a(new MessageEvent("RED_NUM_FOR_UNREAD_MSG",0));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("RED_NUM_FOR_UNREAD_MSG",0));
             JPushInterface.deleteAlias(getContext(), 0);
             UserSession.getInstance().clearUser();
 

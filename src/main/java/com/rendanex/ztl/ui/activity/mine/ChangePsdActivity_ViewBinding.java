@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of ChangePsdActivity; every field set in the constructor must be nulled again in
@@ -22,13 +22,13 @@ public class ChangePsdActivity_ViewBinding implements Unbinder {
   public ChangePsdActivity_ViewBinding(ChangePsdActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etOldPsd = a_2.b(source, R.id.et_old_psd, "field 'etOldPsd'", EditText.class);
-    target.etNewPsd = a_2.b(source, R.id.et_new_psd, "field 'etNewPsd'", EditText.class);
-    target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvChange = a_2.b(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-    target.ivOldShow = a_2.b(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
-    target.ivNewShow = a_2.b(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etOldPsd = Utils.findRequiredViewAsType(source, R.id.et_old_psd, "field 'etOldPsd'", EditText.class);
+    target.etNewPsd = Utils.findRequiredViewAsType(source, R.id.et_new_psd, "field 'etNewPsd'", EditText.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.ivOldShow = Utils.findRequiredViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
+    target.ivNewShow = Utils.findRequiredViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
   }
 
   @Override

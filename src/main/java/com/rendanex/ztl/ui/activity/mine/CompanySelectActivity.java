@@ -20,11 +20,11 @@ import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ProjectCategory;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.ProjectPresenter;
 import app.ui.adapter.InvestmentSelectAdapter;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.DisplayProjectListView;
@@ -157,15 +157,15 @@ public class CompanySelectActivity extends BaseActivity implements DisplayProjec
             @Override
             public void onItemClick(int position) {
                 //选择某个公司，回到原界面
-                m.a.a.c_2.d().a(new MessageEvent("TRANSFER_SELECT_COMPANY_SUCCESS",projects.get(position)));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("TRANSFER_SELECT_COMPANY_SUCCESS",projects.get(position)));
                 close();
             }
         });
     }
 
     public final void initRefreshLayout(){
-        refreshLayout.i(false);
-        refreshLayout.g(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -200,7 +200,7 @@ public class CompanySelectActivity extends BaseActivity implements DisplayProjec
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 }

@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CompanySelectActivity; unbind() must null the same five fields the
@@ -23,11 +23,11 @@ public class CompanySelectActivity_ViewBinding implements Unbinder {
   public CompanySelectActivity_ViewBinding(CompanySelectActivity target, View source) {
     this.target = target;
 
-    target.ivBack = a_2.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.etSearch = a_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.llTitle = a_2.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -10,19 +10,19 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MyHistory;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.HistoryPresenter;
 import app.ui.adapter.MyHistoryAdapter;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.MyHistoryView;
 import app.util.StatusBarUtils;
 import ui.recycler.decor.SpacingItemDecoration;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,16 +93,16 @@ public class HistoryRequestActivity extends BaseActivity implements MyHistoryVie
     public int pageSize = 20;
 
     public final void initRefreshLayout(){
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadRecords(pageNum,pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests pageNum + 1 without advancing pageNum, so repeating this before a
                 // response asks for the same page again.
                 loadRecords(pageNum + 1,pageSize);
@@ -138,13 +138,13 @@ public class HistoryRequestActivity extends BaseActivity implements MyHistoryVie
         }
         adapter.setData(records);
         adapter.notifyDataChanged();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         //判断是否到了最后一页
         if (result.getList().size() < pageSize){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }else{
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -157,7 +157,7 @@ public class HistoryRequestActivity extends BaseActivity implements MyHistoryVie
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 }

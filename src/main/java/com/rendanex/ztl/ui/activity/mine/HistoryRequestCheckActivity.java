@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyHistory;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.HistoryPresenter;
 import app.ui.adapter.MyHistoryAdapter;
@@ -21,16 +21,16 @@ import app.ui.callback.MyHistoryView;
 import ui.recycler.decor.SpacingItemDecoration;
 import app.util.StatusBarUtils;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
 
     @Override
     public void initData() {
-        m.a.a.c_2.d().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("\u6211\u7684\u5ba1\u6838");
@@ -106,9 +106,9 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.a((new d_2() {
+        refreshLayout.setOnRefreshListener((new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets the field so that the reloaded first page replaces the list.
                 pageNum = 1;
                 loadPage(pageNum, pageSize);
@@ -116,9 +116,9 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
         }));
 
         // pageNum itself is only updated once the next page arrives
-        refreshLayout.a((new b_2() {
+        refreshLayout.setOnLoadMoreListener((new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(pageNum + 1, pageSize);
             }
         }));
@@ -155,20 +155,20 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
         adapter.setData(historyList);
         adapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page, such as 7 of 20, passes true. A full page of 20 passes false, including a
         // last page that holds exactly 20.
         if(page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event ) {
         // The cast runs before the command check, so every event delivered here must carry a
         // MyHistory. Accept sends 1, reject sends 0, and other commands are ignored.
@@ -185,8 +185,8 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
 
@@ -200,6 +200,6 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
     @Override
     public void onDestroy() {
         super.onDestroy();
-        m.a.a.c_2.d().d(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -125,7 +125,7 @@ public class IncreaseCloseActivity extends BaseActivity implements ToggleView2 {
         stockholders = new ArrayList<>();
         adapter = new StockholderAdapter(this, 1);
         recyclerView.setEmptyLayout(getContext(), R.layout.view_recycler_empty1);
-        recyclerView.setItemAnimator(new c.q.d.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         adapter.setData(stockholders);
         adapter.d();
@@ -197,7 +197,7 @@ public class IncreaseCloseActivity extends BaseActivity implements ToggleView2 {
         // entered.
         if(isSuccess) {
             showToast("\u7533\u8bf7\u5173\u95ed\u6210\u529f\uff01");
-            m.a.a.c_2.d().a(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
             close();
         }
     }

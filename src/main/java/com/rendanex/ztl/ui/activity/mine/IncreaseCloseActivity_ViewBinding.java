@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity between construction and unbind. unbind nulls every bound view and can
@@ -25,15 +25,15 @@ public class IncreaseCloseActivity_ViewBinding implements Unbinder {
      */
     public IncreaseCloseActivity_ViewBinding(IncreaseCloseActivity target, View source) {
         this.target = target;
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etRealPercent = a_2.b(source, R.id.et_real_percent, "field 'etRealPercent'", EditText.class);
-        target.etRealMoney = a_2.b(source, R.id.et_real_money, "field 'etRealMoney'", EditText.class);
-        target.etRealName = a_2.b(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
-        target.tvAddEdit = a_2.b(source, R.id.tv_add_edit, "field 'tvAddEdit'", TextView.class);
-        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-        target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-        target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.tvClose = a_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etRealPercent = Utils.findRequiredViewAsType(source, R.id.et_real_percent, "field 'etRealPercent'", EditText.class);
+        target.etRealMoney = Utils.findRequiredViewAsType(source, R.id.et_real_money, "field 'etRealMoney'", EditText.class);
+        target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
+        target.tvAddEdit = Utils.findRequiredViewAsType(source, R.id.tv_add_edit, "field 'tvAddEdit'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.rendanex.ztl.vo.InvestTurn;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyIncreaseProjectDetail;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.callback.InputErrorView;
@@ -30,9 +30,9 @@ import app.util.NumberUtils;
 import app.util.StatusBarUtils;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
-import c.g.f.a_2;
-import m.a.a.c_2;
-import e.k.a.f_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -171,7 +171,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView textView = (TextView) view;
-                textView.setTextColor(a_2.a(getContext(), R.color.tab_bar_selected));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_bar_selected));
                 textView.setBackgroundResource(R.drawable.textview_tag_border_round_1_focused);
                 textView.setCompoundDrawables(selectedIcon, null, null, null);
             }
@@ -180,7 +180,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
                 TextView textView = (TextView) view;
-                textView.setTextColor(a_2.a(getContext(), R.color.black));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 textView.setBackgroundResource(R.drawable.textview_tag_border_round_1_normal);
                 textView.setCompoundDrawables(unselectedIcon, null, null, null);
             }
@@ -296,7 +296,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
                 passwordFragment.H0();
             }
             showToast("提交更新成功！");
-            c_2.d().a(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
+            EventBus.getDefault().post(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
             finish();
         }
     }
@@ -314,7 +314,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
                 passwordFragment.H0();
             }
             showToast("提交成功！");
-            c_2.d().a(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
+            EventBus.getDefault().post(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
             finish();
         }
     }
@@ -340,12 +340,12 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
     @Override
     public void showTitleError(String msg) {
         payAmount = msg;
-        f_2.a("payAmount: " + payAmount);
+        Logger.d("payAmount: " + payAmount);
     }
 
     @Override
     public void showContentError(String msg) {
         depositAmount = msg;
-        f_2.a("depositAmount: " + depositAmount);
+        Logger.d("depositAmount: " + depositAmount);
     }
 }

@@ -12,7 +12,7 @@ import com.rendanex.ztl.ui.widget.ScrollEditText;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class IncreaseInsert2UpdateActivity_ViewBinding implements Unbinder {
   public IncreaseInsert2UpdateActivity target;
@@ -21,15 +21,15 @@ public class IncreaseInsert2UpdateActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tflRound = a_2.b(source, R.id.tfl_round, "field 'tflRound'", TagFlowLayout.class);
-    target.etTaskPercent = a_2.b(source, R.id.et_task_percent, "field 'etTaskPercent'", EditText.class);
-    target.etTaskMoney = a_2.b(source, R.id.et_task_money, "field 'etTaskMoney'", EditText.class);
-    target.etTaskNum = a_2.b(source, R.id.et_task_num, "field 'etTaskNum'", EditText.class);
-    target.rePlain = a_2.b(source, R.id.re_plain, "field 'rePlain'", ScrollEditText.class);
-    target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-    target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvClose = a_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tflRound = Utils.findRequiredViewAsType(source, R.id.tfl_round, "field 'tflRound'", TagFlowLayout.class);
+    target.etTaskPercent = Utils.findRequiredViewAsType(source, R.id.et_task_percent, "field 'etTaskPercent'", EditText.class);
+    target.etTaskMoney = Utils.findRequiredViewAsType(source, R.id.et_task_money, "field 'etTaskMoney'", EditText.class);
+    target.etTaskNum = Utils.findRequiredViewAsType(source, R.id.et_task_num, "field 'etTaskNum'", EditText.class);
+    target.rePlain = Utils.findRequiredViewAsType(source, R.id.re_plain, "field 'rePlain'", ScrollEditText.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   /**

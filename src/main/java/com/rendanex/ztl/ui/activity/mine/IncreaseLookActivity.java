@@ -16,7 +16,7 @@ import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 import com.rendanex.ztl.vo.InvestTurn;
 import com.rendanex.ztl.vo.MyIncreaseProjectDetail;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.callback.MyIncreaseDetailView;
@@ -24,7 +24,7 @@ import app.util.NumberUtils;
 import app.util.StatusBarUtils;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class IncreaseLookActivity extends BaseActivity implements MyIncreaseDeta
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView textView = (TextView) view;
-                textView.setTextColor(a_2.a(getContext(), R.color.black));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 textView.setBackgroundResource(R.drawable.bg_increase_tag_normal);
             }
 
@@ -126,7 +126,7 @@ public class IncreaseLookActivity extends BaseActivity implements MyIncreaseDeta
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
                 TextView textView = (TextView) view;
-                textView.setTextColor(a_2.a(getContext(), R.color.text_gray_1));
+                textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_gray_1));
                 textView.setBackgroundResource(R.drawable.bg_increase_tag_un);
             }
         };

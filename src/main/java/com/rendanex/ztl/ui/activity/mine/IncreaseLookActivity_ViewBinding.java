@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds all seventeen view fields of the look screen from the root view by id. The title bar, the
@@ -23,23 +23,23 @@ public class IncreaseLookActivity_ViewBinding implements Unbinder {
   public IncreaseLookActivity_ViewBinding(IncreaseLookActivity target, View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTaskPercent = a_2.b(source, R.id.tv_task_percent, "field 'tvTaskPercent'", TextView.class);
-    target.tvTaskMoney = a_2.b(source, R.id.tv_task_money, "field 'tvTaskMoney'", TextView.class);
-    target.tvTaskNum = a_2.b(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
-    target.tvPlan = a_2.b(source, R.id.tv_plan, "field 'tvPlan'", BaseTextView.class);
-    target.tvPercent = a_2.b(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
-    target.tvMoney = a_2.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvBoss = a_2.b(source, R.id.tv_boss, "field 'tvBoss'", TextView.class);
-    target.llTaskPercent = a_2.b(source, R.id.ll_task_percent, "field 'llTaskPercent'", LinearLayout.class);
-    target.llTaskMoney = a_2.b(source, R.id.ll_task_money, "field 'llTaskMoney'", LinearLayout.class);
-    target.llTaskNum = a_2.b(source, R.id.ll_task_num, "field 'llTaskNum'", LinearLayout.class);
-    target.tflInvent = a_2.b(source, R.id.tfl_invent, "field 'tflInvent'", TagFlowLayout.class);
-    target.llInvent = a_2.b(source, R.id.ll_invent, "field 'llInvent'", LinearLayout.class);
-    target.llPlan = a_2.b(source, R.id.ll_plan, "field 'llPlan'", LinearLayout.class);
-    target.llPercent = a_2.b(source, R.id.ll_percent, "field 'llPercent'", LinearLayout.class);
-    target.llMoney = a_2.b(source, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
-    target.llBoss = a_2.b(source, R.id.ll_boss, "field 'llBoss'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTaskPercent = Utils.findRequiredViewAsType(source, R.id.tv_task_percent, "field 'tvTaskPercent'", TextView.class);
+    target.tvTaskMoney = Utils.findRequiredViewAsType(source, R.id.tv_task_money, "field 'tvTaskMoney'", TextView.class);
+    target.tvTaskNum = Utils.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+    target.tvPlan = Utils.findRequiredViewAsType(source, R.id.tv_plan, "field 'tvPlan'", BaseTextView.class);
+    target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvBoss = Utils.findRequiredViewAsType(source, R.id.tv_boss, "field 'tvBoss'", TextView.class);
+    target.llTaskPercent = Utils.findRequiredViewAsType(source, R.id.ll_task_percent, "field 'llTaskPercent'", LinearLayout.class);
+    target.llTaskMoney = Utils.findRequiredViewAsType(source, R.id.ll_task_money, "field 'llTaskMoney'", LinearLayout.class);
+    target.llTaskNum = Utils.findRequiredViewAsType(source, R.id.ll_task_num, "field 'llTaskNum'", LinearLayout.class);
+    target.tflInvent = Utils.findRequiredViewAsType(source, R.id.tfl_invent, "field 'tflInvent'", TagFlowLayout.class);
+    target.llInvent = Utils.findRequiredViewAsType(source, R.id.ll_invent, "field 'llInvent'", LinearLayout.class);
+    target.llPlan = Utils.findRequiredViewAsType(source, R.id.ll_plan, "field 'llPlan'", LinearLayout.class);
+    target.llPercent = Utils.findRequiredViewAsType(source, R.id.ll_percent, "field 'llPercent'", LinearLayout.class);
+    target.llMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'llMoney'", LinearLayout.class);
+    target.llBoss = Utils.findRequiredViewAsType(source, R.id.ll_boss, "field 'llBoss'", LinearLayout.class);
   }
 
   /**

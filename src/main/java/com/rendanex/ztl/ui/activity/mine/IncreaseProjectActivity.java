@@ -12,18 +12,18 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.IncreaseProjectAdapter;
 import ui.recycler.decor.SpacingItemDecoration;
 import app.util.StatusBarUtils;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ public class IncreaseProjectActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.white));
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("历史增资项目");
@@ -72,19 +72,19 @@ public class IncreaseProjectActivity extends BaseActivity {
     /**
      * Declared sticky with ThreadMode.MAIN, so the views below are touched on the main thread.
      */
-    @m_2(
+    @Subscribe(
             priority = 0,
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
     public void  handleData(MessageEvent event) {
-        f_2.a("MessageEventName: " + event, new Object[0]);
+        Logger.d("MessageEventName: " + event, new Object[0]);
         // getCmd() must not be null, or equals throws a NullPointerException.
         if (event.getCmd().equals("MY_INCREASE_HISTORY")) {
             // Unchecked cast: for this cmd the data must be a List of whatever
             // IncreaseProjectAdapter expects.
             List projectList = (List) event.getData();
-            f_2.a("myIncreaseProjectList: " + projectList, new Object[0]);
+            Logger.d("myIncreaseProjectList: " + projectList, new Object[0]);
             recyclerView.setEmptyLayout(getContext(), R.layout.view_recycler_empty, "暂无增资项目");
             this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.qb_px_20)));
             this.adapter = new IncreaseProjectAdapter(getContext());
@@ -97,6 +97,6 @@ public class IncreaseProjectActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

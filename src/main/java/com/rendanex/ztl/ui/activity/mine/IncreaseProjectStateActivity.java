@@ -15,7 +15,7 @@ import com.rendanex.ztl.vo.MyIncreaseProject;
 import com.rendanex.ztl.vo.MyProjectApply;
 import com.rendanex.ztl.vo.MyTransferProject;
 
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.IncreaseProjectStateAdapter;
@@ -24,8 +24,8 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ public class IncreaseProjectStateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(getContext(), R.color.white));
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("历史状态");
@@ -67,7 +67,7 @@ public class IncreaseProjectStateActivity extends BaseActivity {
     /**
      * Sticky with ThreadMode.MAIN. Any other cmd is ignored.
      */
-    @m_2(
+    @Subscribe(
             priority = 0,
             sticky = true,
             threadMode = ThreadMode.MAIN
@@ -110,6 +110,6 @@ public class IncreaseProjectStateActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

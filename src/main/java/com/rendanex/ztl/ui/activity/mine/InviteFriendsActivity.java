@@ -29,13 +29,13 @@ import com.rendanex.ztl.ui.widget.popup.ScreenShotPopup;
 import com.rendanex.ztl.vo.InviteCode;
 
 import app.api.VipApi;
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.InviteCodeView;
 import app.util.MediaSaveUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,10 +92,10 @@ public class InviteFriendsActivity extends BaseActivity implements InviteCodeVie
 
         // 保存图片
         btnSave.setOnClickListener(new DebounceClickListener(v -> {
-            new e.n.a.b_2(this).c(
+            new com.tbruyelle.rxpermissions2.RxPermissions(this).c(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-            ).a((f.b.q.c_2<Boolean>) permissionResult -> {
+            ).a((io.reactivex.functions.Consumer<Boolean>) permissionResult -> {
                 // The card is captured only when the storage permission result is true. Otherwise
                 // only a toast appears.
                 if (permissionResult) {
@@ -182,7 +182,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteCodeVie
             return true;
         } catch (WriterException e) {
             e.printStackTrace();
-            f_2.a("WriterException: " + e.getMessage(), new Object[0]);
+            Logger.d("WriterException: " + e.getMessage(), new Object[0]);
             return false;
         }
     }
@@ -194,15 +194,15 @@ public class InviteFriendsActivity extends BaseActivity implements InviteCodeVie
     public void viewShot(View view) {
         this.showLoading("截图保存中");
         if (view == null) {
-            f_2.a("view is null", new Object[0]);
+            Logger.d("view is null", new Object[0]);
         } else {
             view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Removed first so the capture runs once, not on every later layout pass.
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    f_2.a("width: " + view.getWidth(), new Object[0]);
-                    f_2.a("height: " + view.getHeight(), new Object[0]);
+                    Logger.d("width: " + view.getWidth(), new Object[0]);
+                    Logger.d("height: " + view.getHeight(), new Object[0]);
                     // ARGB_8888 uses 4 bytes per pixel, so a 1080x1500 card needs about 6.5 MB.
                     Bitmap mediaBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(mediaBitmap);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the invite screen's views by id. Each field's type must match the view in
@@ -21,18 +21,18 @@ import d.c.a_2;
 public class InviteFriendsActivity_ViewBinding implements Unbinder {
     public InviteFriendsActivity_ViewBinding(InviteFriendsActivity target, View source) {
         this.target = target;
-        target.civBack = a_2.b(source, R.id.civ_back, "field 'civBack'", ClickImageView.class);
-        target.llTitle = a_2.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+        target.civBack = Utils.findRequiredViewAsType(source, R.id.civ_back, "field 'civBack'", ClickImageView.class);
+        target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
         // viewBack is declared as a plain View, so no class is passed for it.
-        target.viewBack = a_2.a(source, R.id.view_back, "field 'viewBack'");
-        target.tvInviteCode = a_2.b(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
-        target.tvCopy = a_2.b(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
-        target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
-        target.ivQrCode = a_2.b(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
-        target.btnSave = a_2.b(source, R.id.btn_save, "field 'btnSave'", Button.class);
-        target.flSave = a_2.b(source, R.id.fl_save, "field 'flSave'", FrameLayout.class);
-        target.tvTips1 = a_2.b(source, R.id.tv_tips_1, "field 'tvTips1'", TextView.class);
-        target.tvTips2 = a_2.b(source, R.id.tv_tips_2, "field 'tvTips2'", TextView.class);
+        target.viewBack = Utils.findRequiredView(source, R.id.view_back, "field 'viewBack'");
+        target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+        target.tvCopy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+        target.flSave = Utils.findRequiredViewAsType(source, R.id.fl_save, "field 'flSave'", FrameLayout.class);
+        target.tvTips1 = Utils.findRequiredViewAsType(source, R.id.tv_tips_1, "field 'tvTips1'", TextView.class);
+        target.tvTips2 = Utils.findRequiredViewAsType(source, R.id.tv_tips_2, "field 'tvTips2'", TextView.class);
     }
 
     /**

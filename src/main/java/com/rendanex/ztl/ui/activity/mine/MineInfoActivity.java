@@ -14,13 +14,13 @@ import com.rendanex.ztl.vo.User;
 
 import app.api.UserRepository;
 import app.data.UserSession;
-import app.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.UserInfoView;
 import app.util.StatusBarUtils;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void initData() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         titleBar.setTitle("个人信息");
 
@@ -126,7 +126,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
      * Not sticky, unlike the project history screens, so events posted before registration are not
      * delivered here.
      */
-    @m_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void  handleData(MessageEvent event) {
@@ -139,6 +139,6 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,17 +8,17 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class MineInfoActivity_ViewBinding implements Unbinder {
     public MineInfoActivity_ViewBinding(MineInfoActivity target, View source) {
         this.target = target;
-        target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
         // linePersonal is declared as a plain View, so no class is passed for it.
-        target.linePersonal = a_2.a(source, R.id.line_personal, "field 'linePersonal'");
-        target.llPersonal = a_2.b(source, R.id.ll_personal, "field 'llPersonal'", LinearLayout.class);
-        target.llInvestor = a_2.b(source, R.id.ll_investor, "field 'llInvestor'", LinearLayout.class);
-        target.llInvestment = a_2.b(source, R.id.ll_investment, "field 'llInvestment'", LinearLayout.class);
+        target.linePersonal = Utils.findRequiredView(source, R.id.line_personal, "field 'linePersonal'");
+        target.llPersonal = Utils.findRequiredViewAsType(source, R.id.ll_personal, "field 'llPersonal'", LinearLayout.class);
+        target.llInvestor = Utils.findRequiredViewAsType(source, R.id.ll_investor, "field 'llInvestor'", LinearLayout.class);
+        target.llInvestment = Utils.findRequiredViewAsType(source, R.id.ll_investment, "field 'llInvestment'", LinearLayout.class);
     }
 
     /**

@@ -16,14 +16,14 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.ScoreStatus;
 
 import app.data.UserSession;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.VipApi;
 import e.g.a.k.i.score.MyScoreRealNameClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.ScoreStatusView;
 import app.util.StatusBarUtils;
-import e.j.a.e_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +140,7 @@ public class MyScoreActivity extends BaseActivity
             // first. Logged-out users and any other status go straight to InvestorCheckActivity.
             if (UserSession.getInstance().isLoggedIn()
                     && UserSession.getInstance().getUser().getRealnameAuthStatus() == 0) {
-                e_2.b_2 builder = new e_2.b_2();
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.b(getString(R.string.dlg_tip));
                 builder.a(0.5f);
                 builder.a("未实名，请先实名认证");

@@ -10,17 +10,17 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ScoreInfo;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ScoreApi;
 import app.ui.adapter.ScoreInfoAdapter;
 import app.ui.callback.ScoreInfoView;
 import app.util.StatusBarUtils;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,18 +92,18 @@ public class MyScoreInfoActivity extends BaseActivity
 
     public final void initRefresh() {
         // 刷新
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Refresh restarts at page 1. showScoreInfos clears the list when page 1 arrives.
                 page = 1;
                 requestPage(page, pageSize);
             }
         });
         // 加载
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Load-more asks for page + 1 without changing page. For example, after page 3 it
                 // asks for 4, and a failed request asks for 4 again.
                 requestPage(page + 1, pageSize);
@@ -131,20 +131,20 @@ public class MyScoreInfoActivity extends BaseActivity
         if (page > infoPage.getPages())
             page = infoPage.getPages();
         adapter.refresh();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A short page marks the end, e.g. 13 rows when 20 were asked for. A last page of exactly
         // 20 rows needs one more, empty, request before the end is detected.
         if (infoPage.getList().size() < pageSize)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }

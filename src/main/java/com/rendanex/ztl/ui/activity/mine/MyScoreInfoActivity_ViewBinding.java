@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the title bar, refresh layout and list by id. Each is required, so a missing view throws

@@ -9,7 +9,7 @@ import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.ScoreRecordAdapter;
 import ui.recycler.decor.SpacingItemDecoration;

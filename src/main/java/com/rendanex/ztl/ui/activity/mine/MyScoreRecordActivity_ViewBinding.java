@@ -19,8 +19,8 @@ public class MyScoreRecordActivity_ViewBinding implements Unbinder {
   public MyScoreRecordActivity_ViewBinding(MyScoreRecordActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.superRecyclerView = Utils.b(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.superRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'superRecyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class MyVipActivity
 
     @Override
     public void initData() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtils.setDefaultStatusBar(this, titleBar);
         titleBar.setTitle("VIP会员");
@@ -315,14 +315,14 @@ public class MyVipActivity
             presenter.loadVipStatus(this);
 
             //通知兑换成功
-            EventBus.getDefault().a(new MessageEvent("VIP_EXCHANGE_SUCC"));
+            EventBus.getDefault().post(new MessageEvent("VIP_EXCHANGE_SUCC"));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

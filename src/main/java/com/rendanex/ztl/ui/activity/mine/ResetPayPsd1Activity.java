@@ -124,7 +124,7 @@ public class ResetPayPsd1Activity extends BaseActivity implements ActionResultVi
         // Only success is acted on here.
         if (ok) {
             close();
-            EventBus.getDefault().a(new MessageEvent("RESET_PAY_PSD_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("RESET_PAY_PSD_SUCCESS"));
         }
     }
 

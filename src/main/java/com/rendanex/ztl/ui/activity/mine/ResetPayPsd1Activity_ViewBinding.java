@@ -21,10 +21,10 @@ public class ResetPayPsd1Activity_ViewBinding implements Unbinder {
   public ResetPayPsd1Activity_ViewBinding(ResetPayPsd1Activity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etPayPsd = Utils.b(source, R.id.et_pay_psd, "field 'etPayPsd'", EditText.class);
-    target.tvChange = Utils.b(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-    target.ivOldShow = Utils.b(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etPayPsd = Utils.findRequiredViewAsType(source, R.id.et_pay_psd, "field 'etPayPsd'", EditText.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    target.ivOldShow = Utils.findRequiredViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import app.data.UserSession;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
-import app.ui.callback.SmsCodeView;
+import app.ui.callback.TextView2;
 import app.util.StatusBarUtils;
 
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 重置积分支付密码
  */
-public class ResetPayPsdActivity extends BaseActivity implements SmsCodeView, ActionResultView {
+public class ResetPayPsdActivity extends BaseActivity implements TextView2, ActionResultView {
 
     @BindView(R.id.title_bar)
     public TitleBar titleBar;
@@ -151,7 +151,7 @@ public class ResetPayPsdActivity extends BaseActivity implements SmsCodeView, Ac
 
         Map<String, String> map = new HashMap<>();
         map.put("telephone", etPhoneNum.getText().toString());
-        presenter.fetchAccessKey(map, (SmsCodeView) this);
+        presenter.fetchAccessKey(map, (TextView2) this);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ResetPayPsdActivity extends BaseActivity implements SmsCodeView, Ac
                 UserSession.getInstance().getUser().setPayPasswordSetFlag(1);
             }
             close();
-            EventBus.getDefault().a(new MessageEvent("RESET_PAY_PSD_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("RESET_PAY_PSD_SUCCESS"));
         }
     }
 
@@ -191,7 +191,7 @@ public class ResetPayPsdActivity extends BaseActivity implements SmsCodeView, Ac
             // Keeps the button disabled for the whole countdown. The label shows whole seconds
             // left by integer division, so 59999 ms shows "59秒".
             tvGetCode.setBackground(null);
-            tvGetCode.setTextColor(ContextCompat.a(ResetPayPsdActivity.this.getContext(), R.color.text_gray));
+            tvGetCode.setTextColor(ContextCompat.getColor(ResetPayPsdActivity.this.getContext(), R.color.text_gray));
             tvGetCode.setClickable(false);
             tvGetCode.setText(millisUntilFinished / 1000 + "秒重新获取");
         }
@@ -200,7 +200,7 @@ public class ResetPayPsdActivity extends BaseActivity implements SmsCodeView, Ac
         public void onFinish() {
             // Restores the clickable get-code button once the 60 s run out.
             tvGetCode.setBackgroundResource(R.color.tab_bar_selected);
-            tvGetCode.setTextColor(ContextCompat.a(ResetPayPsdActivity.this.getContext(), R.color.white));
+            tvGetCode.setTextColor(ContextCompat.getColor(ResetPayPsdActivity.this.getContext(), R.color.white));
             tvGetCode.setText("获取验证码");
             tvGetCode.setClickable(true);
         }

@@ -17,7 +17,7 @@ import com.rendanex.ztl.ui.widget.banner.ConvenientBanner;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.HomeBanner;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.adapter.ScoreShopAdapter;
 import app.ui.home.BannerViewHolder;
 import ui.recycler.holder.ItemHolderFactory;

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.rendanex.ztl.R;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 
 /**

@@ -13,7 +13,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyTransferProject;
 
-import app.common.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.callback.ToggleView2;

@@ -29,7 +29,7 @@ import app.api.ConfigApi;
 import app.api.ProjectPresenter;
 import app.api.UploadApi;
 import app.data.UserSession;
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import com.app.core.finger.FingerprintFragment;
 import app.ui.callback.InputErrorView;
@@ -41,7 +41,7 @@ import app.util.NumberUtils;
 import app.util.StatusBarUtils;
 import app.util.StorageUtils;
 
-import com.dialog.core.DialogBuilder;
+import com.mylhyl.circledialog.CircleDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -130,7 +130,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         // 标题栏”适配
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -299,7 +299,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
      * with true is the one in effect.
      */
     public final void showSetPayPasswordDialog() {
-        DialogBuilder.Builder builder = new DialogBuilder.Builder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle(getString(R.string.dlg_tip));
         builder.setDimAmount(0.5f);// 设置背景的透明度
         builder.setMessage("您未设置积分支付密码，请先设置积分支付密码");
@@ -448,7 +448,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     public void setAllowSubscribe(boolean allow) {
         if (allow) {
             close();
-            EventBus.d().a(new MessageEvent("TRANSFER_PROJECT_INSERT_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("TRANSFER_PROJECT_INSERT_SUCCESS"));
         }
     }
 
@@ -528,7 +528,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -18,17 +18,17 @@ public class TransferInsertActivity_ViewBinding implements Unbinder {
   public TransferInsertActivity_ViewBinding(TransferInsertActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.ivRadio1 = Utils.b(source, R.id.iv_radio_1, "field 'ivRadio1'", ImageView.class);
-    target.tvRadio1 = Utils.b(source, R.id.tv_radio_1, "field 'tvRadio1'", TextView.class);
-    target.ivRadio2 = Utils.b(source, R.id.iv_radio_2, "field 'ivRadio2'", ImageView.class);
-    target.tvRadio2 = Utils.b(source, R.id.tv_radio_2, "field 'tvRadio2'", TextView.class);
-    target.tvCompanyName = Utils.b(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.etRadio = Utils.b(source, R.id.et_radio, "field 'etRadio'", EditText.class);
-    target.etPrice = Utils.b(source, R.id.et_price, "field 'etPrice'", EditText.class);
-    target.etAmount = Utils.b(source, R.id.et_amount, "field 'etAmount'", EditText.class);
-    target.ivIdCard = Utils.b(source, R.id.iv_id_card, "field 'ivIdCard'", ImageView.class);
-    target.flHead = Utils.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.ivRadio1 = Utils.findRequiredViewAsType(source, R.id.iv_radio_1, "field 'ivRadio1'", ImageView.class);
+    target.tvRadio1 = Utils.findRequiredViewAsType(source, R.id.tv_radio_1, "field 'tvRadio1'", TextView.class);
+    target.ivRadio2 = Utils.findRequiredViewAsType(source, R.id.iv_radio_2, "field 'ivRadio2'", ImageView.class);
+    target.tvRadio2 = Utils.findRequiredViewAsType(source, R.id.tv_radio_2, "field 'tvRadio2'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.etRadio = Utils.findRequiredViewAsType(source, R.id.et_radio, "field 'etRadio'", EditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", EditText.class);
+    target.etAmount = Utils.findRequiredViewAsType(source, R.id.et_amount, "field 'etAmount'", EditText.class);
+    target.ivIdCard = Utils.findRequiredViewAsType(source, R.id.iv_id_card, "field 'ivIdCard'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyTransferProject;
 
-import com.app.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.ImageLoader;
 import app.util.NumberUtils;
@@ -94,7 +94,7 @@ public class TransferLookActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         // 标题栏”适配
         StatusBarUtils.setStatusBarPadding(getContext(), titleBar);
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -188,7 +188,7 @@ public class TransferLookActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

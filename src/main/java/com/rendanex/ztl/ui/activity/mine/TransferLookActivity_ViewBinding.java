@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of TransferLookActivity by id from the given source view, and releases them in
@@ -24,28 +24,28 @@ public class TransferLookActivity_ViewBinding implements Unbinder {
     // target is kept so unbind can later null the same fields.
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.ivRadio = a_2.b(source, R.id.iv_radio, "field 'ivRadio'", ImageView.class);
-    target.tvRadio = a_2.b(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
-    target.tvCompanyName = a_2.b(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.tvTaskAmount = a_2.b(source, R.id.tv_task_amount, "field 'tvTaskAmount'", TextView.class);
-    target.tvTaskPrice = a_2.b(source, R.id.tv_task_price, "field 'tvTaskPrice'", TextView.class);
-    target.tvTaskRadio = a_2.b(source, R.id.tv_task_radio, "field 'tvTaskRadio'", TextView.class);
-    target.ivHead = a_2.b(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.flHead = a_2.b(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-    target.tvRealRadio = a_2.b(source, R.id.tv_real_radio, "field 'tvRealRadio'", TextView.class);
-    target.tvAmount = a_2.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvPrice = a_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvInvestor = a_2.b(source, R.id.tv_investor, "field 'tvInvestor'", TextView.class);
-    target.llCompanyName = a_2.b(source, R.id.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
-    target.llTaskAmount = a_2.b(source, R.id.ll_task_amount, "field 'llTaskAmount'", LinearLayout.class);
-    target.llTaskPrice = a_2.b(source, R.id.ll_task_price, "field 'llTaskPrice'", LinearLayout.class);
-    target.llTaskRadio = a_2.b(source, R.id.ll_task_radio, "field 'llTaskRadio'", LinearLayout.class);
-    target.llHead = a_2.b(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
-    target.llRealRadio = a_2.b(source, R.id.ll_real_radio, "field 'llRealRadio'", LinearLayout.class);
-    target.llAmount = a_2.b(source, R.id.ll_amount, "field 'llAmount'", LinearLayout.class);
-    target.llPrice = a_2.b(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-    target.llInvestor = a_2.b(source, R.id.ll_investor, "field 'llInvestor'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.ivRadio = Utils.findRequiredViewAsType(source, R.id.iv_radio, "field 'ivRadio'", ImageView.class);
+    target.tvRadio = Utils.findRequiredViewAsType(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.tvTaskAmount = Utils.findRequiredViewAsType(source, R.id.tv_task_amount, "field 'tvTaskAmount'", TextView.class);
+    target.tvTaskPrice = Utils.findRequiredViewAsType(source, R.id.tv_task_price, "field 'tvTaskPrice'", TextView.class);
+    target.tvTaskRadio = Utils.findRequiredViewAsType(source, R.id.tv_task_radio, "field 'tvTaskRadio'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.tvRealRadio = Utils.findRequiredViewAsType(source, R.id.tv_real_radio, "field 'tvRealRadio'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvInvestor = Utils.findRequiredViewAsType(source, R.id.tv_investor, "field 'tvInvestor'", TextView.class);
+    target.llCompanyName = Utils.findRequiredViewAsType(source, R.id.ll_company_name, "field 'llCompanyName'", LinearLayout.class);
+    target.llTaskAmount = Utils.findRequiredViewAsType(source, R.id.ll_task_amount, "field 'llTaskAmount'", LinearLayout.class);
+    target.llTaskPrice = Utils.findRequiredViewAsType(source, R.id.ll_task_price, "field 'llTaskPrice'", LinearLayout.class);
+    target.llTaskRadio = Utils.findRequiredViewAsType(source, R.id.ll_task_radio, "field 'llTaskRadio'", LinearLayout.class);
+    target.llHead = Utils.findRequiredViewAsType(source, R.id.ll_head, "field 'llHead'", LinearLayout.class);
+    target.llRealRadio = Utils.findRequiredViewAsType(source, R.id.ll_real_radio, "field 'llRealRadio'", LinearLayout.class);
+    target.llAmount = Utils.findRequiredViewAsType(source, R.id.ll_amount, "field 'llAmount'", LinearLayout.class);
+    target.llPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+    target.llInvestor = Utils.findRequiredViewAsType(source, R.id.ll_investor, "field 'llInvestor'", LinearLayout.class);
   }
 
   @Override

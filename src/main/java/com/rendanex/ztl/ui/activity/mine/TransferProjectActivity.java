@@ -14,31 +14,31 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyIncreaseProject;
 import com.rendanex.ztl.vo.MyTransferProject;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.adapter.TransferProjectAdapter;
 import app.ui.callback.ToggleView2;
 import app.ui.callback.MyProjectView;
-import app.core.main.util.ActionUtils;
+import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 import ui.recycler.decor.SpacingItemDecoration;
-import c.g.f.a_2;
-import e.j.a.e_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import androidx.core.content.ContextCompat;
+import com.mylhyl.circledialog.CircleDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,9 +82,9 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
     @Override
     public void initData() {
         // Paired with the matching call in onDestroy.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
-        StatusBarUtils.setStatusBarColor(this, a_2.a(this, R.color.white));
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
         StatusBarUtils.setStatusBarPadding(this, titleBar);
 
         titleBar.setTitle("转让项目");
@@ -118,7 +118,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
                 case R.id.tv_photo:
                     openActivity(IncreaseProjectStateActivity.class);
                     // Carries the project stored at long-press time, not a fresh lookup.
-                    c_2.d().b(new MessageEvent("MY_TRANSFER_HISTORY_STATE", selectedProject));
+                    EventBus.getDefault().postSticky(new MessageEvent("MY_TRANSFER_HISTORY_STATE", selectedProject));
                     increasePopup.dismiss();
                     break;
                 case R.id.tv_cancel:
@@ -144,25 +144,25 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             // Stored before the popup opens so the popup's click handler knows which project was
             // pressed.
             selectedProject = projects.get(position);
-            ActionUtils.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             increasePopup.show();
         });
 
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A refresh restarts at page 1, and the response for page 1 clears the list.
                 TransferProjectActivity.this.pageNum = 1;
                 loadPage(TransferProjectActivity.this.pageNum, TransferProjectActivity.this.pageSize);
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Asks for the next page without moving pageNum. showTransferPage sets it from the
                 // response.
                 loadPage(TransferProjectActivity.this.pageNum + 1, TransferProjectActivity.this.pageSize);
@@ -197,15 +197,15 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
 
         adapter.refresh();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Decided by the length of this page alone: 12 items with pageSize 20 pass false, and 20
         // items pass true.
         if (data.getList().size() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -217,8 +217,8 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
@@ -245,13 +245,13 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("TRANSFER_PROJECT_CANCEL")) {
             // Data for this command is expected to be the project code as a String; anything else
             // fails the cast.
             String code = (String) event.getData();
-            e_2.b_2 builder = new e_2.b_2();
+            CircleDialog.Builder builder = new CircleDialog.Builder();
             builder.b(getString(R.string.dlg_tip));
             builder.a(0.5f);
             builder.a("是否确定撤销？");
@@ -285,6 +285,6 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -18,7 +18,7 @@ import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyTransferProject;
 
-import app.core.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.util.StatusBarUtils;
@@ -26,8 +26,8 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,7 +65,7 @@ public class TransferProjectVerifyActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
         StatusBarUtils.setStatusBarPadding(this, titleBar);
 
@@ -126,7 +126,7 @@ public class TransferProjectVerifyActivity extends BaseActivity {
         }
     }
 
-    @m_2(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent<List<MyTransferProject>> event) {
         if (event.getCmd().equals("MY_TRANSFER_CHECK")) {
             // New lists on every event, so a repeated event does not add the same projects twice.
@@ -177,6 +177,6 @@ public class TransferProjectVerifyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -9,7 +9,7 @@ import com.rendanex.ztl.ui.widget.SmoothViewPager;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, tab layout and pager of TransferProjectVerifyActivity by id, and unbind
@@ -22,9 +22,9 @@ public class TransferProjectVerifyActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tabLayout = a_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", SmoothViewPager.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.rendanex.ztl.vo.CompanyStockholderInfo;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyTransferProject;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.adapter.StockholderAdapter;
@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -104,8 +104,8 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
     @Override
     public void initData() {
         // Paired with the call on the same object in onDestroy.
-        c_2.d()
-                .c(this);
+        EventBus.getDefault()
+                .register(this);
         StatusBarUtils.setStatusBarPadding(this, titleBar);
         titleBar.setTitle("关闭转让审核");
         ClickImageView left = (ClickImageView) LayoutInflater.from(this)
@@ -170,7 +170,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
         stockholders = new ArrayList<>();
         stockholderAdapter = new StockholderAdapter(this, 1);
         recyclerView.setEmptyLayout(this, R.layout.view_recycler_empty1);
-        recyclerView.setItemAnimator(new c.q.d.c_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(stockholderAdapter);
         stockholderAdapter.setData(stockholders);
         stockholderAdapter.d();
@@ -185,8 +185,8 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
             close();
 
             {
-                c_2.d().b(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
-                c_2.d().a(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
+                EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
+                EventBus.getDefault().post(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
 
             }
         }
@@ -196,7 +196,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
      * Only the TRANSFER_CHECK_LIST_TO_UPDATE command is handled. A null command throws on equals.
      * A payload that is not a MyTransferProject throws ClassCastException on the cast.
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd()
                 .equals("TRANSFER_CHECK_LIST_TO_UPDATE")) {
@@ -249,7 +249,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d()
-                .d(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
 }

@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of the close screen by id and stores it in the activity's public fields.
@@ -24,23 +24,23 @@ public class TransferProjectVerifyCloseActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     // Every lookup passes an expected class except line, which is stored as a plain View.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvRadio = a_2.b(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
-    target.tvTaskPercent2 = a_2.b(source, R.id.tv_task_percent2, "field 'tvTaskPercent2'", TextView.class);
-    target.tvAmount = a_2.b(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvTaskMoney2 = a_2.b(source, R.id.tv_task_money2, "field 'tvTaskMoney2'", TextView.class);
-    target.tvPrice = a_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvTaskNum2 = a_2.b(source, R.id.tv_task_num2, "field 'tvTaskNum2'", TextView.class);
-    target.tvName = a_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAddEdit = a_2.b(source, R.id.tv_add_edit, "field 'tvAddEdit'", TextView.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.line = a_2.a(source, R.id.line, "field 'line'");
-    target.tvYes = a_2.b(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
-    target.llBottom = a_2.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
-    target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvClose = a_2.b(source, R.id.tv_close, "field 'tvClose'", TextView.class);
-    target.llTips = a_2.b(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
-    target.tvRadios = a_2.b(source, R.id.tv_radios, "field 'tvRadios'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvRadio = Utils.findRequiredViewAsType(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
+    target.tvTaskPercent2 = Utils.findRequiredViewAsType(source, R.id.tv_task_percent2, "field 'tvTaskPercent2'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvTaskMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_task_money2, "field 'tvTaskMoney2'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTaskNum2 = Utils.findRequiredViewAsType(source, R.id.tv_task_num2, "field 'tvTaskNum2'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAddEdit = Utils.findRequiredViewAsType(source, R.id.tv_add_edit, "field 'tvAddEdit'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.tvRadios = Utils.findRequiredViewAsType(source, R.id.tv_radios, "field 'tvRadios'", TextView.class);
   }
 
   /**

@@ -20,7 +20,7 @@ import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyTransferProject;
 import com.rendanex.ztl.vo.TransferUpdateInfo;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
 import app.ui.callback.TransferUpdateInfoView;
@@ -29,13 +29,13 @@ import app.util.ImageLoader;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -107,14 +107,14 @@ public class TransferProjectVerifyInsert2UpdateActivity extends BaseActivity imp
 
     @Override
     public void initData() {
-        c_2.d()
-                .c(this);
+        EventBus.getDefault()
+                .register(this);
         StatusBarUtils.setStatusBarPadding(this, titleBar);
 
         // Only the exact extra "insert" selects the insert title. A missing or different extra
         // gives the update title.
         if ("insert".equals(getIntent().getStringExtra("type"))) {
-            f_2.a("test111", new Object[0]);
+            Logger.d("test111", new Object[0]);
             isInsert = true;
             titleBar.setTitle("发起转让审核");
         } else {
@@ -271,8 +271,8 @@ public class TransferProjectVerifyInsert2UpdateActivity extends BaseActivity imp
             close();
 
             {
-                c_2.d().b(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
-                c_2.d().a(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
+                EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
+                EventBus.getDefault().post(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
             }
         }
     }
@@ -281,12 +281,12 @@ public class TransferProjectVerifyInsert2UpdateActivity extends BaseActivity imp
      * Handles only TRANSFER_CHECK_LIST_TO_UPDATE. A null command or a payload of another type
      * throws.
      */
-    @m_2(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 0, sticky = true, threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd()
                 .equals("TRANSFER_CHECK_LIST_TO_UPDATE")) {
             transferProject = (MyTransferProject) event.getData();
-            f_2.a("test222", new Object[0]);
+            Logger.d("test222", new Object[0]);
             fillProjectInfo();
         }
     }
@@ -314,7 +314,7 @@ public class TransferProjectVerifyInsert2UpdateActivity extends BaseActivity imp
     public void onDestroy() {
         super.onDestroy();
         // Paired with the call on the same object at the start of initData.
-        c_2.d()
-                .d(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of the insert/update screen by id and stores it in the activity's public
@@ -26,20 +26,20 @@ public class TransferProjectVerifyInsert2UpdateActivity_ViewBinding implements U
     this.target = target;
 
     // Every lookup here passes an expected class, including the two ShapeImageView images.
-    target.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTaskPercent1 = a_2.b(source, R.id.tv_task_percent1, "field 'tvTaskPercent1'", TextView.class);
-    target.tvTaskPercent2 = a_2.b(source, R.id.tv_task_percent2, "field 'tvTaskPercent2'", TextView.class);
-    target.tvTaskMoney1 = a_2.b(source, R.id.tv_task_money1, "field 'tvTaskMoney1'", TextView.class);
-    target.tvTaskMoney2 = a_2.b(source, R.id.tv_task_money2, "field 'tvTaskMoney2'", TextView.class);
-    target.tvTaskNum1 = a_2.b(source, R.id.tv_task_num1, "field 'tvTaskNum1'", TextView.class);
-    target.tvTaskNum2 = a_2.b(source, R.id.tv_task_num2, "field 'tvTaskNum2'", TextView.class);
-    target.ivImg1 = a_2.b(source, R.id.iv_img1, "field 'ivImg1'", ShapeImageView.class);
-    target.ivUpdateTo = a_2.b(source, R.id.iv_update_to, "field 'ivUpdateTo'", ImageView.class);
-    target.ivImg2 = a_2.b(source, R.id.iv_img2, "field 'ivImg2'", ShapeImageView.class);
-    target.etRemark = a_2.b(source, R.id.et_remark, "field 'etRemark'", EditText.class);
-    target.tvNo = a_2.b(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.tvYes = a_2.b(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
-    target.tvRadio = a_2.b(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTaskPercent1 = Utils.findRequiredViewAsType(source, R.id.tv_task_percent1, "field 'tvTaskPercent1'", TextView.class);
+    target.tvTaskPercent2 = Utils.findRequiredViewAsType(source, R.id.tv_task_percent2, "field 'tvTaskPercent2'", TextView.class);
+    target.tvTaskMoney1 = Utils.findRequiredViewAsType(source, R.id.tv_task_money1, "field 'tvTaskMoney1'", TextView.class);
+    target.tvTaskMoney2 = Utils.findRequiredViewAsType(source, R.id.tv_task_money2, "field 'tvTaskMoney2'", TextView.class);
+    target.tvTaskNum1 = Utils.findRequiredViewAsType(source, R.id.tv_task_num1, "field 'tvTaskNum1'", TextView.class);
+    target.tvTaskNum2 = Utils.findRequiredViewAsType(source, R.id.tv_task_num2, "field 'tvTaskNum2'", TextView.class);
+    target.ivImg1 = Utils.findRequiredViewAsType(source, R.id.iv_img1, "field 'ivImg1'", ShapeImageView.class);
+    target.ivUpdateTo = Utils.findRequiredViewAsType(source, R.id.iv_update_to, "field 'ivUpdateTo'", ImageView.class);
+    target.ivImg2 = Utils.findRequiredViewAsType(source, R.id.iv_img2, "field 'ivImg2'", ShapeImageView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.tvYes = Utils.findRequiredViewAsType(source, R.id.tv_yes, "field 'tvYes'", TextView.class);
+    target.tvRadio = Utils.findRequiredViewAsType(source, R.id.tv_radio, "field 'tvRadio'", TextView.class);
   }
 
   /**

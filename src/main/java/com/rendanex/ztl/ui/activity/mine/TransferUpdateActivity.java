@@ -27,7 +27,7 @@ import com.rendanex.ztl.vo.UploadVO;
 
 import app.api.ProjectPresenter;
 import app.api.UploadApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.InputErrorView;
 import app.ui.callback.ToggleView2;

@@ -36,7 +36,7 @@ import com.rendanex.ztl.ui.widget.popup.SharePopup;
 import com.rendanex.ztl.vo.NewsComment;
 import com.rendanex.ztl.vo.NewsDetail;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -47,15 +47,15 @@ import app.api.CollectPresenter;
 import app.api.NewsApi;
 import app.data.UserSession;
 import app.ui.adapter.NewsCommentAdapter;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.BooleanStateView;
 import app.ui.callback.NewsDetailView;
 import app.util.WeChatUtils;
 
 import e.g.a.k.i.webbridge.JsImageBridge;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -321,11 +321,11 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
     }
 
     public final void setupRefresh() {
-        refreshLayout.i(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.f(false);
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Asks for the page after the last confirmed one; pageNum itself moves only when
                 // the response arrives.
                 loadComments(pageNum + 1, pageSize);
@@ -489,15 +489,15 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
 
         commentAdapter.setData(comments);
         commentAdapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page (fewer than pageSize, i.e. 3, items) passes true to a(); a full page passes
         // false.
         if (page.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 

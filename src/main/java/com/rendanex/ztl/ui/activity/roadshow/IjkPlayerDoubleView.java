@@ -23,19 +23,19 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.g.n.h_2;
+import androidx.core.view.MotionEventCompat;
 
 import com.dl7.player.media.IjkVideoView;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ClickImageView;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import e.a.a.a.f_2;
-import e.c.a.b.b_2;
-import app.shared.core.base.BaseActivity;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.dl7.player.utils.StringUtils;
+import app.ui.base.BaseActivity;
 import e.g.a.k.i.orientation.ScreenOrientationListener;
 
-import n.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -328,7 +328,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
                 displayMode = 3;
             }
             setDisplayMode(displayMode);
-            a_2.a(this);
+            KeyboardUtils.a(this);
         } else {
             // Leaving fullscreen always restores the small overlay layout regardless of the chosen
             // fullscreen mode.
@@ -672,7 +672,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         if (rendered) {
             // In the rendered path, playback restarts only when this check on the activity returns
             // true. Otherwise the loading bar just stays visible.
-            if (e.c.a.b.a_2.a(activity)) {
+            if (com.dl7.player.utils.NetWorkUtils.a(activity)) {
                 primaryVideoView.i();
                 primaryVideoView.start();
                 if (dualEnabled) {
@@ -753,20 +753,20 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         }
         FrameLayout.LayoutParams paramsLeft = (FrameLayout.LayoutParams) primaryVideoView.getLayoutParams();
         FrameLayout.LayoutParams paramsRight = (FrameLayout.LayoutParams) secondaryVideoView.getLayoutParams();
-        // Mode 0 puts two halves of f_2.a() side by side. Modes 1 and 2 give the secondary
+        // Mode 0 puts two halves of ScreenUtils.a() side by side. Modes 1 and 2 give the secondary
         // splitWidth x splitHeight at the start or end edge, and the primary takes the remaining
-        // f_2.a() - splitWidth. Mode 3 overlays the secondary at top end over a full primary. Mode
+        // ScreenUtils.a() - splitWidth. Mode 3 overlays the secondary at top end over a full primary. Mode
         // DEFAULT_DISPLAY_MODE does the same at smallWidth x smallHeight.
         if (mode == 0) {
-            paramsLeft.width = f_2.a() / 2;
+            paramsLeft.width = ScreenUtils.getScreenWidth() / 2;
             paramsLeft.height = FrameLayout.LayoutParams.MATCH_PARENT;
             paramsLeft.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
 
-            paramsRight.width = f_2.a() / 2;
+            paramsRight.width = ScreenUtils.getScreenWidth() / 2;
             paramsRight.height = FrameLayout.LayoutParams.MATCH_PARENT;
             paramsRight.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         } else if (mode == 1) {
-            paramsLeft.width = f_2.a() - splitWidth;
+            paramsLeft.width = ScreenUtils.getScreenWidth() - splitWidth;
             paramsLeft.height = FrameLayout.LayoutParams.MATCH_PARENT;
             paramsLeft.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
 
@@ -774,7 +774,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
             paramsRight.height = splitHeight;
             paramsRight.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         } else if (mode == 2) {
-            paramsLeft.width = f_2.a() - splitWidth;
+            paramsLeft.width = ScreenUtils.getScreenWidth() - splitWidth;
             paramsLeft.height = FrameLayout.LayoutParams.MATCH_PARENT;
             paramsLeft.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
 
@@ -814,7 +814,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
     public OnTouchListener touchListener = new OnTouchListener() {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            int action = h_2.a(event);
+            int action = MotionEventCompat.getActionMasked(event);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     toggleControlsVisible();
@@ -925,7 +925,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         // The buffer percentage 0–100 is scaled to the 0–1000 bar range.
         seekBar.setSecondaryProgress(percent * 10);
         // update time
-        timeText.setText(b_2.a(position) + "/" + b_2.a(duration));
+        timeText.setText(StringUtils.a(position) + "/" + StringUtils.a(duration));
         return position;
     }
 

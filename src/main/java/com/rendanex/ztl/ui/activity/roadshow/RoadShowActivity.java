@@ -75,7 +75,7 @@ public class RoadShowActivity extends BaseActivity {
         fragments.add(RoadShowFragment.newInstance(0));
         fragments.add(RoadShowFragment.newInstance(2));
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(x());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
         // A limit equal to the page count keeps all four tabs alive, so switching tabs does not

@@ -48,7 +48,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCStatistics;
 
 import app.api.RoadShowApi;
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.ui.base.WebSocketClient;
@@ -60,8 +60,8 @@ import app.screen.KeyboardHeightListener;
 import app.screen.KeyboardListener;
 import e.g.a.k.i.orientation.ScreenOrientationListener;
 import app.util.StatusBarUtils;
-import app.log.core.Logger;
-import ext.keyboard.KeyboardUtils;
+import com.orhanobut.logger.Logger;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -509,7 +509,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
     //----------------------------------------TRTC
 
     private void startTrtcRoom() {
-        Logger.debug("mTRTCCloudManager: " + trtcManager, new Object[0]);
+        Logger.d("mTRTCCloudManager: " + trtcManager, new Object[0]);
         if (trtcManager == null) {
             return;
         }
@@ -657,14 +657,14 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
                             subUserId1 = result.getSub().get(0);
                             subUserId2 = "";
                         }
-                        Logger.debug("roadshow--> mainUserId: " + mainUserId, new Object[0]);
-                        Logger.debug("roadshow--> subUserId1: " + subUserId1, new Object[0]);
-                        Logger.debug("roadshow--> subUserId2: " + subUserId2, new Object[0]);
+                        Logger.d("roadshow--> mainUserId: " + mainUserId, new Object[0]);
+                        Logger.d("roadshow--> subUserId1: " + subUserId1, new Object[0]);
+                        Logger.d("roadshow--> subUserId2: " + subUserId2, new Object[0]);
                         refreshVideoLayout();
                     }
                 } catch (JSONException e) {
                     showToast("解析错误: " + json);
-                    Logger.debug("解析错误: " + json, new Object[0]);
+                    Logger.d("解析错误: " + json, new Object[0]);
                 }
             }
         });
@@ -683,7 +683,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             subUserId2 = "";
         }
 
-        Logger.debug("roadshow--> liveUsers: " + liveUsers.toString(), new Object[0]);
+        Logger.d("roadshow--> liveUsers: " + liveUsers.toString(), new Object[0]);
 
         String userCode = UserSession.getInstance().getUserCode();
         // Shows llInLive only when the viewer's code appears in one of the three slots. The match
@@ -711,7 +711,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         for (String uId : liveUsers) {
             if (!mainUserId.equals(uId)) {
                 updateRemoteVideo(uId, 0, false, 0);
-                Logger.debug("roadshow--> removeUserId: " + uId, new Object[0]);
+                Logger.d("roadshow--> removeUserId: " + uId, new Object[0]);
             }
         }
 

@@ -47,19 +47,19 @@ import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import app.data.UserSession;
-import app.shared.main.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.ui.base.WebSocketClient;
 import app.api.RoadShowApi;
-import app.shared.main.ui.view.orientation.OrientationListener;
+import e.g.a.k.i.orientation.ScreenOrientationListener;
 import app.ui.callback.LoadingView;
 import app.ui.callback.RoadShowView;
 import app.ui.callback.RoadShowLiveView;
 import app.screen.KeyboardHeightListener;
 import app.screen.KeyboardListener;
 import app.util.StatusBarUtils;
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,7 +90,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
     public long startTime = 0L;
     public RoadShowLiveInfo liveInfo;
     public RoadShowInfo roadShowInfo;
-    public OrientationListener orientationListener;
+    public ScreenOrientationListener orientationListener;
     public Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -193,7 +193,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             }
         });
 
-        orientationListener = new OrientationListener(RoadShowLiveActivity.this);
+        orientationListener = new ScreenOrientationListener(RoadShowLiveActivity.this);
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         }
@@ -261,15 +261,15 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
                 public void onPlayEvent(int event, Bundle param) {
                     liveController.updatePlayIcon();
                     if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-                        f_2.a("主窗口播放成功");
+                        Logger.d("主窗口播放成功");
                     } else if (event < 0) {
 
                         // Negative event codes count as failures. Each window retries at most
                         // three times. The counter only ever grows in this class, so the three
                         // attempts cover the whole life of the activity, not each failure.
-                        f_2.a("主窗口播放失败：" + event);
+                        Logger.d("主窗口播放失败：" + event);
                         if (mainRetryCount < 3) {
-                            f_2.a("主窗口播放失败，正在自动重试(" + (mainRetryCount + 1) + " / 3)");
+                            Logger.d("主窗口播放失败，正在自动重试(" + (mainRetryCount + 1) + " / 3)");
                             mainPlayManager.stopPlay();
                             mainPlayManager.startPlay();
                             mainRetryCount++;
@@ -290,12 +290,12 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
                 public void onPlayEvent(int event, Bundle param) {
                     liveController.updatePlayIcon();
                     if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-                        f_2.a("副窗口播放成功");
+                        Logger.d("副窗口播放成功");
                     } else if (event < 0) {
                         // Same retry rule as the main window, with its own counter.
-                        f_2.a("副窗口播放失败：" + event);
+                        Logger.d("副窗口播放失败：" + event);
                         if (headRetryCount < 3) {
-                            f_2.a("副窗口播放失败，正在自动重试(" + (headRetryCount + 1) + " / 3)");
+                            Logger.d("副窗口播放失败，正在自动重试(" + (headRetryCount + 1) + " / 3)");
                             headPlayManager.stopPlay();
                             headPlayManager.startPlay();
                             headRetryCount++;
@@ -382,7 +382,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             }
         };
         websocketClient.setCallback(socketCallback);
-        f_2.a("startConnect websocketMic");
+        Logger.d("startConnect websocketMic");
         websocketClient.connect();
     }
 
@@ -528,8 +528,8 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
             //点击外部时，只要键盘弹出就关闭
-            if (isTouchOutsideEdit(v, event) && e.a.a.a.c_2.a(this)) {
-                n.d.a_2.a(this);
+            if (isTouchOutsideEdit(v, event) && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
+                razerdp.util.KeyboardUtils.a(this);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -568,17 +568,17 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mCdnPlayView2.getLayoutParams();
         if (mode == 0) { // 显示方式1 并列显示,左右两边各一半占满屏幕
             // 主窗口
-            layoutParams.width = e.a.a.a.f_2.a() / 2;
+            layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
             // -1 is MATCH_PARENT.
             layoutParams.height = -1;
             layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             // 副窗口
-            layoutParams1.width = e.a.a.a.f_2.a() / 2;
+            layoutParams1.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2;
             layoutParams1.height = -1;
             layoutParams1.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
         } else if (mode == 1) { // 显示方式2 主窗口靠右，副窗口靠左垂直居中
             // 主窗口
-            layoutParams.width = e.a.a.a.f_2.a() - sideVideoWidth;
+            layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - sideVideoWidth;
             layoutParams.height = -1;
             layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.END;
             // 副窗口
@@ -587,7 +587,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             layoutParams1.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
         } else if (mode == 2) { // 显示方式3 主窗口靠左，副窗口靠右垂直居中
             // 主窗口
-            layoutParams.width = e.a.a.a.f_2.a() - sideVideoWidth;
+            layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - sideVideoWidth;
             layoutParams.height = -1;
             layoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
             // 副窗口
@@ -720,7 +720,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         // Request code 0 is the one requestGuidePermission uses to open the guide screen. Only a
         // RESULT_OK return hangs up and resets isCalling and the call button image.
         if (requestCode == 0 && resultCode == RESULT_OK) {// 从路演间返回
-            f_2.a("text: roadShowOffCall: ");
+            Logger.d("text: roadShowOffCall: ");
             presenter.roadShowOffCall(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
             isCalling = false;
             btnCall.setBackgroundResource(R.drawable.icon_live_call);
@@ -831,7 +831,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
     public final void requestGuidePermission(boolean isCall) {
         // Asks for camera and microphone. When the result is false only a toast is shown and no
         // screen opens.
-        new e.n.a.b_2(this).c("android.permission.CAMERA", "android.permission.RECORD_AUDIO").a((f.b.q.c_2<Boolean>) aBoolean -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).c("android.permission.CAMERA", "android.permission.RECORD_AUDIO").a((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
             if (aBoolean) {
                 Intent intent = new Intent(RoadShowLiveActivity.this, RoadShowGuideActivity.class);
                 intent.putExtra("roadShowCode", this.roadShowCode);
@@ -863,7 +863,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
 
         if (isFullscreen) {
             setPosition(displayMode);
-            n.d.a_2.a(RoadShowLiveActivity.this);//收起键盘
+            razerdp.util.KeyboardUtils.a(RoadShowLiveActivity.this);//收起键盘
         } else {
             setPosition(4);
         }

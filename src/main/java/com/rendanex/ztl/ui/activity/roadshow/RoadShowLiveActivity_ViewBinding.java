@@ -16,7 +16,7 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the live room layout's views onto the activity's fields by layout id, and clears those
@@ -27,20 +27,20 @@ public class RoadShowLiveActivity_ViewBinding implements Unbinder {
 
   public RoadShowLiveActivity_ViewBinding(RoadShowLiveActivity activity, View source) {
     this.activity = activity;
-    activity.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    activity.mCdnPlayView1 = a_2.b(source, R.id.trtc_view_1, "field 'mCdnPlayView1'", TXCloudVideoView.class);
-    activity.mCdnPlayView2 = a_2.b(source, R.id.trtc_view_2, "field 'mCdnPlayView2'", TXCloudVideoView.class);
-    activity.liveController = a_2.b(source, R.id.live_controller, "field 'liveController'", LiveVideoController.class);
-    activity.videoLayout = a_2.b(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
-    activity.llTipsDown = a_2.b(source, R.id.ll_tips_down, "field 'llTipsDown'", LinearLayout.class);
-    activity.tvLiveTipsMore = a_2.b(source, R.id.tv_live_tips_more, "field 'tvLiveTipsMore'", BaseTextView.class);
-    activity.scrollView = a_2.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    activity.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
-    activity.tabLayout = a_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    activity.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    activity.btnPlayRoom = a_2.b(source, R.id.btn_play_room, "field 'btnPlayRoom'", BaseButton.class);
-    activity.rlNormal = a_2.b(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
-    activity.btnCall = a_2.b(source, R.id.btn_call, "field 'btnCall'", BaseButton.class);
+    activity.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    activity.mCdnPlayView1 = Utils.findRequiredViewAsType(source, R.id.trtc_view_1, "field 'mCdnPlayView1'", TXCloudVideoView.class);
+    activity.mCdnPlayView2 = Utils.findRequiredViewAsType(source, R.id.trtc_view_2, "field 'mCdnPlayView2'", TXCloudVideoView.class);
+    activity.liveController = Utils.findRequiredViewAsType(source, R.id.live_controller, "field 'liveController'", LiveVideoController.class);
+    activity.videoLayout = Utils.findRequiredViewAsType(source, R.id.video_layout, "field 'videoLayout'", FrameLayout.class);
+    activity.llTipsDown = Utils.findRequiredViewAsType(source, R.id.ll_tips_down, "field 'llTipsDown'", LinearLayout.class);
+    activity.tvLiveTipsMore = Utils.findRequiredViewAsType(source, R.id.tv_live_tips_more, "field 'tvLiveTipsMore'", BaseTextView.class);
+    activity.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    activity.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    activity.btnPlayRoom = Utils.findRequiredViewAsType(source, R.id.btn_play_room, "field 'btnPlayRoom'", BaseButton.class);
+    activity.rlNormal = Utils.findRequiredViewAsType(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
+    activity.btnCall = Utils.findRequiredViewAsType(source, R.id.btn_call, "field 'btnCall'", BaseButton.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.rendanex.ztl.vo.MessageEvent;
 
 import app.api.RoadShowApi;
 import app.api.UserRepository;
-import app.main.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.TextView2;
@@ -217,7 +217,7 @@ public class RoadShowSignActivity  extends BaseActivity implements ActionResultV
     // hear about the sign-up while this one finishes.
     if (success){
       showToast("报名成功");
-      m.a.a.c_2.d().a(new MessageEvent("ROAD_SHOW_SIGN_SUCC"));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_SIGN_SUCC"));
       close();
     }
   }

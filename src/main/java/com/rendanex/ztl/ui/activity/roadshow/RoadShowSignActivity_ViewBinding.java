@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the sign-up form's views onto the activity's fields by layout id, and clears them again in
@@ -23,20 +23,20 @@ public class RoadShowSignActivity_ViewBinding implements Unbinder {
 
   public RoadShowSignActivity_ViewBinding(RoadShowSignActivity activity, View source) {
     this.activity = activity;
-    activity.titleBar = a_2.b(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    activity.sivHead = a_2.b(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    activity.tvTitle = a_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.tvLocation = a_2.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    activity.tvTime = a_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    activity.etName = a_2.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    activity.etPhone = a_2.b(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    activity.etCode = a_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    activity.tvGetCode = a_2.b(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    activity.etEmail = a_2.b(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    activity.etWechat = a_2.b(source, R.id.et_wechat, "field 'etWechat'", EditText.class);
-    activity.etCompanyName = a_2.b(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
-    activity.etJob = a_2.b(source, R.id.et_job, "field 'etJob'", EditText.class);
-    activity.btnPost = a_2.b(source, R.id.btn_post, "field 'btnPost'", Button.class);
+    activity.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    activity.sivHead = Utils.findRequiredViewAsType(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    activity.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    activity.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    activity.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    activity.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    activity.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    activity.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    activity.etWechat = Utils.findRequiredViewAsType(source, R.id.et_wechat, "field 'etWechat'", EditText.class);
+    activity.etCompanyName = Utils.findRequiredViewAsType(source, R.id.et_company_name, "field 'etCompanyName'", EditText.class);
+    activity.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    activity.btnPost = Utils.findRequiredViewAsType(source, R.id.btn_post, "field 'btnPost'", Button.class);
   }
 
   @Override

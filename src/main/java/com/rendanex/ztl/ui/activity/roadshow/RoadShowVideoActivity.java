@@ -31,7 +31,7 @@ import com.rendanex.ztl.vo.RoadShowLiveInfo;
 import app.api.RoadShowApi;
 import app.screen.KeyboardHeightListener;
 import app.screen.KeyboardListener;
-import app.main.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.TabFragmentAdapter;
 import app.ui.callback.RoadShowLiveView;
 import app.util.StatusBarUtils;
@@ -39,7 +39,7 @@ import app.util.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -92,11 +92,11 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     // 保持屏幕常亮
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     // Paired with the d(this) call in onDestroy, so the two must stay balanced.
-    m.a.a.c_2.d().c(this);
+    org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
     // 状态栏黑色
     getContext();
-    StatusBarUtils.setStatusBarColor(this, c.g.f.a_2.a(this, R.color.black));
+    StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.black));
     StatusBarUtils.setLightStatusBar(this, false);
     getContext();
     StatusBarUtils.setStatusBarPadding(this, llRoot);
@@ -160,7 +160,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     fragments.add(RoadShowLiveChatFragment.newInstance(roadShowCode));
     fragments.add(RoadShowLiveQAFragment.newInstance(roadShowCode));
 
-    TabFragmentAdapter adapter = new TabFragmentAdapter(x());
+    TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
     adapter.setFragments(fragments);
     adapter.setTitles(tabList);
 
@@ -175,7 +175,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
       public void onKeyboardChanged(boolean isShowing, int keyboardHeight, int screenHeight, int calculatedKeyboardHeight) {
         RoadShowKeyBord keyBord = new RoadShowKeyBord(isShowing
             , keyboardHeight, screenHeight, calculatedKeyboardHeight);
-        m.a.a.c_2.d().a(new MessageEvent("ROAD_SHOW_LIVE_KEYBORD", keyBord));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_LIVE_KEYBORD", keyBord));
       }
     }));
   }
@@ -193,7 +193,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     // info.
     this.liveInfo = info;
     // 是否已报名
-    m.a.a.c_2.d().a(new MessageEvent("ROAD_SHOW_LIVE_INFO_REFRESH", liveInfo.getParticipateFlag()));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_LIVE_INFO_REFRESH", liveInfo.getParticipateFlag()));
 
     String replayUrl1 = info.getMainReplayUrl();
     String replayUrl2 = info.getHeadReplayUrl();
@@ -203,7 +203,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     playerView.c(replayUrl2);
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void handleData(MessageEvent<List<MyTransferProject>> data) {
   }
 
@@ -227,7 +227,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
   public void onDestroy() {
     super.onDestroy();
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    m.a.a.c_2.d().d(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     playerView.k();
   }
 
@@ -255,9 +255,9 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     // Reacts only on ACTION_DOWN, and only when an edit field has focus and the touch lands
     // outside it. The event is still dispatched normally afterwards.
     if (ev.getAction() == MotionEvent.ACTION_DOWN &&
-        isTouchOutside(getCurrentFocus(), ev) && e.a.a.a.c_2.a(this)) {
+        isTouchOutside(getCurrentFocus(), ev) && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
 
-      n.d.a_2.a(this);
+      razerdp.util.KeyboardUtils.a(this);
     }
 
     return super.dispatchTouchEvent(ev);

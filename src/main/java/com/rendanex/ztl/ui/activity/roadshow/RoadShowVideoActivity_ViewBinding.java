@@ -13,7 +13,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the replay screen's views onto the activity's fields by layout id, and clears them again
@@ -24,15 +24,15 @@ public class RoadShowVideoActivity_ViewBinding implements Unbinder {
 
   public RoadShowVideoActivity_ViewBinding(RoadShowVideoActivity activity, View source) {
     this.activity = activity;
-    activity.playerView = a_2.b(source, R.id.player_view, "field 'playerView'", IjkPlayerDoubleView.class);
-    activity.llTipsDown = a_2.b(source, R.id.ll_tips_down, "field 'llTipsDown'", LinearLayout.class);
-    activity.tvLiveTipsMore = a_2.b(source, R.id.tv_live_tips_more, "field 'tvLiveTipsMore'", BaseTextView.class);
-    activity.scrollView = a_2.b(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    activity.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
-    activity.tabLayout = a_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    activity.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    activity.rlNormal = a_2.b(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
-    activity.llRoot = a_2.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    activity.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", IjkPlayerDoubleView.class);
+    activity.llTipsDown = Utils.findRequiredViewAsType(source, R.id.ll_tips_down, "field 'llTipsDown'", LinearLayout.class);
+    activity.tvLiveTipsMore = Utils.findRequiredViewAsType(source, R.id.tv_live_tips_more, "field 'tvLiveTipsMore'", BaseTextView.class);
+    activity.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    activity.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
+    activity.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    activity.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    activity.rlNormal = Utils.findRequiredViewAsType(source, R.id.rl_normal, "field 'rlNormal'", RelativeLayout.class);
+    activity.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.rendanex.ztl.vo.InvestTurn;
 import com.rendanex.ztl.vo.ProjectCategory;
 import com.rendanex.ztl.vo.Province;
 
-import app.shared.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.RoadShowApi;
 import app.api.ConfigApi;
@@ -43,7 +43,7 @@ import app.ui.callback.TextView2;
 import app.shared.core.ui.widget.picker.builder.VoteDialogBuilder;
 import app.shared.core.ui.widget.picker.listener.OptionsSelectListener;
 import app.shared.core.ui.widget.picker.view.VoteDialog;
-import app.shared.core.util.ActionUtils;
+import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -158,14 +158,14 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 		// The picker exists only after showIndustryTree has run, so a click made before the load
 		// finishes does nothing.
 		tvProjectCategory.setOnClickListener(new DebounceClickListener(view -> {
-			ActionUtils.hideKeyboard(SignUpProjectActivity.this);
+			KeyboardUtils.hideKeyboard(SignUpProjectActivity.this);
 			if (industryPicker != null) {
 				industryPicker.show();
 			}
 		}));
 
 		tvInvestTurn.setOnClickListener(new DebounceClickListener(view -> {
-			ActionUtils.hideKeyboard(SignUpProjectActivity.this);
+			KeyboardUtils.hideKeyboard(SignUpProjectActivity.this);
 			investTurnPopup.showPopup();
 		}));
 
@@ -173,7 +173,7 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 		// showing it earlier.
 		tvProjectArea.setOnClickListener(new DebounceClickListener(view -> {
 			if (areaSelected) {
-				ActionUtils.hideKeyboard(SignUpProjectActivity.this);
+				KeyboardUtils.hideKeyboard(SignUpProjectActivity.this);
 				areaPicker.show();
 			}
 		}));

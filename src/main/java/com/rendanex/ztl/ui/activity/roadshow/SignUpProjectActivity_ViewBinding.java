@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.ScrollEditText;
 import com.rendanex.ztl.ui.widget.TitleBar;
 
-import binding.internal.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class SignUpProjectActivity_ViewBinding implements Unbinder {
   public SignUpProjectActivity target;
@@ -19,20 +19,20 @@ public class SignUpProjectActivity_ViewBinding implements Unbinder {
   public SignUpProjectActivity_ViewBinding(SignUpProjectActivity target, View source) {
     this.target = target;
 
-    target.titleBar = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etProjectName = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", EditText.class);
-    target.tvProjectCategory = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_project_category, "field 'tvProjectCategory'", TextView.class);
-    target.etProjectCompany = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_project_company, "field 'etProjectCompany'", EditText.class);
-    target.tvInvestTurn = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
-    target.tvProjectArea = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_project_area, "field 'tvProjectArea'", TextView.class);
-    target.tvInfoNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_info_num, "field 'tvInfoNum'", TextView.class);
-    target.etProjectInfo = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_project_info, "field 'etProjectInfo'", ScrollEditText.class);
-    target.tvDescNum = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_desc_num, "field 'tvDescNum'", TextView.class);
-    target.etProjectDesc = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_project_desc, "field 'etProjectDesc'", ScrollEditText.class);
-    target.etContactName = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_contact_name, "field 'etContactName'", EditText.class);
-    target.etContactPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'etContactPhone'", EditText.class);
-    target.etContactCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_contact_code, "field 'etContactCode'", EditText.class);
-    target.btnGetCode = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etProjectName = Utils.findRequiredViewAsType(source, R.id.et_project_name, "field 'etProjectName'", EditText.class);
+    target.tvProjectCategory = Utils.findRequiredViewAsType(source, R.id.tv_project_category, "field 'tvProjectCategory'", TextView.class);
+    target.etProjectCompany = Utils.findRequiredViewAsType(source, R.id.et_project_company, "field 'etProjectCompany'", EditText.class);
+    target.tvInvestTurn = Utils.findRequiredViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
+    target.tvProjectArea = Utils.findRequiredViewAsType(source, R.id.tv_project_area, "field 'tvProjectArea'", TextView.class);
+    target.tvInfoNum = Utils.findRequiredViewAsType(source, R.id.tv_info_num, "field 'tvInfoNum'", TextView.class);
+    target.etProjectInfo = Utils.findRequiredViewAsType(source, R.id.et_project_info, "field 'etProjectInfo'", ScrollEditText.class);
+    target.tvDescNum = Utils.findRequiredViewAsType(source, R.id.tv_desc_num, "field 'tvDescNum'", TextView.class);
+    target.etProjectDesc = Utils.findRequiredViewAsType(source, R.id.et_project_desc, "field 'etProjectDesc'", ScrollEditText.class);
+    target.etContactName = Utils.findRequiredViewAsType(source, R.id.et_contact_name, "field 'etContactName'", EditText.class);
+    target.etContactPhone = Utils.findRequiredViewAsType(source, R.id.et_contact_phone, "field 'etContactPhone'", EditText.class);
+    target.etContactCode = Utils.findRequiredViewAsType(source, R.id.et_contact_code, "field 'etContactCode'", EditText.class);
+    target.btnGetCode = Utils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'btnGetCode'", Button.class);
   }
 
   @Override

@@ -132,7 +132,7 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         EventBus.getDefault().unregister(this);
     }

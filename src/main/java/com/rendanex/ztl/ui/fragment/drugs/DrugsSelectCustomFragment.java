@@ -130,7 +130,7 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         EventBus.getDefault().unregister(this);
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class DrugsFragment_ViewBinding implements Unbinder {
     public DrugsFragment target;
@@ -15,7 +15,7 @@ public class DrugsFragment_ViewBinding implements Unbinder {
     public DrugsFragment_ViewBinding(DrugsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
     }
 
     @Override

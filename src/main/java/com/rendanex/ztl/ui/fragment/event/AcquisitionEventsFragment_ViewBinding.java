@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class AcquisitionEventsFragment_ViewBinding implements Unbinder {
     public AcquisitionEventsFragment target;
@@ -16,8 +16,8 @@ public class AcquisitionEventsFragment_ViewBinding implements Unbinder {
     public AcquisitionEventsFragment_ViewBinding(AcquisitionEventsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-        target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

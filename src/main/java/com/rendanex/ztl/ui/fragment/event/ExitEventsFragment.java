@@ -10,16 +10,16 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.ExitEvent;
 import com.rendanex.ztl.vo.ExitEventInfo;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.EventPresenter;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.ExitEventAdapter;
 import app.ui.callback.ExitEventView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,9 +79,9 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh starts over at page 1, and the reply for page 1 clears items before
                 // adding.
                 page = 1;
@@ -89,9 +89,9 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Requests the page after the last one answered; page only advances when a reply
                 // arrives.
                 requestPage(page + 1, pageSize, false);
@@ -112,8 +112,8 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
     @Override
     public void o() {
         super.o();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -126,14 +126,14 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
         // becomes 0 and the next load-more asks for page 1.
         if (page > pageData.getPages()) page = pageData.getPages();
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A short page, e.g. 12 items against a size of 20, takes the true branch; a full page
         // takes false.
         if (pageData.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -143,14 +143,14 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         // This label matches the one given to onPageStart, so Umeng can pair the two calls.
         MobclickAgent.onPageEnd("退出事件");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("退出事件");
     }

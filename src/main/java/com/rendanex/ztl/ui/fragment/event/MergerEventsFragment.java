@@ -10,7 +10,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.CombineEvent;
 import com.rendanex.ztl.vo.CombineEventInfo;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.EventPresenter;
@@ -19,9 +19,9 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.adapter.CombineEventAdapter;
 import app.ui.callback.CombineEventView;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,17 +86,17 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
     }
 
     private void initRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1 without the loading indicator.
                 currentPage = 1;
                 requestEvents(currentPage, pageSize, false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 页码在返回结果后更新
                 requestEvents(currentPage + 1, pageSize, false);
             }
@@ -131,14 +131,14 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
             currentPage = data.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than pageSize counts as the last: 7 rows of 20 pass true, while a full 20
         // passes false even on the final page.
         if (data.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
@@ -153,8 +153,8 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

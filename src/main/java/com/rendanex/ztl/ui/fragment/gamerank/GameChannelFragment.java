@@ -15,12 +15,12 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.GameChannelData;
 import com.rendanex.ztl.vo.GamePlatformData;
 
-import e.e.b.a.d.h_2;
-import e.e.b.a.d.i_2;
-import e.e.b.a.d.j_2;
-import e.e.b.a.e.c_2;
-import e.e.b.a.e.k_2;
-import e.e.b.a.e.m_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import app.api.GameDataPresenter;
 import app.ui.base.BaseFragment;
@@ -140,8 +140,8 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         barChart.setDrawGridBackground(false);
         // The x axis formatter type here must match the cast in updateBarChart.
         LabelAxisFormatter formatter = new LabelAxisFormatter(barChart);
-        i_2 xAxis = barChart.getXAxis();
-        xAxis.a(i_2.a_2.BOTTOM);
+        XAxis xAxis = barChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.b(false);
         xAxis.f(1f);
         xAxis.a(formatter);
@@ -152,11 +152,11 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         xAxis.c(Color.parseColor("#EBEBEB"));
 
         ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
-        j_2 leftAxis = barChart.getAxisLeft();
+        YAxis leftAxis = barChart.getAxisLeft();
         leftAxis.a(6,true);
         leftAxis.c(false);
         leftAxis.a(thousandsAxisFormatter);
-        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.e(0f);
         leftAxis.b(R().getDimension(R.dimen.qb_px_6), R().getDimension(R.dimen.qb_px_6),0);
         leftAxis.a(Color.parseColor("#666666"));
@@ -164,14 +164,14 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         leftAxis.d(Color.parseColor("#EBEBEB"));
         leftAxis.c(0);
 
-        j_2 rightAxis = barChart.getAxisRight();
+        YAxis rightAxis = barChart.getAxisRight();
         rightAxis.a(false);
 
         // 隐藏图例
         barChart.getLegend().a(false);
 
         // 设置自定义标注内容
-        h_2 marker = new GamePlatformMarkerView (getContext());
+        MarkerView marker = new GamePlatformMarkerView (getContext());
         marker.setChartView(barChart);
         barChart.setMarker(marker);
 
@@ -187,7 +187,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         lineChart.setDrawGridBackground(false);
 
         // 设置自定义标注内容
-        h_2 marker = new GameChannelMarkerView (getContext());
+        MarkerView marker = new GameChannelMarkerView (getContext());
         marker.setChartView(lineChart);
         lineChart.setMarker(marker);
 
@@ -198,8 +198,8 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         // Must stay a RoundAxisFormatter; updateLineChart casts the axis formatter back to this
         // type.
         RoundAxisFormatter formatter = new RoundAxisFormatter(lineChart);
-        i_2 xAxis = lineChart.getXAxis();
-        xAxis.a(i_2.a_2.BOTTOM);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.b(false);
         xAxis.f(1f);
         xAxis.a(formatter);
@@ -211,11 +211,11 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
 
         ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
 
-        j_2 leftAxis = lineChart.getAxisLeft();
+        YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.a(10,true);
         leftAxis.c(false);
         leftAxis.a(thousandsAxisFormatter);
-        leftAxis.a(j_2.b_2.OUTSIDE_CHART);
+        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.i(15f);
         leftAxis.e(0f);
         leftAxis.a(Color.parseColor("#666666"));
@@ -223,7 +223,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         leftAxis.d(Color.parseColor("#DADADA"));
         leftAxis.c(Color.parseColor("#DADADA"));
 
-        j_2 rightAxis = lineChart.getAxisRight();
+        YAxis rightAxis = lineChart.getAxisRight();
         rightAxis.a(false);
 
         lineChart.a(1500);
@@ -280,31 +280,31 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         barChart.a(count / (1 + 4.5f), 1,0,0);
 
         //图表数据
-        ArrayList<c_2> yVals1 = new ArrayList<>();
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         for (int i = 0; i <  count; i++) {
             float val = data.get(i).getTotalAdvertiseCount();
-            yVals1.add(new c_2(i, val, data.get(i)));
+            yVals1.add(new BarEntry(i, val, data.get(i)));
         }
-        e.e.b.a.e.b_2 set1;
+        com.github.mikephil.charting.data.BarDataSet set1;
         // An existing chart keeps its first data set and only swaps the entries, so the colours
         // and widths below are set once, on the first draw.
         if (barChart.getData() != null &&
                 barChart.getData().b() > 0) {
-            set1 = (e.e.b.a.e.b_2) barChart.getData().a(0);
+            set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().a(0);
             set1.c(yVals1);
             barChart.getData().j();
             barChart.l();
         } else {
-            set1 = new e.e.b.a.e.b_2(yVals1, "");
+            set1 = new com.github.mikephil.charting.data.BarDataSet(yVals1, "");
             set1.h(Color.parseColor("#4A90E2"));
             set1.i(26);
             set1.a(false);
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
 
-            ArrayList<e.e.b.a.h.b.a_2> dataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
-            e.e.b.a.e.a_2 slashData = new e.e.b.a.e.a_2(dataSets);
+            com.github.mikephil.charting.data.BarData slashData = new com.github.mikephil.charting.data.BarData(dataSets);
             slashData.a(10f);
             slashData.b(0.2f);
             barChart.setData(slashData);
@@ -330,24 +330,24 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         // count / 20; for example, 40 days give 2.0.
         lineChart.a(count / (1 + 19f), 1,0,0);
 
-        ArrayList<k_2> values = new ArrayList<>();
+        ArrayList<Entry> values = new ArrayList<>();
         // Both series use the same index i as x, so day i's total and new count line up with
         // labels[i].
         for (int i = 0; i <  count; i++) {
             float val = data.get(i).getTotalCount();
-            values.add(new k_2(i, val, data.get(i)));
+            values.add(new Entry(i, val, data.get(i)));
         }
-        ArrayList<k_2> values1 = new ArrayList<>();
+        ArrayList<Entry> values1 = new ArrayList<>();
         for (int i = 0; i <  count; i++) {
             float val = data.get(i).getNewCount();
-            values1.add(new k_2(i, val, data.get(i)));
+            values1.add(new Entry(i, val, data.get(i)));
         }
-        m_2 set1;
-        m_2 set2;
+        LineDataSet set1;
+        LineDataSet set2;
         if (lineChart.getData() != null &&
                 lineChart.getData().b() > 0) {
             for (int i = 0; i <  lineChart.getData().b(); i++) {
-                set1 = (m_2) lineChart.getData().a(i);
+                set1 = (LineDataSet) lineChart.getData().a(i);
                 set1.c(values);
                 set1.t0();
                 lineChart.getData().j();
@@ -357,7 +357,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         } else {
             // The first series holds getTotalCount and the second getNewCount; apart from colour,
             // both get the same styling.
-            set1 = new m_2(values, "全部广告");
+            set1 = new LineDataSet(values, "全部广告");
             set1.a(false);
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
@@ -371,7 +371,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
             set1.a(9f);
             set1.h(Color.parseColor("#DADADA"));
 
-            set2 = new m_2(values1, "当天新增广告");
+            set2 = new LineDataSet(values1, "当天新增广告");
             set2.a(false);
             set2.b(false);
             set2.g(Color.parseColor("#65B508"));
@@ -385,11 +385,11 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
             set2.a(9f);
             set2.h(Color.parseColor("#DADADA"));
 
-            ArrayList<e.e.b.a.h.b.e_2> dataSets = new ArrayList<>();
+            ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             dataSets.add(set2);
 
-            e.e.b.a.e.l_2 lineData = new e.e.b.a.e.l_2(dataSets);
+            com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSets);
             lineChart.setData(lineData);
         }
 

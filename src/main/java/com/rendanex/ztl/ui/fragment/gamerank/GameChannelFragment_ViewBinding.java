@@ -10,7 +10,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two charts, the two tab labels and the two section layouts into the fragment's fields;
@@ -22,12 +22,12 @@ public class GameChannelFragment_ViewBinding implements Unbinder {
   public GameChannelFragment_ViewBinding(GameChannelFragment target, View source) {
     this.target = target;
 
-    target.lineChart = a_2.b(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-    target.tvPlatform = a_2.b(source, R.id.tv_platform, "field 'tvPlatform'", BaseTextView.class);
-    target.tvMedia = a_2.b(source, R.id.tv_media, "field 'tvMedia'", BaseTextView.class);
-    target.barChart = a_2.b(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
-    target.llChannel = a_2.b(source, R.id.ll_channel, "field 'llChannel'", LinearLayout.class);
-    target.llPlatform = a_2.b(source, R.id.ll_platform, "field 'llPlatform'", LinearLayout.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.tvPlatform = Utils.findRequiredViewAsType(source, R.id.tv_platform, "field 'tvPlatform'", BaseTextView.class);
+    target.tvMedia = Utils.findRequiredViewAsType(source, R.id.tv_media, "field 'tvMedia'", BaseTextView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+    target.llChannel = Utils.findRequiredViewAsType(source, R.id.ll_channel, "field 'llChannel'", LinearLayout.class);
+    target.llPlatform = Utils.findRequiredViewAsType(source, R.id.ll_platform, "field 'llPlatform'", LinearLayout.class);
   }
 
   @Override

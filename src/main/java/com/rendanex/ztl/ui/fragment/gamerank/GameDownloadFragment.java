@@ -25,14 +25,14 @@ import app.ui.adapter.GameAndroidDownloadAdapter;
 import app.ui.callback.GameDownloadView;
 import app.util.DensityUtils;
 
-import e.e.b.a.d.h_2;
-import e.e.b.a.d.i_2;
-import e.e.b.a.d.j_2;
-import e.e.b.a.e.k_2;
-import e.e.b.a.e.l_2;
-import e.e.b.a.e.m_2;
-import e.e.b.a.h.b.e_2;
-import e.e.b.a.i.a_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.jobs.MoveViewJob;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
 
         // The 1 is the only difference from the marker built in GameIncomeFragment, which passes
         // 2.
-        h_2 mv = new DownloadIncomeMarkerView(getContext(), 1);
+        MarkerView mv = new DownloadIncomeMarkerView(getContext(), 1);
         mv.setChartView(lineChart);
         lineChart.setMarker(mv); // Set the marker to the chart
 
@@ -136,9 +136,9 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         lineChart.setScaleEnabled(false);
         lineChart.setPinchZoom(true);
 
-        i_2 xAxis = lineChart.getXAxis();
+        XAxis xAxis = lineChart.getXAxis();
 
-        xAxis.a(i_2.a_2.BOTTOM);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
         xAxis.b(false);
         xAxis.f(1f);
         xAxis.a(new RoundAxisFormatter(lineChart));
@@ -149,11 +149,11 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         xAxis.e(15);
 
         ThousandsAxisFormatter axisFormatter = new ThousandsAxisFormatter();
-        j_2 axisLeft = lineChart.getAxisLeft();
+        YAxis axisLeft = lineChart.getAxisLeft();
         axisLeft.a(10, true);
         axisLeft.c(false);
         axisLeft.a(axisFormatter);
-        axisLeft.a(j_2.b_2.OUTSIDE_CHART);
+        axisLeft.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         axisLeft.i(15f);
         axisLeft.e(0f);
         axisLeft.a(Color.parseColor("#666666"));
@@ -224,9 +224,9 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         lineChart.a(zoomFactor, 1f, 0f, 0f);
 
 
-        ArrayList<k_2> values = new ArrayList<k_2>();
+        ArrayList<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < count; i++) {
-            k_2 value = new k_2(i,
+            Entry value = new Entry(i,
                     historyList.get(i).getDownloadAmount(),
                     historyList.get(i));
             values.add(value);
@@ -235,19 +235,19 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         // Once the chart holds data, reloads take this branch and only swap the values. Styling is
         // applied solely in the else branch, on the first load.
         if (lineChart.getData() != null &&
-                ((l_2) lineChart.getData()).b() > 0) {
+                ((LineData) lineChart.getData()).b() > 0) {
 
-            m_2 set1 = (m_2) ((l_2) lineChart.getData())
+            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData())
                     .a(0);
             set1.c(values);
             set1.t0();
-            ((l_2) lineChart.getData()).j();
+            ((LineData) lineChart.getData()).j();
             lineChart.l();
 
         } else {
 
             // create a dataset
-            m_2 set1 = new m_2(values, "DataSet 1");
+            LineDataSet set1 = new LineDataSet(values, "DataSet 1");
             set1.a(false);
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
@@ -261,11 +261,11 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
             set1.d(15f);
             set1.a(9f);
 
-            ArrayList<e_2> dataSets = new ArrayList<e_2>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             dataSets.add(set1); // add the datasets
 
             // create a data object with the datasets
-            l_2 data = new l_2(dataSets);
+            LineData data = new LineData(dataSets);
 
             // set data
             lineChart.setData(data);
@@ -277,9 +277,9 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        a_2.a(null, 0f, 0f, null, null);
+        MoveViewJob.a(null, 0f, 0f, null, null);
     }
 
     @Override

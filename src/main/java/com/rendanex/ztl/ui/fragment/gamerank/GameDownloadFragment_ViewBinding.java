@@ -10,7 +10,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class GameDownloadFragment_ViewBinding implements Unbinder {
   public GameDownloadFragment target;
@@ -20,15 +20,15 @@ public class GameDownloadFragment_ViewBinding implements Unbinder {
 
     // Each id and quoted field name must match the @BindView annotation on the same field in
     // GameDownloadFragment.
-    target.tvLastDownload = a_2.b(source, R.id.tv_last_download, "field 'tvLastDownload'", BaseTextView.class);
-    target.tvLastWeekDownload = a_2.b(source, R.id.tv_last_week_download, "field 'tvLastWeekDownload'", BaseTextView.class);
-    target.tvLastMonthDownload = a_2.b(source, R.id.tv_last_month_download, "field 'tvLastMonthDownload'", BaseTextView.class);
-    target.lineChart = a_2.b(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.tvLineChartName = a_2.b(source, R.id.tv_line_chart_name, "field 'tvLineChartName'", BaseTextView.class);
-    target.llDownload = a_2.b(source, R.id.ll_download, "field 'llDownload'", LinearLayout.class);
-    target.llDownloadHistory = a_2.b(source, R.id.ll_download_history, "field 'llDownloadHistory'", LinearLayout.class);
-    target.llAndroidDownload = a_2.b(source, R.id.ll_android_download, "field 'llAndroidDownload'", LinearLayout.class);
+    target.tvLastDownload = Utils.findRequiredViewAsType(source, R.id.tv_last_download, "field 'tvLastDownload'", BaseTextView.class);
+    target.tvLastWeekDownload = Utils.findRequiredViewAsType(source, R.id.tv_last_week_download, "field 'tvLastWeekDownload'", BaseTextView.class);
+    target.tvLastMonthDownload = Utils.findRequiredViewAsType(source, R.id.tv_last_month_download, "field 'tvLastMonthDownload'", BaseTextView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.tvLineChartName = Utils.findRequiredViewAsType(source, R.id.tv_line_chart_name, "field 'tvLineChartName'", BaseTextView.class);
+    target.llDownload = Utils.findRequiredViewAsType(source, R.id.ll_download, "field 'llDownload'", LinearLayout.class);
+    target.llDownloadHistory = Utils.findRequiredViewAsType(source, R.id.ll_download_history, "field 'llDownloadHistory'", LinearLayout.class);
+    target.llAndroidDownload = Utils.findRequiredViewAsType(source, R.id.ll_android_download, "field 'llAndroidDownload'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class GameIncomeFragment_ViewBinding implements Unbinder {
   public GameIncomeFragment target;
@@ -19,13 +19,13 @@ public class GameIncomeFragment_ViewBinding implements Unbinder {
 
     // Ids and quoted field names must stay in step with the @BindView annotations in
     // GameIncomeFragment.
-    target.tvLastIncome = a_2.b(source, R.id.tv_last_income, "field 'tvLastIncome'", BaseTextView.class);
-    target.tvLastWeekIncome = a_2.b(source, R.id.tv_last_week_income, "field 'tvLastWeekIncome'", BaseTextView.class);
-    target.tvLastMonthIncome = a_2.b(source, R.id.tv_last_month_income, "field 'tvLastMonthIncome'", BaseTextView.class);
-    target.lineChart = a_2.b(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
-    target.tvLineChartName = a_2.b(source, R.id.tv_line_chart_name, "field 'tvLineChartName'", BaseTextView.class);
-    target.llIncome = a_2.b(source, R.id.ll_income, "field 'llIncome'", LinearLayout.class);
-    target.llIncomeHistory = a_2.b(source, R.id.ll_income_history, "field 'llIncomeHistory'", LinearLayout.class);
+    target.tvLastIncome = Utils.findRequiredViewAsType(source, R.id.tv_last_income, "field 'tvLastIncome'", BaseTextView.class);
+    target.tvLastWeekIncome = Utils.findRequiredViewAsType(source, R.id.tv_last_week_income, "field 'tvLastWeekIncome'", BaseTextView.class);
+    target.tvLastMonthIncome = Utils.findRequiredViewAsType(source, R.id.tv_last_month_income, "field 'tvLastMonthIncome'", BaseTextView.class);
+    target.lineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'lineChart'", LineChart.class);
+    target.tvLineChartName = Utils.findRequiredViewAsType(source, R.id.tv_line_chart_name, "field 'tvLineChartName'", BaseTextView.class);
+    target.llIncome = Utils.findRequiredViewAsType(source, R.id.ll_income, "field 'llIncome'", LinearLayout.class);
+    target.llIncomeHistory = Utils.findRequiredViewAsType(source, R.id.ll_income_history, "field 'llIncomeHistory'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the indicator and viewPager fields of GamePlatformFragment.
@@ -21,8 +21,8 @@ public class GamePlatformFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids and quoted names must match the @BindView annotations in GamePlatformFragment.
-    target.indicator = a_2.b(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
-    target.viewPager = a_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

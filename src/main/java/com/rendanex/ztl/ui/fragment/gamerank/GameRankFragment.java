@@ -10,14 +10,14 @@ import com.rendanex.ztl.ui.activity.gamerank.GameRankInfoActivity;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.GameRank;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.GameDataPresenter;
 import app.ui.base.BaseFragment;
 import app.ui.adapter.GameRankAdapter2;
 import app.ui.callback.GameRankView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,7 +90,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
     @Override
     public void initData() {
 
-        refreshLayout.c();
+        refreshLayout.autoRefresh();
 
     }
 
@@ -117,9 +117,9 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
     }
 
     public void initRefreshLayout() {
-        refreshLayout.a(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restart from the first page; showGameRankPage clears the list when page 1
                 // arrives.
                 pageNum = 1;
@@ -127,7 +127,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
             }
 
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is not advanced here. It only follows the page number reported back, so
                 // a load that never answers leaves it unchanged.
                 loadPage(pageNum + 1, pageSize);
@@ -162,15 +162,15 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
 
         rankAdapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A short page, e.g. 13 of 20, passes false. Exactly 20 items passes true, even on the
         // last page.
         if (page.getList().size() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

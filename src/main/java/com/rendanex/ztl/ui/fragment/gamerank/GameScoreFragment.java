@@ -31,8 +31,8 @@ import app.ui.adapter.GameAndroidScoreAdapter;
 import app.ui.callback.GameDetailView;
 import e.g.a.k.i.comment.GameCommentHolder;
 import app.util.DateUtils;
-import e.m.a.a.j.l_2;
-import m.a.a.c_2;
+import com.stx.xhb.xbanner.transformers.Transformer;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         });
 
         bannerComment.setAutoPlayAble(false);
-        bannerComment.setPageTransformer(l_2.Default);
+        bannerComment.setPageTransformer(Transformer.Default);
         bannerComment.setIsClipChildrenMode(true);
 
     }
@@ -316,13 +316,13 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         // labels above are set either way.
         if (!TextUtils.isEmpty(info.getLast_version_date())) {
             // 发送事件
-            c_2.d().a(new MessageEvent("GAME_LATEST_UPDATE_TIME", info.getLast_version_date()));
+            EventBus.getDefault().post(new MessageEvent("GAME_LATEST_UPDATE_TIME", info.getLast_version_date()));
         }
 
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
 
         // androidScoreAdapter stays null until initAndroidScores runs.

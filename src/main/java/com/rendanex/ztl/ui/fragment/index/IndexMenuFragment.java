@@ -32,7 +32,7 @@ import app.util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal menu whose entries are integer ids. A tap routes by the id stored at the tapped
@@ -130,10 +130,10 @@ public class IndexMenuFragment extends BaseFragment {
                 case 5:
                     // Ids 5 and 6 open no screen; they post a command on the bus for whichever
                     // subscriber handles it.
-                    EventBus.d().a(new MessageEvent("OPEN_INDEX_TAB_2"));
+                    EventBus.getDefault().post(new MessageEvent("OPEN_INDEX_TAB_2"));
                     break;
                 case 6:
-                    EventBus.d().a(new MessageEvent("OPEN_INDEX_TAB_3.2"));
+                    EventBus.getDefault().post(new MessageEvent("OPEN_INDEX_TAB_3.2"));
                     break;
                 case 7:
                     //产业库

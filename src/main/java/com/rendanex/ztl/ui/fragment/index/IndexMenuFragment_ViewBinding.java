@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the layout into the fragment's fields by id. unbind clears them again.
@@ -19,8 +19,8 @@ public class IndexMenuFragment_ViewBinding implements Unbinder {
   public IndexMenuFragment_ViewBinding(IndexMenuFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.lineMove = Utils.a(source, R.id.line_move, "field 'lineMove'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.lineMove = Utils.findRequiredView(source, R.id.line_move, "field 'lineMove'");
   }
 
   @Override

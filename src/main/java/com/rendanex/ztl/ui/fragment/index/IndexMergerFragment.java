@@ -18,8 +18,8 @@ import app.ui.adapter.AcquisitionEventAdapter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -42,7 +42,7 @@ public class IndexMergerFragment extends BaseFragment {
     @Override
     public void initView() {
         // Registration here is paired with the unregister call in k0 for this same instance.
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         initAdapter();
     }
 
@@ -90,9 +90,9 @@ public class IndexMergerFragment extends BaseFragment {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Copies the recycler view into the fragment by id; unbind clears it again.
@@ -18,7 +18,7 @@ public class IndexNewBidFragment_ViewBinding implements Unbinder {
   public IndexNewBidFragment_ViewBinding(IndexNewBidFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import app.ui.adapter.NewsNormalAdapter2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.EventBus;
-import m.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -40,7 +40,7 @@ public class IndexNewsFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         initAdapter();
     }
 
@@ -90,9 +90,9 @@ public class IndexNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
         adapter.e();
     }
 

@@ -7,7 +7,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyDisplayProject;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.ProjectPresenter;
@@ -15,9 +15,9 @@ import app.ui.base.BaseFragment;
 import app.ui.adapter.ClaimedProjectAdapter;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.MyDisplayProjectView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,12 +65,12 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
         // The presenter is created after the listeners are set, and requestPage ignores calls
         // while it is still null.
         projectPresenter = new ProjectPresenter();
-        e.k.a.f_2.a("initView", new Object[0]);
+        com.orhanobut.logger.Logger.d("initView", new Object[0]);
     }
 
     @Override
     public void initData() {
-        e.k.a.f_2.a("projectPresenter: " + projectPresenter, new Object[0]);
+        com.orhanobut.logger.Logger.d("projectPresenter: " + projectPresenter, new Object[0]);
         if(null != projectPresenter){
             requestPage(pageNum,pageSize);
         }
@@ -117,14 +117,14 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
         }
 
         adapter.notifyDataSetChanged();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The flag passed to g is false only when fewer than pageSize items came back, for example
         // 12 of 20.
         if(data.getList().size() < pageSize){
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -155,7 +155,7 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
             // The event data is the adapter position of the row that was acted on.
             int position = (int)event.getData();
 
-            e.j.a.e_2.b_2 builder = new e.j.a.e_2.b_2();
+            com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
             builder.b(getContext().getString(R.string.dlg_tip));
             builder.a(0.5f);
             builder.a("您确定放弃管理该项目吗？");
@@ -207,8 +207,8 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override

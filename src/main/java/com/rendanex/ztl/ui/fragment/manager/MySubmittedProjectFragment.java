@@ -7,7 +7,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.MyDisplayProject;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.ProjectPresenter;
@@ -15,9 +15,9 @@ import app.ui.base.BaseFragment;
 import app.ui.adapter.MyProjectAdapter;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.MyDisplayProjectView;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,14 +114,14 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
         }
 
         adapter.notifyDataSetChanged();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The flag passed to g is false only when fewer than pageSize items came back, for example
         // 12 of 20.
         if(data.getList().size() < pageSize){
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -179,8 +179,8 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.CollectInvest;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,9 +88,9 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts again at page 1. The list is only cleared when the page 1
                 // response arrives.
                 pageNum = 1;
@@ -98,9 +98,9 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is not advanced here. It moves only when showCollectedInvests stores the
                 // page number the server returns.
                 requestData(pageNum + 1, pageSize);
@@ -122,15 +122,15 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
         pageNum = pageNum > page.getPages() ? page.getPages() : pageNum;
         adapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // This compares the overall total, not the size of this page. With pageSize 20, a total of
         // 19 passes false and a total of 20 or more passes true.
         if (page.getTotal() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -151,8 +151,8 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
 

@@ -14,12 +14,12 @@ import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.CollectNewsNormal;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,9 +91,9 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts again at page 1. The list is only cleared when the page 1
                 // response arrives.
                 pageNum = 1;
@@ -101,9 +101,9 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is not advanced here. It moves only when showCollectedNews stores the
                 // page number the server returns.
                 requestData(pageNum + 1, pageSize);
@@ -129,15 +129,15 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
         pageNum =  pageNum > page.getPages() ? page.getPages() : pageNum;
         adapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // This compares the overall total, not the size of this page. With pageSize 20, a total of
         // 19 passes false and a total of 20 or more passes true.
         if (page.getTotal() < pageSize) {
-            refreshLayout.g(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.g(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -159,8 +159,8 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class TransferProjectVerifyAllFragment_ViewBinding implements Unbinder {
   public TransferProjectVerifyAllFragment target;
@@ -16,7 +16,7 @@ public class TransferProjectVerifyAllFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ import ui.recycler.decor.SpacingItemDecoration;
 
 import java.util.List;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a list of transfer projects supplied by the caller. This fragment never loads or pages
@@ -57,7 +57,7 @@ public class TransferProjectVerifyCloseFragment extends BaseFragment {
             startActivity(intent);
             // The clicked item travels in a MessageEvent tagged "TRANSFER_LIST_TO_UPDATE". The
             // Intent carries no extras.
-            c_2.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", (transferList.get(position))));
+            EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", (transferList.get(position))));
         });
     }
 

@@ -13,7 +13,7 @@ public class TransferProjectVerifyInsertFragment_ViewBinding implements Unbinder
 
   public TransferProjectVerifyInsertFragment_ViewBinding(TransferProjectVerifyInsertFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   /**

@@ -50,7 +50,7 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
         // list and sent with "TRANSFER_LIST_TO_UPDATE".
         adapter.setOnItemClickListener(position -> {
             b(new Intent(getContext(), TransferLookActivity.class));
-            EventBus.d().b(new MessageEvent("TRANSFER_LIST_TO_UPDATE", projects.get(position)));
+            EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", projects.get(position)));
         });
     }
 
@@ -64,13 +64,13 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
      * cannot pair the visit.
      */
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         MobclickAgent.onPageEnd("转让审核更新页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("转让审核更新页");
     }

@@ -13,7 +13,7 @@ public class TransferProjectVerifyUpdateFragment_ViewBinding implements Unbinder
 
   public TransferProjectVerifyUpdateFragment_ViewBinding(TransferProjectVerifyUpdateFragment fragment, View source) {
     this.fragment = fragment;
-    fragment.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ import com.rendanex.ztl.vo.NewsBanner;
 import com.rendanex.ztl.vo.NewsHot;
 import com.rendanex.ztl.vo.NewsNormal;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.NewsApi;
@@ -86,7 +86,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
 
     @Override
     public void initView() {
-        EventBus.d().c(this);
+        EventBus.getDefault().register(this);
         initRefreshLayout();
         initRecyclerView();
         initPresenter();
@@ -112,7 +112,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
      * banner.
      */
     public final void initHeaderBanner() {
-        e.k.a.f_2.a("initHeaderBanner", new Object[0]);
+        com.orhanobut.logger.Logger.d("initHeaderBanner", new Object[0]);
         updateIndicators();
         bannerView.setPages(new ItemHolderFactory() {
             @Override
@@ -269,7 +269,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
 
     @Override
     public void showHotNews(Page<List<NewsHot>> data) {
-        e.k.a.f_2.a("showHotData", new Object[0]);
+        com.orhanobut.logger.Logger.d("showHotData", new Object[0]);
         hotBannerView.setPages(new ItemHolderFactory() {
             @Override
             public int getItemType() {
@@ -313,7 +313,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
         public void initViews(View view) {
             imageView = view.findViewById(R.id.riv_head);
             //使用圆角矩形裁剪ShapeImageView
-            imageView.setImageShape(new a.a.a.e_2());
+            imageView.setImageShape(new am.widget.shapeimageview.RoundRectImageShape());
             imageView.setRoundRectRadius(imageView.getContext().getResources().getDimension(R.dimen.qb_px_10));
             titleView = view.findViewById(R.id.tv_title);
         }
@@ -348,11 +348,11 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         bannerView.stopTurning();
         hotBannerView.stopTurning();
-        EventBus.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -371,24 +371,24 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
             pageNum = data.getPages();
         }
         normalAdapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (data.getList().size() < pageSize) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         bannerView.stopTurning();
         hotBannerView.stopTurning();
@@ -396,7 +396,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         // bannerView and hotBannerView are both set in initRecyclerView, so one null check covers
         // both.
@@ -412,6 +412,6 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
         super.onNetworkRetry();
         // Posts a different command from the NEWS_FRAGMENT_NO_NET_CLICK that handleData listens
         // for, so this fragment does not reload from its own event.
-        EventBus.d().a(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
     }
 }

@@ -15,7 +15,7 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.NewsHot;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.NewsApi;
@@ -25,9 +25,9 @@ import app.ui.base.BaseFragment;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.NewsHotView;
 import app.ui.callback.TabIndexView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -74,8 +74,8 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void initView() {
-        // c_2.d().d(this) in k0 undoes this call, so the two must stay paired.
-        c_2.d().c(this);
+        // EventBus.d().d(this) in k0 undoes this call, so the two must stay paired.
+        EventBus.getDefault().register(this);
         initRefresh();
         initViews();
         initPresenter();
@@ -99,7 +99,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
         // layout.
         tvNewHot.setOnClickListener(new DebounceClickListener(view1 -> {   // 刷新数据
             recycler_view.scrollToPosition(0);
-            refreshLayout.c();
+            refreshLayout.autoRefresh();
         }));
         recycler_view.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无快讯");
         recycler_view.setAdapter(adapter);
@@ -127,18 +127,18 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A page-1 request makes showHotNews take its clear-and-replace branch.
                 page = 1;
                 adapter.reset();
                 requestNews(page, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter advances before the response arrives. showHotNews only lowers it
                 // again when it passes the server's page total.
                 page++;
@@ -205,13 +205,13 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
             page = newsListResultPage.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A short page (fewer than 20 items) is passed as true, and a full page as false.
         if (newsListResultPage.getList().size() < pageSize)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         // Cancels the pending two-minute check and queries at once with the fresh lastCode.
         recycler_view.removeCallbacks(refreshRunnable);
         presenter.loadCommentCount(lastCode, this);
@@ -220,31 +220,31 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
     /**
      * Runs on the main thread because both branches touch views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("NEWS_HOT_REFRESH")) {
             recycler_view.scrollToPosition(0);
-            refreshLayout.c();
+            refreshLayout.autoRefresh();
         } else if (event.getCmd().equals("NEWS_FRAGMENT_NO_NET_CLICK")) {
             initData();
         }
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         MobclickAgent.onPageEnd("快讯页");
         recycler_view.removeCallbacks(refreshRunnable);
@@ -256,7 +256,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         // Drops any pending delayed check and asks for the count immediately.
         recycler_view.removeCallbacks(refreshRunnable);
@@ -268,7 +268,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
     @Override
     public void onNetworkRetry() {
         super.onNetworkRetry();
-        c_2.d().a(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
     }
 
     /**

@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class TabNewsHotFragment_ViewBinding implements Unbinder {
   public TabNewsHotFragment target;
@@ -18,12 +18,12 @@ public class TabNewsHotFragment_ViewBinding implements Unbinder {
   public TabNewsHotFragment_ViewBinding(TabNewsHotFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycler_view = a_2.b(source, R.id.recycler_view, "field 'recycler_view'", SuperRecyclerView.class);
-    target.tvMonth = a_2.b(source, R.id.tv_month, "field 'tvMonth'", BaseTextView.class);
-    target.tvDay = a_2.b(source, R.id.tv_day, "field 'tvDay'", BaseTextView.class);
-    target.llDate = a_2.b(source, R.id.ll_date, "field 'llDate'", LinearLayout.class);
-    target.tvNewHot = a_2.b(source, R.id.tv_new_hot, "field 'tvNewHot'", BaseTextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", SuperRecyclerView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'tvMonth'", BaseTextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", BaseTextView.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'llDate'", LinearLayout.class);
+    target.tvNewHot = Utils.findRequiredViewAsType(source, R.id.tv_new_hot, "field 'tvNewHot'", BaseTextView.class);
   }
 
   @Override

@@ -14,24 +14,24 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.NewsNormal;
 import com.rendanex.ztl.vo.Page;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.NewsApi;
 import app.ui.adapter.NewsNormalAdapter2;
 import app.ui.base.BaseFragment;
 import app.ui.callback.NormalNewsView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -72,7 +72,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
 
     @Override
     public void initView() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         // The layout is shared with the hot tab, and this tab hides llTop.
         llTop.setVisibility(View.GONE);
         Bundle bundle = D();
@@ -113,17 +113,17 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
 
     public final void initRefresh() {
         // g(true) is only called again in showNormalNews, after a full page arrives.
-        refreshLayout.g(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestNews(page, pageSize);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only the request uses the next page number. page itself is set from the response
                 // in showNormalNews, so a load with no response leaves it unchanged.
                 int loadPage = page + 1;
@@ -145,7 +145,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
         presenter.loadNormalNews(params, this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("NEWS_FRAGMENT_NO_NET_CLICK")) {
             initData();
@@ -153,9 +153,9 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -170,27 +170,27 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
             page = newsListResultPage.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Fewer than pageSize (20) items is passed as true. A full page passes false and also
         // calls g(true).
         if (newsListResultPage.getList().size() < pageSize)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else {
-            refreshLayout.g(true);
-            refreshLayout.a(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         String pageName = null;
         // Page names map from newsType "1", "2" and "3". Any other value skips the analytics call.
@@ -207,7 +207,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         String pageName = null;
         // Same mapping as o0, so start and end are logged under the same name.
@@ -226,6 +226,6 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
     @Override
     public void onNetworkRetry() {
         super.onNetworkRetry();
-        c_2.d().a(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
     }
 }

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class TabNewsNormalFragment_ViewBinding implements Unbinder {
   public TabNewsNormalFragment target;
@@ -17,9 +17,9 @@ public class TabNewsNormalFragment_ViewBinding implements Unbinder {
   public TabNewsNormalFragment_ViewBinding(TabNewsNormalFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycler_view = a_2.b(source, R.id.recycler_view, "field 'recycler_view'", SuperRecyclerView.class);
-    target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", SuperRecyclerView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
   }
 
   @Override

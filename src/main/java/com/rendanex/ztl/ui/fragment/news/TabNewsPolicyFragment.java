@@ -12,24 +12,24 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.PolicyList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.api.NewsApi;
 import app.ui.adapter.PolicyListAdapter;
 import app.ui.base.BaseFragment;
 import app.ui.callback.PolicyListView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +58,7 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
 
     @Override
     public void initView() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         // The layout is shared with the hot tab, and this tab hides llTop.
         llTop.setVisibility(View.GONE);
         initRefresh();
@@ -91,16 +91,16 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
     }
 
     public final void initRefresh() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestNews(page, pageSize, false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // page is not advanced here. showPolicies sets it from the response, so a load
                 // with no response leaves it unchanged.
                 int loadPage = page + 1;
@@ -131,19 +131,19 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
             page = newsListPage.getPages();
         }
         adapter.d();
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than pageSize (20) passes true, and a full one false.
         if (newsListPage.getList().size() < pageSize)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
     }
 
     /////////////////  生命周期处理 ///////////////////
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent event) {
         if (event.getCmd().equals("NEWS_FRAGMENT_NO_NET_CLICK")) {
             initData();
@@ -151,27 +151,27 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         // The name matches onPageStart in p0, so each visit is logged as a pair.
         MobclickAgent.onPageEnd("政策页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("政策页");
     }
@@ -179,6 +179,6 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
     @Override
     public void onNetworkRetry() {
         super.onNetworkRetry();
-        c_2.d().a(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
     }
 }

@@ -10,24 +10,24 @@ import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.ResearchReportList;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ui.base.BaseFragment;
 import app.api.NewsApi;
 import app.ui.adapter.ResearchReportAdapter;
 import app.ui.callback.ResearchReportListView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -58,7 +58,7 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
 
     @Override
     public void initView() {
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
 
         // This tab shares its layout with other news tabs but never shows the top bar.
         llTop.setVisibility(View.GONE);
@@ -87,18 +87,18 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Reloading page 1 makes showResearchReports replace the list instead of appending
                 // to it.
                 pageNum = 1;
                 requestData(pageNum, pageSize, false);
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(i_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum itself is taken over from the loaded page
                 requestData(pageNum + 1, pageSize, false);
             }
@@ -125,17 +125,17 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
         if (pageNum > listPage.getPages()) pageNum = listPage.getPages();
         adapter.d();
 
-        refreshLayout.a();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A short page, such as 12 items when 20 were asked for, counts as the last page. This is
         // the only case that passes true.
         if (listPage.getList().size() < pageSize)
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         else
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent msg) {
         // The retry reloads the stored pageNum with the dialog shown. That is page 1 only if
         // nothing beyond it has loaded.
@@ -143,27 +143,27 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        refreshLayout.b(false);
-        refreshLayout.c(false);
+        refreshLayout.finishLoadMore(false);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         // This name must match the one passed to onPageStart, or the page visit is not paired.
         MobclickAgent.onPageEnd("研报页");
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         MobclickAgent.onPageStart("研报页");
     }
@@ -172,6 +172,6 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
     public void onNetworkRetry() {
         super.onNetworkRetry();
         // This posts a different command from the one handleData reacts to.
-        c_2.d().a(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
+        EventBus.getDefault().post(new MessageEvent("NEWS_ALL_FRAGMENT_NO_NET"));
     }
 }

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class TabNewsReportsFragment_ViewBinding implements Unbinder {
   public TabNewsReportsFragment target;
@@ -17,9 +17,9 @@ public class TabNewsReportsFragment_ViewBinding implements Unbinder {
   public TabNewsReportsFragment_ViewBinding(TabNewsReportsFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.refreshLayout = a_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llTop = a_2.b(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
   }
 
   @Override

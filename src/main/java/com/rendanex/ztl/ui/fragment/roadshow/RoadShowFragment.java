@@ -10,16 +10,16 @@ import com.rendanex.ztl.ui.activity.roadshow.RoadShowInfoActivity;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.Page;
 import com.rendanex.ztl.vo.RoadShow;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
 import app.ui.base.BaseFragment;
 import app.api.RoadShowApi;
 import app.ui.adapter.RoadShowAdapter;
 import app.ui.callback.RoadShowListView;
-import e.l.a.a.e.i_2;
-import e.l.a.a.k.b_2;
-import e.l.a.a.k.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,16 +96,16 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 	}
 
 	public final void initRefreshLayout() {
-		refreshLayout.a(new d_2() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a(i_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				pageNum = 1;
 				requestData(pageNum, pageSize, false);
 			}
 		});
-		refreshLayout.a(new b_2() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void b(i_2 refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// pageNum itself is taken over from the loaded page
 				requestData(pageNum + 1, pageSize, false);
 			}
@@ -133,25 +133,25 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 		// A page shorter than pageSize, such as 7 of 20, ends paging and takes the first branch. A
 		// full page takes the second.
 		if (listPage.getList().size() < pageSize) {
-			refreshLayout.e();
-			refreshLayout.d();
-			refreshLayout.a(true);
+			refreshLayout.finishLoadMoreWithNoMoreData();
+			refreshLayout.finishRefreshWithNoMoreData();
+			refreshLayout.setNoMoreData(true);
 		} else {
-			refreshLayout.b();
-			refreshLayout.a();
-			refreshLayout.a(false);
+			refreshLayout.finishLoadMore();
+			refreshLayout.finishRefresh();
+			refreshLayout.setNoMoreData(false);
 		}
 	}
 
 	@Override
 	public void onRefresh() {
 		super.onRefresh();
-		refreshLayout.b(false);
-		refreshLayout.c(false);
+		refreshLayout.finishLoadMore(false);
+		refreshLayout.finishRefresh(false);
 	}
 
 	@Override
-	public void o0() {
+	public void onPause() {
 		super.o0();
 		String pageTitle = "";
 		// Statuses -1 to 2 map to page names. Any other status returns before any analytics call.
@@ -175,7 +175,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 	}
 
 	@Override
-	public void p0() {
+	public void onResume() {
 		super.p0();
 		String pageTitle = "";
 		// This mapping must stay identical to the one in o0 so that start and end names pair up.

@@ -29,7 +29,7 @@ import app.ui.base.WebSocketClient;
 import app.api.RoadShowApi;
 import app.ui.adapter.RoadShowGroupItem;
 import app.ui.callback.RoadShowLeaveMsgView;
-import app.log.util.Logger;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.helper.EventHelper;
+import app.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -132,7 +132,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         etVideoRoomChat.setOnClickListener(new DebounceClickListener(view -> {
             // Text is typed in chatPopup, not in this field. Its text comes back through
             // onTextInput.
-            EventHelper.hideKeyboard(getContext());
+            KeyboardUtils.hideKeyboard(getContext());
             chatPopup.q();
         })
         );
@@ -163,7 +163,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         if (arguments != null) {
             roadShowCode = arguments.getString("roadShowCode");
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         presenter = new RoadShowApi();
         initLoginTips();
         initChatPopup();
@@ -196,21 +196,21 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
 
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         // pollTimer exists only after the first showLeaveMsgs call.
         if(pollTimer != null)
         pollTimer.stop();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
     }
 
@@ -218,10 +218,10 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
     public void showLeaveMsgEnabled(boolean b) {
         if(b){
             autoScroll = true;
-            EventHelper.hideKeyboard(getBaseActivity());
+            KeyboardUtils.hideKeyboard(getBaseActivity());
             chatPopup.s();
             etVideoRoomChat.setText("");
-            EventBus.getDefault().a(new MessageEvent("ROAD_SHOW_SEND_CHAT_MSG_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_SEND_CHAT_MSG_SUCCESS"));
         }
     }
 

@@ -18,15 +18,15 @@ public class RoadShowLiveChatFragment_ViewBinding implements Unbinder {
   public RoadShowLiveChatFragment_ViewBinding(RoadShowLiveChatFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.etVideoRoomChat = Utils.b(source, R.id.et_video_room_chat, "field 'etVideoRoomChat'", BaseTextView.class);
-    target.tvLogin = Utils.b(source, R.id.tv_login, "field 'tvLogin'", BaseTextView.class);
-    target.llLoginTips = Utils.b(source, R.id.ll_login_tips, "field 'llLoginTips'", LinearLayout.class);
-    target.btnVideoRoomSend = Utils.b(source, R.id.btn_video_room_send, "field 'btnVideoRoomSend'", BaseButton.class);
-    target.llBottom = Utils.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.etVideoRoomChat = Utils.findRequiredViewAsType(source, R.id.et_video_room_chat, "field 'etVideoRoomChat'", BaseTextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", BaseTextView.class);
+    target.llLoginTips = Utils.findRequiredViewAsType(source, R.id.ll_login_tips, "field 'llLoginTips'", LinearLayout.class);
+    target.btnVideoRoomSend = Utils.findRequiredViewAsType(source, R.id.btn_video_room_send, "field 'btnVideoRoomSend'", BaseButton.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     target.viewPanel = Utils.findRequiredView(source, R.id.view_panel, "field 'viewPanel'");
-    target.rlRoot = Utils.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -34,10 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -118,7 +118,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             roadShowCode = bundle.getString("roadShowCode");
         }
         // roadShowCode must be set above this point, because every presenter call passes it.
-        c_2.d().c(this);
+        EventBus.getDefault().register(this);
         presenter = new RoadShowApi();
         updateLoginTips();
         initAdapter();
@@ -228,7 +228,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             qaAdapter.toggleSelection(position);
             answerPopup.setQuestion(questionList.get(position).getQuestion());
 
-            a_2.a(getContext());
+            KeyboardUtils.a(getContext());
             answerPopup.q();
         });
     }
@@ -249,7 +249,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
                     showToast("数据未加载完全");
                     return;
                 }
-                a_2.a(getContext());
+                KeyboardUtils.a(getContext());
                 questionPopup.q();
             }
         }));
@@ -283,7 +283,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     public void showQaLoadMore(boolean flag) {
         if(flag){
             showToast("提问成功，请等待审核！");
-            a_2.a(getBaseActivity());
+            KeyboardUtils.a(getBaseActivity());
             questionPopup.s();
             etVideoRoomChat.setText("");
             // Reloading at once shows the new question without waiting for the next poll, and it
@@ -295,7 +295,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     @Override
     public void showQaEnabled(boolean enabled) {
         if (enabled) {
-            a_2.a(getBaseActivity());
+            KeyboardUtils.a(getBaseActivity());
             answerPopup.s();
             etVideoRoomChat.setText("");
             presenter.getQuestionList(roadShowCode, this);
@@ -305,7 +305,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     /**
      * The event handler updates views, so it is marked to run on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleData(MessageEvent messageEvent) {
         if (messageEvent.getCmd().equals("LOGIN_SUCCESS")) {
             updateLoginTips();
@@ -362,13 +362,13 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
         recyclerView.removeCallbacks(refreshTask);
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         recyclerView.removeCallbacks(refreshTask);
         // The callback is cleared first so that repeated calls cannot stack refreshes.
@@ -376,12 +376,12 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         recyclerView.removeCallbacks(refreshTask);
         // The pending refresh is cancelled before this listener is taken off the same object it
         // was added to in initView.
-        c_2.d().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void send(String content){

@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.base.BaseButton;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 
-import d.c.a_2;
+import butterknife.internal.Utils;
 
 public class RoadShowLiveQAFragment_ViewBinding implements Unbinder {
   public RoadShowLiveQAFragment target;
@@ -19,18 +19,18 @@ public class RoadShowLiveQAFragment_ViewBinding implements Unbinder {
   public RoadShowLiveQAFragment_ViewBinding(RoadShowLiveQAFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = a_2.b(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.etVideoRoomChat = a_2.b(source, R.id.et_video_room_chat, "field 'etVideoRoomChat'", BaseTextView.class);
-    target.tvLogin = a_2.b(source, R.id.tv_login, "field 'tvLogin'", BaseTextView.class);
-    target.tvAnswerTips = a_2.b(source, R.id.tv_answer_tips, "field 'tvAnswerTips'", BaseTextView.class);
-    target.tvTips = a_2.b(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
-    target.llLoginTips = a_2.b(source, R.id.ll_login_tips, "field 'llLoginTips'", LinearLayout.class);
-    target.btnVideoRoomSend = a_2.b(source, R.id.btn_video_room_send, "field 'btnVideoRoomSend'", BaseButton.class);
-    target.llBottom = a_2.b(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.etVideoRoomChat = Utils.findRequiredViewAsType(source, R.id.et_video_room_chat, "field 'etVideoRoomChat'", BaseTextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", BaseTextView.class);
+    target.tvAnswerTips = Utils.findRequiredViewAsType(source, R.id.tv_answer_tips, "field 'tvAnswerTips'", BaseTextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", BaseTextView.class);
+    target.llLoginTips = Utils.findRequiredViewAsType(source, R.id.ll_login_tips, "field 'llLoginTips'", LinearLayout.class);
+    target.btnVideoRoomSend = Utils.findRequiredViewAsType(source, R.id.btn_video_room_send, "field 'btnVideoRoomSend'", BaseButton.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // viewPanel is declared as a plain View, so it alone is bound without a class argument. Every
     // other field passes its declared type.
-    target.viewPanel = a_2.a(source, R.id.view_panel, "field 'viewPanel'");
-    target.rlRoot = a_2.b(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.viewPanel = Utils.findRequiredView(source, R.id.view_panel, "field 'viewPanel'");
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -35,13 +35,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a_2;
+import razerdp.util.KeyboardUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import e.k.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Chat tab of a road show room. It loads the stored message history through the presenter, then
@@ -211,7 +211,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         // The poller exists only after the history has loaded, so it may still be null here.
         if (poller != null) {
@@ -281,7 +281,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         // Only a true result clears the input and tells other subscribers that the send succeeded.
         if (data) {
             autoScroll = true;
-            a_2.a(getBaseActivity());
+            KeyboardUtils.a(getBaseActivity());
             chatPopup.s();
             etVideoRoomChat.setText("");
             EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_SEND_CHAT_MSG_SUCCESS"));
@@ -290,12 +290,12 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
     }
 
@@ -328,7 +328,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
                 } catch (JSONException e) {
                     // A malformed payload is shown and logged but not added to the list.
                     showToast("解析错误: " + message);
-                    f_2.a("解析错误: " + message);
+                    Logger.d("解析错误: " + message);
                 }
             }
 

@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.vo.TIMTextMessage;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -28,10 +28,10 @@ import com.tencent.imsdk.ext.group.TIMGroupSelfInfo;
 import app.ui.base.BaseFragment;
 import app.data.UserSession;
 import app.ui.adapter.RoadShowGroupMessageAdapter;
-import e.k.a.f_2;
-import e.l.a.a.e.i_2;
-import e.l.a.a.h.b_2;
-import e.l.a.a.k.d_2;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,13 +85,13 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
     static {
         // 下拉加载历史消息时的提示文案
-        b_2.D = "下拉可以加载";
-        b_2.E = "正在加载...";
-        b_2.F = "正在加载...";
-        b_2.G = "释放立即加载";
-        b_2.H = "加载完成";
-        b_2.I = "加载失败";
-        b_2.J = "上次加载 M-d HH:mm";
+        ClassicsHeader.D = "下拉可以加载";
+        ClassicsHeader.E = "正在加载...";
+        ClassicsHeader.F = "正在加载...";
+        ClassicsHeader.G = "释放立即加载";
+        ClassicsHeader.H = "加载完成";
+        ClassicsHeader.I = "加载失败";
+        ClassicsHeader.J = "上次加载 M-d HH:mm";
     }
 
     public static RoadShowRoomIMFragment newInstance(String code, String groupId, String userSig) {
@@ -136,11 +136,11 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
     }
 
     public final void initList() {
-        refreshLayout.i(false);
-        refreshLayout.g(false);
-        refreshLayout.a(new d_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 loadMessages(false);
             }
         });
@@ -169,25 +169,25 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                 new TIMCallBack() {
                     @Override
                     public void onError(int code, String desc) {
-                        f_2.a("login failed. code: " + code + " errmsg: " + desc);
+                        Logger.d("login failed. code: " + code + " errmsg: " + desc);
                     }
 
                     @Override
                     public void onSuccess() {
-                        f_2.a("login succ");
+                        Logger.d("login succ");
                         // The listener is added only after a successful login and is removed again
                         // in logout.
                         TIMManager.getInstance().addMessageListener(RoadShowRoomIMFragment.this);
                         TIMGroupManager.getInstance().getSelfInfo(groupId, new TIMValueCallBack<TIMGroupSelfInfo>() {
                             @Override
                             public void onError(int i, String s) {
-                                f_2.a("getSelfInfo: " + i + " " + s);
+                                Logger.d("getSelfInfo: " + i + " " + s);
                             }
 
                             @Override
                             public void onSuccess(TIMGroupSelfInfo timGroupSelfInfo) {
                                 selfNameCard = timGroupSelfInfo.getNameCard();
-                                f_2.a("selfNameCard: " + selfNameCard);
+                                Logger.d("selfNameCard: " + selfNameCard);
                             }
                         });
                         // conversation stays null until login succeeds. sendText, onNewMessages
@@ -209,7 +209,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
-                f_2.a("logout failed. code: " + code + " errmsg: " + desc);
+                Logger.d("logout failed. code: " + code + " errmsg: " + desc);
             }
 
             @Override
@@ -259,14 +259,14 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         super.k0();
         EventBus.getDefault().unregister(this);
         logout();
     }
 
     @Override
-    public void o0() {
+    public void onPause() {
         super.o0();
 
     }
@@ -305,13 +305,13 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                 // A full page means more history may exist; anything shorter means the end was
                 // reached.
                 if (timMessages.size() >= pageSize) {
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
 
-                f_2.a("timMessagesSize: " + timMessages.size());
+                Logger.d("timMessagesSize: " + timMessages.size());
                 for (int i = timMessages.size() - 1; i >= 0; i--) {
                     if (toTextMessage(timMessages.get(i)) != null) {
                         messages.add(toTextMessage(timMessages.get(i)));
@@ -334,7 +334,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
     }
 
     @Override
-    public void p0() {
+    public void onResume() {
         super.p0();
         if (conversation != null) {
             // A null message marks the whole conversation as read. On failure, zero unread is
@@ -342,13 +342,13 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
             conversation.setReadMessage(null, new TIMCallBack() {
                 @Override
                 public void onError(int code, String desc) {
-                    f_2.a("setReadMessage failed, code: " + code + "|desc: " + desc);
+                    Logger.d("setReadMessage failed, code: " + code + "|desc: " + desc);
                     EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_GROUP_MSG_UNREAD",0L));
                 }
 
                 @Override
                 public void onSuccess() {
-                    f_2.a("setReadMessage succ");
+                    Logger.d("setReadMessage succ");
 
                     long unreadNum = conversation.getUnreadMessageNum();
                     EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_GROUP_MSG_UNREAD",unreadNum));
@@ -382,7 +382,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
-                f_2.a("send message failed. code: " + code + " errmsg: " + desc);
+                Logger.d("send message failed. code: " + code + " errmsg: " + desc);
                 showToast("发送失败，请重试!");
 
             }
@@ -392,7 +392,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                 // Labels the sent copy with our own name card, because the returned profile may
                 // lack it.
                 message.getSenderGroupMemberProfile().setNameCard(selfNameCard);
-                f_2.a("addNamseCard: " + message.getSenderGroupMemberProfile().getNameCard());
+                Logger.d("addNamseCard: " + message.getSenderGroupMemberProfile().getNameCard());
                 if (toTextMessage(message) != null) {
                     messages.add(toTextMessage(message,selfNameCard));
                 }

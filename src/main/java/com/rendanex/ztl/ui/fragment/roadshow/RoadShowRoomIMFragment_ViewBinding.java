@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.headrecyclerview.SuperRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class RoadShowRoomIMFragment_ViewBinding implements Unbinder {
   public RoadShowRoomIMFragment target;

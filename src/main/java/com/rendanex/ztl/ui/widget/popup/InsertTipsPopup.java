@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.base.DebounceClickListener;
 
-import c.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.rendanex.ztl.R;
 
@@ -27,7 +27,7 @@ public class InsertTipsPopup extends BasePopupWindow {
         m(Gravity.BOTTOM);
         i(true);
         h(false);
-        d(a_2.a(context, R.color.transparent));
+        d(ContextCompat.getColor(context, R.color.transparent));
         setupViews();
     }
 

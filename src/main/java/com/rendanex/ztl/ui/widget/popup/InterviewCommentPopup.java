@@ -17,7 +17,7 @@ import com.rendanex.ztl.ui.widget.base.BaseEditText;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.rendanex.ztl.vo.InterviewComment;
 
-import e.a.a.a.g_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -159,7 +159,7 @@ public class InterviewCommentPopup extends BasePopupWindow {
             return;
         } while(false);
 
-        g_2.b(msg);
+        ToastUtils.showShort(msg);
     }
 
     public interface CommentCallback {

@@ -21,10 +21,10 @@ import app.util.WeChatUtils;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
-import c.g.l.b_2;
+import androidx.core.text.HtmlCompat;
 
-import e.a.a.a.g_2;
-import e.k.a.f_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -63,8 +63,8 @@ public class NewsHotSharePopup extends BasePopupWindow {
     }
 
     public void setContent(String content) {
-        contentView.setText(b_2.a(content, 0));
-        contentShareView.setText(b_2.a(content, 0));
+        contentView.setText(HtmlCompat.fromHtml(content, 0));
+        contentShareView.setText(HtmlCompat.fromHtml(content, 0));
     }
 
     /**
@@ -81,7 +81,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
      */
     public final void captureAndShare(ScrollView view, ShareCallback callback) {
         if (null == view) {
-            f_2.a("view is null");
+            Logger.d("view is null");
             return;
         }
 
@@ -92,7 +92,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
             public void onGlobalLayout() {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 Bitmap tempBitmap;
-                f_2.a("scrollview: " + scrollView.getChildCount());
+                Logger.d("scrollview: " + scrollView.getChildCount());
 
                 int h = 0;
 
@@ -102,8 +102,8 @@ public class NewsHotSharePopup extends BasePopupWindow {
                     h += scrollView.getChildAt(i).getHeight();
                     scrollView.getChildAt(i).setBackgroundResource(R.drawable.bg_share_hot_news);
                 }
-                f_2.a(  "width: " + view.getWidth());
-                f_2.a("height: " + h);
+                Logger.d(  "width: " + view.getWidth());
+                Logger.d("height: " + h);
                 // Both sizes must be above zero, or createBitmap throws. ARGB_8888 uses 4 bytes
                 // per pixel, e.g. 1080×5000 is about 21.6 MB.
                 tempBitmap = Bitmap.createBitmap(view.getWidth(), h, Bitmap.Config.ARGB_8888);
@@ -179,7 +179,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
         // needs no check.
         wechatView.setOnClickListener(new DebounceClickListener(view -> {
             if (WeChatUtils.isNotInstalled(c())) {
-                g_2.b("请先安装微信");
+                ToastUtils.showShort("请先安装微信");
                 return;
             }
 
@@ -188,7 +188,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
         }));
         circleView.setOnClickListener(new DebounceClickListener(view -> {
             if (WeChatUtils.isNotInstalled(c())) {
-                g_2.b("请先安装微信");
+                ToastUtils.showShort("请先安装微信");
                 return;
             }
 

@@ -25,7 +25,7 @@ import com.rendanex.ztl.vo.InvestTurn;
 import com.rendanex.ztl.vo.ProjectCategory;
 
 import app.ui.base.DebounceClickListener;
-import lib.app.core.ui.widget.flow.FlowLayout;
+import ui.flow.TagFlowLayout2;
 import ui.flow.TagAdapter;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
@@ -154,7 +154,7 @@ public class QualitySiftPopup extends BasePopupWindow {
             final LayoutInflater inflater = LayoutInflater.from(c());
             flowLayout.setAdapter(new TagAdapter<IndustryType>(list) {
                 @Override
-                public View getView(FlowLayout parent, int position, IndustryType item) {
+                public View getView(TagFlowLayout2 parent, int position, IndustryType item) {
                     TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                     textView.setText(item.getName());
                     return textView;
@@ -165,7 +165,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                     // The super calls keep the adapter's own selection handling; only the colour
                     // and background are changed here.
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(c.g.f.a_2.a(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -213,7 +213,7 @@ public class QualitySiftPopup extends BasePopupWindow {
             final LayoutInflater inflater = LayoutInflater.from(c());
             flowLayout.setAdapter(new TagAdapter<Area>(list) {
                 @Override
-                public View getView(FlowLayout parent, int position, Area item) {
+                public View getView(TagFlowLayout2 parent, int position, Area item) {
                     TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                     textView.setText(item.getName());
                     return textView;
@@ -222,7 +222,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(c.g.f.a_2.a(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -255,7 +255,7 @@ public class QualitySiftPopup extends BasePopupWindow {
             final LayoutInflater inflater = LayoutInflater.from(c());
             flowLayout.setAdapter(new TagAdapter<InvestTurn>(list) {
                 @Override
-                public View getView(FlowLayout parent, int position, InvestTurn item) {
+                public View getView(TagFlowLayout2 parent, int position, InvestTurn item) {
                     TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                     textView.setText(item.getName());
                     return textView;
@@ -264,7 +264,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(c.g.f.a_2.a(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 

@@ -25,7 +25,7 @@ import ui.flow.TagFlowLayout2;
 
 import app.ui.base.DebounceClickListener;
 import lib.common.app.ui.widget.popup.anim.PopupAnimationResolver;
-import lib.toast.core.util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public class RoadShowLiveQPopup extends BasePopupWindow {
         // Without tags there is nothing to pick, so a toast reports the data is not fully loaded
         // and the popup stays closed.
         if (tags == null) {
-            ToastUtil.show("数据未加载完全");
+            ToastUtils.show("数据未加载完全");
             return;
         }
         super.showPopupWindow();

@@ -230,7 +230,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 public void onTagSelected(int position, View view) {
                     super.onTagSelected(position, view);
                     TextView tv_item = (TextView) view;
-                    tv_item.setTextColor(c.g.f.a_2.a(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -293,7 +293,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 public void onTagSelected(int position, View view) {
                     super.onTagSelected(position, view);
                     TextView tv_item = (TextView) view;
-                    tv_item.setTextColor(c.g.f.a_2.a(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -350,7 +350,7 @@ public class SelectRightPopup extends BasePopupWindow {
              public void onTagSelected(int position, View view) {
                  super.onTagSelected(position, view);
                  TextView tv_item = (TextView) view;
-                 tv_item.setTextColor(c.g.f.a_2.a(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                 tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
                  tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
              }
 

@@ -70,7 +70,7 @@ public class SiftDownPopup extends BasePopupWindow {
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.k(LinearLayoutManager.VERTICAL);
 
-        RecyclerView.ItemAnimator animator = new c.q.d.c_2();
+        RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);
 
         recyclerView.setAdapter(adapter);
@@ -108,8 +108,8 @@ public class SiftDownPopup extends BasePopupWindow {
             itemView.setText(getItem(position));
             // Both branches set a colour on every bind, so a reused row never keeps the highlight
             // of another position.
-            itemView.setTextColor(selectedIndex == position ? c.g.f.a_2.a(getContext(), R.color.tab_bar_selected) :
-                    c.g.f.a_2.a(getContext(), R.color.black));
+            itemView.setTextColor(selectedIndex == position ? androidx.core.content.ContextCompat.getColor(getContext(), R.color.tab_bar_selected) :
+                    androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
 
 
         }

@@ -27,7 +27,7 @@ import app.ui.base.DebounceClickListener;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
 import app.util.StatusBarUtils;
-import app.log.core.LogHelper;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -384,7 +384,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(c.g.f.a_2.a(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -437,7 +437,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(c.g.f.a_2.a(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -487,7 +487,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(c.g.f.a_2.a(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -536,7 +536,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(c.g.f.a_2.a(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -571,8 +571,8 @@ public class SiftRightPopup extends BasePopupWindow {
      * Event tags are raw integer codes that are labelled in getView; the toggle is moreText7.
      */
     public final void setupEventTags(TagFlowLayout tagLayout, List<Integer> tagNames) {
-        ((LogHelper) null).i("tag: " + tagLayout, new Object[0]);
-        ((LogHelper) null).i("ev:" + tagNames.size(), new Object[0]);
+        ((Logger) null).i("tag: " + tagLayout, new Object[0]);
+        ((Logger) null).i("ev:" + tagNames.size(), new Object[0]);
         if (tagNames.size() <= 0 || tagLayout == null) return;
         LayoutInflater mInflater = LayoutInflater.from(c());
         TagAdapter<Integer> industryAdapter = new TagAdapter<Integer>(tagNames) {
@@ -598,7 +598,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(c.g.f.a_2.a(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
-import app.client.core.base.BaseActivity;
+import app.ui.base.BaseActivity;
 
 public class ScreenOrientationListener extends OrientationEventListener {
 
