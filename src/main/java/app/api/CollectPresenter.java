@@ -94,7 +94,7 @@ public class CollectPresenter extends BaseRepository {
         subscribeRequest(view, collectApi.deleteFavorite(id), new ResponseSubscriber<JsonResponse>(view) {
             @Override
             public void onData(JsonResponse data) {
-                view.setEditable(true);
+                view.showEditable(true);
             }
         });
     }

@@ -19,7 +19,7 @@ public class GeocodeRepository extends BaseRepository {
     private PlaceApi mapApi;
 
     @Override
-    protected void init() {
+    public void init() {
         // Uses its own base URL, not the one used by createService.
         mapApi = createNamedService("http://api.map.baidu.com/", PlaceApi.class);
     }
@@ -32,7 +32,7 @@ public class GeocodeRepository extends BaseRepository {
         data.put("ak", "YOUR_BAIDU_MAP_AK");
         subscribeRequest(view, mapApi.searchPlace(data), new ResponseSubscriber<JsonResponse<List<BaiduLocation>>>(view) {
             @Override
-            protected void onData(JsonResponse<List<BaiduLocation>> data) {
+            public void onData(JsonResponse<List<BaiduLocation>> data) {
                 // Null or empty results end without calling the view.
                 if (data.getResults() == null) {
                     return;

@@ -11,7 +11,6 @@ import app.ui.callback.InterviewCommentView;
 import app.ui.callback.InterviewView;
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.api2.InterviewApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,11 +21,11 @@ import java.util.Map;
  * before init() has run.
  */
 public class InterviewApi extends BaseRepository {
-    public InterviewApi interviewService;
+    public app.api2.InterviewApi interviewService;
 
     @Override
     public void init() {
-        interviewService = createService(InterviewApi.class);
+        interviewService = createService(app.api2.InterviewApi.class);
     }
 
     /**
@@ -41,7 +40,7 @@ public class InterviewApi extends BaseRepository {
         // for example 5 becomes "5".
         params.put("value", String.valueOf(value));
 
-        subscribe(view, interviewService.submitLike(buildJsonBody(params)),
+        subscribeRequest(view, interviewService.submitLike(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -58,7 +57,7 @@ public class InterviewApi extends BaseRepository {
         params.put("objectType", "1");
         params.put("value", String.valueOf(value));
 
-        subscribe(view, interviewService.submitLike(buildJsonBody(params)),
+        subscribeRequest(view, interviewService.submitLike(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -70,7 +69,7 @@ public class InterviewApi extends BaseRepository {
     }
 
     public void loadInterviewInfo(String id, InterviewView view, boolean current) {
-        subscribe(view, interviewService.getInterviewDetail(id),
+        subscribeRequest(view, interviewService.getInterviewDetail(id),
                 new ResponseSubscriber<JsonResponse<InterviewInfo>>(view, current) {
                     @Override
                     public void onData(JsonResponse<InterviewInfo> data) {
@@ -80,7 +79,7 @@ public class InterviewApi extends BaseRepository {
     }
 
     public void loadInterviews(Map<String, String> params, InterviewView view) {
-        subscribe(view, interviewService.getInterviews(params),
+        subscribeRequest(view, interviewService.getInterviews(params),
                 new ResponseSubscriber<JsonResponse<Page<List<Interview>>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Page<List<Interview>>> data) {
@@ -90,7 +89,7 @@ public class InterviewApi extends BaseRepository {
     }
 
     public void postInterviewComment(Map<String, String> params, boolean hasBtn, InterviewCommentView view) {
-        subscribe(view, interviewService.addInterviewComment(buildJsonBody(params)),
+        subscribeRequest(view, interviewService.addInterviewComment(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -101,7 +100,7 @@ public class InterviewApi extends BaseRepository {
     }
 
     public void loadInterviewComments(Map<String, String> params, InterviewCommentView view) {
-        subscribe(view, interviewService.getInterviewComments(params),
+        subscribeRequest(view, interviewService.getInterviewComments(params),
                 new ResponseSubscriber<JsonResponse<Page<List<InterviewComment>>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Page<List<InterviewComment>>> data) {

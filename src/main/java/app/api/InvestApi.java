@@ -50,7 +50,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadIndustryTypes(InvestListView view) {
-        subscribe(view, investService.getIndustryTypeDict("industry_type"),
+        subscribeRequest(view, investService.getIndustryTypeDict("industry_type"),
                 new ResponseSubscriber<JsonResponse<List<IndustryType>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<List<IndustryType>> data) {
@@ -65,7 +65,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestTurns(InvestListView view) {
-        subscribe(view, investService.getInvestTurnDict("invest_turn"),
+        subscribeRequest(view, investService.getInvestTurnDict("invest_turn"),
                 new ResponseSubscriber<JsonResponse<List<InvestTurn>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<List<InvestTurn>> data) {
@@ -78,7 +78,7 @@ public class InvestApi extends BaseRepository {
 
 
     public void loadInvestors(Map<String, String> params, InvestListView view, boolean current) {
-        subscribe(view, investService.getInvestors(params),
+        subscribeRequest(view, investService.getInvestors(params),
                 new ResponseSubscriber<JsonResponse<Page<List<Investor>>>>(view, current) {
                     @Override
                     public void onError(Throwable t) {//设置刷新加载
@@ -115,7 +115,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestments(Map<String, String> params, InvestmentListView view) {
-        subscribe(view, investService.getAllInvestments(params),
+        subscribeRequest(view, investService.getAllInvestments(params),
                 new ResponseSubscriber<JsonResponse<Page<List<Investment>>>>(view) {
                     @Override
                     public void onData(JsonResponse<Page<List<Investment>>> data) {
@@ -125,7 +125,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestmentList(Map<String, String> params, InvestListView view, boolean current) {
-        subscribe(view, investService.getInvestments(params),
+        subscribeRequest(view, investService.getInvestments(params),
                 new ResponseSubscriber<JsonResponse<Page<List<Investment>>>>(view, current) {
                     @Override
                     public void onError(Throwable t) {//设置刷新加载
@@ -158,7 +158,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadIndustryCharts(Map<String, String> params, InvestChartView view) {
-        subscribe(view, investService.getIndustryChart(params),
+        subscribeRequest(view, investService.getIndustryChart(params),
                 new ResponseSubscriber<JsonResponse<List<IndustryChart>>>(view) {
                     @Override
                     public void onData(JsonResponse<List<IndustryChart>> data) {
@@ -168,7 +168,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestTurnCharts(Map<String, String> params, InvestChartView view) {
-        subscribe(view, investService.getInvestTurnChart(params),
+        subscribeRequest(view, investService.getInvestTurnChart(params),
                 new ResponseSubscriber<JsonResponse<List<InvestTurnChart>>>(view) {
                     @Override
                     public void onData(JsonResponse<List<InvestTurnChart>> data) {
@@ -206,7 +206,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void submitInvestTurn(Map<String, String> params, ActionResultView view) {
-        subscribe(view, investService.applyInvestor(buildJsonBody(params)),
+        subscribeRequest(view, investService.applyInvestor(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<List<EmptyData>>>(view) {
                     @Override
                     public void onResponse(JsonResponse data) {
@@ -222,7 +222,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestScopes(InvestListView view) {
-        subscribe(view, investService.getInvestScopeDict("invest_scope"),
+        subscribeRequest(view, investService.getInvestScopeDict("invest_scope"),
                 new ResponseSubscriber<JsonResponse<List<InvestScope>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<List<InvestScope>> data) {
@@ -234,7 +234,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void submitInvestScope(Map<String, String> params, ActionResultView view) {
-        subscribe(view, investService.updateMyInvestorInfo(buildJsonBody(params)),
+        subscribeRequest(view, investService.updateMyInvestorInfo(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -244,7 +244,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void submitInvest(Map<String, String> params, ActionResultView view) {
-        subscribe(view, investService.applyInvestment(buildJsonBody(params)),
+        subscribeRequest(view, investService.applyInvestment(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<List<EmptyData>>>(view) {
                     @Override
                     public void onResponse(JsonResponse data) {
@@ -261,7 +261,7 @@ public class InvestApi extends BaseRepository {
 
 
     public void submitInvestment(Map<String, String> params, ActionResultView view) {
-        subscribe(view, investService.applyJoinInvestment(buildJsonBody(params)),
+        subscribeRequest(view, investService.applyJoinInvestment(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -271,7 +271,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestmentInfo(InvestmentInfoView view) {
-        subscribe(view, investService.getMyInvestmentInfo(),
+        subscribeRequest(view, investService.getMyInvestmentInfo(),
                 new ResponseSubscriber<JsonResponse<InvestmentInfo>>(view) {
                     @Override
                     public void onData(JsonResponse<InvestmentInfo> data) {
@@ -281,7 +281,7 @@ public class InvestApi extends BaseRepository {
     }
 
     public void loadInvestorInfo(InvestorView view) {
-        subscribe(view, investService.getMyInvestorInfo(),
+        subscribeRequest(view, investService.getMyInvestorInfo(),
                 new ResponseSubscriber<JsonResponse<InvestorInfo>>(view) {
                     @Override
                     public void onData(JsonResponse<InvestorInfo> data) {

@@ -35,7 +35,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void loadUnreadCount(IndexView2 view) {
-        subscribe(view, messageService.getUnreadCount(),
+        subscribeRequest(view, messageService.getUnreadCount(),
                 new ResponseSubscriber<JsonResponse<Integer>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Integer> data) {
@@ -45,7 +45,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void loadMessageList(MessageView view) {
-        subscribe(view, messageService.getSessions(),
+        subscribeRequest(view, messageService.getSessions(),
                 new ResponseSubscriber<JsonResponse<List<MsgAll>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<List<MsgAll>> data) {
@@ -81,7 +81,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void loadPersonalMessages(Map<String, String> params, MessageView view) {
-        subscribe(view, messageService.getLeaveMessages(params),
+        subscribeRequest(view, messageService.getLeaveMessages(params),
                 new ResponseSubscriber<JsonResponse<Page<List<MsgOne>>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Page<List<MsgOne>>> data) {
@@ -91,7 +91,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void loadMessageDetail(String sessionCode, MessageView view) {
-        subscribe(view, messageService.getSessionCode(sessionCode),
+        subscribeRequest(view, messageService.getSessionCode(sessionCode),
                 new ResponseSubscriber<JsonResponse<String >>(view, false) {
                     @Override
                     public void onData(JsonResponse<String > data) {
@@ -105,7 +105,7 @@ public class MessageApi extends BaseRepository {
         // The session code is sent in a JSON body, not as a query value.
         params.put("sessionCode", sessionCode);
 
-        subscribe(view, messageService.markLeaveMessageRead(buildJsonBody(params)),
+        subscribeRequest(view, messageService.markLeaveMessageRead(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view, false) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -117,7 +117,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void postMessage(Map<String, String> params, ActionResultView view) {
-        subscribe(view, messageService.addLeaveMessage(buildJsonBody(params)),
+        subscribeRequest(view, messageService.addLeaveMessage(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<String>>(view) {
                     @Override
                     public void onData(JsonResponse<String> data) {
@@ -127,7 +127,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void loadSystemMessages(Map<String, String> params, MessageView view) {
-        subscribe(view, messageService.getSystemMessages(params),
+        subscribeRequest(view, messageService.getSystemMessages(params),
                 new ResponseSubscriber<JsonResponse<Page<List<MessageSys>>>>(view) {
                     @Override
                     public void onData(JsonResponse<Page<List<MessageSys>>> data) {
@@ -151,7 +151,7 @@ public class MessageApi extends BaseRepository {
     }
 
     public void checkUnreadMessages(ResultView view) {
-        subscribe(view, messageService.getSendability(),
+        subscribeRequest(view, messageService.getSendability(),
                 new ResponseSubscriber<JsonResponse<Integer>>(view) {
                     @Override
                     public void onResponse(JsonResponse data) {

@@ -22,7 +22,6 @@ import app.ui.callback.PolicyListView;
 import app.ui.callback.ResearchReportListView;
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.api2.NewsApi;
 import app.util.DateUtils;
 
 import java.util.Date;
@@ -33,15 +32,15 @@ import java.util.Map;
  * News, flash, policy and report calls go through NewsApi, which init() creates.
  */
 public class NewsApi extends BaseRepository {
-    public NewsApi newsService;
+    public app.api2.NewsApi newsService;
 
     @Override
     public void init() {
-        newsService = createService(NewsApi.class);
+        newsService = createService(app.api2.NewsApi.class);
     }
 
     public void loadNewsBanners(NewsBannerView view) {
-        subscribe(view, newsService.getNewsBanners(),
+        subscribeRequest(view, newsService.getNewsBanners(),
                 new ResponseSubscriber<JsonResponse<List<NewsBanner>>>(view) {
                     @Override
                     public void onData(JsonResponse<List<NewsBanner>> data) {
@@ -51,7 +50,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void loadNewsDetail(String id, NewsDetailView view) {
-        subscribe(view, newsService.getNewsDetail(id),
+        subscribeRequest(view, newsService.getNewsDetail(id),
                 new ResponseSubscriber<JsonResponse<NewsDetail>>(view, false) {
                     @Override
                     public void onData(JsonResponse<NewsDetail> data) {
@@ -65,7 +64,7 @@ public class NewsApi extends BaseRepository {
         // unchanged.
         if (TextUtils.isEmpty(userAccountId)) return;
 
-        subscribe(view, newsService.getUnreadNewsFlashCount(userAccountId),
+        subscribeRequest(view, newsService.getUnreadNewsFlashCount(userAccountId),
                 new ResponseSubscriber<JsonResponse<Integer>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Integer> data) {
@@ -75,7 +74,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void likeNews(Map<String, String> params, NewsDetailView view) {
-        subscribe(view, newsService.addNewsComment(buildJsonBody(params)),
+        subscribeRequest(view, newsService.addNewsComment(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onData(JsonResponse<EmptyData> data) {
@@ -94,7 +93,7 @@ public class NewsApi extends BaseRepository {
      * if startDate and the first item fall on the same day, the first item shows no header.
      */
     public void loadHotNewsWithDates(Map<String, String> params, NewsHotView view, long startDate, boolean showLoading) {
-        subscribe(view, newsService.getNewsFlashes(params),
+        subscribeRequest(view, newsService.getNewsFlashes(params),
                 new ResponseSubscriber<JsonResponse<Page<List<NewsHot>>>>(view, showLoading) {
                     @Override
                     public void onData(JsonResponse<Page<List<NewsHot>>> data) {
@@ -129,7 +128,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void loadNormalNews(Map<String, String> params, NormalNewsView view) {
-        subscribe(view, newsService.getNewsList(params),
+        subscribeRequest(view, newsService.getNewsList(params),
                 new ResponseSubscriber<JsonResponse<Page<List<NewsNormal>>>>(view) {
                     @Override
                     public void onData(JsonResponse<Page<List<NewsNormal>>> data) {
@@ -139,7 +138,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void loadPolicies(Map<String, String> params, PolicyListView view, boolean showLoading) {
-        subscribe(view, newsService.getPolicyList(params),
+        subscribeRequest(view, newsService.getPolicyList(params),
                 new ResponseSubscriber<JsonResponse<Page<List<PolicyList>>>>(view, showLoading) {
                     @Override
                     public void onData(JsonResponse<Page<List<PolicyList>>> data) {
@@ -149,7 +148,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void loadResearchReports(Map<String, String> params, ResearchReportListView view, boolean showLoading){
-        subscribe(view, newsService.getResearchReports(params),
+        subscribeRequest(view, newsService.getResearchReports(params),
                 new ResponseSubscriber<JsonResponse<Page<List<ResearchReportList>>>>(view, showLoading) {
                     @Override
                     public void onData(JsonResponse<Page<List<ResearchReportList>>> data) {
@@ -159,7 +158,7 @@ public class NewsApi extends BaseRepository {
     }
 
     public void loadNewsComments(Map<String, String> params, NewsDetailView view) {
-        subscribe(view, newsService.getNewsComments(params),
+        subscribeRequest(view, newsService.getNewsComments(params),
                 new ResponseSubscriber<JsonResponse<Page<List<NewsComment>>>>(view, false) {
                     @Override
                     public void onData(JsonResponse<Page<List<NewsComment>>> data) {

@@ -39,7 +39,7 @@ public class ProjectApi extends BaseRepository {
         params.put("deviceId", CategoryNames.defaultValue);
 
 
-        subscribe(view, projectService.getDisplayProjectDetail(id, params),
+        subscribeRequest(view, projectService.getDisplayProjectDetail(id, params),
                 new ResponseSubscriber<JsonResponse<DisplayProjectInfo>>(view) {
                     @Override
                     public void onData(JsonResponse<DisplayProjectInfo> data) {
@@ -56,7 +56,7 @@ public class ProjectApi extends BaseRepository {
 
         // Only the service call and the view callback differ from loadProjectInfo; the id and
         // params are built the same way.
-        subscribe(view, investService.getInvestmentDetail(id, params),
+        subscribeRequest(view, investService.getInvestmentDetail(id, params),
                 new ResponseSubscriber<JsonResponse<InvestmentShowInfo>>(view) {
                     @Override
                     public void onData(JsonResponse<InvestmentShowInfo> data) {
@@ -71,7 +71,7 @@ public class ProjectApi extends BaseRepository {
         params.put("deviceId", CategoryNames.defaultValue);
 
 
-        subscribe(view, investService.getInvestorDetail(id, params),
+        subscribeRequest(view, investService.getInvestorDetail(id, params),
                 new ResponseSubscriber<JsonResponse<InvestorInfo>>(view) {
                     @Override
                     public void onData(JsonResponse<InvestorInfo> data) {

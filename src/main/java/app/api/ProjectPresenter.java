@@ -243,7 +243,7 @@ public class ProjectPresenter extends BaseRepository {
      * showProjectFollowResult on a ProjectDisplayView.
      */
     public void submitWithMessage(Map<String, String> params, final ProjectDisplayView view) {
-        subscribeRequest(view, service.applyClaim(buildJsonBody(params)),
+        subscribeRequest(view, service.startDisplayApply(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     // The failure path passes the server message through. The success path in
                     // onData passes an empty string.
@@ -297,10 +297,10 @@ public class ProjectPresenter extends BaseRepository {
     }
 
     /**
-     * The code is passed to postProjectAction as is. No request body is built.
+     * The code is passed to deleteClaimApply as is. No request body is built.
      */
     public void submitProjectAction(String code, final ActionResultView view) {
-        subscribeRequest(view, service.postProjectAction(code), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
+        subscribeRequest(view, service.deleteClaimApply(code), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
             public void onData(JsonResponse<EmptyData> result) {
                 view.showActionResult(true, "");
@@ -309,11 +309,11 @@ public class ProjectPresenter extends BaseRepository {
     }
 
     /**
-     * The submitApplyForm result is reported both ways. onResponse reports false with the message,
+     * The applyClaim result is reported both ways. onResponse reports false with the message,
      * and onData reports true.
      */
     public void submitFormWithResult(Map<String, String> params, final ActionResultView view) {
-        subscribeRequest(view, service.submitApplyForm(buildJsonBody(params)),
+        subscribeRequest(view, service.applyClaim(buildJsonBody(params)),
                 new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
                     @Override
                     public void onResponse(JsonResponse result) {
@@ -449,19 +449,19 @@ public class ProjectPresenter extends BaseRepository {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showCancelResult(false);
+                view.setAllowFollow(false);
             }
 
             @Override
             public void onData(JsonResponse<EmptyData> result) {
-                view.showCancelResult(true);
+                view.setAllowFollow(true);
             }
         });
     }
 
     /**
      * This mirrors cancelIncreaseApply but sends cancelTransferApply. Both report through
-     * showCancelResult.
+     * setAllowFollow.
      */
     public void cancelTransferApply(String projectCode, final ToggleView2 view) {
         Map<String, String> params = new HashMap<>();
@@ -470,12 +470,12 @@ public class ProjectPresenter extends BaseRepository {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                view.showCancelResult(false);
+                view.setAllowFollow(false);
             }
 
             @Override
             public void onData(JsonResponse<EmptyData> result) {
-                view.showCancelResult(true);
+                view.setAllowFollow(true);
             }
         });
     }

@@ -14,7 +14,6 @@ import com.rendanex.ztl.vo.RoadShowRoomVideo;
 
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.api2.RoadShowApi;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.LoadingView;
 import app.ui.callback.RoadShowLeaveMsgView;
@@ -33,7 +32,7 @@ import java.util.Map;
  *
  */
 public class RoadShowApi extends BaseRepository {
-    public RoadShowApi roadShowService;
+    public app.api2.RoadShowApi roadShowService;
 
     /**
      * init must run before any method here, because every method uses roadShowService and it stays
@@ -41,7 +40,7 @@ public class RoadShowApi extends BaseRepository {
      */
     @Override
     public void init() {
-        roadShowService = createService(RoadShowApi.class);
+        roadShowService = createService(app.api2.RoadShowApi.class);
     }
 
     /**

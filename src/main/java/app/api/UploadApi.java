@@ -5,7 +5,6 @@ import com.rendanex.ztl.vo.UploadVO;
 
 import app.ui.base.BaseRepository;
 import app.presenter.ResponseSubscriber;
-import app.api2.UploadApi;
 import app.ui.callback.UploadView;
 
 import java.io.File;
@@ -17,11 +16,11 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class UploadApi extends BaseRepository {
-    public UploadApi uploadService;
+    public app.api2.UploadApi uploadService;
 
     @Override
     public void init() {
-        uploadService = createService(UploadApi.class);
+        uploadService = createService(app.api2.UploadApi.class);
     }
 
     /**
@@ -34,9 +33,9 @@ public class UploadApi extends BaseRepository {
     public void uploadFile(String filePath, String type, String code, final UploadView view) {
         File file = new File(filePath);
 
-        // A missing file ends the call here with showError, and no request is sent.
+        // A missing file ends the call here with showToast, and no request is sent.
         if (!file.exists()) {
-            view.showError("文件不存在");
+            view.showToast("文件不存在");
             return;
         }
 

@@ -41,7 +41,7 @@ public class UserRepository extends BaseRepository {
     private AuthApi2 loginApi;
 
     @Override
-    protected void init() {
+    public void init() {
         userApi = createService(AuthApi.class);
         loginApi = createService(AuthApi2.class);
     }
@@ -62,7 +62,7 @@ public class UserRepository extends BaseRepository {
             }
 
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 // The listed fields are copied onto the stored user instead of replacing it.
                 // Fields not listed, such as the access and refresh tokens, keep their stored
                 // values.
@@ -103,13 +103,13 @@ public class UserRepository extends BaseRepository {
         subject.put("code", code);
         subscribeRequest(view, userApi.bindWechat(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });
@@ -120,7 +120,7 @@ public class UserRepository extends BaseRepository {
         subject.put("code", code);
         subscribeRequest(view, loginApi.loginByWechat(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<User>>(view) {
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 User user = response.getData();
                 // Result code 1 completes the login. Code 2 passes wxLoginRecordId to the bind
                 // screen. Any other code gives the view no callback.
@@ -161,7 +161,7 @@ public class UserRepository extends BaseRepository {
 
         subscribeRequest(view, loginApi.login(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<User>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 // The view is told first, then the stored user is cleared.
                 if (response.getCode() == 4003) {
@@ -171,7 +171,7 @@ public class UserRepository extends BaseRepository {
             }
 
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 User user = response.getData();
                 UserSession.getInstance().saveUser(user);
                 // Stamping token_refresh at login means refreshToken(true) skips the refresh for
@@ -205,13 +205,13 @@ public class UserRepository extends BaseRepository {
 
         subscribeRequest(view, loginApi.register(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<User>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showUpdateError(response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 User user = response.getData();
                 view.showUpdatedUser(user);
             }
@@ -221,13 +221,13 @@ public class UserRepository extends BaseRepository {
     public void updateProfile(Map<String, String> subject, final ActionResultView view) {
         subscribeRequest(view, userApi.updatePayPassword(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });
@@ -236,13 +236,13 @@ public class UserRepository extends BaseRepository {
     public void updateAccountInfo(Map<String, String> subject, final UploadStatusView view) {
         subscribeRequest(view, userApi.applyRealNameAuth(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showUploadStatus(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showUploadStatus(true, "");
             }
         });
@@ -254,7 +254,7 @@ public class UserRepository extends BaseRepository {
     public void loginWithTelephone(Map<String, String> subject, final UserActionView view) {
         subscribeRequest(view, loginApi.loginBySms(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<User>>(view) {
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 User user = response.getData();
 
                 UserSession.getInstance().saveUser(user);
@@ -270,7 +270,7 @@ public class UserRepository extends BaseRepository {
     public void fetchAccessKey(Map<String, String> subject, final TextView2 view) {
         subscribeRequest(view, userApi.sendSmsCode(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<String>>(view) {
             @Override
-            protected void onData(JsonResponse<String> response) {
+            public void onData(JsonResponse<String> response) {
                 view.showText(response.getData());
             }
         });
@@ -298,13 +298,13 @@ public class UserRepository extends BaseRepository {
         subject.put("refreshToken", UserSession.getInstance().getUser().getRefreshToken());
         subscribeRequest(view, userApi.refreshToken(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<Token>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.logout2();
             }
 
             @Override
-            protected void onData(JsonResponse<Token> response) {
+            public void onData(JsonResponse<Token> response) {
                 // Only the two tokens are replaced on the stored user. Writing the stamp
                 // afterwards restarts the 24-hour window.
                 User user = UserSession.getInstance().getUser();
@@ -321,13 +321,13 @@ public class UserRepository extends BaseRepository {
     public void resetPassword(Map<String, String> subject, final ActionResultView view) {
         subscribeRequest(view, userApi.updatePassword(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });
@@ -340,7 +340,7 @@ public class UserRepository extends BaseRepository {
     public void bindWechat(Map<String, String> subject, final UserActionView view) {
         subscribeRequest(view, loginApi.updateMobileIdentification(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<User>>(view) {
             @Override
-            protected void onData(JsonResponse<User> response) {
+            public void onData(JsonResponse<User> response) {
                 User user = response.getData();
 
                 UserSession.getInstance().saveUser(user);
@@ -356,13 +356,13 @@ public class UserRepository extends BaseRepository {
     public void changePayPassword(Map<String, String> subject, final ActionResultView view) {
         subscribeRequest(view, userApi.resetPayPassword(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });
@@ -371,13 +371,13 @@ public class UserRepository extends BaseRepository {
     public void setPassword(Map<String, String> subject, final ActionResultView view) {
         subscribeRequest(view, userApi.resetPassword(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });
@@ -386,13 +386,13 @@ public class UserRepository extends BaseRepository {
     public void verifyIdentity(Map<String, String> subject, final ActionResultView view) {
         subscribeRequest(view, userApi.updateMember(buildJsonBody(subject)), new ResponseSubscriber<JsonResponse<EmptyData>>(view) {
             @Override
-            protected void onResponse(JsonResponse response) {
+            public void onResponse(JsonResponse response) {
                 super.onResponse(response);
                 view.showActionResult(false, response.getMessage());
             }
 
             @Override
-            protected void onData(JsonResponse<EmptyData> response) {
+            public void onData(JsonResponse<EmptyData> response) {
                 view.showActionResult(true, "");
             }
         });

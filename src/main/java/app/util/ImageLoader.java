@@ -23,7 +23,7 @@ public class ImageLoader {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_placeholder)
-                .a(errorResId);
+                .error(errorResId);
 
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
         crossFadeBuilder.setCrossFadeEnabled(true);
@@ -48,7 +48,7 @@ public class ImageLoader {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_placeholder)
-                .a(errorResId);
+                .error(errorResId);
 
 
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
@@ -80,7 +80,7 @@ public class ImageLoader {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_placeholder)
-                .a(errorResId);
+                .error(errorResId);
         DrawableCrossFadeFactory.Builder crossFadeBuilder = new DrawableCrossFadeFactory.Builder(300);
         crossFadeBuilder.setCrossFadeEnabled(true);
         DrawableCrossFadeFactory drawableCrossFadeFactory = crossFadeBuilder.build();

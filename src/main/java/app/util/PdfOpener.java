@@ -54,21 +54,21 @@ public class PdfOpener {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
         HttpRequestImpl httpRequest = new HttpRequestImpl();
-        httpRequest.downloadFile(url, StorageUtils.getExternalFilesDirPath(context,"pdf"),
+        httpRequest.download(url, StorageUtils.getExternalFilesDirPath(context,"pdf"),
                 fileName, new com.vector.update_app.HttpManager.FileCallback() {
                     @Override
-                    public void a() {
+                    public void onBefore() {
                         if (!progressDialog.isShowing()) {
                             progressDialog.show();
                         }
                     }
 
                     @Override
-                    public void a(float progress, long total) {
+                    public void onProgress(float progress, long total) {
                     }
 
                     @Override
-                    public void a(File pdfFile) {
+                    public void onResponse(File pdfFile) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
@@ -85,7 +85,7 @@ public class PdfOpener {
                     }
 
                     @Override
-                    public void a(String msg) {
+                    public void onError(String msg) {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }

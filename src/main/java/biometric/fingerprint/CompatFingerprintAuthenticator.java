@@ -47,7 +47,7 @@ public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
         try {
             // Each start gets a new signal, so cancelPlatform always targets the latest request.
             cancelSignal = new CancellationSignal();
-            fingerprintCompat.authenticate(null, 0, cancelSignal, new FingerprintManagerCompat.AuthCallback() {
+            fingerprintCompat.authenticate(null, 0, cancelSignal, new FingerprintManagerCompat.AuthenticationCallback() {
 
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
@@ -63,7 +63,7 @@ public class CompatFingerprintAuthenticator extends BiometricAuthenticator {
                 }
 
                 @Override
-                public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthResult result) {
+                public void onAuthenticationSucceeded(FingerprintManagerCompat.AuthenticationResult result) {
                     super.onAuthenticationSucceeded(result);
                     onSuccess();
                 }

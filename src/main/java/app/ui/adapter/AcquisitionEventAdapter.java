@@ -86,14 +86,14 @@ public class AcquisitionEventAdapter extends BaseRecyclerAdapter<AcquisitionEven
             if (TextUtils.isEmpty(ae.getAcquirerProjectCode())) {
                 ToastUtils.show("该项目暂未入驻");
             } else {
-                listener.openProject(ae.getAcquirerProjectCode());
+                listener.loadProjectInfo(ae.getAcquirerProjectCode());
             }
         }));
         llProject2Ll.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(ae.getMergedProjectCode())) {
                 ToastUtils.show("该项目暂未入驻");
             } else {
-                listener.openProject(ae.getMergedProjectCode());
+                listener.loadProjectInfo(ae.getMergedProjectCode());
             }
         }));
     }

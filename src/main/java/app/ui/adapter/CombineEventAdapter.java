@@ -104,7 +104,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
         project1Layout.setOnClickListener(new DebounceClickListener(v -> {
             if (combineEvent.getPartyList() != null && combineEvent.getPartyList().size() > 0 && !TextUtils.isEmpty(combineEvent.getPartyList().get(0).getProjectCode())) {
                 if (combineListener != null) {
-                    combineListener.loadProjectDetail(combineEvent.getPartyList().get(0).getProjectCode());
+                    combineListener.loadProjectInfo(combineEvent.getPartyList().get(0).getProjectCode());
                 }
             } else {
                 ToastUtils.show("该项目暂未入驻");
@@ -113,7 +113,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
         project2Layout.setOnClickListener(new DebounceClickListener(v -> {
             if (combineEvent.getPartyList() != null && combineEvent.getPartyList().size() > 1 && !TextUtils.isEmpty(combineEvent.getPartyList().get(1).getProjectCode())) {
                 if (combineListener != null) {
-                    combineListener.loadProjectDetail(combineEvent.getPartyList().get(1).getProjectCode());
+                    combineListener.loadProjectInfo(combineEvent.getPartyList().get(1).getProjectCode());
                 }
             } else {
                 ToastUtils.show("该项目暂未入驻");

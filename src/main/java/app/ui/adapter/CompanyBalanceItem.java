@@ -37,14 +37,14 @@ public class CompanyBalanceItem extends BaseRecyclerAdapter<CompanyBalanceInfo> 
         val1Txt.setText(info.getSpecificYm());
         // Columns two to nine are amounts passed through parseDoubleRounded. Column one is the
         // period.
-        val2Txt.setText(NumberUtils.parseDoubleRounded(info.getTotcurrasset()));
-        val3Txt.setText(NumberUtils.parseDoubleRounded(info.getTotalnoncassets()));
-        val4Txt.setText(NumberUtils.parseDoubleRounded(info.getTotasset()));
-        val5Txt.setText(NumberUtils.parseDoubleRounded(info.getTotalcurrliab()));
-        val6Txt.setText(NumberUtils.parseDoubleRounded(info.getTotalnoncliab()));
-        val7Txt.setText(NumberUtils.parseDoubleRounded(info.getTotliab()));
-        val8Txt.setText(NumberUtils.parseDoubleRounded(info.getRighaggr()));
-        val9Txt.setText(NumberUtils.parseDoubleRounded(info.getTotliabsharequi()));
+        val2Txt.setText(NumberUtils.formatDouble(info.getTotcurrasset()));
+        val3Txt.setText(NumberUtils.formatDouble(info.getTotalnoncassets()));
+        val4Txt.setText(NumberUtils.formatDouble(info.getTotasset()));
+        val5Txt.setText(NumberUtils.formatDouble(info.getTotalcurrliab()));
+        val6Txt.setText(NumberUtils.formatDouble(info.getTotalnoncliab()));
+        val7Txt.setText(NumberUtils.formatDouble(info.getTotliab()));
+        val8Txt.setText(NumberUtils.formatDouble(info.getRighaggr()));
+        val9Txt.setText(NumberUtils.formatDouble(info.getTotliabsharequi()));
 
         // Delete removes the item at the position captured when this row was bound.
         delTxt.setOnClickListener(new DebounceClickListener(v -> {

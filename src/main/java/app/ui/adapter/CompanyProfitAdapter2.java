@@ -73,12 +73,12 @@ public class CompanyProfitAdapter2 extends BaseRecyclerAdapter<WrapperCompanyPro
             ll_data0.setLayoutParams(layoutParams1);
 
             tv_time.setText(item0.getSpecificYm());
-            tv_val1.setText(NumberUtils.parseDoubleRounded(item0.getBizinco()));
-            tv_val2.setText(NumberUtils.parseDoubleRounded(item0.getNetprofit()));
+            tv_val1.setText(NumberUtils.formatDouble(item0.getBizinco()));
+            tv_val2.setText(NumberUtils.formatDouble(item0.getNetprofit()));
 
             tv_time_1.setText(item1.getSpecificYm());
-            tv_val1_1.setText(NumberUtils.parseDoubleRounded(item1.getBizinco()));
-            tv_val2_1.setText(NumberUtils.parseDoubleRounded(item1.getNetprofit()));
+            tv_val1_1.setText(NumberUtils.formatDouble(item1.getBizinco()));
+            tv_val2_1.setText(NumberUtils.formatDouble(item1.getNetprofit()));
             // Returns early because the single-column code below would rewrite the same
             // left-column fields.
             return;
@@ -86,7 +86,7 @@ public class CompanyProfitAdapter2 extends BaseRecyclerAdapter<WrapperCompanyPro
         ll_data0.setLayoutParams(layoutParams1);
 
         tv_time.setText(item0.getSpecificYm());
-        tv_val1.setText(NumberUtils.parseDoubleRounded(item0.getBizinco()));
-        tv_val2.setText(NumberUtils.parseDoubleRounded(item0.getNetprofit()));
+        tv_val1.setText(NumberUtils.formatDouble(item0.getBizinco()));
+        tv_val2.setText(NumberUtils.formatDouble(item0.getNetprofit()));
     }
 }

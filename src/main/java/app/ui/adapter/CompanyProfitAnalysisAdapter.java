@@ -33,10 +33,10 @@ public class CompanyProfitAnalysisAdapter extends BaseRecyclerAdapter<CompanyPro
         tv_val1.setText(item.getSpecificYm());
         // The % sign is appended after rounding and the value itself is not scaled, so a stored
         // 12.5 reads "12.5%".
-        tv_val2.setText(NumberUtils.parseDoubleRounded(item.getGrossProfitRatio()) + "%");
-        tv_val3.setText(NumberUtils.parseDoubleRounded(item.getAssetLiabilityRatio()) + "%");
-        tv_val4.setText(NumberUtils.parseDoubleRounded(item.getReturnEquityRatio()) + "%");
-        tv_val5.setText(NumberUtils.parseDoubleRounded(item.getInventoryTurnoverRatio()) + "%");
+        tv_val2.setText(NumberUtils.formatDouble(item.getGrossProfitRatio()) + "%");
+        tv_val3.setText(NumberUtils.formatDouble(item.getAssetLiabilityRatio()) + "%");
+        tv_val4.setText(NumberUtils.formatDouble(item.getReturnEquityRatio()) + "%");
+        tv_val5.setText(NumberUtils.formatDouble(item.getInventoryTurnoverRatio()) + "%");
 
         // The delete tap goes through DebounceClickListener and removes the row at the position
         // given to this bind.

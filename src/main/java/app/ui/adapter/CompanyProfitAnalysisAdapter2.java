@@ -69,10 +69,10 @@ public class CompanyProfitAnalysisAdapter2 extends BaseRecyclerAdapter<WrapperCo
 
             tv_time.setText(item0.getSpecificYm());
 
-            tv_val1.setText(NumberUtils.parseDoubleRounded(item0.getGrossProfitRatio()) + "%");
-            tv_val2.setText(NumberUtils.parseDoubleRounded(item0.getAssetLiabilityRatio()) + "%");
-            tv_val3.setText(NumberUtils.parseDoubleRounded(item0.getReturnEquityRatio()) + "%");
-            tv_val4.setText(NumberUtils.parseDoubleRounded(item0.getInventoryTurnoverRatio()) + "%");
+            tv_val1.setText(NumberUtils.formatDouble(item0.getGrossProfitRatio()) + "%");
+            tv_val2.setText(NumberUtils.formatDouble(item0.getAssetLiabilityRatio()) + "%");
+            tv_val3.setText(NumberUtils.formatDouble(item0.getReturnEquityRatio()) + "%");
+            tv_val4.setText(NumberUtils.formatDouble(item0.getInventoryTurnoverRatio()) + "%");
         } else {
             ll_data0.setVisibility(View.VISIBLE);
             // Later single-period rows reset the margin to zero. Rows are reused, and a recycled
@@ -84,10 +84,10 @@ public class CompanyProfitAnalysisAdapter2 extends BaseRecyclerAdapter<WrapperCo
 
                 tv_time.setText(item0.getSpecificYm());
 
-                tv_val1.setText(NumberUtils.parseDoubleRounded(item0.getGrossProfitRatio()) + "%");
-                tv_val2.setText(NumberUtils.parseDoubleRounded(item0.getAssetLiabilityRatio()) + "%");
-                tv_val3.setText(NumberUtils.parseDoubleRounded(item0.getReturnEquityRatio()) + "%");
-                tv_val4.setText(NumberUtils.parseDoubleRounded(item0.getInventoryTurnoverRatio()) + "%");
+                tv_val1.setText(NumberUtils.formatDouble(item0.getGrossProfitRatio()) + "%");
+                tv_val2.setText(NumberUtils.formatDouble(item0.getAssetLiabilityRatio()) + "%");
+                tv_val3.setText(NumberUtils.formatDouble(item0.getReturnEquityRatio()) + "%");
+                tv_val4.setText(NumberUtils.formatDouble(item0.getInventoryTurnoverRatio()) + "%");
             } else {
                 // The two-period case also resets the margin, then fills both columns with the
                 // same four ratios in the same order.
@@ -97,17 +97,17 @@ public class CompanyProfitAnalysisAdapter2 extends BaseRecyclerAdapter<WrapperCo
 
                 tv_time.setText(item0.getSpecificYm());
 
-                tv_val1.setText(NumberUtils.parseDoubleRounded(item0.getGrossProfitRatio()) + "%");
-                tv_val2.setText(NumberUtils.parseDoubleRounded(item0.getAssetLiabilityRatio()) + "%");
-                tv_val3.setText(NumberUtils.parseDoubleRounded(item0.getReturnEquityRatio()) + "%");
-                tv_val4.setText(NumberUtils.parseDoubleRounded(item0.getInventoryTurnoverRatio()) + "%");
+                tv_val1.setText(NumberUtils.formatDouble(item0.getGrossProfitRatio()) + "%");
+                tv_val2.setText(NumberUtils.formatDouble(item0.getAssetLiabilityRatio()) + "%");
+                tv_val3.setText(NumberUtils.formatDouble(item0.getReturnEquityRatio()) + "%");
+                tv_val4.setText(NumberUtils.formatDouble(item0.getInventoryTurnoverRatio()) + "%");
 
                 tv_time_1.setText(item1.getSpecificYm());
 
-                tv_val1_1.setText(NumberUtils.parseDoubleRounded(item1.getGrossProfitRatio()) + "%");
-                tv_val2_1.setText(NumberUtils.parseDoubleRounded(item1.getAssetLiabilityRatio()) + "%");
-                tv_val3_1.setText(NumberUtils.parseDoubleRounded(item1.getReturnEquityRatio()) + "%");
-                tv_val4_1.setText(NumberUtils.parseDoubleRounded(item1.getInventoryTurnoverRatio()) + "%");
+                tv_val1_1.setText(NumberUtils.formatDouble(item1.getGrossProfitRatio()) + "%");
+                tv_val2_1.setText(NumberUtils.formatDouble(item1.getAssetLiabilityRatio()) + "%");
+                tv_val3_1.setText(NumberUtils.formatDouble(item1.getReturnEquityRatio()) + "%");
+                tv_val4_1.setText(NumberUtils.formatDouble(item1.getInventoryTurnoverRatio()) + "%");
                 return;
             }
 

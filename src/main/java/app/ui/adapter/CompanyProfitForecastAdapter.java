@@ -33,14 +33,14 @@ public class CompanyProfitForecastAdapter extends BaseRecyclerAdapter<CompanyPro
         final TextView tv_delete = (TextView) holder.findView(R.id.tv_delete);
         final CompanyProfitForecastInfo item = getItem(position);
         tv_val1.setText(item.getSpecificYm());
-        tv_val2.setText(NumberUtils.parseDoubleRounded(item.getTaxableIncome()));
-        tv_val3.setText(NumberUtils.parseDoubleRounded(item.getIncomeTax()));
-        tv_val4.setText(NumberUtils.parseDoubleRounded(item.getNetProfit()));
+        tv_val2.setText(NumberUtils.formatDouble(item.getTaxableIncome()));
+        tv_val3.setText(NumberUtils.formatDouble(item.getIncomeTax()));
+        tv_val4.setText(NumberUtils.formatDouble(item.getNetProfit()));
         // Only the gross profit ratio gets a "%" suffix. Income, tax, net profit, expense and
         // revenue are shown as plain rounded numbers.
-        tv_val5.setText(NumberUtils.parseDoubleRounded(item.getGrossProfitRatio()) + "%");
-        tv_val6.setText(NumberUtils.parseDoubleRounded(item.getTotalExpense()));
-        tv_val7.setText(NumberUtils.parseDoubleRounded(item.getOperatingRevenue()));
+        tv_val5.setText(NumberUtils.formatDouble(item.getGrossProfitRatio()) + "%");
+        tv_val6.setText(NumberUtils.formatDouble(item.getTotalExpense()));
+        tv_val7.setText(NumberUtils.formatDouble(item.getOperatingRevenue()));
 
         // The delete tap goes through DebounceClickListener and removes the row at the position
         // given to this bind.

@@ -39,7 +39,7 @@ public class CompanyStockholderAdapter extends BaseRecyclerAdapter<CompanyStockh
         llTop.setVisibility(position > 0 ? View.GONE : View.VISIBLE);
 
         tvName.setText(row.getStockholderName());
-        tvPrice.setText(NumberUtils.parseDoubleRounded(row.getInvestCaption()));
+        tvPrice.setText(NumberUtils.formatDouble(row.getInvestCaption()));
         // The percent sign is appended to the formatted ratio as it stands. For example, a
         // formatted "12.5" shows as "12.5%".
         tvRadio.setText(NumberUtils.formatDouble(row.getStockRatio()) + "%");

@@ -140,7 +140,7 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
             SpecialReviewQueueAdapter adapter = new SpecialReviewQueueAdapter(getContext());
             adapter.setData(model.getSpecialReviewQueueList());
             recyclerView1.setAdapter(adapter);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             recyclerView1.setVisibility(View.GONE);
         }
@@ -152,7 +152,7 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
             PhatoxItem adapter = new PhatoxItem(getContext());
             adapter.setData(model.getPhaToxDomainList());
             specialRecy.setAdapter(adapter);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             ll_specialRecy.setVisibility(View.GONE);
         }
@@ -162,7 +162,7 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
             ClinicDomainAdapter adapter = new ClinicDomainAdapter(getContext());
             adapter.setData(model.getClinicDomainList());
             clinicRecy.setAdapter(adapter);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             ll_clinicRecy.setVisibility(View.GONE);
         }
@@ -172,7 +172,7 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
             PharmacyDomainAdapter adapter = new PharmacyDomainAdapter(getContext());
             adapter.setData(model.getPharmacyDomainList());
             pharmacyRecy.setAdapter(adapter);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             ll_pharmacyRecy.setVisibility(View.GONE);
         }

@@ -407,7 +407,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
                 // A new horizontal layout manager and child adapter are created on every bind, so
                 // each row always shows its own list.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 CompanyBalanceInfoAdapter adapter = new CompanyBalanceInfoAdapter(getContext());
                 adapter.setData(companyBalanceInfoList);
@@ -463,7 +463,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             List<WrapperCompanyProfitInfo> companyProfitInfoList = equityInfoVO.getCompanyProfitInfoList();
             if (companyProfitInfoList != null && companyProfitInfoList.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 CompanyProfitAdapter2 adapter = new CompanyProfitAdapter2(getContext());
                 adapter.setData(companyProfitInfoList);
@@ -519,7 +519,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             List<WrapperCompanyProfitAnalysisInfo> companyProfitAnalysisInfoList = equityInfoVO.getCompanyProfitAnalysisInfoList();
             if (companyProfitAnalysisInfoList != null && companyProfitAnalysisInfoList.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 CompanyProfitAnalysisAdapter2 adapter = new CompanyProfitAnalysisAdapter2(getContext());
                 adapter.setData(companyProfitAnalysisInfoList);
@@ -575,7 +575,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             List<WrapperCompanyProfitForecastInfo> companyProfitForecastInfoList = equityInfoVO.getCompanyProfitForecastInfoList();
             if (companyProfitForecastInfoList != null && companyProfitForecastInfoList.size() > 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                layoutManager.k(RecyclerView.HORIZONTAL);
+                layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                 recyclerView.setLayoutManager(layoutManager);
                 ProfitForecastAdapter adapter = new ProfitForecastAdapter(getContext());
                 adapter.setData(companyProfitForecastInfoList);
@@ -1001,7 +1001,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
 
         tvTotal.setText("共" + projectSubImagesList.size() + "张");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        linearLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The edge spacing comes from the qb_px_10 dimension, converted to whole pixels.
         recyclerView.addItemDecoration(new EdgeItemDecoration((int) getContext().getResources().getDimension(R.dimen.qb_px_10), false));
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -1091,9 +1091,9 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             return;
         }
         tvName.setText(companyStockholderInfo.getStockholderName());
-        tvPrice.setText(NumberUtils.parseDoubleRounded(companyStockholderInfo.getInvestCaption()));
+        tvPrice.setText(NumberUtils.formatDouble(companyStockholderInfo.getInvestCaption()));
         // The ratio is rounded by the shared number helper and then suffixed with "%".
-        String stockRatio = NumberUtils.parseDoubleRounded(companyStockholderInfo.getStockRatio());
+        String stockRatio = NumberUtils.formatDouble(companyStockholderInfo.getStockRatio());
         tvRadio.setText(stockRatio + "%");
     }
 

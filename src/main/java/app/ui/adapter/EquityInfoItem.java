@@ -40,9 +40,9 @@ public class EquityInfoItem extends BaseRecyclerAdapter<IncreaseTransferWrapper>
             moneyTxt.setText(HtmlCompat.fromHtml(NumberUtils.parseDoubleRounded(info.getProposedFinancedAmount()) + "<font color=\"#666666\">万人民币</font>", 0));
         } else if (wrapper.getType() == 1) {
             StockTransferInfo info = wrapper.getStockTransferInfo();
-            descTxt.setText(HtmlCompat.fromHtml(NumberUtils.parseDoubleRounded(info.getProposedTransferRatio()) + "<font color=\"#666666\">%</font>", 0));
+            descTxt.setText(HtmlCompat.fromHtml(NumberUtils.formatDouble(info.getProposedTransferRatio()) + "<font color=\"#666666\">%</font>", 0));
             moneyTypeTxt.setText("转让中");
-            moneyTxt.setText(HtmlCompat.fromHtml(NumberUtils.parseDoubleRounded(info.getProposedPrice()) + "<font color=\"#666666\">万人民币</font>", 0));
+            moneyTxt.setText(HtmlCompat.fromHtml(NumberUtils.formatDouble(info.getProposedPrice()) + "<font color=\"#666666\">万人民币</font>", 0));
         }
     }
 

@@ -363,7 +363,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         // Each RecyclerView gets its own LinearLayoutManager, because a layout manager can be
         // attached to only one RecyclerView at a time. A new one is made on every bind.
         LinearLayoutManager manager_1 = new LinearLayoutManager(getContext());
-        manager_1.k(RecyclerView.HORIZONTAL);
+        manager_1.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_1.setLayoutManager(manager_1);
         CompanyBalanceInfoAdapter adapter_1 = new CompanyBalanceInfoAdapter(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyBalanceInfoList1());
@@ -371,7 +371,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         adapter_1.d();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
-        manager_2.k(RecyclerView.HORIZONTAL);
+        manager_2.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_2.setLayoutManager(manager_2);
         CompanyBalanceInfoAdapter adapter_2 = new CompanyBalanceInfoAdapter(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyBalanceInfoList2());
@@ -394,7 +394,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         tv_title_2.setText(equityUpdateInfoVO.getTitle());
 
         LinearLayoutManager manager_1 = new LinearLayoutManager(getContext());
-        manager_1.k(RecyclerView.HORIZONTAL);
+        manager_1.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_1.setLayoutManager(manager_1);
         CompanyProfitAdapter2 adapter_1 = new CompanyProfitAdapter2(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitInfoList1());
@@ -402,7 +402,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         adapter_1.d();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
-        manager_2.k(RecyclerView.HORIZONTAL);
+        manager_2.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_2.setLayoutManager(manager_2);
         CompanyProfitAdapter2 adapter_2 = new CompanyProfitAdapter2(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitInfoList2());
@@ -424,7 +424,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         tv_title_2.setText(equityUpdateInfoVO.getTitle());
 
         LinearLayoutManager manager_1 = new LinearLayoutManager(getContext());
-        manager_1.k(RecyclerView.HORIZONTAL);
+        manager_1.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_1.setLayoutManager(manager_1);
         CompanyProfitAnalysisAdapter2 adapter_1 = new CompanyProfitAnalysisAdapter2(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitAnalysisInfoList1());
@@ -432,7 +432,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         adapter_1.d();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
-        manager_2.k(RecyclerView.HORIZONTAL);
+        manager_2.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_2.setLayoutManager(manager_2);
         CompanyProfitAnalysisAdapter2 adapter_2 = new CompanyProfitAnalysisAdapter2(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitAnalysisInfoList2());
@@ -454,7 +454,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         tv_title_2.setText(equityUpdateInfoVO.getTitle());
 
         LinearLayoutManager manager_1 = new LinearLayoutManager(getContext());
-        manager_1.k(RecyclerView.HORIZONTAL);
+        manager_1.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_1.setLayoutManager(manager_1);
         ProfitForecastAdapter adapter_1 = new ProfitForecastAdapter(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitForecastInfoList1());
@@ -462,7 +462,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         adapter_1.d();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
-        manager_2.k(RecyclerView.HORIZONTAL);
+        manager_2.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView_2.setLayoutManager(manager_2);
         ProfitForecastAdapter adapter_2 = new ProfitForecastAdapter(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitForecastInfoList2());

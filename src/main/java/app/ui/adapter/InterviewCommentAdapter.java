@@ -77,7 +77,7 @@ public class InterviewCommentAdapter extends BaseRecyclerAdapter<InterviewCommen
             recyclerView.setVisibility(View.GONE);
         }
         adapter.setData(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
 
         // Flags 0 and -1 look the same (not liked), and 1 shows as liked.

@@ -46,7 +46,7 @@ public class InvestEventAdapter extends BaseRecyclerAdapter<InvestEvent> {
         // A null item stands for a row still loading. Its views are registered as placeholders
         // instead of being filled.
         if (investEvent == null) {
-            registerLoadingViews(controller, head, title, tag1, tag2, tags, desc);
+            addClickableViews(controller, head, title, tag1, tag2, tags, desc);
             controller.show();
         } else {
             ImageLoader.loadProjectImage(getContext(), investEvent.getProjectImageUrl(), head);

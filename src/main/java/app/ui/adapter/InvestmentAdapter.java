@@ -41,7 +41,7 @@ public class InvestmentAdapter extends BaseRecyclerAdapter<Investment> {
         vc.clear();
         if (item == null) {
             // no data yet: show the loading state over the item's views
-            addLoadingViews(vc, riv_head, riv_head2, name, position_, desc);
+            addClickableViews(vc, riv_head, riv_head2, name, position_, desc);
             vc.show();
         } else {
             ImageLoader.loadProjectImage(getContext(), item.getCompanyLogoUrl(), riv_head2);

@@ -129,7 +129,7 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
         tvTime.setText(new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.getDefault()).format(project.getUpdateTime()));
 
 
-        // Tapping the left area asks the fragment to claim the project. This works only for
+        // Tapping the left area opens the project detail through the fragment. This works only for
         // approved projects and only when a listener was given.
         llLeft.setOnClickListener(new DebounceClickListener(v -> {
             if (project.getStatus() != 1) {
@@ -140,7 +140,7 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
                 return;
             }
 
-            listener.onProjectClaim(project.getCode());
+            listener.loadProjectInfo(project.getCode());
         }));
 
         tvDelete.setOnClickListener(new DebounceClickListener(v -> {

@@ -118,7 +118,7 @@ public class NewsHotAdapter extends BaseRecyclerAdapter<NewsHot> {
             } else {
                 expandedCodes.remove(vo.getCode());
             }
-            notifyDataChanged();
+            notifyDataSetChanged();
         }));
 
         civShare.setOnClickListener(new DebounceClickListener(v -> {

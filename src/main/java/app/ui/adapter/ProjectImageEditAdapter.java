@@ -59,6 +59,6 @@ public class ProjectImageEditAdapter extends BaseRecyclerAdapter<ProjectSubImage
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 }

@@ -38,9 +38,9 @@ public class StockholderAdapter extends BaseRecyclerAdapter<CompanyStockholderIn
         Stockholder stockholder = getItem(position);
         mTvName.setText(stockholder.getStockholderName());
 
-        mTvMoney.setText((NumberUtils.parseDoubleRounded(stockholder.getInvestCaption())));
+        mTvMoney.setText((NumberUtils.formatDouble(stockholder.getInvestCaption())));
         // The rounded ratio text gets a "%" suffix appended.
-        mTvPercent.setText(NumberUtils.parseDoubleRounded(stockholder.getStockRatio()) + "%");
+        mTvPercent.setText(NumberUtils.formatDouble(stockholder.getStockRatio()) + "%");
         // A tap on delete removes the row at the position this row was bound with.
         mTvDelete.setOnClickListener(new DebounceClickListener(v -> removeItem(position)));
     }

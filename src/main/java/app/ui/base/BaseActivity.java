@@ -264,7 +264,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle3.components.su
     public <T> void subscribe(io.reactivex.Observable<T> observable, io.reactivex.Observer<T> observer) {
 
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .compose(lifecycleUntilDestroy()).a(observer);
+                .compose(lifecycleUntilDestroy()).subscribe(observer);
     }
 
 

@@ -36,7 +36,7 @@ public abstract class BaseRepository {
     public abstract void init();
 
     public <T> void subscribeRequest(BaseView baseView, io.reactivex.Observable<T> observable, io.reactivex.Observer<T> observer) {
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(baseView.lifecycleUntilDestroy()).a(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(baseView.lifecycleUntilDestroy()).subscribe(observer);
     }
 
     public RequestBody buildJsonBody(Map<String, String> params) {

@@ -11,72 +11,72 @@ import okhttp3.Response;
 public class HttpRequestImpl implements HttpManager {
 
     @Override
-    public void a(String url, String filePath, String name, final HttpManager.FileCallback httpCallBack) {
+    public void download(String url, String filePath, String name, final HttpManager.FileCallback httpCallBack) {
         // Download call. Progress and the finished file are passed through, and the start hook
         // runs the parent's version first.
-        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.e();
-        builder.a(url);
-        ((com.zhy.http.okhttp.builder.GetBuilder) builder).a().b(new com.zhy.http.okhttp.callback.FileCallBack(filePath, name) {
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.get();
+        builder.url(url);
+        ((com.zhy.http.okhttp.builder.GetBuilder) builder).build().execute(new com.zhy.http.okhttp.callback.FileCallBack(filePath, name) {
             @Override
-            public void a(float progress, long total, int id) {
-                httpCallBack.a(progress, total);
+            public void inProgress(float progress, long total, int id) {
+                httpCallBack.onProgress(progress, total);
             }
 
             @Override
-            public void a(File response, int id) {
-                httpCallBack.a(response);
+            public void onResponse(File response, int id) {
+                httpCallBack.onResponse(response);
             }
 
             @Override
-            public void a(Request request, int id) {
-                super.a(request, id);
-                httpCallBack.a();
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
+                httpCallBack.onBefore();
             }
 
             @Override
-            public void a(okhttp3.Call call, Response response, Exception e, int id) {
-                // Errors go through a(e, response) before reaching the callback.
-                httpCallBack.a(a(e, response));
+            public void onError(okhttp3.Call call, Response response, Exception e, int id) {
+                // Errors go through validateError(e, response) before reaching the callback.
+                httpCallBack.onError(validateError(e, response));
             }
         });
     }
 
     @Override
-    public void a(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
+    public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
         // POST with params. The response text is forwarded on success.
-        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.g();
-        builder.a(url);
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.postString();
+        builder.url(url);
         com.zhy.http.okhttp.builder.PostStringBuilder postStringBuilder = (com.zhy.http.okhttp.builder.PostStringBuilder) builder;
-        postStringBuilder.a(params);
-        postStringBuilder.a().b(new com.zhy.http.okhttp.callback.StringCallback() {
+        postStringBuilder.params(params);
+        postStringBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(String response, int id) {
-                httpCallBack.b(response);
+            public void onResponse(String response, int id) {
+                httpCallBack.onResponse(response);
             }
 
             @Override
-            public void a(okhttp3.Call call, Response response, Exception e, int id) {
-                httpCallBack.a(a(e, response));
+            public void onError(okhttp3.Call call, Response response, Exception e, int id) {
+                httpCallBack.onError(validateError(e, response));
             }
         });
     }
 
     @Override
-    public void b(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
+    public void asyncGet(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
         // GET with params, with the same forwarding as the POST call.
-        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.e();
-        builder.a(url);
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.get();
+        builder.url(url);
         com.zhy.http.okhttp.builder.GetBuilder getBuilder = (com.zhy.http.okhttp.builder.GetBuilder) builder;
-        getBuilder.a(params);
-        getBuilder.a().b(new com.zhy.http.okhttp.callback.StringCallback() {
+        getBuilder.params(params);
+        getBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
-            public void a(String response, int id) {
-                httpCallBack.b(response);
+            public void onResponse(String response, int id) {
+                httpCallBack.onResponse(response);
             }
 
             @Override
-            public void a(okhttp3.Call call, Response response, Exception e, int id) {
-                httpCallBack.a(a(e, response));
+            public void onError(okhttp3.Call call, Response response, Exception e, int id) {
+                httpCallBack.onError(validateError(e, response));
             }
         });
     }

@@ -233,7 +233,7 @@ public class BaseApplication extends Application {
         JPushInterface.setDebugMode(false);
         // 初始化极光推送
         JPushInterface.init(this);
-        com.uuzuche.lib_zxing.activity.ZXingLibrary.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
         // Converted once here and captured by the creators below, so later configuration changes
         // do not update them.
         float footerHeight = DensityUtils.pxToDp(getAppContext().
@@ -255,7 +255,7 @@ public class BaseApplication extends Application {
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            layout.a(R.color.white , R.color.text_gray_1 ).a(footerHeight);
+            layout.setPrimaryColorsId(R.color.white , R.color.text_gray_1 ).a(footerHeight);
             ClassicsFooter footer = new ClassicsFooter(context);
             footer.setDrawableSize(footerPadding);
             footer.setTextSizeTitle(textSize);
@@ -266,10 +266,10 @@ public class BaseApplication extends Application {
         UMConfigure.setLogEnabled(false);
         UMConfigure.init(getApplicationContext(), 1, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        com.zhy.http.okhttp.OkHttpUtils httpUtils = com.zhy.http.okhttp.OkHttpUtils.f();
-        httpUtils.a(this);
-        httpUtils.a(false, "okHttp");
-        httpUtils.a(20000L);
+        com.zhy.http.okhttp.OkHttpUtils httpUtils = com.zhy.http.okhttp.OkHttpUtils.getInstance();
+        httpUtils.init(this);
+        httpUtils.debug("okHttp", false);
+        httpUtils.timeout(20000L);
         registerWxApp();
 
         // 初始化腾讯IM SDK

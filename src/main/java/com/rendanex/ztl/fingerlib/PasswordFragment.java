@@ -105,7 +105,7 @@ public class PasswordFragment extends DialogFragment {
                 }
             }));
             //取消监听事件
-            btnCancel.setOnClickListener(new DebounceClickListener(v -> H0()));
+            btnCancel.setOnClickListener(new DebounceClickListener(v -> dismiss()));
             // Needed because setPoints called before binding only stored the value.
             tvTips.setText("需要消耗" + points + "积分");
             // Runs last, so subclasses can override any setting made above.

@@ -13,16 +13,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.ui.base.BaseActivity;
-import com.app.core.controller.AccountController;
-import com.app.core.manager.UserManager;
-import com.app.core.ui.view.WechatBindView;
-import com.app.core.ui.view.WechatLoginView;
+import app.api.UserRepository;
+import app.data.UserSession;
+import app.ui.callback.ActionResultView;
+import app.ui.callback.UserActionView;
 
 /**
  * Handles WeChat SDK callbacks and closes itself when each flow ends.
  */
-public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler, WechatLoginView, WechatBindView {
-    public AccountController mAccountController;
+public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler, UserActionView, ActionResultView {
+    public UserRepository mAccountController;
     public IWXAPI mWxApi;
 
     @Override
@@ -31,12 +31,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
     }
 
     @Override
-    public void initPresenter() {
-        mAccountController = new AccountController();
+    public void initView() {
+        mAccountController = new UserRepository();
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         // Must run before onNewIntent, which uses mWxApi without a null check.
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         try {
@@ -65,10 +65,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
             com.orhanobut.logger.Logger.d("登录成功", new Object[0]);
 
             // a logged-in user binds WeChat, otherwise the code is used to log in
-            if (UserManager.getInstance().isLogin()) {
-                mAccountController.bindWechat(code, (WechatBindView) this);
+            if (UserSession.getInstance().isLoggedIn()) {
+                mAccountController.sendVerificationCode(code, (ActionResultView) this);
             } else {
-                mAccountController.loginWechat(code, (WechatLoginView) this);
+                mAccountController.loginWithWechatCode(code, (UserActionView) this);
             }
         } else {
             // Errors, cancellations and other response types end here with no event posted.
@@ -78,14 +78,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     }
 
-    @Override
     public void onRequestError(String err) {
-        super.onRequestError(err);
         close();
     }
 
 
-    @Override
     public void onRequestStart() {
 
     }
@@ -98,23 +95,28 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
         mWxApi.handleIntent(intent, this);
     }
 
+    // BaseSubscriber calls this when a request completes or fails, so each request ends here.
     @Override
-    public void onRequestEnd() {
-        super.onRequestEnd();
+    public void dismissProgressDialog() {
+        super.dismissProgressDialog();
         close();
     }
 
     @Override
-    public void onLoginSuccess(User user) {
+    public void showUserDetail(User user) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("WECHAT_LOGIN_SUCC"));
         close();
     }
 
     @Override
-    public void onBindResult(boolean succ, String msg) {
+    public void showLoggedOut() {
+    }
+
+    @Override
+    public void showActionResult(boolean succ, String msg) {
         // The result code is set only for a logged-in user; the event is posted either way.
-        if (UserManager.getInstance().isLogin()) {
-            UserManager.getInstance().getUser().setWxLoginResultCode(1);
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().getUser().setWxLoginResultCode(1);
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("WECHAT_BIND_SUCC"));
         close();

@@ -150,26 +150,26 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
   public final void checkAppUpdate() {
     String dstFileDirPath = StorageUtils.getExternalFilesDirPath(getContext(), "apk");
     UpdateAppManager.Builder uiData = new UpdateAppManager.Builder();
-    uiData.a(this);
-    uiData.a(new HttpRequestImpl());
+    uiData.setActivity(this);
+    uiData.setHttpManager(new HttpRequestImpl());
 
-    uiData.c("https://updates.example/app/updateinfo");
-    uiData.a(false);
-    uiData.a(getResources().getColor(R.color.tab_bar_selected));
-    uiData.b(dstFileDirPath);
-    uiData.q();
+    uiData.setUpdateUrl("https://updates.example/app/updateinfo");
+    uiData.setPost(false);
+    uiData.setThemeColor(getResources().getColor(R.color.tab_bar_selected));
+    uiData.setTargetPath(dstFileDirPath);
+    uiData.showIgnoreVersion();
 
-    uiData.a().a(new UpdateCallback() {
+    uiData.build().checkNewApp(new UpdateCallback() {
       @Override
-      public void a() {}
+      public void onAfter() {}
 
       @Override
-      public void a(String error) {
-        super.bindUntilEvent(error);
+      public void noNewApp(String error) {
+        super.noNewApp(error);
       }
 
       @Override
-      public UpdateAppBean b(String jsonString){
+      public UpdateAppBean parseJson(String jsonString){
         final UpdateAppBean appData =
             new UpdateAppBean();
         try {
@@ -193,18 +193,18 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
           // fastjson's getIntValue returns 0 for missing keys, so an absent enabled or
           // homepageFlag means no update is offered.
           if (enabled == 1 && newVersionCode > AppVersionUtils.getVersionCode() && homepageFlag == 1) {
-            appData.d("Yes");
+            appData.setUpdate("Yes");
           } else {
-            appData.d("No");
+            appData.setUpdate("No");
             fetchPosterIfDue();
           }
-          appData.b(newVersionName);
-          appData.a(url);
-          appData.e(updateLog);
+          appData.setNewVersion(newVersionName);
+          appData.setApkFileUrl(url);
+          appData.setUpdateLog(updateLog);
           if (isforce == 1) {
-            appData.b(true);
+            appData.setConstraint(true);
           } else {
-            appData.b(false);
+            appData.setConstraint(false);
           }
         } catch (Exception e) {
           e.printStackTrace();
@@ -215,14 +215,14 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
       }
 
       @Override
-      public void b() {}
+      public void onBefore() {}
     });
   }
 
   public final void requestStoragePermission() {
     new RxPermissions(this)
-        .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+        .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
           if (granted) {
             StorageUtils.createAppDirs();
             checkAppUpdate();

@@ -31,11 +31,11 @@ import java.util.List;
  * Description: 消息列表
  */
 public class MsgActivity extends BaseActivity implements MessageView{
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public MessageApi presenter;

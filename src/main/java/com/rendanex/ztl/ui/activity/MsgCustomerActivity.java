@@ -61,23 +61,23 @@ import org.greenrobot.eventbus.ThreadMode;
  * Description: 会话消息
  */
 public class MsgCustomerActivity extends BaseActivity implements MessageView, ActionResultView, ResultView {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.et_msg)
     public EditText etMsg;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.riv_head)
     public ShapeImageView rivHead;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_desc)
     public TextView tvDesc;
-    @BindView
+    @BindView(R.id.rl_project)
     public RelativeLayout rlProject;
-    @BindView
+    @BindView(R.id.btn_send)
     public Button btnSend;
 
     public MessageApi presenter;

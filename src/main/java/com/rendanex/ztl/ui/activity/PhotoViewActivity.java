@@ -242,9 +242,9 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                 // Saving needs both storage permissions; app dirs are created before saveImage
                 // runs.
                 com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-                rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a(granted -> {
+                        .subscribe(granted -> {
                             if (granted) {
                                 StorageUtils.createAppDirs();
                                 saveImage();

@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerViewHistory.setLayoutManager(manager);
-        manager.k(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         recyclerViewHistory.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         historyAdapter = new SearchHistoryAdapter(getContext());
         historyAdapter.setData(records);

@@ -133,25 +133,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public final void checkUpdate() {//检查版本
         String appFileDir  = StorageUtils.getExternalFilesDirPath(getContext(), "apk");
         com.vector.update_app.UpdateAppManager.Builder dbConfig = new com.vector.update_app.UpdateAppManager.Builder();
-        dbConfig.a(this);
-        dbConfig.a(new HttpRequestImpl());
-        dbConfig.c("https://updates.example/app/updateinfo");
-        dbConfig.a(false);
-        dbConfig.a(getResources().getColor(R.color.tab_bar_selected));
-        dbConfig.b(appFileDir);
-        dbConfig.a().a(new UpdateCallback() {
+        dbConfig.setActivity(this);
+        dbConfig.setHttpManager(new HttpRequestImpl());
+        dbConfig.setUpdateUrl("https://updates.example/app/updateinfo");
+        dbConfig.setPost(false);
+        dbConfig.setThemeColor(getResources().getColor(R.color.tab_bar_selected));
+        dbConfig.setTargetPath(appFileDir);
+        dbConfig.build().checkNewApp(new UpdateCallback() {
             @Override
-            public void b() {
+            public void onBefore() {
                 showLoading("正在检查更新");
             }
 
             @Override
-            public void a() {
+            public void onAfter() {
                 dismissProgressDialog();
             }
 
             @Override
-            public com.vector.update_app.UpdateAppBean b(String json) {
+            public com.vector.update_app.UpdateAppBean parseJson(String json) {
                 com.vector.update_app.UpdateAppBean update = new com.vector.update_app.UpdateAppBean();
                 try {
                     JSONObject object = JSON.parseObject(json);
@@ -162,16 +162,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     int isForce = object.getIntValue("androidUpdateFlag");
                     String url = object.getString("apkUrl");
                     String enabled = object.getIntValue("enabled") == 1 && versionCode > AppVersionUtils.getVersionCode() ? "Yes" : "No";
-                    update.d(enabled);
-                    update.b(versionName);
-                    update.a(url);
-                    update.e(versionInfo);
+                    update.setUpdate(enabled);
+                    update.setNewVersion(versionName);
+                    update.setApkFileUrl(url);
+                    update.setUpdateLog(versionInfo);
                     // androidUpdateFlag 1 is passed on as true. Any other value, including a
                     // missing one, is passed as false.
                     if(isForce==1){
-                        update.b(true);
+                        update.setConstraint(true);
                     }else{
-                        update.b(false);
+                        update.setConstraint(false);
                     }
                     return update;
                 } catch (JSONException e) {
@@ -181,8 +181,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void a(String json) {
-                super.bindUntilEvent(json);
+            public void noNewApp(String json) {
+                super.noNewApp(json);
                 showToast("当前已是最新版本！");
             }
         });
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     public final void checkPermissionThenUpdate() {//检查下载权限
         com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
             if (granted) {
                 StorageUtils.createAppDirs();
                 checkUpdate();

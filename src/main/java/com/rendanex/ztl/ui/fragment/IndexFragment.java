@@ -75,13 +75,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class IndexFragment extends BaseFragment implements HomeView, NewsHotView, IndexView2, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.view_pager1)
     public ViewPagerForScrollView viewPager1;
-    @BindView
+    @BindView(R.id.view_pager2)
     public ViewPagerForScrollView viewPager2;
-    @BindView
+    @BindView(R.id.view_pager3)
     public ViewPagerForScrollView viewPager3;
-    @BindView
+    @BindView(R.id.view_pager4)
     public ViewPagerForScrollView viewPager4;
     public List<HomeBanner> banners;
     public List<ImageView> indicatorViews;
@@ -94,19 +94,19 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     public boolean tab3Loaded = false;
     public boolean bannersLoaded = false;
     public boolean newsLoaded = false;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.search_title_bar)
     public SearchTitleBar searchTitleBar;
-    @BindView
+    @BindView(R.id.indicator4)
     public IndexSlidingTabLayout indicator1, indicator2, indicator3, indicator4;
-    @BindView
+    @BindView(R.id.banner)
     public ConvenientBanner<HomeBanner> banner;
-    @BindView
+    @BindView(R.id.banner_hot)
     public ConvenientBanner<NewsHot> bannerHot;
-    @BindView
+    @BindView(R.id.tv_more4)
     public TextView tvMore1, tvMore2, tvMore3, tvMore4;
-    @BindView
+    @BindView(R.id.indicator)
     public LinearLayout indicator;
     public NewsApi newsPresenter;
 
@@ -125,7 +125,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         searchTitleBar.setSaoOnClick(view1 -> {
             // Camera permission is requested on every scan tap. CaptureActivity is started with
             // request code 0, which onActivityResult checks.
-            rxPermissions.c(Manifest.permission.CAMERA).a((Boolean aBoolean) -> {
+            rxPermissions.request(Manifest.permission.CAMERA).subscribe((Boolean aBoolean) -> {
                 if (aBoolean) {
                     startActivityWithAnim(new Intent(getBaseActivity(), CaptureActivity.class), 0);
                 } else {
@@ -135,7 +135,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         });
         searchTitleBar.setMsgOnClick(view1 -> {
             // Logged-out users are sent to login instead of the message list.
-            openActivity(!UserSession.getInstance().isLogin() ? LoginActivity.class : MsgActivity.class);
+            openActivity(!UserSession.getInstance().isLoggedIn() ? LoginActivity.class : MsgActivity.class);
         });
 
         initRefreshLayout();
@@ -224,7 +224,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IndexIncreaseFragment());
         fragmentList.add(new IndexNewBidFragment());
-        TabFragmentAdapter adapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.setFragments(fragmentList);
         adapter.setTitles(tabIndicators);
         viewPager1.setOffscreenPageLimit(fragmentList.size());
@@ -239,7 +239,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IndexBidExpressFragment());
         fragmentList.add(new IndexMergerFragment());
-        TabFragmentAdapter adapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.setFragments(fragmentList);
         adapter.setTitles(tabIndicators);
         viewPager2.setOffscreenPageLimit(fragmentList.size());
@@ -254,7 +254,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IndexDisplayProjectFragment());
         fragmentList.add(new IndexInvestmentFragment());
-        TabFragmentAdapter adapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.setFragments(fragmentList);
         adapter.setTitles(tabIndicators);
         viewPager3.setOffscreenPageLimit(fragmentList.size());
@@ -267,7 +267,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         tabIndicators.add("热点新闻");
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new IndexNewsFragment());
-        TabFragmentAdapter adapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.setFragments(fragmentList);
         adapter.setTitles(tabIndicators);
         viewPager4.setOffscreenPageLimit(fragmentList.size());
@@ -288,15 +288,15 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
             tab2Loaded = false;
             tab1Loaded = false;
             tab0Loaded = false;
-            homePresenter.loadBanners(this);
-            homePresenter.loadUnreadCount(this);
-            homePresenter.loadIncreaseProjects(this);
-            homePresenter.loadNewBids(this);
-            homePresenter.loadBidExpress(this);
-            homePresenter.loadMergers(this);
+            homePresenter.loadHomeBanners(this);
+            homePresenter.ignore(this);
+            homePresenter.loadHomeInvesting(this);
+            homePresenter.loadHomeInvestLatest(this);
+            homePresenter.loadHomeInvestEvents(this);
+            homePresenter.loadHomeAcquisitions(this);
             homePresenter.loadDisplayProjects(this);
-            homePresenter.loadInvestments(this);
-            homePresenter.loadHomeSummary(this);
+            homePresenter.loadHomeInvestments(this);
+            homePresenter.loadHomeNews(this);
         }
         if (newsPresenter != null) {
             newsLoaded = false;
@@ -413,9 +413,9 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
             // position indexes the combined list, fixed entries included. Only the two marker
             // entries open anything; tapping a server banner with another image does nothing.
             if ("excellent".equals(banners.get(position).getAppActivityImage())) {
-                if (!UserSession.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLoggedIn()) {
                     cls = LoginActivity.class;
-                } else if (UserSession.getInstance().getUserInfo().getVipFlag() == 0) {
+                } else if (UserSession.getInstance().getUser().getVipFlag() == 0) {
                     vipPopup.q();
                 } else {
                     cls = EquityQualityActivity.class;

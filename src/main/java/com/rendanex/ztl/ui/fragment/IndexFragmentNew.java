@@ -226,8 +226,8 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         btnSao.setOnClickListener(new DebounceClickListener(v -> {
             // The scanner only starts once CAMERA is granted. Request code 0 is the one
             // onActivityResult checks.
-            rxPermissions.c("android.permission.CAMERA")
-                    .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+            rxPermissions.request("android.permission.CAMERA")
+                    .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             // 已经获取权限
                             Intent intent = new Intent(getBaseActivity(), CaptureActivity.class);
@@ -315,9 +315,9 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                 indicatorView = new ImageView(this.getContext());
                 indicatorView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) R().getDimension(R.dimen.qb_px_12), (int) R().getDimension(R.dimen.qb_px_12));
-            params.leftMargin = (int) R().getDimension(R.dimen.qb_px_8);
-            params.rightMargin = (int) R().getDimension(R.dimen.qb_px_8);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.qb_px_12), (int) getResources().getDimension(R.dimen.qb_px_12));
+            params.leftMargin = (int) getResources().getDimension(R.dimen.qb_px_8);
+            params.rightMargin = (int) getResources().getDimension(R.dimen.qb_px_8);
             if (i == 0)
                 indicatorView.setImageResource(R.drawable.indicator_circle_select);
             else
@@ -356,20 +356,20 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
      * scrollYBottom.
      */
     private void initScrollListener() {
-        this.searchFullWidth = (float) DensityUtils.getScreenWidth(getContext()) - R().getDimension(R.dimen.qb_px_75) * 2;
-        this.searchTitleWidth = (float) DensityUtils.getScreenHeight(getContext()) - R().getDimension(R.dimen.qb_px_80) * 2 - R().getDimension(R.dimen.qb_px_55);
-        this.searchFullHeight = R().getDimension(R.dimen.qb_px_80);
-        this.searchTitleHeight = R().getDimension(R.dimen.qb_px_60);
-        this.searchFullLeftMargin = R().getDimension(R.dimen.qb_px_75);
-        this.searchTitleLeftMargin = R().getDimension(R.dimen.qb_px_30);
-        this.searchFullRadius = R().getDimension(R.dimen.qb_px_40);
-        this.searchTitleRadius = R().getDimension(R.dimen.qb_px_30);
-        this.scrollThreshold = (int) R().getDimension(R.dimen.qb_px_380);
+        this.searchFullWidth = (float) DensityUtils.getScreenWidth(getContext()) - getResources().getDimension(R.dimen.qb_px_75) * 2;
+        this.searchTitleWidth = (float) DensityUtils.getScreenWidth(getContext()) - getResources().getDimension(R.dimen.qb_px_80) * 2 - getResources().getDimension(R.dimen.qb_px_55);
+        this.searchFullHeight = getResources().getDimension(R.dimen.qb_px_80);
+        this.searchTitleHeight = getResources().getDimension(R.dimen.qb_px_60);
+        this.searchFullLeftMargin = getResources().getDimension(R.dimen.qb_px_75);
+        this.searchTitleLeftMargin = getResources().getDimension(R.dimen.qb_px_30);
+        this.searchFullRadius = getResources().getDimension(R.dimen.qb_px_40);
+        this.searchTitleRadius = getResources().getDimension(R.dimen.qb_px_30);
+        this.scrollThreshold = (int) getResources().getDimension(R.dimen.qb_px_380);
 
         Drawable searchBackground = cvSearch.getBackground();
         // Title bar height plus status bar height, which is the pinned card's zone from the top of
         // the screen.
-        titleBarBottom = (int) R().getDimension(R.dimen.title_bar_height) + StatusBarUtils.getStatusBarHeight(this.getContext());
+        titleBarBottom = (int) getResources().getDimension(R.dimen.title_bar_height) + StatusBarUtils.getStatusBarHeight(this.getContext());
         cvSearchParams = (ViewGroup.MarginLayoutParams) cvSearch.getLayoutParams();
 
         this.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -382,7 +382,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                 // scrollYBottom adds the title bar height without the status bar, minus the
                 // 12-unit top gap. With a status bar of 50 and a gap of 12, that gives 190 + 150 -
                 // 50 - 12 = 278.
-                int scrollYBottom = scrollYTop + IndexFragmentNew.this.titleBarBottom - StatusBarUtils.getStatusBarHeight(getContext()) - (int) R().getDimension(R.dimen.qb_px_12);
+                int scrollYBottom = scrollYTop + IndexFragmentNew.this.titleBarBottom - StatusBarUtils.getStatusBarHeight(getContext()) - (int) getResources().getDimension(R.dimen.qb_px_12);
                 if (scrollY >= scrollYTop) {
                     IndexFragmentNew.this.titleScrolled = true;
                     StatusBarUtils.setLightStatusBar(getBaseActivity(), titleScrolled);
@@ -391,7 +391,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                     btnSao.setImageResource(R.drawable.icon_sao);
                     tvSign.setVisibility(View.GONE);
                     btnSearch.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-                    btnSearch.setPadding((int) R().getDimension(R.dimen.qb_px_15), 0, (int) R().getDimension(R.dimen.qb_px_15), 0);
+                    btnSearch.setPadding((int) getResources().getDimension(R.dimen.qb_px_15), 0, (int) getResources().getDimension(R.dimen.qb_px_15), 0);
                     // Past scrollYTop, each pixel scrolled shrinks the width by 1.1, the height by
                     // 0.5, the left margin by 1 and the radius by 0.3. Each result is clamped
                     // below to its title value further down.
@@ -406,7 +406,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                         cvSearchParams.leftMargin = (int) IndexFragmentNew.this.searchTitleLeftMargin;
                         cvSearch.setBackgroundResource(R.drawable.bg_index_search);
                         cvSearch.setRadius(IndexFragmentNew.this.searchTitleRadius);
-                        cvSearchParams.topMargin = (int) R().getDimension(R.dimen.qb_px_12) + StatusBarUtils.getStatusBarHeight(getContext());
+                        cvSearchParams.topMargin = (int) getResources().getDimension(R.dimen.qb_px_12) + StatusBarUtils.getStatusBarHeight(getContext());
                         cvSearch.setLayoutParams(cvSearchParams);
                         cvSearch.setCardElevation(0);
                         // Returning here skips the elevation reset at the end, so the pinned card
@@ -439,7 +439,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                         // gap plus status bar). At scrollY == scrollYTop it equals titleBarBottom,
                         // the same value the top branch gives there, so the card does not jump at
                         // either edge.
-                        cvSearchParams.topMargin = scrollYBottom - scrollY + (int) R().getDimension(R.dimen.qb_px_12) + StatusBarUtils.getStatusBarHeight(getContext());
+                        cvSearchParams.topMargin = scrollYBottom - scrollY + (int) getResources().getDimension(R.dimen.qb_px_12) + StatusBarUtils.getStatusBarHeight(getContext());
                         cvSearch.setLayoutParams(cvSearchParams);
                     }
                 } else {
@@ -466,7 +466,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                     cvSearchParams.topMargin = (int) (IndexFragmentNew.this.scrollThreshold - IndexFragmentNew.this.searchFullHeight / 2 - scrollY);
                     cvSearch.setLayoutParams(cvSearchParams);
                     btnSearch.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-                    btnSearch.setPadding((int) R().getDimension(R.dimen.qb_px_105), 0, (int) R().getDimension(R.dimen.qb_px_105), 0);
+                    btnSearch.setPadding((int) getResources().getDimension(R.dimen.qb_px_105), 0, (int) getResources().getDimension(R.dimen.qb_px_105), 0);
                 }
                 cvSearch.setCardElevation((int) getContext().getResources().getDimension(R.dimen.qb_px_3));
             }
@@ -563,15 +563,15 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
             // true, so completion waits only on the four home sections and the hot news.
             bannerLoaded = tab3Loaded = tab2Loaded = tab1Loaded = tab0Loaded = false;
             bannerLoaded = true;
-            this.homeDataLoader.loadHome(this);
-            this.homeDataLoader.loadHomeRefresh(this);
-            this.homeDataLoader.loadInvestments(this);
-            this.homeDataLoader.loadProjects(this);
-            this.homeDataLoader.loadEvents(this);
-            this.homeDataLoader.loadUnreadCount(this);
-            this.homeDataLoader.loadBanners(this);
-            this.homeDataLoader.loadHomeHeader(this);
-            this.homeDataLoader.loadHomeFooter(this);
+            this.homeDataLoader.loadHomeNews(this);
+            this.homeDataLoader.loadHomeInvestLatest(this);
+            this.homeDataLoader.loadHomeInvestments(this);
+            this.homeDataLoader.loadDisplayProjects(this);
+            this.homeDataLoader.loadHomeInvestEvents(this);
+            this.homeDataLoader.ignore(this);
+            this.homeDataLoader.loadHomeBanners(this);
+            this.homeDataLoader.loadHomeAcquisitions(this);
+            this.homeDataLoader.loadHomeInvesting(this);
         }
         if (this.newsDataLoader != null) {
             newsLoaded = false;
@@ -584,7 +584,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         // Score status needs a logged-in session. Without one the sign button keeps whatever state
         // it had.
         if (this.vipDataLoader != null && UserSession.getInstance().isLoggedIn()) {
-            this.vipDataLoader.loadScoreStatusWithRefresh(this, false);
+            this.vipDataLoader.loadScoreStatus(this, false);
         }
     }
 
@@ -846,11 +846,11 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
             if (this.vipDataLoader == null)
                 return;
             //签到成功
-            vipDataLoader.loadScoreStatusWithRefresh(this, false);
+            vipDataLoader.loadScoreStatus(this, false);
         } else if (msg.getCmd().equals("LOGIN_SUCCESS")) {
             if (this.vipDataLoader == null)
                 return;
-            vipDataLoader.loadScoreStatusWithRefresh(this, false);
+            vipDataLoader.loadScoreStatus(this, false);
         } else if (msg.getCmd().equals("LOGIN_OUT_SUCCESS")) {
             // After logout the button is shown again unless the title is in its scrolled state.
             signedIn = false;
@@ -908,8 +908,8 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         StatusBarUtils.setLightStatusBar(getBaseActivity(), titleScrolled);
         // Banners restart only once their data has arrived, mirroring the stops in onPause. The
         // periods match those set in showBanners and showHotNews.

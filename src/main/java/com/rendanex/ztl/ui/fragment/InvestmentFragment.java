@@ -121,7 +121,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
         adapter.setOnItemClickListener(position -> {
             // position indexes investments directly, so this list must stay in step with the
             // adapter's rows.
-            openInvestmentDetail(investments.get(position).getInvestment().getInvestmentCode());
+            loadInvestmentInfo(investments.get(position).getInvestment().getInvestmentCode());
         });
     }
 

@@ -122,9 +122,9 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         adapter.setOnItemClickListener(position -> {
             int type = investors.get(position).getType();
             if (type == 0) {
-                openInvestorDetail(investors.get(position).getInvestor().getInvestorCode());
+                loadInfo(investors.get(position).getInvestor().getInvestorCode());
             } else if (type == 1) {
-                openInvestmentDetail(investors.get(position).getInvestment().getInvestmentCode());
+                loadInvestmentInfo(investors.get(position).getInvestment().getInvestmentCode());
             }
         });
     }

@@ -168,8 +168,8 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
         ivSao.setOnClickListener(new DebounceClickListener(v -> {
             new RxPermissions(this)
-                    .c("android.permission.CAMERA")
-                    .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                    .request("android.permission.CAMERA")
+                    .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             Intent intent1 = new Intent(getBaseActivity(), CaptureActivity.class);
                             b(intent1, 0);
@@ -242,7 +242,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
         recyclerViewHorizontal.setLayoutManager(layoutManager);
         recyclerViewHorizontal.setAdapter(horizontalAdapter);
 
-        recyclerViewHorizontal.addItemDecoration(new EdgeItemDecoration((int)R().getDimension(R.dimen.qb_px_10), false));
+        recyclerViewHorizontal.addItemDecoration(new EdgeItemDecoration((int)getResources().getDimension(R.dimen.qb_px_10), false));
 
         horizontalAdapter.setData(horizontalItems);
 
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                 builder.a("下次再说", null);
                 builder.b("前往", new MineRealNameClickListener(this));
                 builder.a(true);
-                builder.a(E());
+                builder.a(getChildFragmentManager());
                 return;
             }
 
@@ -314,7 +314,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                         builder.a("下次再说", null);
                         builder.b("前往", new MineRealNameClickListenerAlt(this));
                         builder.a(true);
-                        builder.a(E());
+                        builder.a(getChildFragmentManager());
                         return;
                     }
 
@@ -422,7 +422,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
             signedToday = false;
         }
         if (verticalAdapter != null) {
-            verticalAdapter.setSignedToday(signedToday);
+            verticalAdapter.setSignedIn(signedToday);
         }
     }
 
@@ -583,7 +583,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
         } else {
             recyclerViewHorizontal.setVisibility(View.GONE);
         }
-        horizontalAdapter.notifyDataChanged();
+        horizontalAdapter.notifyDataSetChanged();
     }
 
     public final void populateVerticalMenu(User user) {
@@ -620,8 +620,8 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
             vo.setType(index);
             verticalItems.add(vo);
         }
-        verticalAdapter.setSignedToday(signedToday);
-        verticalAdapter.notifyDataChanged();
+        verticalAdapter.setSignedIn(signedToday);
+        verticalAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class NewsFragment extends BaseFragment implements MarkerView {
         fragments.add(new TabNewsHotFragment());
         fragments.add(new TabNewsReportsFragment());
         fragments.add(new TabNewsPolicyFragment());
-        TabFragmentAdapter tfAdapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter tfAdapter = new TabFragmentAdapter(getChildFragmentManager());
         tfAdapter.setFragments(fragments);
         tfAdapter.setTitles(tabs);
         // The limit equals the page count, so all seven pages stay alive and switching tabs never

@@ -289,7 +289,7 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
 
 
         // The tags arrive as the list of periods, and their arrival triggers the first data load.
-        presenter.getDrugTags(this);
+        presenter.listListedCompanyNames(this);
 
     }
 
@@ -408,8 +408,8 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
         // initAdapters is the one that changes.
         companies.clear();
         companies.addAll(vos);
-        titleAdapter.refresh();
-        valueAdapter.refresh();
+        titleAdapter.notifyDataSetChanged();
+        valueAdapter.notifyDataSetChanged();
 
         // An empty result hides the table and shows the empty view instead.
         if (companies.size() < 1) {

@@ -36,21 +36,21 @@ import java.util.Map;
  */
 public class DrugsMarketInfoActivity extends BaseActivity implements DrugMarketInfoView , ToggleView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tv_name)
     public BaseTextView tvName;
-    @BindView
+    @BindView(R.id.tv_base_desc)
     public BaseTextView tvBaseDesc;
-    @BindView
+    @BindView(R.id.tv_clinicx_desc)
     public BaseTextView tvClinicxDesc;
 
-    @BindView
+    @BindView(R.id.ll_clinicx)
     public LinearLayout llClinicx;
-    @BindView
+    @BindView(R.id.ll_market)
     public LinearLayout llMarket;
-    @BindView
+    @BindView(R.id.tv_market_desc)
     public BaseTextView tvMarketDesc;
 
     public DrugPresenter presenter;

@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class DrugsMyStockActivity extends BaseActivity implements CompanyStockListView, SimpleActionView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public DrugPresenter presenter;
@@ -100,7 +100,7 @@ public class DrugsMyStockActivity extends BaseActivity implements CompanyStockLi
         stocks.clear();
         stocks.addAll(items);
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -29,13 +29,13 @@ import java.util.Map;
 
 public class DrugsNewProgressActivity extends BaseActivity implements DrugNewProgressView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     /**
@@ -130,7 +130,7 @@ public class DrugsNewProgressActivity extends BaseActivity implements DrugNewPro
             pageNum = items.getPages();
         }
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         // The flag is true only for a page shorter than pageSize, e.g. 13 rows gives true and 20
         // gives false. A full final page therefore still passes false.

@@ -38,13 +38,13 @@ import java.util.Map;
  */
 public class DrugsRegistrationInfoActivity extends BaseActivity implements RegistrationTimelineView, ToggleView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.tv_name)
     public BaseTextView tvName;
-    @BindView
+    @BindView(R.id.tv_desc)
     public BaseTextView tvDesc;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public DrugPresenter presenter;
@@ -174,7 +174,7 @@ public class DrugsRegistrationInfoActivity extends BaseActivity implements Regis
         // notifyDataChanged sees the new rows.
         timelineList.clear();
         timelineList.addAll(timeline.getTimelineList());
-        timelineAdapter.notifyDataChanged();
+        timelineAdapter.notifyDataSetChanged();
 
     }
 

@@ -41,17 +41,17 @@ import java.util.List;
  */
 public class DrugsSearchSelectDataActivity extends BaseActivity implements CompanyStockView, ResetView ,StringListView {
 
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView
+    @BindView(R.id.iv_delete)
     public ImageView ivDelete;
-    @BindView
+    @BindView(R.id.tv_cancel)
     public BaseTextView tvCancel;
-    @BindView
+    @BindView(R.id.ll_root)
     public LinearLayout llRoot;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.recycler_view_search)
     public SuperRecyclerView recyclerViewSearch;
 
     public DrugPresenter presenter;
@@ -164,7 +164,7 @@ public class DrugsSearchSelectDataActivity extends BaseActivity implements Compa
         selectAdapter.setData(stocks);
 
 
-        selectAdapter.setOnStockClickListener(this::toggleStock);
+        selectAdapter.setOnItemClickListener((DrugStockAdapter2.OnItemClickListener) this::toggleStock);
 
 
         searchResults = new ArrayList<>();
@@ -210,13 +210,13 @@ public class DrugsSearchSelectDataActivity extends BaseActivity implements Compa
             }
         }
 
-        selectAdapter.notifyDataChanged();
+        selectAdapter.notifyDataSetChanged();
     }
 
 
     public final void refreshSearchList() {
         searchAdapter.setKeyword(keyword);
-        searchAdapter.notifyDataChanged();
+        searchAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -28,11 +28,11 @@ import java.util.List;
  */
 public class DrugsSelectDataActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.indicator)
     public SlidingTabLayout indicator;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager viewPager;
 
     @Override
@@ -84,7 +84,7 @@ public class DrugsSelectDataActivity extends BaseActivity {
         fragment = new DrugsSelectCustomFragment();
         fragments.add(fragment);
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(getBaseFragmentManager());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
 

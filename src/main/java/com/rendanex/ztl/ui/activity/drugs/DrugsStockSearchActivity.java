@@ -145,7 +145,7 @@ public class DrugsStockSearchActivity extends BaseActivity implements CompanySto
         stockAdapter.setData(stockList);
         // A row with collectFlag 1 only shows a toast. Otherwise the request goes out with this
         // activity as callback, and showLoading is what sets the flag to 1.
-        stockAdapter.setOnAddClickListener(position -> {
+        stockAdapter.setOnItemClickListener((DrugStockAddAdapter.OnAddClickListener) position -> {
             selectedIndex = position;
             if (stockList.get(position).getCollectFlag() == 1) {
                 showToast("已添加");
@@ -194,12 +194,12 @@ public class DrugsStockSearchActivity extends BaseActivity implements CompanySto
     }
 
     public final void notifyStockAdapter() {
-        stockAdapter.refresh();
+        stockAdapter.notifyDataSetChanged();
     }
 
     public final void refreshSearchAdapter() {
         searchAdapter.setKeyword(keyword);
-        searchAdapter.refresh();
+        searchAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -209,7 +209,7 @@ public class DrugsStockSearchActivity extends BaseActivity implements CompanySto
     @Override
     public void showLoading() {
         stockList.get(selectedIndex).setCollectFlag(1);
-        stockAdapter.refresh();
+        stockAdapter.notifyDataSetChanged();
         setResult(RESULT_OK);
     }
 

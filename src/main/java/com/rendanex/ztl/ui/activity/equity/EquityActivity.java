@@ -144,9 +144,9 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
             return false;
         });
 
-        presenter.loadCategories(this);
-        presenter.loadSiftOptions(this);
-        presenter.loadFilterData(this);
+        presenter.loadInvestTurnsAndNotify(this);
+        presenter.loadIndustryTypes(this);
+        presenter.loadAreas(this);
 
         refreshLayout.autoRefresh();
     }
@@ -309,7 +309,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
         if (pageNum > pages.getPages()) {
             pageNum = pages.getPages();
         }
-        projectAdapter.refresh();
+        projectAdapter.notifyDataSetChanged();
         tvResult.setText("共" + pages.getTotal() + "个项目");
 
         // The flag depends on whether the page came back shorter than pageSize. For example, 13

@@ -98,7 +98,7 @@ public class EquityHistoryInfoActivity extends BaseActivity {
         adapter = new EquityUpdateAdapter(this);
         adapter.setData(updateList);
         recyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

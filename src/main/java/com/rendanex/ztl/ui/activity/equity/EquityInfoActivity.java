@@ -67,7 +67,7 @@ import app.api.MessageApi;
 import app.api.ProjectPresenter;
 import app.data.CacheRepository;
 import app.data.UserSession;
-import app.finger.FingerFragment;
+import com.rendanex.ztl.fingerlib.FingerprintFragment;
 import e.g.a.k.i.equity.EquityPhotoCallback;
 import app.ui.adapter.EquityInfoAdapter;
 import app.ui.adapter.EquityInfoItem;
@@ -408,7 +408,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 Map<String, String> map = new HashMap<>();
                 map.put("accessType", "11");
                 map.put("projectCode", projectCode);
-                projectInfoPresenter.requestAccess(map, (FlagView) this);
+                projectInfoPresenter.updateProjectFlag(map, (FlagView) this);
             }
         }));
 
@@ -919,7 +919,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         topRecyclerView.setLayoutManager(layoutManager);
 
         EquityInfoItem adapter = new EquityInfoItem(getContext());
@@ -1300,7 +1300,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                     break;
             }
             if (UserSession.getInstance().isLoggedIn()) {
-                projectInfoPresenter.requestAccess(map, (FlagView) this);
+                projectInfoPresenter.updateProjectFlag(map, (FlagView) this);
                 return;
             }
             openActivity(LoginActivity.class);
@@ -1355,14 +1355,14 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
             return;
         }
 
-        FingerFragment fingerFragment = new FingerFragment();
-        fingerFragment.a(getSupportFragmentManager(), "fingerFragment");
+        FingerprintFragment fingerFragment = new FingerprintFragment();
+        fingerFragment.show(getSupportFragmentManager(), "fingerFragment");
         fingerFragment.setPoints(voteIntegralList.getIntegralCount());
-        fingerFragment.setCallback(new FingerFragment.Callback() {
+        fingerFragment.setCallback(new FingerprintFragment.Callback() {
             @Override
             public void onUsePassword() {
                 showPasswordDialog(voteIntegralList);
-                fingerFragment.H0();
+                fingerFragment.dismiss();
             }
 
             @Override
@@ -1375,7 +1375,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 voteMap.put("projectType", "1");
                 voteMap.put("voteCount", "" + voteIntegralList.getVoteCount());
                 projectInfoPresenter.submitVote(voteMap, (VoteView) EquityInfoActivity.this);
-                fingerFragment.H0();
+                fingerFragment.dismiss();
             }
         });
 
@@ -1384,7 +1384,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
     public final void showPasswordDialog(VoteList.VoteIntegralList voteIntegralList) {
         passwordFragment = new PasswordFragment();
-        passwordFragment.a(getSupportFragmentManager(), "passwordFragment");
+        passwordFragment.show(getSupportFragmentManager(), "passwordFragment");
         passwordFragment.setPoints(voteIntegralList.getIntegralCount());
         passwordFragment.setConfirmListener(new PasswordFragment.ConfirmListener() {
             @Override
@@ -1402,7 +1402,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 voteMap.put("projectType", "1");
                 voteMap.put("voteCount", "" + voteIntegralList.getVoteCount());
                 projectInfoPresenter.submitVote(voteMap, (VoteView) EquityInfoActivity.this);
-                passwordFragment.H0();
+                passwordFragment.dismiss();
             }
         });
     }
@@ -1411,7 +1411,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
     public void showVoteEnabled(boolean enabled) {
         if (enabled) {
             if (passwordFragment != null) {
-                passwordFragment.H0();
+                passwordFragment.dismiss();
             }
             showToast("点赞成功!");
             // Adds the tier chosen in showVoteDialog to the shown total. For example, 12 votes

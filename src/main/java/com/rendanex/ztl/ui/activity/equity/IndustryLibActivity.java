@@ -132,15 +132,15 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
 
         // The first level uses four columns, and the second and third levels use three each.
         GridLayoutManager flm = new GridLayoutManager(getContext(), 4);
-        flm.k(RecyclerView.VERTICAL);
+        flm.setOrientation(RecyclerView.VERTICAL);
         rvFirst.addItemDecoration(new EdgeItemDecoration((int)getResources().getDimension(R.dimen.qb_px_15)));
         rvFirst.setLayoutManager(flm);
         GridLayoutManager slm = new GridLayoutManager(getContext(), 3);
-        slm.k(RecyclerView.VERTICAL);
+        slm.setOrientation(RecyclerView.VERTICAL);
         rvSecond.addItemDecoration(new EdgeItemDecoration((int)getResources().getDimension(R.dimen.qb_px_12)));
         rvSecond.setLayoutManager(slm);
         GridLayoutManager tlm = new GridLayoutManager(getContext(), 3);
-        tlm.k(RecyclerView.VERTICAL);
+        tlm.setOrientation(RecyclerView.VERTICAL);
         rvThird.addItemDecoration(new EdgeItemDecoration((int)getResources().getDimension(R.dimen.qb_px_12)));
         rvThird.setLayoutManager(tlm);
 

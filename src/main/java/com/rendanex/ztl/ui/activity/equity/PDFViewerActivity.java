@@ -235,16 +235,16 @@ public class PDFViewerActivity extends BaseActivity {
         } else {
             new HttpRequestImpl().download(pdfUrl, StorageUtils.getExternalFilesDirPath(getContext(), "pdf"), pdfName, new FileCallback() {
                 @Override
-                public void a() {
+                public void onBefore() {
                     showLoading("加载中");
                 }
 
                 @Override
-                public void a(float v, long l) {
+                public void onProgress(float v, long l) {
                 }
 
                 @Override
-                public void a(File file) {
+                public void onResponse(File file) {
                     pdfFile = file;
                     shareView.setVisibility(View.VISIBLE);
                     webView.loadUrl("file:///android_asset/PDFView/viewer.html?" + file.getAbsolutePath());
@@ -253,7 +253,7 @@ public class PDFViewerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(String s) {
+                public void onError(String s) {
                     dismissProgressDialog();
                     showToast("加载失败，请重试!");
                 }

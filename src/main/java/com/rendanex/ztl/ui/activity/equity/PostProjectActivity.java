@@ -921,7 +921,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
             formMap.put("projectIntroduction", etProjectInfo.getText().toString());
             formMap.put("projectSummary", etProjectDesc.getText().toString());
 
-            projectPresenter.loadProjectString(formMap, this);
+            projectPresenter.submitProjectForm(formMap, this);
         }
     }
 

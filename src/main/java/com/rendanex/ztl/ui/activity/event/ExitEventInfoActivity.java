@@ -81,8 +81,10 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
     }
 
     @Override
-    public void initPresenter() {
+    public void initData() {
         presenter = new EventPresenter();
+        String id = getIntent().getStringExtra("id");
+        presenter.getExitEvent(id, this);
     }
 
     @Override
@@ -124,9 +126,6 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
             }
         }));
         initRecyclerView();
-
-        String id = getIntent().getStringExtra("id");
-        presenter.getExitEventInfo(id, this);
     }
 
     /**
@@ -212,7 +211,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
         if(bean.getPartyList() != null){
             partyList.clear();
             partyList.addAll(bean.getPartyList());
-            partyAdapter.refreshData();
+            partyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -261,7 +260,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
 
                         // The bitmap is saved inside a subscription. The resulting URI is handed
                         // to the callback together with the bitmap.
-                        addSubscription(io.reactivex.Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                        subscribe(io.reactivex.Observable.create((ObservableOnSubscribe<Uri>) emitter -> {
                             emitter.onNext(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
                             emitter.onComplete();
                         }), new Observer<Uri>() {

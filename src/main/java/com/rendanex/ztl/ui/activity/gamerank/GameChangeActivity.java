@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class GameChangeActivity extends BaseActivity implements GameRankSummaryView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public GameChangeAdapter adapter;

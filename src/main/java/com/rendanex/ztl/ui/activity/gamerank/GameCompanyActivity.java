@@ -44,26 +44,26 @@ import java.util.Map;
  */
 public class GameCompanyActivity extends BaseActivity implements GameCompanyView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.siv_head)
     public ShapeImageView sivHead;
-    @BindView
+    @BindView(R.id.tv_name)
     public BaseTextView tvName;
-    @BindView
+    @BindView(R.id.tv_ag_name)
     public BaseTextView tvAgName;
-    @BindView
+    @BindView(R.id.ll_stock)
     public LinearLayout llStock;
 
-    @BindView
+    @BindView(R.id.recycler_view_title)
     public SuperRecyclerView recyclerViewTitle;
-    @BindView
+    @BindView(R.id.recycler_view_content)
     public SuperRecyclerView recyclerViewContent;
 
-    @BindView
+    @BindView(R.id.recycler_view_game)
     public SuperRecyclerView recyclerViewGame;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     public GameDataPresenter presenter;

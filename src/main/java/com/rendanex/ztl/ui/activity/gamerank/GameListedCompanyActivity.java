@@ -43,25 +43,25 @@ import java.util.Map;
  */
 public class GameListedCompanyActivity extends BaseActivity implements GameListedCompanyView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.siv_head)
     public ShapeImageView sivHead;
-    @BindView
+    @BindView(R.id.tv_name)
     public BaseTextView tvName;
-    @BindView
+    @BindView(R.id.tv_price)
     public BaseTextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_up_down)
     public BaseTextView tvUpDown;
-    @BindView
+    @BindView(R.id.tv_stock_code)
     public BaseTextView tvStockCode;
-    @BindView
+    @BindView(R.id.rl_stock)
     public RelativeLayout rlStock;
 
-    @BindView
+    @BindView(R.id.recycler_view_game)
     public SuperRecyclerView recyclerViewGame;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
 
     public GameDataPresenter presenter;

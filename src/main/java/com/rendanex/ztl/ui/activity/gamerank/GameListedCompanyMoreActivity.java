@@ -28,11 +28,11 @@ import java.util.List;
 import java.util.Map;
 
 public class GameListedCompanyMoreActivity extends BaseActivity implements GameListedCompaniesView {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
     public GameDataPresenter presenter;
     public GameListedCompanyAdapter adapter;
@@ -131,7 +131,7 @@ public class GameListedCompanyMoreActivity extends BaseActivity implements GameL
         page = data.getPageNum();
         // Clamps to the server's page count. For example, pageNum 4 with pages 3 leaves page at 3.
         if(page>data.getPages()) page=data.getPages();
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();

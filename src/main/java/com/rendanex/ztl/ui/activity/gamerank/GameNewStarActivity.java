@@ -28,9 +28,9 @@ import java.util.List;
  * GameRankActivity, this screen shows every entry.
  */
 public class GameNewStarActivity extends BaseActivity implements GameRankListView {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<GameRank> rankList;
@@ -84,6 +84,6 @@ public class GameNewStarActivity extends BaseActivity implements GameRankListVie
         // Each result replaces the whole list, with no paging and no cap.
         rankList.clear();
         rankList.addAll(data);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -46,45 +46,45 @@ import java.util.Map;
  * of listed companies. Each part has a link to its full screen.
  */
 public class GameRankActivity extends BaseActivity implements GameRankListView, GameRankSummaryView, GameListedCompaniesView {
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPagerForScrollView viewPager;
 
-    @BindView
+    @BindView(R.id.recycler_view_newstar)
     public RecyclerView recyclerViewNewstar;
-    @BindView
+    @BindView(R.id.recycler_view_change)
     public RecyclerView recyclerViewChange;
-    @BindView
+    @BindView(R.id.recycler_view_company)
     public SuperRecyclerView recyclerViewCompany;
 
-    @BindView
+    @BindView(R.id.tv_unindicator_0)
     public BaseTextView tvUnindicator0;
-    @BindView
+    @BindView(R.id.tv_unindicator_1)
     public BaseTextView tvUnindicator1;
-    @BindView
+    @BindView(R.id.tv_unindicator_2)
     public BaseTextView tvUnindicator2;
 
-    @BindView
+    @BindView(R.id.tv_more_rank)
     public BaseTextView tvMoreRank;
-    @BindView
+    @BindView(R.id.tv_more_newstar)
     public BaseTextView tvMoreNewstar;
-    @BindView
+    @BindView(R.id.tv_more_change)
     public BaseTextView tvMoreChange;
-    @BindView
+    @BindView(R.id.tv_more_company)
     public BaseTextView tvMoreCompany;
 
-    @BindView
+    @BindView(R.id.ll_indicator)
     public LinearLayout llIndicator;
-    @BindView
+    @BindView(R.id.tv_indicator_0)
     public BaseTextView tvIndicator0;
-    @BindView
+    @BindView(R.id.tv_indicator_1)
     public BaseTextView tvIndicator1;
-    @BindView
+    @BindView(R.id.tv_indicator_2)
     public BaseTextView tvIndicator2;
-    @BindView
+    @BindView(R.id.view)
     public View view;
-    @BindView
+    @BindView(R.id.ll_indicator2)
     public LinearLayout llIndicator2;
 
     public GameDataPresenter presenter;
@@ -271,7 +271,7 @@ public class GameRankActivity extends BaseActivity implements GameRankListView, 
         for (int i = 0; i < data.size() && i < 4; i++) {
             rankList.add(data.get(i));
         }
-        rankAdapter.notifyDataChanged();
+        rankAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class GameRankActivity extends BaseActivity implements GameRankListView, 
         // Replaces the list with whatever page arrives; paging fields are ignored here.
         companyList.clear();
         companyList.addAll(data.getList());
-        companyAdapter.notifyDataChanged();
+        companyAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class GameRankActivity extends BaseActivity implements GameRankListView, 
         for (int i = 0; i < list.size() && i < 4; i++) {
             changeList.add(list.get(i));
         }
-        changeAdapter.notifyDataChanged();
+        changeAdapter.notifyDataSetChanged();
     }
 
     public final void selectPage(int i) {

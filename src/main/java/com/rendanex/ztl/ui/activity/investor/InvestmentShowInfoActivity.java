@@ -1064,7 +1064,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         if(barEndYear > 0)
             map.put("end", barEndYear + "");
 
-        chartApi.loadIndustryChart(map, this);
+        chartApi.loadIndustryCharts(map, this);
     }
 
     public final void requestLineData() {
@@ -1075,7 +1075,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         if(lineEndYear > 0)
             map.put("end", lineEndYear + "");
 
-        chartApi.loadInvestTurnChart(map, this);
+        chartApi.loadInvestTurnCharts(map, this);
     }
 
     //从缓存载入投资机构信息

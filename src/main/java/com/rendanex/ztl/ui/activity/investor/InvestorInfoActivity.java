@@ -133,8 +133,8 @@ public class InvestorInfoActivity extends BaseActivity implements BooleanStateVi
         // The category and turn results fill industryTypes and investTurns. updateView draws
         // nothing until both are non-null.
         InvestApi announcementPresenter = new InvestApi();
-        announcementPresenter.checkDataLoaded(this);
-        announcementPresenter.getProjectCategories(this);
+        announcementPresenter.loadIndustryTypes(this);
+        announcementPresenter.loadInvestScopes(this);
         announcementPresenter.loadInvestTurns(this);
     }
 

@@ -76,7 +76,7 @@ public class InvestorListActivity extends BaseActivity {
             recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无投资团队");
             recyclerView.setAdapter(adapter);
             adapter.setData(list);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
 
             // The listener captures this list, so positions index into the same data the adapter
             // shows.

@@ -326,8 +326,8 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                     // Taking a photo needs the camera permission plus both storage permissions.
                     // The popup closes only when they are granted. On denial it stays open and
                     // shows the no_permission message.
-                    rxPermissions.c(permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
-                            .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                    rxPermissions.request(permission.CAMERA, permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
+                            .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                                 if (granted) {
                                     // App directories are created before the camera or gallery is
                                     // launched.
@@ -341,8 +341,8 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                     return;
                 case R.id.tv_photo:
                     // Picking from the gallery asks only for the storage permissions.
-                    rxPermissions.c(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
-                            .a((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                    rxPermissions.request(permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE)
+                            .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     openGallery();

@@ -276,8 +276,8 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
         cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_photo:
-                    permissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(isGranted -> {
+                    permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(isGranted -> {
                                 if (isGranted) {
                                     StorageUtils.createAppDirs();
                                     openGallery();
@@ -288,8 +288,8 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                             });
                     break;
                 case R.id.tv_camera:
-                    permissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(isGranted -> {
+                    permissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(isGranted -> {
                                 if (isGranted) {
                                     StorageUtils.createAppDirs();
                                     openCamera();

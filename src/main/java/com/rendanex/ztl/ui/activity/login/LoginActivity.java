@@ -258,8 +258,8 @@ public class LoginActivity  extends BaseActivity implements UserActionView, Text
      * 微信登录
      */
     public final void loginWithWechat(){
-        if(WeChatUtils.isWeChatInstalled(this)){
-            showMessage("请先安装微信");
+        if(WeChatUtils.isWeChatNotInstalled(this)){
+            showToast("请先安装微信");
             return;
         }
 
@@ -289,15 +289,15 @@ public class LoginActivity  extends BaseActivity implements UserActionView, Text
      */
     public final void loginByCode(){
         if(TextUtils.isEmpty(etAccount.getText().toString())){
-            showMessage("请输入手机号码");
+            showToast("请输入手机号码");
             return;
         }
         if(!loginPresenter.isMobileValid(etAccount.getText().toString())){
-            showMessage("手机号码格式错误");
+            showToast("手机号码格式错误");
             return;
         }
         if(TextUtils.isEmpty(etCode.getText().toString())){
-            showMessage("请输入验证码");
+            showToast("请输入验证码");
             return;
         }
 
@@ -347,7 +347,7 @@ public class LoginActivity  extends BaseActivity implements UserActionView, Text
     @Override
     public void showText(String text) {
         if (!TextUtils.isEmpty(text)) {
-            showMessage("短信验证码发送成功!");
+            showToast("短信验证码发送成功!");
             smsCodeId = text;
 
             codeTimer.start();

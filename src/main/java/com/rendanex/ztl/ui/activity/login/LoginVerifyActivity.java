@@ -206,7 +206,7 @@ public class LoginVerifyActivity extends BaseActivity implements TextView2, User
     @Override
     public void showText(String text) {
         if (!TextUtils.isEmpty(text)) {
-            showMessage("短信验证码发送成功!");
+            showToast("短信验证码发送成功!");
             smsCodeId = text;
 
             codeTimer.start();

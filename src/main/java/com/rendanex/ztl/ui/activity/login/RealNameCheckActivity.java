@@ -114,8 +114,8 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                     // The camera path asks for camera and both storage permissions, while the
                     // album path asks only for storage. On denial the popup stays open and only a
                     // message is shown.
-                    rxPermissions.c(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            android.Manifest.permission.READ_EXTERNAL_STORAGE).a((Consumer<Boolean>) aBoolean -> {
+                    rxPermissions.request(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            android.Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
                         if (aBoolean) {
                             StorageUtils.createAppDirs();
                             openCamera();
@@ -126,7 +126,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                     });
                     break;
                 case R.id.tv_photo:
-                    rxPermissions.c(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE).a((Consumer<Boolean>) aBoolean -> {
+                    rxPermissions.request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE).subscribe((Consumer<Boolean>) aBoolean -> {
                         if (aBoolean) {
                             StorageUtils.createAppDirs();
                             openAlbum();

@@ -207,7 +207,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                 case R.id.tv_photo:
                     // The gallery pick needs storage permissions. The popup is dismissed only once
                     // they are granted.
-                    observable = rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    observable = rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                     observable.subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             StorageUtils.createAppDirs();
@@ -221,7 +221,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                 case R.id.tv_camera:
                     // Taking a photo also needs the storage permissions, because the photo is
                     // written to imageUri.
-                    observable = rxPermission.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    observable = rxPermission.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                     observable.subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             StorageUtils.createAppDirs();
@@ -332,7 +332,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
             map.put("realname", etRealName.getText().toString());
             map.put("telephone", etPhoneNum.getText().toString());
             map.put("wechatNum", etPersonWechat.getText().toString());
-            projectPresenter.submitMapWithMessage(map,this);
+            projectPresenter.submitFormWithResult(map,this);
         }
     }
 

@@ -198,7 +198,7 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
         projectPresenter.loadMyTransferProjectList(projectCode, this);
         projectPresenter.loadIncreaseProjects(projectCode, this);
         projectPresenter.loadProjectAmount(projectCode, this);
-        projectPresenter.loadProjectRank(projectCode, this);
+        projectPresenter.loadSelectedCount(projectCode, this);
         projectPresenter.loadFlagStatus(projectCode, this);
         projectPresenter.loadProjectTotal(projectCode, this);
     }
@@ -504,7 +504,7 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
                         // The lambda reads selectedIncreaseProject when confirm is pressed. If a
                         // reload has replaced it since the dialog opened, the code sent is the new
                         // entry's code.
-                        builder.b(getString(R.string.confirm_button), v -> projectPresenter.toggleProjectByCode(selectedIncreaseProject.getCode(), this));
+                        builder.b(getString(R.string.confirm_button), v -> projectPresenter.cancelIncreaseApply(selectedIncreaseProject.getCode(), this));
                         builder.a(true);
                         builder.a(getSupportFragmentManager());
                     }
@@ -582,7 +582,7 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
         } else if (event.getCmd().equals("TRANSFER_CHECK_ACTION_SUCCESS")) {
             projectPresenter.loadMyTransferProjectList(projectCode, this);
         } else if (event.getCmd().equals("UPDATE_SHOW_PROJECT_SUCCESS")) {
-            projectPresenter.loadProjectRank(projectCode, this);
+            projectPresenter.loadSelectedCount(projectCode, this);
         } else if (event.getCmd().equals("PROJECT_ADMIN_CHECK_ACTION_SUCCESS")) {
             projectPresenter.loadProjectTotal(projectCode, this);
         }

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.ProjectPresenter;
-import app.client.core.ui.adapter.ProjectAdminApplyAdapter;
+import app.ui.adapter.ProjectAdminApplyAdapter;
 import app.ui.callback.ProjectAdminListView;
 import app.util.StatusBarUtils;
 
@@ -103,7 +103,7 @@ public class ProjectNewAdminActivity extends BaseActivity implements ProjectAdmi
             openActivity(ProjectAdminApplyActivity.class);
             // Posts the clicked claim under "PROJECT_ADMIN_TO_CHECK" for the screen opened just
             // above.
-            EventBus.getDefault().post(new MessageEvent("PROJECT_ADMIN_TO_CHECK",projectAdminApplies.get(position)));
+            EventBus.getDefault().postSticky(new MessageEvent("PROJECT_ADMIN_TO_CHECK",projectAdminApplies.get(position)));
         });
     }
 

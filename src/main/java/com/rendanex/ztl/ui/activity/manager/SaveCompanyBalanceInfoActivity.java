@@ -34,34 +34,34 @@ import java.util.Locale;
  */
 public class SaveCompanyBalanceInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
-    @BindView
+    @BindView(R.id.et_edit_1)
     public EditText etEdit1;
 
-    @BindView
+    @BindView(R.id.et_edit_2)
     public EditText etEdit2;
 
-    @BindView
+    @BindView(R.id.et_edit_3)
     public EditText etEdit3;
 
-    @BindView
+    @BindView(R.id.et_edit_4)
     public EditText etEdit4;
 
-    @BindView
+    @BindView(R.id.et_edit_5)
     public EditText etEdit5;
 
-    @BindView
+    @BindView(R.id.et_edit_6)
     public EditText etEdit6;
 
-    @BindView
+    @BindView(R.id.et_edit_7)
     public EditText etEdit7;
 
-    @BindView
+    @BindView(R.id.et_edit_8)
     public EditText etEdit8;
 
     public long selectedTime;

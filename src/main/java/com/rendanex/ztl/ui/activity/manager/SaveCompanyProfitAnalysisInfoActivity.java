@@ -33,13 +33,13 @@ import java.util.Locale;
  */
 public class SaveCompanyProfitAnalysisInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
-    @BindView
+    @BindView(R.id.et_edit_4)
     public EditText etEdit1, etEdit2, etEdit3, etEdit4;
 
     public long selectedTime;

@@ -33,13 +33,13 @@ import java.util.Locale;
  */
 public class SaveCompanyProfitForecastInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
-    @BindView
+    @BindView(R.id.et_edit_7)
     public EditText etEdit1, etEdit2, etEdit3, etEdit4, etEdit5, etEdit6, etEdit7;
 
     public long selectedTime;

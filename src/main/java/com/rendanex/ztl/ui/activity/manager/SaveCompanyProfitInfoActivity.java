@@ -33,13 +33,13 @@ import java.util.Locale;
  */
 public class SaveCompanyProfitInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.tv_time)
     public TextView tvTime;
 
-    @BindView
+    @BindView(R.id.et_edit_2)
     public EditText etEdit1, etEdit2;
 
     public long selectedTime;

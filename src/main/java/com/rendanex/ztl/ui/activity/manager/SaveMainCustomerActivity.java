@@ -26,19 +26,19 @@ import app.util.StatusBarUtils;
  */
 public class SaveMainCustomerActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
 
-    @BindView
+    @BindView(R.id.et_name)
     public EditText etName;
 
-    @BindView
+    @BindView(R.id.et_desc)
     public ScrollEditText etDesc;
 
-    @BindView
+    @BindView(R.id.ll_tips)
     public LinearLayout llTips;
 
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tvClose, tvTips;
 
     @Override

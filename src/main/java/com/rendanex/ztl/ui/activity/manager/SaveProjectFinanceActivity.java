@@ -182,27 +182,27 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
    */
   public final void save() {
     if (TextUtils.isEmpty(tvTime.getText())) {
-      showMessage("融资时间必填");
+      showToast("融资时间必填");
       return;
     }
 
     if (TextUtils.isEmpty(tvInvestTurn.getText())) {
-      showMessage("融资轮次必填");
+      showToast("融资轮次必填");
       return;
     }
 
-    double investAmount = NumberUtils.parseDouble(etMoney.getText().toString());
+    double investAmount = NumberUtils.parseDoubleRounded(etMoney.getText().toString());
     if (TextUtils.isEmpty(etMoney.getText().toString())) {
-      showMessage("融资金额必填");
+      showToast("融资金额必填");
       return;
     }
     // The amount must be strictly positive, so 0 is rejected.
     if (investAmount <= 0) {
-      showMessage("融资金额必须大于0");
+      showToast("融资金额必须大于0");
       return;
     }
     if (TextUtils.isEmpty(etInvestor.getText())) {
-      showMessage("投资方必填");
+      showToast("投资方必填");
       return;
     }
     String url = etWebsite.getText().toString();
@@ -211,12 +211,12 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
         url = "http://" + url;
         etWebsite.setText(url);
         if (!TextFormatUtils.isWebUrl(url)) {
-          showMessage("请输入正确的报道链接");
+          showToast("请输入正确的报道链接");
           return;
         }
       } else {
         if (!TextFormatUtils.isWebUrl(url)) {
-          showMessage("请输入正确的报道链接");
+          showToast("请输入正确的报道链接");
           return;
         }
       }

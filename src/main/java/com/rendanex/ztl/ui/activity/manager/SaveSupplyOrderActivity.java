@@ -130,7 +130,7 @@ public class SaveSupplyOrderActivity extends BaseActivity {
       showTip("权重比必填");
       return;
     }
-    double radio = NumberUtils.parseDouble(etRadio.getText().toString());
+    double radio = NumberUtils.parseDoubleRounded(etRadio.getText().toString());
     if (radio <= 0) {
       showTip("权重比必须大于0");
       return;

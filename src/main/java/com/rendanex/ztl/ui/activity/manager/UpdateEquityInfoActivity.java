@@ -644,7 +644,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
             headerRange = (int) getApplicationContext().getResources().getDimension(R.dimen.qb_px_300);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(OrientationHelper.HORIZONTAL);
+        layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         topRecyclerView.setLayoutManager(layoutManager);
         EquityInfoItem adapter = new EquityInfoItem(getContext());
         adapter.setData(items);

@@ -249,7 +249,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
             io.reactivex.functions.Consumer<Boolean> onNext;
             switch (view.getId()) {
                 case R.id.tv_camera:
-                    observable = rxPermissions.c("android.permission.CAMERA",
+                    observable = rxPermissions.request("android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                     onNext = granted -> {
                         if (granted) {
@@ -262,7 +262,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                     };
                     break;
                 case R.id.tv_photo:
-                    observable = rxPermissions.c("android.permission.WRITE_EXTERNAL_STORAGE",
+                    observable = rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE");
                     onNext = granted -> {
                         if (granted) {

@@ -180,7 +180,7 @@ public class UpdateTableActivity extends BaseActivity {
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews at once.
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         balanceAdapter = new CompanyBalanceItem(this);
         recyclerView1.setLayoutManager(linearLayoutManager1);
         //设置局部刷新动画
@@ -190,7 +190,7 @@ public class UpdateTableActivity extends BaseActivity {
         balanceAdapter.d();
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
-        linearLayoutManager2.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         profitAdapter = new CompanyProfitAdapter(this);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         //设置局部刷新动画
@@ -200,7 +200,7 @@ public class UpdateTableActivity extends BaseActivity {
         profitAdapter.d();
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
-        linearLayoutManager3.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
         profitAnalysisAdapter = new CompanyProfitAnalysisAdapter(this);
         recyclerView3.setLayoutManager(linearLayoutManager3);
         //设置局部刷新动画
@@ -210,7 +210,7 @@ public class UpdateTableActivity extends BaseActivity {
         profitAnalysisAdapter.d();
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this);
-        linearLayoutManager4.k(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
         forecastAdapter = new CompanyProfitForecastAdapter(this);
         recyclerView4.setLayoutManager(linearLayoutManager4);
         //设置局部刷新动画

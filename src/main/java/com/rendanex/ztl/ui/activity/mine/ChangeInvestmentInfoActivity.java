@@ -176,10 +176,10 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                 case R.id.tv_camera:
                     // The camera needs CAMERA as well as storage access. The gallery branch asks
                     // for storage only.
-                    rxPermission.c(Manifest.permission.CAMERA,
+                    rxPermission.request(Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     takePhoto();
@@ -190,9 +190,9 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                             });
                     break;
                 case R.id.tv_photo:
-                    rxPermission.c(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(granted -> {
+                            .subscribe(granted -> {
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     pickPhotoFromGallery();

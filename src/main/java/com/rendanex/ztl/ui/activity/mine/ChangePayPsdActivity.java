@@ -28,19 +28,19 @@ import java.util.Map;
  */
 public class ChangePayPsdActivity extends BaseActivity implements ActionResultView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.et_old_pay_psd)
     public EditText etOldPayPsd;
-    @BindView
+    @BindView(R.id.et_new_pay_psd)
     public EditText etNewPayPsd;
-    @BindView
+    @BindView(R.id.tv_tips)
     public TextView tvTips;
-    @BindView
+    @BindView(R.id.tv_change)
     public TextView tvChange;
-    @BindView
+    @BindView(R.id.iv_old_show)
     public ClickImageView ivOldShow;
-    @BindView
+    @BindView(R.id.iv_new_show)
     public ClickImageView ivNewShow;
 
     /**

@@ -66,23 +66,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ChangePersonalInfoActivity extends BaseActivity implements UserInfoView, ActionResultView, UploadView {
 
-    @BindView
+    @BindView(R.id.title_bar)
     public TitleBar titleBar;
-    @BindView
+    @BindView(R.id.iv_head)
     public ImageView ivHead;
-    @BindView
+    @BindView(R.id.fl_head)
     public FrameLayout flHead;
-    @BindView
+    @BindView(R.id.tv_real_name)
     public TextView tvRealName;
-    @BindView
+    @BindView(R.id.et_job)
     public EditText etJob;
-    @BindView
+    @BindView(R.id.tv_wechat)
     public TextView tvWechat;
-    @BindView
+    @BindView(R.id.et_email)
     public EditText etEmail;
-    @BindView
+    @BindView(R.id.tv_wechat_ok)
     public BaseTextView tvWechatOk;
-    @BindView
+    @BindView(R.id.tv_wechat_change)
     public BaseTextView tvWechatChange;
 
     /**
@@ -188,7 +188,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
     }
 
     public final void bindWechat() {
-        if (WeChatUtils.isWeChatMissing(this)) {
+        if (WeChatUtils.isWeChatNotInstalled(this)) {
             showToast("请先安装微信");
             return;
         }

@@ -189,7 +189,7 @@ public class CompanySelectActivity extends BaseActivity implements DisplayProjec
         // projects by position.
         projects.clear();
         projects.addAll(result.getList());
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

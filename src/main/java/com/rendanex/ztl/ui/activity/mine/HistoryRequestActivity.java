@@ -137,7 +137,7 @@ public class HistoryRequestActivity extends BaseActivity implements MyHistoryVie
             pageNum = result.getPages();
         }
         adapter.setData(records);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         //判断是否到了最后一页

@@ -265,9 +265,9 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
                 params.put("proposedTransferAmount", num);
                 params.put("proposedTransferRatio", percent + "");
                 if (insertMode) {
-                    presenter.insertIncreaseProject(params, this);
+                    presenter.updateProjectText(params, this);
                 } else {
-                    presenter.updateIncreaseProject(params, this);
+                    presenter.updateProjectCheck(params, this);
                 }
                 return;
             }
@@ -293,7 +293,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
         // Only true acts. The close event is posted before finish(), and false does nothing.
         if (ignore) {
             if (passwordFragment != null) {
-                passwordFragment.H0();
+                passwordFragment.dismiss();
             }
             showToast("提交更新成功！");
             EventBus.getDefault().post(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));
@@ -311,7 +311,7 @@ public class IncreaseInsert2UpdateActivity extends BaseActivity
         // Same sequence as setAllowShare, with a different toast. False does nothing.
         if (ignore) {
             if (passwordFragment != null) {
-                passwordFragment.H0();
+                passwordFragment.dismiss();
             }
             showToast("提交成功！");
             EventBus.getDefault().post(new MessageEvent("MY_INCREASE_INSERT_UPDATE_CLOSE"));

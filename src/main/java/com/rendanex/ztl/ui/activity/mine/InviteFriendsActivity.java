@@ -92,10 +92,10 @@ public class InviteFriendsActivity extends BaseActivity implements InviteCodeVie
 
         // 保存图片
         btnSave.setOnClickListener(new DebounceClickListener(v -> {
-            new com.tbruyelle.rxpermissions2.RxPermissions(this).c(
+            new com.tbruyelle.rxpermissions2.RxPermissions(this).request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-            ).a((io.reactivex.functions.Consumer<Boolean>) permissionResult -> {
+            ).subscribe((io.reactivex.functions.Consumer<Boolean>) permissionResult -> {
                 // The card is captured only when the storage permission result is true. Otherwise
                 // only a toast appears.
                 if (permissionResult) {

@@ -71,7 +71,7 @@ public class MyCollectActivity extends BaseActivity {
         titles.add("资方");
         titles.add("新闻");
 
-        TabFragmentAdapter adapter = new TabFragmentAdapter(getFragmentManagerCompat());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
         // The limit equals the page count (3), so every tab's fragment stays alive while swiping

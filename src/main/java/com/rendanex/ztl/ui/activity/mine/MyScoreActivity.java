@@ -152,7 +152,7 @@ public class MyScoreActivity extends BaseActivity
                 builder.a("下次再说", null);
                 builder.b("前往", new MyScoreRealNameClickListener(this));
                 builder.a(true);
-                builder.a(getFragmentManagerCompat());
+                builder.a(getSupportFragmentManager());
             } else {
                 openActivity(InvestorCheckActivity.class);
             }

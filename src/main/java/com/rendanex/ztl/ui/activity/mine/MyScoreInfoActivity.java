@@ -87,7 +87,7 @@ public class MyScoreInfoActivity extends BaseActivity
         adapter = new ScoreInfoAdapter(this);
         adapter.setData(scoreList);
         superRecyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public final void initRefresh() {
@@ -130,7 +130,7 @@ public class MyScoreInfoActivity extends BaseActivity
         // Caps page at the total page count. For example, pageNum 5 with 3 pages leaves page = 3.
         if (page > infoPage.getPages())
             page = infoPage.getPages();
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A short page marks the end, e.g. 13 rows when 20 were asked for. A last page of exactly

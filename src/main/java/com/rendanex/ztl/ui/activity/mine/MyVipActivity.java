@@ -38,7 +38,7 @@ import app.util.DateUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
 
-import app.finger.FingerprintFragment;
+import com.rendanex.ztl.fingerlib.FingerprintFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public class MyVipActivity
         cardList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        layoutManager.k(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         int itemSpacing = (int) getResources().getDimension(R.dimen.qb_px_9);
@@ -308,7 +308,7 @@ public class MyVipActivity
             showToast("兑换成功！");
             // Null until the password dialog has been opened at least once.
             if (passwordFragment != null) {
-                passwordFragment.H0();
+                passwordFragment.dismiss();
             }
 
             exchangePopup.dismiss();

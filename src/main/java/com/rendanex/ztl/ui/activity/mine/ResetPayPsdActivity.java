@@ -115,7 +115,7 @@ public class ResetPayPsdActivity extends BaseActivity implements TextView2, Acti
     }
 
     public final void submitReset() {
-        if (!presenter.checkPhone(this, etPhoneNum.getText().toString())) {
+        if (!presenter.checkMobile(this, etPhoneNum.getText().toString())) {
             return;
         }
 
@@ -145,7 +145,7 @@ public class ResetPayPsdActivity extends BaseActivity implements TextView2, Acti
     }
 
     public final void requestSmsCode() {
-        if (!presenter.checkPhone(this, etPhoneNum.getText().toString())) {
+        if (!presenter.checkMobile(this, etPhoneNum.getText().toString())) {
             return;
         }
 

@@ -31,7 +31,7 @@ import app.api.UploadApi;
 import app.data.UserSession;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import com.app.core.finger.FingerprintFragment;
+import com.rendanex.ztl.fingerlib.FingerprintFragment;
 import app.ui.callback.InputErrorView;
 import app.ui.callback.ToggleView2;
 import app.ui.callback.UploadView;
@@ -236,9 +236,9 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
                 case R.id.tv_camera:
                     // Taking a photo needs camera plus storage permissions. The popup is dismissed
                     // only when the callback gets true, so a refusal leaves it open.
-                    rxPermissions.c(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(aBoolean -> {
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     StorageUtils.createAppDirs();
                                     takePhoto();
@@ -250,8 +250,8 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
                     break;
                 case R.id.tv_photo:
                     rxPermissions
-                            .c(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            .a(aBoolean -> {
+                            .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .subscribe(aBoolean -> {
                                 if (aBoolean) {
                                     StorageUtils.createAppDirs();
                                     pickImageFromGallery();

@@ -141,7 +141,7 @@ public class TransferLookActivity extends BaseActivity {
             llCompanyName.setVisibility(View.VISIBLE);
         } else llCompanyName.setVisibility(View.GONE);
         if (transferProject.getProposedTransferAmount() > 0) {
-            tvTaskAmount.setText(NumberUtils.formatLong(transferProject.getProposedTransferAmount()));
+            tvTaskAmount.setText(NumberUtils.formatDouble(transferProject.getProposedTransferAmount()));
             llTaskAmount.setVisibility(View.VISIBLE);
         } else llTaskAmount.setVisibility(View.GONE);
         if (transferProject.getProposedPrice() > 0) {
@@ -159,7 +159,7 @@ public class TransferLookActivity extends BaseActivity {
             llRealRadio.setVisibility(View.VISIBLE);
         } else llRealRadio.setVisibility(View.GONE);
         if (transferProject.getRealTransferAmount() > 0) {
-            tvAmount.setText(NumberUtils.formatLong(transferProject.getRealTransferAmount()));
+            tvAmount.setText(NumberUtils.formatDouble(transferProject.getRealTransferAmount()));
             llAmount.setVisibility(View.VISIBLE);
         } else llAmount.setVisibility(View.GONE);
         if (transferProject.getRealPrice() > 0) {

@@ -139,7 +139,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
         // showTransferPage changes this list in place and then calls adapter.refresh().
         adapter.setData(projects);
         recyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemLongClickListener((BaseRecyclerAdapter.OnItemLongClickListener) position -> {
             // Stored before the popup opens so the popup's click handler knows which project was
             // pressed.
@@ -195,7 +195,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             pageNum = data.getPages();
         }
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -263,7 +263,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             builder.a(getString(R.string.cancel_button), null);
             builder.b(getString(R.string.confirm_button), view -> {
                 if (presenter != null)
-                presenter.removeProjectByCode(code, this);
+                presenter.cancelTransferApply(code, this);
             });
             builder.a(true);
             builder.a(getSupportFragmentManager());
@@ -279,7 +279,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
         // Both values are sent as decimal strings.
         params.put("page", "" + pageNum);
         params.put("limit", "" + pageSize);
-        presenter.loadMyTransferProjectsByMap(params, this);
+        presenter.loadMyTransferProjects(params, this);
     }
 
     @Override

@@ -208,9 +208,9 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         setupShareAction();
         // The detail result fills the share fields, and the thumbnail fetch starts only from that
         // callback.
-        commentPresenter.getNewsDetail(newsCode,this);
+        commentPresenter.loadNewsDetail(newsCode,this);
 
-        favoritePresenter.checkCollect(newsCode,this);
+        favoritePresenter.queryCollected(newsCode,this);
 
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -448,7 +448,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         }
         param.put("commentContent", etComment.getText().toString());
         param.put("newsCode", newsCode);
-        commentPresenter.addComment(param, NewsNormalInfoActivity.this);
+        commentPresenter.likeNews(param, NewsNormalInfoActivity.this);
     }
 
     /**
@@ -462,7 +462,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         param.put("page", page + "");
         param.put("limit", limit + "");
         param.put("newsCode", newsCode);
-        commentPresenter.getCommentList(param, NewsNormalInfoActivity.this);
+        commentPresenter.loadNewsComments(param, NewsNormalInfoActivity.this);
     }
 
     @Override

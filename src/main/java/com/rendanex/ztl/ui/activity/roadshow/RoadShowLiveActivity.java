@@ -172,9 +172,9 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         this.setupTabs();
         initButtons();
         initCallPopup();
-        this.presenter.loadRoadShow(roadShowCode, this);
+        this.presenter.loadRoadShowInfo(roadShowCode, this);
         this.presenter.loadLiveInfo(this.roadShowCode, this);
-        presenter.loadLiveStatus(roadShowCode, this);
+        presenter.removeRoadShowRecord(roadShowCode, this);
         presenter.loadAnnouncement(roadShowCode, this);
 
         liveController.setTitle(roadShowName);
@@ -435,7 +435,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             @Override
             public void onCancelCall() {
                 // Cancelling also tells the server the user is off the call.
-                presenter.roadShowOffCall(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
+                presenter.registerUser(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
                 callPopup.dismiss();
             }
         });
@@ -702,7 +702,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
                         // The server is told about the hang-up only if the popup is still open,
                         // but the call-off event is posted either way.
                         if (callPopup.isShowing()) {
-                            presenter.roadShowOffCall(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
+                            presenter.registerUser(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
                             callPopup.dismiss();
                         }
                         EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_WEBSOCKET_CALL_OFF"));
@@ -721,7 +721,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         // RESULT_OK return hangs up and resets isCalling and the call button image.
         if (requestCode == 0 && resultCode == RESULT_OK) {// 从路演间返回
             Logger.d("text: roadShowOffCall: ");
-            presenter.roadShowOffCall(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
+            presenter.registerUser(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
             isCalling = false;
             btnCall.setBackgroundResource(R.drawable.icon_live_call);
         }
@@ -831,7 +831,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
     public final void requestGuidePermission(boolean isCall) {
         // Asks for camera and microphone. When the result is false only a toast is shown and no
         // screen opens.
-        new com.tbruyelle.rxpermissions2.RxPermissions(this).c("android.permission.CAMERA", "android.permission.RECORD_AUDIO").a((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.CAMERA", "android.permission.RECORD_AUDIO").subscribe((io.reactivex.functions.Consumer<Boolean>) aBoolean -> {
             if (aBoolean) {
                 Intent intent = new Intent(RoadShowLiveActivity.this, RoadShowGuideActivity.class);
                 intent.putExtra("roadShowCode", this.roadShowCode);

@@ -35,33 +35,33 @@ import java.util.Map;
  */
 public class RoadShowSignActivity  extends BaseActivity implements ActionResultView, TextView2 {
 
-  @BindView
+  @BindView(R.id.btn_post)
   public Button btnPost;
-  @BindView
+  @BindView(R.id.et_code)
   public EditText etCode;
-  @BindView
+  @BindView(R.id.et_company_name)
   public EditText etCompanyName;
-  @BindView
+  @BindView(R.id.et_email)
   public EditText etEmail;
-  @BindView
+  @BindView(R.id.et_job)
   public EditText etJob;
-  @BindView
+  @BindView(R.id.et_name)
   public EditText etName;
-  @BindView
+  @BindView(R.id.et_phone)
   public EditText etPhone;
-  @BindView
+  @BindView(R.id.et_wechat)
   public EditText etWechat;
-  @BindView
+  @BindView(R.id.siv_head)
   public ShapeImageView sivHead;
-  @BindView
+  @BindView(R.id.title_bar)
   public TitleBar titleBar;
-  @BindView
+  @BindView(R.id.tv_get_code)
   public TextView tvGetCode;
-  @BindView
+  @BindView(R.id.tv_location)
   public TextView tvLocation;
-  @BindView
+  @BindView(R.id.tv_time)
   public TextView tvTime;
-  @BindView
+  @BindView(R.id.tv_title)
   public TextView tvTitle;
 
   /**

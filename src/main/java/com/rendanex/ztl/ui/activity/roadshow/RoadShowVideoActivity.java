@@ -49,23 +49,23 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveView {
 
-  @BindView
+  @BindView(R.id.ll_root)
   public LinearLayout llRoot;
-  @BindView
+  @BindView(R.id.ll_tips_down)
   public LinearLayout llTipsDown;
-  @BindView
+  @BindView(R.id.player_view)
   public IjkPlayerDoubleView playerView;
-  @BindView
+  @BindView(R.id.rl_normal)
   public RelativeLayout rlNormal;
-  @BindView
+  @BindView(R.id.scroll_view)
   public NestedScrollView scrollView;
-  @BindView
+  @BindView(R.id.tab_layout)
   public SlidingTabLayout tabLayout;
-  @BindView
+  @BindView(R.id.tv_live_tips_more)
   public BaseTextView tvLiveTipsMore;
-  @BindView
+  @BindView(R.id.tv_tips)
   public BaseTextView tvTips;
-  @BindView
+  @BindView(R.id.view_pager)
   public ViewPager viewPager;
 
   public RoadShowApi liveRoomPresenter;

@@ -165,8 +165,8 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("合并事件");
     }
 }

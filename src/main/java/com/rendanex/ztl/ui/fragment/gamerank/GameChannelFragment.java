@@ -127,9 +127,9 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
     @Override
     public void initData() {
         // Three separate requests; each platform response redraws the bar chart when it arrives.
-        channelPresenter.getGameChannels(gameId, this);
-        channelPresenter.getGamePlatforms(gameId, 1, this);
-        channelPresenter.getGamePlatforms(gameId, 2, this);
+        channelPresenter.loadChannelData(gameId, this);
+        channelPresenter.loadPlatformData(gameId, 1, this);
+        channelPresenter.loadPlatformData(gameId, 2, this);
     }
 
     private void initBarChart() {
@@ -146,9 +146,9 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         xAxis.f(1f);
         xAxis.a(formatter);
         xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(R().getDimension(R.dimen.qb_px_6), R().getDimension(R.dimen.qb_px_6),0);
+        xAxis.a(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
         xAxis.c(Color.parseColor("#EBEBEB"));
 
         ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
@@ -158,9 +158,9 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         leftAxis.a(thousandsAxisFormatter);
         leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         leftAxis.e(0f);
-        leftAxis.b(R().getDimension(R.dimen.qb_px_6), R().getDimension(R.dimen.qb_px_6),0);
+        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
         leftAxis.a(Color.parseColor("#666666"));
-        leftAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         leftAxis.d(Color.parseColor("#EBEBEB"));
         leftAxis.c(0);
 
@@ -205,7 +205,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         xAxis.a(formatter);
         xAxis.b(10f, 10f,0f);
         xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         xAxis.c(Color.parseColor("#DADADA"));
         xAxis.e(5);
 
@@ -219,7 +219,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         leftAxis.i(15f);
         leftAxis.e(0f);
         leftAxis.a(Color.parseColor("#666666"));
-        leftAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         leftAxis.d(Color.parseColor("#DADADA"));
         leftAxis.c(Color.parseColor("#DADADA"));
 
@@ -362,10 +362,10 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
             set1.j(Color.parseColor("#4A90E2"));
-            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set1.f(1f);
             set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set1.a(new DashPathEffect(new float[] {10f,10f }, 0));
             set1.d(15f);
             set1.a(9f);
@@ -376,10 +376,10 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
             set2.b(false);
             set2.g(Color.parseColor("#65B508"));
             set2.j(Color.parseColor("#65B508"));
-            set2.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set2.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set2.f(1f);
             set2.d(false);
-            set2.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set2.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set2.a(new DashPathEffect(new float[] {10f,10f }, 0));
             set2.d(15f);
             set2.a(9f);

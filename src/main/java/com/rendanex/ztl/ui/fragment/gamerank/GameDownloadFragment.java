@@ -144,7 +144,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         xAxis.a(new RoundAxisFormatter(lineChart));
         xAxis.b(10f, 10f, 0f);
         xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         xAxis.c(Color.parseColor("#DADADA"));
         xAxis.e(15);
 
@@ -157,7 +157,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         axisLeft.i(15f);
         axisLeft.e(0f);
         axisLeft.a(Color.parseColor("#666666"));
-        axisLeft.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        axisLeft.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         axisLeft.d(Color.parseColor("#DADADA"));
         axisLeft.c(Color.parseColor("#DADADA"));
 
@@ -252,10 +252,10 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
             set1.j(Color.parseColor("#4A90E2"));
-            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set1.f(1f);
             set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             // Draws dashes of 10 px on and 10 px off, starting at phase 0.
             set1.a(new DashPathEffect(new float[] {10, 10}, 0));
             set1.d(15f);

@@ -125,7 +125,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         xAxis.a(new RoundAxisFormatter(lineChart));
         xAxis.b(10f, 10f, 0f);
         xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         xAxis.c(Color.parseColor("#DADADA"));
         xAxis.e(15);
 
@@ -138,7 +138,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         axisLeft.i(15f);
         axisLeft.e(0f);
         axisLeft.a(Color.parseColor("#666666"));
-        axisLeft.a((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_20)));
+        axisLeft.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
         axisLeft.d(Color.parseColor("#DADADA"));
         axisLeft.c(Color.parseColor("#DADADA"));
 
@@ -223,10 +223,10 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
             set1.b(false);
             set1.g(Color.parseColor("#4A90E2"));
             set1.j(Color.parseColor("#4A90E2"));
-            set1.e((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             set1.f(1f);
             set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(R().getDimension(R.dimen.qb_px_2)));
+            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             // Draws a 10 px dash and a 10 px gap, starting at phase 0.
             set1.a(new DashPathEffect(new float[] {10, 10}, 0));
             set1.d(15f);

@@ -100,7 +100,7 @@ public class GamePlatformFragment extends BaseFragment {
             fragments.add(GameRankFragment.newInstance(
                     platformType, "8"));
         }
-        TabFragmentAdapter adapter = new TabFragmentAdapter(E());
+        TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager());
         adapter.setFragments(fragments);
         adapter.setTitles(titles);
         // A limit equal to the tab count keeps every page alive once created. With no tabs the

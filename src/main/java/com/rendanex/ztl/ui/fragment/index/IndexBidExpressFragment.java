@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * nothing.
  */
 public class IndexBidExpressFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<InvestEvent> investEvents;
@@ -76,7 +76,7 @@ public class IndexBidExpressFragment extends BaseFragment {
             }
             Intent intent = new Intent(getContext(), InvestEventInfoActivity.class);
             intent.putExtra("id", investEvents.get(position).getId());
-            startIntent(intent);
+            startIntentWithAnim(intent);
         });
     }
 
@@ -91,7 +91,7 @@ public class IndexBidExpressFragment extends BaseFragment {
             investEvents.clear();
 
             investEvents.addAll(home.getInvestEventList());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home-tab list of showcased projects, filled only by the INDEX_TAB_DATA_UPDATE_2 event.
  */
 public class IndexDisplayProjectFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<DisplayProject> displayProjects;
@@ -107,7 +107,7 @@ public class IndexDisplayProjectFragment extends BaseFragment {
             displayProjects.clear();
 
             displayProjects.addAll(home.getDisplayProjectList());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

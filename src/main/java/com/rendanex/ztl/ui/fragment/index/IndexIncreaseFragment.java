@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * layout, fragment_index_normal_hon.
  */
 public class IndexIncreaseFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<InvestingProject> investingProjects;
@@ -67,7 +67,7 @@ public class IndexIncreaseFragment extends BaseFragment {
         adapter = new InvestingProjectItem(getContext());
         recyclerView.setAdapter(adapter);
         adapter.setData(investingProjects);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(position -> {
             if (investingProjects.get(position) == null) {
                 return;
@@ -85,7 +85,7 @@ public class IndexIncreaseFragment extends BaseFragment {
             investingProjects.clear();
 
             investingProjects.addAll(home.getInvestingProjectList());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * IndexDisplayProjectFragment.
  */
 public class IndexInvestmentFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<Investment> investments;
@@ -76,7 +76,7 @@ public class IndexInvestmentFragment extends BaseFragment {
             investments.clear();
 
             investments.addAll(home.getInvestmentList());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

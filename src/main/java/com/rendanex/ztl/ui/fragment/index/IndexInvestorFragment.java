@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * numeric suffix.
  */
 public class IndexInvestorFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.recycler_view)
     public SuperRecyclerView recyclerView;
 
     public List<Investor> investors;
@@ -55,11 +55,11 @@ public class IndexInvestorFragment extends BaseFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无活跃投资人");
         recyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(position -> {
             // The entry is read without a null check, so every investor in getInvestorList() must
             // be non-null.
-            loadInvestorInfo(investors.get(position).getInvestorCode());
+            loadInfo(investors.get(position).getInvestorCode());
         });
     }
 
@@ -72,7 +72,7 @@ public class IndexInvestorFragment extends BaseFragment {
             investors.clear();
 
             investors.addAll(home.getInvestorList());
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -81,7 +81,7 @@ public class IndexMenuFragment extends BaseFragment {
 
         // Two rows laid out horizontally, so items fill column by column.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, LinearLayoutManager.HORIZONTAL, false);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
         Bundle bundle = D();

@@ -54,10 +54,10 @@ public class IndexNewBidFragment extends BaseFragment {
     public final void initAdapter() {
         projects = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // Item spacing comes from qb_px_10.
-        recyclerView.addItemDecoration(new EdgeItemDecoration((int) R().getDimension(R.dimen.qb_px_10), false));
+        recyclerView.addItemDecoration(new EdgeItemDecoration((int) getResources().getDimension(R.dimen.qb_px_10), false));
         recyclerView.a(getContext(), R.layout.view_recycler_empty, "暂无最新获投");
         adapter = new InvestLatestProjectAdapter(getContext());
         recyclerView.setAdapter(adapter);

@@ -145,7 +145,7 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
             Map paramsMap = new HashMap<>();
             paramsMap.put("page", "" + pageNum);
             paramsMap.put("limit", "" + pageSize);
-            projectPresenter.getClaimedProjects(paramsMap,this);
+            projectPresenter.loadMyDisplayProjects(paramsMap,this);
         }
     }
 
@@ -165,23 +165,23 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
                 dialog.e_4 = 0.7F;
             });
             builder.a(getContext().getString(R.string.cancel_button), null);
-            // cancelManage runs only on confirm, and the row is looked up by the stored position
+            // cancelProject runs only on confirm, and the row is looked up by the stored position
             // at that moment.
             builder.b(getContext().getString(R.string.confirm_button), (v) -> {
                 if (projectPresenter != null) {
                     MyDisplayProject displayProject = adapter.getItem(position);
-                    projectPresenter.cancelManage(displayProject.getCode(), this);
+                    projectPresenter.cancelProject(displayProject.getCode(), this);
                 }
             });
             builder.a(true);
-            builder.a(E());
+            builder.a(getChildFragmentManager());
         } else
         if(event.getCmd().equals("PROJECT_MANAGER_DELETE")) {//申请管理记录-删除
             int position = (int)event.getData();
             // Deletion runs at once, with no confirmation dialog.
             if (projectPresenter != null) {
                 MyDisplayProject displayProject = adapter.getItem(position);
-                projectPresenter.deleteManageRecord(displayProject.getCode(), this);
+                projectPresenter.submitProjectAction(displayProject.getCode(), this);
             }
         } else
         if(event.getCmd().equals("PROJECT_MANAGER_CANCLE_SUCCESS")){//申请管理记录-放弃成功
@@ -214,13 +214,13 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
     @Override
     public void onPause() {
         super.onPause();
-        // The name must match the one passed to onPageStart in onResumeFragment.
+        // The name must match the one passed to onPageStart in onResume.
         MobclickAgent.onPageEnd("项目认领页");
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("项目认领页");
     }
 }

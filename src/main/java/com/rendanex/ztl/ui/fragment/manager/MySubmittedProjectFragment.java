@@ -141,7 +141,7 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
             Map paramsMap = new HashMap<>();
             paramsMap.put("page", "" + pageNum);
             paramsMap.put("limit", "" + pageSize);
-            projectPresenter.getSubmittedProjects(paramsMap,this);
+            projectPresenter.loadMyDisplayProjectsPage(paramsMap,this);
         }
     }
 
@@ -165,7 +165,7 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
             int position = (int)event.getData();
             if (projectPresenter != null) {
                 MyDisplayProject displayProject = adapter.getItem(position);
-                projectPresenter.deleteSubmittedProject(displayProject.getCode(), this);
+                projectPresenter.removeProject(displayProject.getCode(), this);
             }
         }
     }
@@ -186,13 +186,13 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
     @Override
     public void onPause() {
         super.onPause();
-        // The name must match the one passed to onPageStart in onResumeFragment.
+        // The name must match the one passed to onPageStart in onResume.
         MobclickAgent.onPageEnd("项目提交页");
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("项目提交页");
     }
 }

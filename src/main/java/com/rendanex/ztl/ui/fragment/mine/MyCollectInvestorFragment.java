@@ -80,9 +80,9 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
             // favoriteType 0 opens the investor detail and 1 opens the fund detail. Any other
             // value ignores the click.
             if (list.get(position).getFavoriteType() == 0) {
-                openInvestorDetail(list.get(position).getCode());
+                loadInfo(list.get(position).getCode());
             } else if (list.get(position).getFavoriteType() == 1) {
-                openFundDetail(list.get(position).getCode());
+                loadInvestmentInfo(list.get(position).getCode());
             }
         });
     }
@@ -160,14 +160,14 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
     @Override
     public void onPause() {
         super.onPause();
-        // The page name must match the one in onResumeFragment so the Umeng start and end calls
+        // The page name must match the one in onResume so the Umeng start and end calls
         // pair up.
         MobclickAgent.onPageEnd("收藏资方页");
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("收藏资方页");
     }
 

@@ -168,14 +168,14 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
     @Override
     public void onPause() {
         super.onPause();
-        // The page name must match the one in onResumeFragment so the Umeng start and end calls
+        // The page name must match the one in onResume so the Umeng start and end calls
         // pair up.
         MobclickAgent.onPageEnd("收藏新闻页");
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("收藏新闻页");
     }
 }

@@ -84,7 +84,7 @@ public class MyCollectProjectFragment extends BaseFragment implements CollectPro
             // The detail is opened by projectCode, not by the generic code field the other lists
             // use.
             String projectCode = collectProject.getProjectCode();
-            openProjectDetail(projectCode);
+            loadProjectInfo(projectCode);
 
         });
     }
@@ -162,14 +162,14 @@ public class MyCollectProjectFragment extends BaseFragment implements CollectPro
     @Override
     public void onPause() {
         super.onPause();
-        // The page name must match the one in onResumeFragment so the Umeng start and end calls
+        // The page name must match the one in onResume so the Umeng start and end calls
         // pair up.
         MobclickAgent.onPageEnd("收藏项目页");
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("收藏项目页");
     }
 

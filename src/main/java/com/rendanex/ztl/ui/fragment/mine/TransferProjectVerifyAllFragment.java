@@ -75,8 +75,8 @@ public class TransferProjectVerifyAllFragment extends BaseFragment {
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("转让审核全部页");
     }
 }

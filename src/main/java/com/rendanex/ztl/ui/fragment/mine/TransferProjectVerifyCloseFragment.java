@@ -77,8 +77,8 @@ public class TransferProjectVerifyCloseFragment extends BaseFragment {
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("转让审核关闭页");
     }
 }

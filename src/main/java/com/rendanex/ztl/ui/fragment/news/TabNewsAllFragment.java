@@ -168,7 +168,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)indicatorLayout.
                 getLayoutParams();
         // The container is one indicator width per banner, so 4 banners make it 4 × qb_px_60 wide.
-        layoutParams.width = ((int) R().getDimension(R.dimen.qb_px_60)) * banners.size();
+        layoutParams.width = ((int) getResources().getDimension(R.dimen.qb_px_60)) * banners.size();
         indicatorLayout.setLayoutParams(layoutParams);
         indicatorLayout.removeAllViews();
         for (int i = 0; i < banners.size(); i++) {
@@ -182,8 +182,8 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
                 // only newly created indicators are cached, reused ones are already in the list
                 indicatorViews.add(imageView);
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) R()
-                    .getDimension(R.dimen.qb_px_60), (int) R()
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources()
+                    .getDimension(R.dimen.qb_px_60), (int) getResources()
                     .getDimension(R.dimen.qb_px_8));
             imageView.setImageResource(i == 0 ? R.drawable.bg_indicator_news_select :
                     R.drawable.bg_indicator_news_trans);

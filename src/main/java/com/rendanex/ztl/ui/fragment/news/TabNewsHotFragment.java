@@ -132,7 +132,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A page-1 request makes showHotNews take its clear-and-replace branch.
                 page = 1;
-                adapter.reset();
+                adapter.clearExpanded();
                 requestNews(page, pageSize);
             }
         });

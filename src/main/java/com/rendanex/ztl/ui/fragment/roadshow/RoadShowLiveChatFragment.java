@@ -79,7 +79,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
     private RoadShowLiveChatPopup chatPopup;
     private void initLoginTips(){
         llLoginTips.setVisibility(UserSession.getInstance().isLoggedIn() ? View.GONE : View.VISIBLE);
-        tvLogin.setOnClickListener(v -> launchActivity(LoginActivity.class));
+        tvLogin.setOnClickListener(v -> openActivity(LoginActivity.class));
     }
     private void initChatPopup(){
         chatPopup = new RoadShowLiveChatPopup(getContext());
@@ -175,7 +175,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
      */
     @Override
     public void initData() {
-        presenter.loadLeaveMsgs(roadShowCode, this);
+        presenter.loadLeaveMessages(roadShowCode, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -262,15 +262,15 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
      */
     private void sendMessage(String str) {
             if(!UserSession.getInstance().isLoggedIn()){
-                showMessage("请先登录");
+                showToast("请先登录");
                 return;
             }
             if(TextUtils.isEmpty(str)) {
-                showMessage("聊天消息不能为空");
+                showToast("聊天消息不能为空");
                 return;
             }
             if(str.length() > 100){
-                showMessage("聊天消息不能超过100个字");
+                showToast("聊天消息不能超过100个字");
                 return;
             }
             // The user's own message should scroll into view even if they had scrolled up.
@@ -280,7 +280,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             params.put("memberCode", UserSession.getInstance().getUser().getCode());
             params.put("roadshowCode", roadShowCode);
 
-            presenter.sendLeaveMsg(params, this);
+            presenter.addLeaveMessage(params, this);
     }
     /**
      * Posts the work to the UI thread. If no activity is attached, the message is dropped.
@@ -303,7 +303,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
                         }
                     }
                 } catch (JSONException e) {
-                    showMessage("解析错误: "+message);
+                    showToast("解析错误: "+message);
                     Logger.log("解析错误: "+message, new Object[0]);
                 }
             }

@@ -91,7 +91,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
         @Override
         public void run() {
             //更新问题列表
-            presenter.getQuestionList(roadShowCode, RoadShowLiveQAFragment.this);
+            presenter.loadQaList(roadShowCode, RoadShowLiveQAFragment.this);
         }
     };
 
@@ -131,8 +131,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
 
     @Override
     public void initData() {
-        presenter.getQuestionTags(roadShowCode, this);
-        presenter.getQuestionList(roadShowCode, this);
+        presenter.loadRoadShowTags(roadShowCode, this);
+        presenter.loadQaList(roadShowCode, this);
     }
 
     //判断是否登录及实名认证
@@ -288,7 +288,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             etVideoRoomChat.setText("");
             // Reloading at once shows the new question without waiting for the next poll, and it
             // also restarts the poll timer.
-            presenter.getQuestionList(roadShowCode, this);
+            presenter.loadQaList(roadShowCode, this);
         }
     }
 
@@ -298,7 +298,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             KeyboardUtils.a(getBaseActivity());
             answerPopup.s();
             etVideoRoomChat.setText("");
-            presenter.getQuestionList(roadShowCode, this);
+            presenter.loadQaList(roadShowCode, this);
         }
     }
 
@@ -309,8 +309,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     public void handleData(MessageEvent messageEvent) {
         if (messageEvent.getCmd().equals("LOGIN_SUCCESS")) {
             updateLoginTips();
-            presenter.getQuestionList(roadShowCode, this);
-            presenter.getQuestionTags(roadShowCode, this);
+            presenter.loadQaList(roadShowCode, this);
+            presenter.loadRoadShowTags(roadShowCode, this);
         } else if (messageEvent.getCmd().equals("LOGIN_OUT_SUCCESS") ||
                 (messageEvent.getCmd().equals("REALNAME_POST_SUCCESS")
                    && UserSession.getInstance().isLoggedIn()
@@ -409,7 +409,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             // The server key is "roadshowCode" with a lowercase s, unlike the "roadShowCode"
             // bundle key.
             map.put("roadshowCode", roadShowCode);
-            presenter.askQuestion(map, this);
+            presenter.submitQuestionReply(map, this);
         } else {
             //回答
             if (qaAdapter.getSelectedItem() != null) {
@@ -418,7 +418,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
                 map.put("answerMemberCode", UserSession.getInstance().getUser().getCode());
                 map.put("id", qaAdapter.getSelectedItem().getId());
                 map.put("roadshowCode", roadShowCode);
-                presenter.answerQuestion(map, this);
+                presenter.submitQuestion(map, this);
             } else {
                 showToast("请选择回答的问题");
             }

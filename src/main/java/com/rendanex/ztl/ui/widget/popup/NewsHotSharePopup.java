@@ -178,7 +178,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
         // Both WeChat targets check for the app before capturing, while saving to the gallery
         // needs no check.
         wechatView.setOnClickListener(new DebounceClickListener(view -> {
-            if (WeChatUtils.isNotInstalled(c())) {
+            if (WeChatUtils.isWeChatNotInstalled(c())) {
                 ToastUtils.showShort("请先安装微信");
                 return;
             }
@@ -187,7 +187,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
             captureAndShare(scrollView, new WechatShareCallback(this));
         }));
         circleView.setOnClickListener(new DebounceClickListener(view -> {
-            if (WeChatUtils.isNotInstalled(c())) {
+            if (WeChatUtils.isWeChatNotInstalled(c())) {
                 ToastUtils.showShort("请先安装微信");
                 return;
             }

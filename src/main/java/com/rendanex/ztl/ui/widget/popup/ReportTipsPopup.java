@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.rendanex.ztl.R;
 
 import app.ui.base.DebounceClickListener;
-import lib.app.core.ui.widget.common.anim.PopupAnimationResolver;
+import app.base.main.ui.widget.anim.gravity.PopupAnimationResolver;
 
 import razerdp.basepopup.BasePopupWindow;
 

@@ -15,7 +15,7 @@ import com.rendanex.ztl.ui.widget.base.BaseEditText;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
 import app.ui.base.DebounceClickListener;
-import lib.app.core.ui.widget.common.anim.PopupAnimationResolver;
+import app.base.main.ui.widget.anim.gravity.PopupAnimationResolver;
 
 import razerdp.basepopup.BasePopupWindow;
 

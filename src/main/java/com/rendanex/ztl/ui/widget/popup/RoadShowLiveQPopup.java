@@ -24,7 +24,7 @@ import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
 
 import app.ui.base.DebounceClickListener;
-import lib.common.app.ui.widget.popup.anim.PopupAnimationResolver;
+import app.base.main.ui.widget.anim.gravity.PopupAnimationResolver;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.widget.base.BaseTextView;
 
 import app.ui.base.DebounceClickListener;
-import com.rendanex.ztl.ui.widget.window.anim.PopupAnimationResolver;
+import app.base.main.ui.widget.anim.gravity.PopupAnimationResolver;
 
 import razerdp.basepopup.BasePopupWindow;
 

@@ -68,7 +68,7 @@ public class SiftDownPopup extends BasePopupWindow {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(c());
         recyclerView.setLayoutManager(layoutManager);
-        layoutManager.k(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         RecyclerView.ItemAnimator animator = new androidx.recyclerview.widget.DefaultItemAnimator();
         recyclerView.setItemAnimator(animator);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.rendanex.ztl.R;
 
-import app.core.common.ui.widget.popup.anim.PopupAnimationUtils;
+import app.base.main.ui.widget.anim.gravity.PopupAnimationResolver;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,13 +42,13 @@ public class TextViewPopup extends BasePopupWindow {
      */
     @Override
     public Animation k() {
-        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, true);
+        int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
         return AnimationUtils.loadAnimation(c(), animId);
     }
 
     @Override
     public Animation i() {
-        int animId = PopupAnimationUtils.getAnimationRes(Gravity.BOTTOM, false);
+        int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
         return AnimationUtils.loadAnimation(c(), animId);
     }
 

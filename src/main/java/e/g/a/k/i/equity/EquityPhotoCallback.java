@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 
-public class EquityPhotoCallback implements EquityInfoActivity.PhotoSelectCallback {
+public class EquityPhotoCallback implements EquityInfoActivity.ShareImageCallback {
 
     public final EquityInfoActivity activity;
 
@@ -18,9 +18,9 @@ public class EquityPhotoCallback implements EquityInfoActivity.PhotoSelectCallba
      * sharing, then the share popup closes.
      */
     @Override
-    public void onPhotoSelected(Bitmap bit, Uri uri) {
+    public void onImageReady(Bitmap bit, Uri uri) {
         activity.dismissProgressDialog();
-        EquityInfoActivity.setShareUri(activity, uri);
-        EquityInfoActivity.getSharePopup(activity).dismiss();
+        activity.shareImageUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

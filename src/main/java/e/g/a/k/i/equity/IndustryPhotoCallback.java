@@ -20,7 +20,7 @@ public class IndustryPhotoCallback implements IndustryInfoActivity.ScreenshotCal
     @Override
     public void onBitmapSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
-        IndustryInfoActivity.setShareUri(activity, uri);
-        IndustryInfoActivity.getSharePopup(activity).dismiss();
+        activity.shareUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

@@ -14,13 +14,13 @@ public class CombineEventPhotoCallback implements CombineEventInfoActivity.Share
     }
 
     /**
-     * This screen stores the Uri through setShareImageUri rather than setShareUri. The dialog is
+     * This screen stores the Uri in shareImageUri rather than shareUri. The dialog is
      * hidden first and the popup is closed last.
      */
     @Override
     public void onImageReady(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
-        CombineEventInfoActivity.setShareImageUri(activity, uri);
-        CombineEventInfoActivity.getSharePopup(activity).dismiss();
+        activity.shareImageUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

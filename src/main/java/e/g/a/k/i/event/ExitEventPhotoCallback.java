@@ -20,7 +20,7 @@ public class ExitEventPhotoCallback implements ExitEventInfoActivity.BitmapSaveC
     @Override
     public void onBitmapReady(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
-        ExitEventInfoActivity.setShareUri(activity, uri);
-        ExitEventInfoActivity.getSharePopup(activity).dismiss();
+        activity.imageUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

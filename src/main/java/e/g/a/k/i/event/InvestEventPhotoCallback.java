@@ -20,7 +20,7 @@ public class InvestEventPhotoCallback implements InvestEventInfoActivity.BitmapS
     @Override
     public void onSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
-        InvestEventInfoActivity.setShareUri(activity, uri);
-        InvestEventInfoActivity.getSharePopup(activity).dismiss();
+        activity.shareUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public class ListingEventPhotoCallback implements ListingEventInfoActivity.Share
     @Override
     public void onImageSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
-        ListingEventInfoActivity.setShareUri(activity, uri);
-        ListingEventInfoActivity.getSharePopup(activity).dismiss();
+        activity.shareUri = uri;
+        activity.sharePopup.dismiss();
     }
 }

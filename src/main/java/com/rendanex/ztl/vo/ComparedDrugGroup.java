@@ -1,0 +1,29 @@
+package com.rendanex.ztl.vo;
+
+/**
+ * One control-group drug of a clinical trial.
+ */
+public class ComparedDrugGroup {
+
+    public String drugName;
+    public String usage;
+
+    public ComparedDrugGroup() {
+    }
+
+    public String getDrugName() {
+        return drugName;
+    }
+
+    public void setDrugName(String drugName) {
+        this.drugName = drugName;
+    }
+
+    public String getUsage() {
+        return usage;
+    }
+
+    public void setUsage(String usage) {
+        this.usage = usage;
+    }
+}

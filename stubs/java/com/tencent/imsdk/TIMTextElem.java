@@ -1,0 +1,19 @@
+// Stand-in for the Tencent IM SDK's TIMTextElem: a plain text message element.
+package com.tencent.imsdk;
+
+public class TIMTextElem extends TIMElem {
+
+    private String text = "";
+
+    public TIMTextElem() {
+        type = TIMElemType.Text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
