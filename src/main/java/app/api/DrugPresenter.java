@@ -381,7 +381,7 @@ public class DrugPresenter extends BaseRepository {
                 if(((TimelineList) data.getTimelineList().get(i)).getHistoryStatusList() != null) {
                     Collections.reverse(((TimelineList) data.getTimelineList().get(i)).getHistoryStatusList());
                 }
-                String occurDate = DateUtils.formatDate(((TimelineList) data.getTimelineList().get(i)).getOccurDate());
+                String occurDate = DateUtils.formatDateString(((TimelineList) data.getTimelineList().get(i)).getOccurDate());
                 if(!TextUtils.isEmpty(occurDate) && occurDate.contains("-")) {
                     // Only the text before the first '-' is read as the year.
                     int year = Integer.parseInt(occurDate.split("-")[0]);

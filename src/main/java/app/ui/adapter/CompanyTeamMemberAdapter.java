@@ -25,7 +25,7 @@ public class CompanyTeamMemberAdapter extends BaseRecyclerAdapter<CompanyTeamMem
     @Override
     public void bindItem(ViewHolder holder, int position) {
 
-        CompanyTeamMemberInfo data = getData(position);
+        CompanyTeamMemberInfo data = getItem(position);
         TextView tvName = holder.findView(R.id.tv_name);
         TextView tvTag = holder.findView(R.id.tv_tag);
         TextView tvJob = holder.findView(R.id.tv_job);

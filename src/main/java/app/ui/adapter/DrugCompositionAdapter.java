@@ -63,7 +63,7 @@ public class DrugCompositionAdapter extends BaseRecyclerAdapter<DrugCompositionW
 
         DrugCompositionWord drugCompositionWord = getItem(position);
         tvName.setText(drugCompositionWord.getCompositionWord());
-        tvTime.setText(DateUtils.formatDate(drugCompositionWord.getProgressChangeDate()));
+        tvTime.setText(DateUtils.formatDateString(drugCompositionWord.getProgressChangeDate()));
         int progress = drugCompositionWord.getCurrentProgressValue();
 
         // The variable names do not match the colours they hold; the parsed strings are the values

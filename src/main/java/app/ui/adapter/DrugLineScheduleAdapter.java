@@ -29,7 +29,7 @@ public class DrugLineScheduleAdapter extends BaseRecyclerAdapter<DrugLineSchedul
         BaseTextView tvName = holder.findView(R.id.tv_name);
         SuperRecyclerView superRecyclerView = holder.findView(R.id.recycler_view);
 
-        DrugLineSchedule data = getData(position);
+        DrugLineSchedule data = getItem(position);
         tvName.setText(data.getProjectName());
 
         // A new inner adapter is created on every bind, so a recycled row never shows the previous

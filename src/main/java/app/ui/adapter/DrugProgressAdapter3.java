@@ -35,7 +35,7 @@ public class DrugProgressAdapter3 extends BaseRecyclerAdapter<DrugProgressList> 
         BaseTextView tvContent = holder.findView(R.id.tv_content);
         BaseTextView tvStatus = holder.findView(R.id.tv_status);
 
-        DrugProgressList data = getData(position);
+        DrugProgressList data = getItem(position);
         tvCode.setText(data.getAcceptanceNumber());
         tvContent.setText(data.getDrugName());
         tvStatus.setText(data.getDrugState());

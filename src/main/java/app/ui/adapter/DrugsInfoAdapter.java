@@ -40,7 +40,7 @@ public class DrugsInfoAdapter extends BaseRecyclerAdapter<DrugsInfo> {
         BaseTextView tvContent = holder.findView(R.id.tv_content);
         View line = holder.findView(R.id.line);
 
-        DrugsInfo data = getData(position);
+        DrugsInfo data = getItem(position);
         tvTitle.setText(data.getTitle());
         tvContent.setText(data.getContent());
         // Only the last row hides its divider.

@@ -87,10 +87,10 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
 
 
         // show only month and day of the formatted date
-        if (!TextUtils.isEmpty(DateUtils.formatDateOnly(model.getOccurDate()))) {
+        if (!TextUtils.isEmpty(DateUtils.formatDateString(model.getOccurDate()))) {
             // The formatted value is split on "-" and the second and third parts are kept. For
             // example, "A-B-C" is shown as "B-C".
-            String[] monthDateStr = DateUtils.formatDateOnly(model.getOccurDate()).split("-");
+            String[] monthDateStr = DateUtils.formatDateString(model.getOccurDate()).split("-");
             if (monthDateStr.length >= 3) {
                 monthDate.setText(monthDateStr[1] + "-" + monthDateStr[2]);
             }

@@ -102,7 +102,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
     public void bindItem(ViewHolder holder, int position) {
         // The view type comes from the item's type (see getItemViewType). It must match the case
         // numbers here and in getLayoutRes. An unknown type binds nothing.
-        switch (holder.getViewType()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 bindTagItem(holder, position);
                 break;

@@ -32,7 +32,7 @@ public class GameListedCompanyAdapter extends BaseRecyclerAdapter<GameListedComp
         BaseTextView tvGameCount = holder.findView(R.id.tv_game_count);
         BaseTextView tvPrice = holder.findView(R.id.tv_price);
 
-        GameListedCompany data = getData(position);
+        GameListedCompany data = getItem(position);
         tvName.setText(data.getName());
         // The count is the size of the hot-rank game list, which must be non-null. The number sits
         // inside a font tag so it is colored apart from the surrounding text.

@@ -63,7 +63,7 @@ public class GameRankAdapter2 extends BaseRecyclerAdapter<GameRank> {
         BaseTextView tvNoUp = holder.findView(R.id.tv_no_up);
 
 
-        GameRank data = getData(position);
+        GameRank data = getItem(position);
         int bean = data.getRank();
         // Ranks are padded by padZero. Ranks 1, 2 and 3 each get their own color; all other ranks
         // share one.
@@ -127,7 +127,7 @@ public class GameRankAdapter2 extends BaseRecyclerAdapter<GameRank> {
             public View getView(TagFlowLayout2 parent, int position, GameRank.RelatedStockCompanyList o) {
 
 
-                BaseTextView tagShow = (BaseTextView) mInflater.inflate(R.layout.tv_game_rank_stock_tag, tflTags, false);
+                BaseTextView tagShow = (BaseTextView) inflater.inflate(R.layout.tv_game_rank_stock_tag, tflTags, false);
 
                 tagShow.setText(o.getStockName());
 

@@ -30,7 +30,7 @@ public class InvestmentNewsAdapter extends BaseRecyclerAdapter<InvestmentNewsLis
         TextView name = holder.findView(R.id.tv_name);
         TextView time = holder.findView(R.id.tv_time);
 
-        InvestmentNewsList investmentNewsList = getData(position);
+        InvestmentNewsList investmentNewsList = getItem(position);
 
         name.setText(investmentNewsList.getTitle());
         time.setText(investmentNewsList.getDate());

@@ -53,7 +53,7 @@ public class ParticipantsAdapter extends BaseRecyclerAdapter<ParticipantsList> {
             line.setVisibility(View.GONE);
         }
 
-        ParticipantsList data = getData(position);
+        ParticipantsList data = getItem(position);
         // Empty values are shown as a dash through emptyToDash.
         name.setText(TextFormatUtils.emptyToDash(data.getName()));
         main_researcher.setText(TextFormatUtils.emptyToDash(data.getMainResearcher()));

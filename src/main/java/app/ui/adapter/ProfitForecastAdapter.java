@@ -51,7 +51,7 @@ public class ProfitForecastAdapter extends BaseRecyclerAdapter<WrapperCompanyPro
         TextView tvVal61 = holder.findView(R.id.tv_val6_1);
         TextView tvVal71 = holder.findView(R.id.tv_val7_1);
 
-        WrapperCompanyProfitForecastInfo data = getData(position);
+        WrapperCompanyProfitForecastInfo data = getItem(position);
         CompanyProfitForecastInfo data0 = data.getData0();
         CompanyProfitForecastInfo data1 = data.getData1();
 

@@ -52,7 +52,7 @@ public class ScoreShopAdapter extends BaseRecyclerAdapter<String> {
         // on.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onClick(final int position) {
+            public void onItemClick(final int position) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), ScoreShopInfoActivity.class);
                 getContext().startActivity(intent);

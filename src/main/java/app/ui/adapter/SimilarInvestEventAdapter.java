@@ -39,7 +39,7 @@ public class SimilarInvestEventAdapter extends BaseRecyclerAdapter<InvestEventIn
         BaseTextView tvTag = holder.findView(R.id.tv_tag);
         BaseTextView tvInvestTurn = holder.findView(R.id.tv_invest_turn);
 
-        InvestEventInfo.SimilarPrjEvent data = getData(position);
+        InvestEventInfo.SimilarPrjEvent data = getItem(position);
         ImageLoader.loadCircleImage(getContext(), data.getProjectImageUrl(), sivHead);
 
         tvTitle.setText(data.getProjectName());

@@ -146,7 +146,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
 
         TagAdapter<String> tagAdapter = new TagAdapter<String>(tags) {
             @Override
-            public View a(TagFlowLayout2 parent, int position, String s) {
+            public View getView(TagFlowLayout2 parent, int position, String s) {
                 // attachToRoot is false so the flow layout adds the tag view itself.
                 TextView tvTag = (TextView) mInflater.inflate(R.layout.tv_flow_tag, flowLayout, false);
                 tvTag.setText(s);

@@ -181,7 +181,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
                     (int) getResources().getDimension(R.dimen.qb_px_12));
             lp.leftMargin = (int) getResources().getDimension(R.dimen.qb_px_8);
             lp.rightMargin = (int) getResources().getDimension(R.dimen.qb_px_8);
-            // Only dot 0 starts selected; onPageSelected moves the selection afterwards.
+            // Only dot 0 starts selected; onSelected moves the selection afterwards.
             imageView.setImageResource(i == 0 ? R.drawable.indicator_circle_select :
                     R.drawable.indicator_circle_unselect);
             // reused views are already in the list
@@ -371,12 +371,12 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         homeBanner2.setActivityName("精品项目");
         banners.add(homeBanner2);
         banners.addAll(homeBanners);
-        // Dots must be rebuilt before the page listener runs, since onPageSelected indexes
+        // Dots must be rebuilt before the page listener runs, since onSelected indexes
         // indicatorViews by banner position.
         updateIndicators();
         banner.setPages(new ItemHolderFactory() {
                     @Override
-                    public int getLayoutId() {
+                    public int getItemType() {
                         return R.layout.banner_index;
                     }
 
@@ -390,17 +390,17 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         banner.startTurning(5000L);
         banner.setOnPageChangeListener(new SelectionListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView parent, int position) {
+            public void onItemClick(RecyclerView parent, int position) {
 
             }
 
             @Override
-            public void onScrolled(RecyclerView parent, int adapterPosition, int position) {
+            public void onItemChanged(RecyclerView parent, int adapterPosition, int position) {
 
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onSelected(int position) {
                 ((ImageView) indicatorViews.get((currentBannerIndex + banners.size()) % banners.size())).setImageResource(R.drawable.indicator_circle_unselect);
                 ImageView selectView = (ImageView) indicatorViews.get((position + banners.size()) % banners.size());
                 selectView.setImageResource(R.drawable.indicator_circle_select);
@@ -437,7 +437,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     public void showHotNews(Page<List<NewsHot>> newsHot) {
         bannerHot.setPages(new ItemHolderFactory() {
             @Override
-            public int getLayoutId() {
+            public int getItemType() {
                 return R.layout.item_index_news_banner_hot;
             }
 

@@ -50,8 +50,8 @@ import app.ui.callback.DrugCureSphereCountView;
 import app.ui.callback.DrugPieView;
 import app.ui.callback.DrugListedCompanyView;
 import app.util.StatusBarUtils;
-import app.common.main.ui.widget.picker.builder.VoteDialogBuilder;
-import app.common.main.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
 

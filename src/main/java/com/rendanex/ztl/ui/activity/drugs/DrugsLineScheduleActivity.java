@@ -174,7 +174,7 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
         LayoutInflater inflater = LayoutInflater.from(getContext());
         companyTagAdapter = new TagAdapter<DrugCureSphereProject>(selectedProjects) {
             @Override
-            public View createView(TagFlowLayout2 parent, int position, DrugCureSphereProject project) {
+            public View getView(TagFlowLayout2 parent, int position, DrugCureSphereProject project) {
                 LinearLayout view = (LinearLayout) inflater.inflate(R.layout.layout_drugs_line_schedule, tflCompany, false);
                 BaseTextView tvName = (BaseTextView) view.findViewById(R.id.tv_name);
                 ImageView ivDel = (ImageView)view.findViewById(R.id.iv_delete);
@@ -196,22 +196,22 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
         tflCureSphere.setMaxSelectCount(-1);
         cureSphereTagAdapter = new TagAdapter<String>(cureSphereNameList) {
             @Override
-            public View createView(TagFlowLayout2 parent, int position, String cureSphereName) {
+            public View getView(TagFlowLayout2 parent, int position, String cureSphereName) {
                 BaseTextView view = (BaseTextView)inflater.inflate(R.layout.tv_drugs_line_schedule, tflCureSphere, false);
                 view.setText(cureSphereName);
                 return view;
             }
 
             @Override
-            public void onItemSelected(int position, View view) {
-                super.onItemSelected(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 view.setBackgroundResource(R.drawable.bg_drugs_line_schedule_select);
                 ((BaseTextView)view).setTextColor(ContextCompat.getColor(DrugsLineScheduleActivity.this, R.color.white));
             }
 
             @Override
-            public void onItemUnselected(int position, View view) {
-                super.onItemUnselected(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 view.setBackgroundResource(R.drawable.bg_drugs_line_schedule_unselect);
                 ((BaseTextView)view).setTextColor(ContextCompat.getColor(DrugsLineScheduleActivity.this, R.color.text_gray));
             }

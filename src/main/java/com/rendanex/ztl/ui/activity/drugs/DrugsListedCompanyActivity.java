@@ -26,8 +26,8 @@ import app.ui.adapter.DrugTitleAdapter;
 import app.ui.adapter.DrugListedValueAdapter;
 import app.ui.callback.DrugListedCompanyView;
 import app.util.StatusBarUtils;
-import app.common.core.ui.home.vote.builder.VoteDialogBuilder;
-import app.common.core.ui.home.vote.dialog.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -86,7 +86,7 @@ public class DrugsMyStockActivity extends BaseActivity implements CompanyStockLi
 
         adapter.setOnItemClickListener(new DrugStockAdapter.OnStockDeleteListener() {
             @Override
-            public void onDeleteClick(int position) {
+            public void onDelete(int position) {
                 // Recorded before the request, so hideLoading knows which row to remove.
                 selectedPosition = position;
                 presenter.unsubscribeDrug(stocks.get(position).getId(), DrugsMyStockActivity.this);

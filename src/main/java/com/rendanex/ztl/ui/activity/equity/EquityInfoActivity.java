@@ -82,8 +82,8 @@ import app.ui.callback.MessageView;
 import app.ui.callback.VoteView;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;
-import app.ui.widget.picker.builder.VoteDialogBuilder;
-import app.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 import app.ui.wheel.model.OnWheelChangeListener;
 import app.ui.wheel.model.TextHolder;
 import app.util.DateUtils;
@@ -353,7 +353,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 openActivity(LoginActivity.class);
                 return;
             }
-            // `collected` is set by showEdit, showCollect and showRefreshing, and it picks between
+            // `collected` is set by showSubscribed, showEditable and showRefreshing, and it picks between
             // cancel and add here.
             if (collected) {
                 collectPresenter.cancelCollect(projectCode, EquityInfoActivity.this);
@@ -1178,7 +1178,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         } else {
             slDrug.setVisibility(View.GONE);
             tvDrugs.setText("在研药品" + projectInfo.getDevelopingDrugCount() + "种");
-            tvDrugsTime.setText("最新进展更新于" + DateUtils.formatDate(projectInfo.getNewestDrugDevelopProgressDate()));
+            tvDrugsTime.setText("最新进展更新于" + DateUtils.formatDateString(projectInfo.getNewestDrugDevelopProgressDate()));
             slDrug.setOnClickListener(new DebounceClickListener(v -> {
                 Intent intent = new Intent(getContext(), DrugsActivity.class);
                 intent.putExtra("companyName", projectInfo.getCompanyName());
@@ -1586,7 +1586,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
     }
 
     @Override
-    public void showEdit(boolean numValue) {
+    public void showSubscribed(boolean numValue) {
         collected = numValue;
         if (collected) {
             tvCollect.setText("已收藏");
@@ -1598,8 +1598,8 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
     }
 
     @Override
-    public void showCollect(boolean numValue) {
-        // Unlike showEdit and showRefreshing, this stores the inverse of its argument.
+    public void showEditable(boolean numValue) {
+        // Unlike showSubscribed and showRefreshing, this stores the inverse of its argument.
         collected = !numValue;
         if (collected) {
             tvCollect.setText("已收藏");

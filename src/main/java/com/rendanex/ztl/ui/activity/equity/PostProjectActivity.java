@@ -54,9 +54,9 @@ import app.ui.callback.InputErrorView;
 import app.ui.callback.ProjectDisplayView;
 import app.ui.callback.ProvinceView;
 import app.ui.callback.UploadView;
-import com.app.core.ui.home.vote.builder.VoteDialogBuilder;
-import com.app.core.ui.home.vote.dialog.VoteDialog;
-import com.app.core.ui.home.vote.listener.OnPickerSelectListener;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
 import app.util.ImageLoader;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
@@ -372,9 +372,9 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
     }
 
     public final void initCharacterPicker() {
-        VoteDialogBuilder builder = new VoteDialogBuilder(this, new OnPickerSelectListener() {
+        VoteDialogBuilder builder = new VoteDialogBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPickerSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx = creatorRoles.size() > 0 ? creatorRoles.get(options1).getName() : "";
                 tvProjectCharacter.setText(tx);
 
@@ -518,9 +518,9 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
     }
 
     public final void initAreaPicker() {
-        VoteDialogBuilder builder = new VoteDialogBuilder(this, new OnPickerSelectListener() {
+        VoteDialogBuilder builder = new VoteDialogBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onPickerSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 // Each level falls back to "" when its list is empty, and an empty code is skipped
                 // below. For province id 1, city id 2 and no districts, areaCode becomes "1,2" and
@@ -738,13 +738,13 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
         File cropFile = new File(StorageUtils.getExternalCacheDirPath(this), logoFileName);
         Uri outputUri = StorageUtils.getFileUri(this, cropFile);
 
-        CropImage.ActivityBuilder cropperBuilder = CropImage.a(sourceUri);
-        cropperBuilder.a(outputUri);
-        cropperBuilder.c(false);
-        cropperBuilder.b(false);
-        cropperBuilder.a(false);
-        cropperBuilder.a(1, 1);
-        cropperBuilder.a(this);
+        CropImage.ActivityBuilder cropperBuilder = CropImage.activity(sourceUri);
+        cropperBuilder.setOutputUri(outputUri);
+        cropperBuilder.setFixAspectRatio(false);
+        cropperBuilder.setAllowRotation(false);
+        cropperBuilder.setAllowFlipping(false);
+        cropperBuilder.setAspectRatio(1, 1);
+        cropperBuilder.start(this);
     }
 
     @Override

@@ -245,8 +245,8 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             }
 
             @Override
-            public void onUnselected(int position, View view) {
-                super.onUnselected(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView tv = (TextView) view;
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_normal);
@@ -277,8 +277,8 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
             }
 
             @Override
-            public void onUnselected(int position, View view) {
-                super.onUnselected(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView tv = (TextView) view;
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 tv.setBackgroundResource(R.drawable.textview_tag_border_round_1_normal);
@@ -553,13 +553,13 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
         Uri outputUri = StorageUtils.getFileUri(getContext(), file);
         // The crop output goes to the cache file named by logoFileName. The later 203 result and
         // the upload both rebuild the same path from that name.
-        CropImage.ActivityBuilder builder = CropImage.a(uri);
-        builder.a(outputUri);
-        builder.c(false);
-        builder.b(false);
-        builder.a(false);
-        builder.a(1, 1);
-        builder.b(512, 512);  //修改裁剪尺寸
-        builder.a(this);
+        CropImage.ActivityBuilder builder = CropImage.activity(uri);
+        builder.setOutputUri(outputUri);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
+        builder.setAspectRatio(1, 1);
+        builder.setRequestedSize(512, 512);  //修改裁剪尺寸
+        builder.start(this);
     }
 }

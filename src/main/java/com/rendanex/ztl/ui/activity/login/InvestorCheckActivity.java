@@ -43,8 +43,8 @@ import app.api.UploadApi;
 import app.ui.callback.UploadView;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.CreatorRoleView;
-import app.main.core.ui.home.vote.dialog.VoteDialog;
-import app.main.core.ui.home.vote.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
 import app.util.ImageLoader;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
@@ -373,15 +373,15 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         Uri targetUri = StorageUtils.getFileUri(getContext(), new File(StorageUtils.getExternalCacheDirPath(getContext()), cardFileName));
 
-        CropImage.ActivityBuilder builder = CropImage.a(sourceUri);
+        CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
 
-        builder.a(targetUri);
-        builder.c(false);
-        builder.b(false);
-        builder.a(false);
-        builder.a(1, 1);
-        builder.b(512, 512);
-        builder.a(this);
+        builder.setOutputUri(targetUri);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
+        builder.setAspectRatio(1, 1);
+        builder.setRequestedSize(512, 512);
+        builder.start(this);
     }
 
     @Override

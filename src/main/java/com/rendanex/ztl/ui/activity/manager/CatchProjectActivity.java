@@ -296,15 +296,15 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
         Uri destinationUri = StorageUtils.getFileUri(this, cacheFile);
 
         // The crop screen's result comes back to onActivityResult as request code 203.
-        CropImage.ActivityBuilder options = CropImage.a(uri);
+        CropImage.ActivityBuilder options = CropImage.activity(uri);
 
-        options.a(destinationUri);
+        options.setOutputUri(destinationUri);
 
-        options.c(false);
-        options.b(false);
-        options.a(false);
+        options.setFixAspectRatio(false);
+        options.setAllowRotation(false);
+        options.setAllowFlipping(false);
 
-        options.a(this);
+        options.start(this);
     }
 
     @Override

@@ -16,9 +16,9 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import app.client.core.ui.widget.picker.builder.TimePickerBuilder;
-import app.client.core.ui.widget.picker.listener.OnTimeSelectListener;
-import app.client.core.ui.widget.picker.view.TimePicker;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.view.TimePicker;
 import app.util.KeyboardUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;

@@ -26,9 +26,9 @@ import app.api.IndustryRepository;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.CreatorRoleView;
-import app.ui.home.picker.builder.DateSelectorBuilder;
-import app.ui.home.picker.listener.OnDateSelectedListener;
-import app.ui.home.picker.view.DateSelector;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.view.TimePicker;
 import app.util.KeyboardUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
@@ -67,7 +67,7 @@ public class SaveCompanyFinancingHistoryInfoActivity extends BaseActivity implem
     public long time;
     public SelectRightPopup turnPopup;
     public IndustryRepository presenter;
-    public DateSelector dateSelector;
+    public TimePicker dateSelector;
     /**
      * Values stored here are used as indexes into investTurns.
      */
@@ -148,9 +148,9 @@ public class SaveCompanyFinancingHistoryInfoActivity extends BaseActivity implem
     }
 
     public final void initTimePicker() {
-        OnDateSelectedListener timeSelectListener = new OnDateSelectedListener() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // tvTime serves both for display and for the required check in submit. The value
                 // returned is time.
                 tvTime.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date));
@@ -165,7 +165,7 @@ public class SaveCompanyFinancingHistoryInfoActivity extends BaseActivity implem
                 time = calendar.getTimeInMillis();
             }
         };
-        DateSelectorBuilder dateSelectorBuilder = new DateSelectorBuilder(getContext(), timeSelectListener);
+        TimePickerBuilder dateSelectorBuilder = new TimePickerBuilder(getContext(), timeSelectListener);
         dateSelectorBuilder.setCancelable(false);
         // Built once and reused on every tap of tvTime.
         dateSelector = dateSelectorBuilder.build();

@@ -17,9 +17,9 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import app.ui.home.picker.builder.DateSelectorBuilder;
-import app.ui.home.picker.listener.OnDateSelectedListener;
-import app.ui.home.picker.view.DateSelector;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.view.TimePicker;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
@@ -50,7 +50,7 @@ public class SaveCompanyHistoryActivity extends BaseActivity {
      * Start of the picked day in milliseconds, local time zone. It stays 0 until a date is picked.
      */
     public long time;
-    public DateSelector dateSelector;
+    public TimePicker dateSelector;
 
     @Override
     public int getLayoutId() {
@@ -91,9 +91,9 @@ public class SaveCompanyHistoryActivity extends BaseActivity {
     }
 
     public final void initTimePicker() {
-        OnDateSelectedListener timeSelectListener = new OnDateSelectedListener() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // tvTime serves both for display and for the required check in submit. The value
                 // returned is time.
                 tvTime.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date));
@@ -107,7 +107,7 @@ public class SaveCompanyHistoryActivity extends BaseActivity {
                 time = calendar.getTimeInMillis();
             }
         };
-        DateSelectorBuilder dateSelectorBuilder = new DateSelectorBuilder(getContext(), timeSelectListener);
+        TimePickerBuilder dateSelectorBuilder = new TimePickerBuilder(getContext(), timeSelectListener);
         dateSelectorBuilder.setCancelable(false);
         dateSelector = dateSelectorBuilder.build();
     }

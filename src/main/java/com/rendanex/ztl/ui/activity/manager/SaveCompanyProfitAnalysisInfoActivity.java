@@ -18,9 +18,9 @@ import app.ui.base.DebounceClickListener;
 import app.util.NumberUtils;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
-import app.core.common.ui.widget.picker.listener.DateSelectCallback;
-import app.core.common.ui.widget.picker.builder.DateChooserBuilder;
-import app.core.common.ui.widget.picker.view.DateChooserView;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.view.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class SaveCompanyProfitAnalysisInfoActivity extends BaseActivity {
 
     public long selectedTime;
 
-    public DateChooserView pickerView;
+    public TimePicker pickerView;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class SaveCompanyProfitAnalysisInfoActivity extends BaseActivity {
 
 
     public final void showTimePicker() {
-        DateSelectCallback timeSelectListener = new DateSelectCallback() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The label uses the "yyyy-MM" pattern in the default locale. This label text, not
@@ -108,7 +108,7 @@ public class SaveCompanyProfitAnalysisInfoActivity extends BaseActivity {
             }
         };
 
-        DateChooserBuilder pickerBuilder = new DateChooserBuilder(getContext(), timeSelectListener);
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), timeSelectListener);
         // Only the first two flags are set. Keep this in step with the "yyyy-MM" label above.
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         pickerBuilder.setCancelable(false);

@@ -18,9 +18,9 @@ import app.ui.base.DebounceClickListener;
 import app.util.NumberUtils;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
-import app.core.common.ui.widget.picker.listener.DateSelectCallback;
-import app.core.common.ui.widget.picker.builder.DateChooserBuilder;
-import app.core.common.ui.widget.picker.view.DateChooserView;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.view.TimePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class SaveCompanyProfitInfoActivity extends BaseActivity {
 
     public long selectedTime;
 
-    public DateChooserView pickerView;
+    public TimePicker pickerView;
 
     @Override
     public int getLayoutId() {
@@ -88,7 +88,7 @@ public class SaveCompanyProfitInfoActivity extends BaseActivity {
 
 
     public final void showTimePicker() {
-        DateSelectCallback timeSelectListener = new DateSelectCallback() {
+        OnTimeSelectListener timeSelectListener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The "yyyy-MM" label in the default locale is what submit checks and returns as
@@ -108,7 +108,7 @@ public class SaveCompanyProfitInfoActivity extends BaseActivity {
             }
         };
 
-        DateChooserBuilder pickerBuilder = new DateChooserBuilder(getContext(), timeSelectListener);
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(getContext(), timeSelectListener);
         // Two flags are set, for year and month, matching the label pattern.
         pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
         pickerBuilder.setCancelable(false);

@@ -25,9 +25,9 @@ import app.api.IndustryRepository;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.ui.callback.CreatorRoleView;
-import app.client.core.ui.home.picker.builder.DatePickerBuilder;
-import app.client.core.ui.home.picker.listener.OnDatePickListener;
-import app.client.core.ui.home.picker.view.DatePickerView;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.view.TimePicker;
 import app.util.KeyboardUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
@@ -55,7 +55,7 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
 
   public IndustryRepository presenter;
 
-  public DatePickerView timePicker;
+  public TimePicker timePicker;
   public long investTime;
 
   public SelectRightPopup turnPopup;
@@ -154,10 +154,10 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
   public final void setupTimePicker() {
 
     // 时间选择器
-    DatePickerBuilder builder = new DatePickerBuilder(getContext(),
-        new OnDatePickListener() {
+    TimePickerBuilder builder = new TimePickerBuilder(getContext(),
+        new OnTimeSelectListener() {
           @Override
-          public void onDatePick(Date date, View v) {
+          public void onTimeSelect(Date date, View v) {
 
             tvTime.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date));
 

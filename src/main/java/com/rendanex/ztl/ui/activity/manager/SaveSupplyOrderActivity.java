@@ -17,9 +17,9 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import app.client.core.ui.home.picker.builder.DatePickerBuilder;
-import app.client.core.ui.home.picker.listener.OnDatePickListener;
-import app.client.core.ui.home.picker.view.DatePickerView;
+import app.core.main.ui.widget.picker.builder.TimePickerBuilder;
+import app.core.main.ui.widget.picker.listener.OnTimeSelectListener;
+import app.core.main.ui.widget.picker.view.TimePicker;
 import app.util.KeyboardUtils;
 import app.util.NumberUtils;
 import app.util.StatusBarUtils;
@@ -45,7 +45,7 @@ public class SaveSupplyOrderActivity extends BaseActivity {
   @BindView(R.id.et_radio) public EditText etRadio;
   @BindView(R.id.tv_time) public TextView tvTime;
 
-  public DatePickerView timePicker;
+  public TimePicker timePicker;
   public long orderTime;
 
   @Override
@@ -94,10 +94,10 @@ public class SaveSupplyOrderActivity extends BaseActivity {
   public final void setupTimePicker() {
 
     // 时间选择器
-    DatePickerBuilder builder = new DatePickerBuilder(getContext(),
-        new OnDatePickListener() {
+    TimePickerBuilder builder = new TimePickerBuilder(getContext(),
+        new OnTimeSelectListener() {
           @Override
-          public void onDatePick(Date date, View v) {
+          public void onTimeSelect(Date date, View v) {
             // The shown date uses dots (yyyy.MM.dd). The caller receives orderTime, not this text.
             tvTime.setText(new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(date));
 

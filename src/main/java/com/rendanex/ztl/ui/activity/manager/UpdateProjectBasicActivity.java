@@ -41,9 +41,9 @@ import app.api.UploadApi;
 import app.ui.callback.CreatorRoleView;
 import app.ui.callback.UploadView;
 import app.ui.callback.ProvinceView;
-import app.common.core.ui.widget.picker.view.VoteDialog;
-import app.common.core.ui.widget.picker.builder.VoteDialogBuilder;
-import app.common.core.ui.widget.picker.listener.OptionsSelectListener;
+import app.core.main.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
 import app.util.KeyboardUtils;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
@@ -285,7 +285,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
     public final void showAreaPicker() {
         // Each level is checked for emptiness, so a province without cities or a city without
         // areas yields "" for the missing parts instead of an index failure.
-        OptionsSelectListener listener = (options1, options2, options3, v) -> {
+        OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
             String province = provinces.size() > 0
                     ? provinces.get(options1).getName() : "";
             String proviceCode = provinces.size() > 0
@@ -458,14 +458,14 @@ public class UpdateProjectBasicActivity extends BaseActivity
         cropFileName = fileName;
         Uri destination = StorageUtils.getFileUri(getContext(),
                 new File(StorageUtils.getImageDir(getContext()), fileName));
-        CropImage.ActivityBuilder builder = CropImage.a(uri);
-        builder.a(destination);
-        builder.c(false);
-        builder.b(false);
-        builder.a(false);
-        builder.a(1, 1);
-        builder.b(512, 512);
-        builder.a(this);
+        CropImage.ActivityBuilder builder = CropImage.activity(uri);
+        builder.setOutputUri(destination);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
+        builder.setAspectRatio(1, 1);
+        builder.setRequestedSize(512, 512);
+        builder.start(this);
     }
 
     /**

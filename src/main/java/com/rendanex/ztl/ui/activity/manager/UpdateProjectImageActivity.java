@@ -271,15 +271,15 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
         // 裁剪后保存到文件中
         File cropFile = new File(StorageUtils.getExternalCacheDirPath(getContext()), cropFileName);
         Uri cropUri = StorageUtils.getFileUri(getContext(), cropFile);
-        CropImage.Builder cropperBuilder = CropImage.of(sourceUri);
+        CropImage.ActivityBuilder cropperBuilder = CropImage.activity(sourceUri);
         //output image uri
         cropperBuilder.setOutputUri(cropUri);
         //aspect ratio
         cropperBuilder.setFixAspectRatio(false);
         //rotation enabled
         cropperBuilder.setAllowRotation(false);
-        //show grid
-        cropperBuilder.setShowCropGrid(false);
+        //flipping off (the builder has no separate grid switch)
+        cropperBuilder.setAllowFlipping(false);
         cropperBuilder.start(this);
     }
 

@@ -274,12 +274,12 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
 
         CropImage.ActivityBuilder cropper = CropImage.activity(uri);
         cropper.setOutputUri(outUri);
-        cropper.c(false);
-        cropper.b(false);
-        cropper.a(false);
-        cropper.a(1, 1);
-        cropper.b(512, 512);
-        cropper.a(this);
+        cropper.setFixAspectRatio(false);
+        cropper.setAllowRotation(false);
+        cropper.setAllowFlipping(false);
+        cropper.setAspectRatio(1, 1);
+        cropper.setRequestedSize(512, 512);
+        cropper.start(this);
     }
 
     @Override

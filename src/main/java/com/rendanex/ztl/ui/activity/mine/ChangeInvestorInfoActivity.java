@@ -30,8 +30,8 @@ import app.ui.base.DebounceClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.CreatorRoleView;
 import app.ui.callback.InvestorView;
-import app.ui.widget.picker.builder.VoteDialogBuilder;
-import app.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 

@@ -299,13 +299,13 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         Uri destinationUri = StorageUtils.getFileUri(getContext(), dummyFile);
 
         // Fixed square crop: 1:1 aspect, 512×512 output, with no scaling, rotation or grid.
-        CropImage.Builder builder = CropImage.of(sourceUri);
+        CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
         builder.setOutputUri(destinationUri); // Destination image file system uri.
-        builder.setScalable(false);
-        builder.setRotatable(false);
-        builder.setShowGrid(false);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
         builder.setAspectRatio(1, 1);
-        builder.setOutputSize(512, 512);
+        builder.setRequestedSize(512, 512);
         builder.start(this);
     }
 

@@ -18,9 +18,9 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import app.client.core.ui.home.picker.listener.OnOptionSelectListener;
-import app.client.core.ui.home.picker.builder.VoteDialogBuilder;
-import app.client.core.ui.home.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
@@ -106,7 +106,7 @@ public class SaveTeamMemberActivity extends BaseActivity {
     }
 
     /**
-     * The options are added in index order, and onOptionSelected stores that index in sex.
+     * The options are added in index order, and onOptionsSelect stores that index in sex.
      * Reordering the list changes the meaning of the returned value.
      */
     public final void initSexPicker() {
@@ -115,9 +115,9 @@ public class SaveTeamMemberActivity extends BaseActivity {
         sexOptions.add("男");
         sexOptions.add("女");
 
-        VoteDialogBuilder voteDialogBuilder = new VoteDialogBuilder(this, new OnOptionSelectListener() {
+        VoteDialogBuilder voteDialogBuilder = new VoteDialogBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelected(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String option = sexOptions.size() > 0 ? sexOptions.get(options1) : "";
                 tvSex.setText(option);
                 sex = options1;

@@ -399,9 +399,9 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
         Uri outputUri = StorageUtils.getFileUri(this, file);
         CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
         builder.setOutputUri(outputUri);
-        builder.c(false);
-        builder.b(false);
-        builder.a(false);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
         builder.start(this);
     }
 
@@ -426,12 +426,12 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     }
 
     @Override
-    public void showPayAmount(String amount) {
+    public void showTitleError(String amount) {
         payAmount = amount;
     }
 
     @Override
-    public void showDepositAmount(String amount) {
+    public void showContentError(String amount) {
         depositAmount = amount;
     }
 

@@ -265,9 +265,9 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
         Uri destinationUri = StorageUtils.getFileUri(getContext(), file);
         CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
         builder.setOutputUri(destinationUri);
-        builder.c(false);
-        builder.b(false);
-        builder.a(false);
+        builder.setFixAspectRatio(false);
+        builder.setAllowRotation(false);
+        builder.setAllowFlipping(false);
         builder.start(this);
     }
 

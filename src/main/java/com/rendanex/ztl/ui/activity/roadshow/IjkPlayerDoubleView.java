@@ -620,8 +620,8 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         // point.
         int pos = primaryVideoView.getCurrentPosition();
 
-        primaryVideoView.c();
-        secondaryVideoView.c();
+        primaryVideoView.destroy();
+        secondaryVideoView.destroy();
 
         IjkMediaPlayer.native_profileEnd();
 
@@ -644,10 +644,10 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
 
     public void resumePlayback() {
         primaryVideoView.setRender(2);
-        primaryVideoView.j();
+        primaryVideoView.resume();
         if (dualEnabled) {
             secondaryVideoView.setRender(2);
-            secondaryVideoView.j();
+            secondaryVideoView.resume();
         }
         // -1 means nothing is pending, and the value is cleared after one use.
         if (pendingSeek != -1) {
@@ -672,11 +672,11 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         if (rendered) {
             // In the rendered path, playback restarts only when this check on the activity returns
             // true. Otherwise the loading bar just stays visible.
-            if (com.dl7.player.utils.NetWorkUtils.a(activity)) {
-                primaryVideoView.i();
+            if (com.dl7.player.utils.NetWorkUtils.isNetworkAvailable(activity)) {
+                primaryVideoView.resume();
                 primaryVideoView.start();
                 if (dualEnabled) {
-                    secondaryVideoView.i();
+                    secondaryVideoView.resume();
                     secondaryVideoView.start();
                 }
                 // The saved interrupt position is applied after start and then cleared, so it is
@@ -689,10 +689,10 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         } else {
             // Before the first render, the views are re-set up and started through startPlayers
             // instead of being resumed.
-            primaryVideoView.a(false);
+            primaryVideoView.release(false);
             primaryVideoView.setRender(2);
             if (dualEnabled) {
-                secondaryVideoView.a(false);
+                secondaryVideoView.release(false);
                 secondaryVideoView.setRender(2);
             }
             startPlayers();
@@ -925,7 +925,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         // The buffer percentage 0–100 is scaled to the 0–1000 bar range.
         seekBar.setSecondaryProgress(percent * 10);
         // update time
-        timeText.setText(StringUtils.a(position) + "/" + StringUtils.a(duration));
+        timeText.setText(StringUtils.generateTime(position) + "/" + StringUtils.generateTime(duration));
         return position;
     }
 

@@ -376,7 +376,7 @@ public class RoadShowInfoActivity extends BaseActivity implements RoadShowView, 
         projectAdapter = new RoadShowInfoAdapter(this, getContext());
         recyclerView.setAdapter(projectAdapter);
         // The adapter keeps this list instance, which bindRoadShowData later clears and refills.
-        projectAdapter.setDataList(projectList);
+        projectAdapter.setData(projectList);
 
         participantList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -385,7 +385,7 @@ public class RoadShowInfoActivity extends BaseActivity implements RoadShowView, 
         recyclerViewJoin.setLayoutManager(layoutManager);
         participantAdapter = new ParticipantAdapter(this);
         recyclerViewJoin.setAdapter(participantAdapter);
-        participantAdapter.setDataList(participantList);
+        participantAdapter.setData(participantList);
     }
 
     @Override

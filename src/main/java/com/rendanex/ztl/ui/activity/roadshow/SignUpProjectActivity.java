@@ -40,9 +40,9 @@ import app.ui.callback.ProvinceView;
 import app.ui.callback.IndustryTreeView;
 import app.ui.callback.CreatorRoleView;
 import app.ui.callback.TextView2;
-import app.shared.core.ui.widget.picker.builder.VoteDialogBuilder;
-import app.shared.core.ui.widget.picker.listener.OptionsSelectListener;
-import app.shared.core.ui.widget.picker.view.VoteDialog;
+import app.core.main.ui.widget.picker.builder.VoteDialogBuilder;
+import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
+import app.core.main.ui.widget.picker.view.VoteDialog;
 import app.util.KeyboardUtils;
 import app.util.StatusBarUtils;
 
@@ -292,7 +292,7 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 	 */
 	public final void showAreaPicker() {
 		VoteDialogBuilder builder = new VoteDialogBuilder(this,
-				new OptionsSelectListener() {
+				new OnOptionsSelectListener() {
 					@Override
 					public void onOptionsSelect(int options1, int option2, int options3, View v) {
 						//返回的分别是三个级别的选中位置
@@ -460,7 +460,7 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 			children.add(datasource.get(i).getChildren());
 		}
 		VoteDialogBuilder builder = new VoteDialogBuilder(this,
-				new OptionsSelectListener() {
+				new OnOptionsSelectListener() {
 					@Override
 					public void onOptionsSelect(int options1, int option2, int options3, View v) {
 						//返回的分别是三个级别的选中位置

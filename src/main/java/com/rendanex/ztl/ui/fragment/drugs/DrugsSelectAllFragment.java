@@ -141,7 +141,7 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
      * Refreshes the selection and passes the selected codes on to the custom list.
      */
     @Override
-    public void showResetState() {
+    public void reset() {
         refreshSelection();
         // Sends the current codes on to the custom list.
         EventBus.getDefault().post(new MessageEvent("DRUGS_STOCK_SELECT_ALL2CUSTOM", selectedCodes));

@@ -139,7 +139,7 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
      * Refreshes the selection and passes the selected codes on to the full list.
      */
     @Override
-    public void showResetState() {
+    public void reset() {
         refreshSelection();
         // Sends the current codes on to the full list.
         EventBus.getDefault().post(new MessageEvent("DRUGS_STOCK_SELECT_CUSTOM2ALL", selectedCodes));

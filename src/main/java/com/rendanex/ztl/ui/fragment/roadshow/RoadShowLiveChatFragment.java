@@ -205,7 +205,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         super.k0();
         // pollTimer exists only after the first showLeaveMsgs call.
         if(pollTimer != null)
-        pollTimer.stop();
+        pollTimer.closeSocket();
         EventBus.getDefault().unregister(this);
     }
 
@@ -240,12 +240,12 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             recyclerView.scrollToPosition(messages.size() - 1);
         }
 
-        // onClose restarts the same client, so the connection keeps reopening until k0 stops it.
+        // onConnected calls connect again, which does nothing while the socket is open.
         pollTimer = new WebSocketClient(3);
         pollTimer.setCallback(new WebSocketClient.SocketCallback() {
             @Override
-            public void onClose() {
-                pollTimer.restart();
+            public void onConnected() {
+                pollTimer.connect();
             }
 
             @Override
@@ -253,7 +253,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
                 appendParsedMessage(value);
             }
         });
-        pollTimer.start();
+        pollTimer.connect();
     }
 
     /**

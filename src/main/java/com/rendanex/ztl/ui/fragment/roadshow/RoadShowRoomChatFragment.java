@@ -215,7 +215,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         super.k0();
         // The poller exists only after the history has loaded, so it may still be null here.
         if (poller != null) {
-            poller.close();
+            poller.closeSocket();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -255,16 +255,16 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         if (messages.size() > 0 && autoScroll) {
             recyclerView.scrollToPosition(messages.size() - 1);
         }
-        // chatLoaded is never reset in this class, so after the first load every close triggers a
-        // reconnect.
+        // chatLoaded is never reset in this class, and connect does nothing while the socket is
+        // open.
         chatLoaded = true;
         // receive live messages once the history is shown
         poller = new WebSocketClient(2);
         poller.setCallback(new WebSocketClient.SocketCallback() {
             @Override
-            public void onClosed() {
+            public void onConnected() {
                 if (chatLoaded) {
-                    poller.reconnect();
+                    poller.connect();
                 }
             }
 
