@@ -26,7 +26,7 @@ public class IndustryRepository extends BaseRepository {
     private InvestmentApi industryApi;
 
     @Override
-    protected void init() {
+    public void init() {
         industryApi = createService(InvestmentApi.class);
     }
 
@@ -35,7 +35,7 @@ public class IndustryRepository extends BaseRepository {
         // false.
         subscribeRequest(view, industryApi.getErrorTypeDict("error_content_type"), new ResponseSubscriber<JsonResponse<List<ErrorType>>>(view) {
             @Override
-            protected void onData(JsonResponse<List<ErrorType>> response) {
+            public void onData(JsonResponse<List<ErrorType>> response) {
                 view.showErrorTypes(response.getData());
             }
         });
@@ -44,7 +44,7 @@ public class IndustryRepository extends BaseRepository {
     public void loadIndustryTree(final IndustryTreeView view) {
         subscribeRequest(view, industryApi.getIndustryCategoryTree(), new ResponseSubscriber<JsonResponse<List<IndustryTree>>>(view, false) {
             @Override
-            protected void onData(JsonResponse<List<IndustryTree>> response) {
+            public void onData(JsonResponse<List<IndustryTree>> response) {
                 view.showIndustryTree(response.getData());
             }
         });
@@ -53,7 +53,7 @@ public class IndustryRepository extends BaseRepository {
     public void loadCreatorRoles(final CreatorRoleView view) {
         subscribeRequest(view, industryApi.getCreatorRoleDict("creator_role"), new ResponseSubscriber<JsonResponse<List<CreatorRole>>>(view, false) {
             @Override
-            protected void onData(JsonResponse<List<CreatorRole>> response) {
+            public void onData(JsonResponse<List<CreatorRole>> response) {
                 view.showCreatorRoles(response.getData());
             }
         });
@@ -66,7 +66,7 @@ public class IndustryRepository extends BaseRepository {
     public void loadIndustryTypes(final CreatorRoleView view) {
         subscribeRequest(view, industryApi.getIndustryTypeDict("industry_type"), new ResponseSubscriber<JsonResponse<List<IndustryType>>>(view, false) {
             @Override
-            protected void onData(JsonResponse<List<IndustryType>> response) {
+            public void onData(JsonResponse<List<IndustryType>> response) {
                 view.showSecondaryCategories(createIndustryCategory(response.getData()));
             }
         });
@@ -75,7 +75,7 @@ public class IndustryRepository extends BaseRepository {
     public void loadInvestScopes(final CreatorRoleView view) {
         subscribeRequest(view, industryApi.getInvestScopeDict("invest_scope"), new ResponseSubscriber<JsonResponse<List<InvestScope>>>(view, false) {
             @Override
-            protected void onData(JsonResponse<List<InvestScope>> response) {
+            public void onData(JsonResponse<List<InvestScope>> response) {
                 view.showTertiaryCategories(createInvestScopeCategory(response.getData()));
             }
         });
@@ -84,7 +84,7 @@ public class IndustryRepository extends BaseRepository {
     public void loadInvestTurns(final CreatorRoleView view) {
         subscribeRequest(view, industryApi.getInvestTurnDict("invest_turn"), new ResponseSubscriber<JsonResponse<List<InvestTurn>>>(view, false) {
             @Override
-            protected void onData(JsonResponse<List<InvestTurn>> response) {
+            public void onData(JsonResponse<List<InvestTurn>> response) {
                 view.showPrimaryCategories(createInvestTurnCategory(response.getData()));
             }
         });

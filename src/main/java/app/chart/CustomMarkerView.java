@@ -30,17 +30,17 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
     }
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused and overwritten on each call; do not keep the
         // returned value.
-        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.mOffset2;// 父类中的偏移量对象
 
-        b.c = offset.c;
-        b.d = offset.d;
+        b.x = offset.x;
+        b.y = offset.y;
 
         float width = getWidth();
         // The vertical fit uses the height divided by the bar height scale, not getHeight()
@@ -49,23 +49,23 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
 
         // Pulls the marker back inside the chart: a left or top overflow makes the shift equal to
         // -pos, and a right or bottom overflow makes it chart size minus pos minus marker size.
-        if (posX + b.c < 0) {
-            b.c = -posX;
-        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
-            b.c = chart.getWidth() - posX - width;
+        if (posX + b.x < 0) {
+            b.x = -posX;
+        } else if (chart != null && posX + width + b.x > chart.getWidth()) {
+            b.x = chart.getWidth() - posX - width;
         }
 
-        if (posY + b.d < 0) {
-            b.d = -posY;
-        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
-            b.d = chart.getHeight() - posY - height;
+        if (posY + b.y < 0) {
+            b.y = -posY;
+        } else if (chart != null && posY + height + b.y > chart.getHeight()) {
+            b.y = chart.getHeight() - posY - height;
         }
 
         return b;
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
 
         com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
@@ -74,18 +74,18 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
         int saveId = canvas.save();
 
         // translate to the correct position and draw
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
     // 刷新Marker显示的内容
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Only e() is shown, as a whole number: 99.5 gives "100" and 98.5 gives "98" (half-even).
-        contentView.setText(format.format(e.e()));// 设置TextView显示的内容
-        super.a(e, highlight);
+        contentView.setText(format.format(e.getY()));// 设置TextView显示的内容
+        super.refreshContent(e, highlight);
     }
 
     @Override

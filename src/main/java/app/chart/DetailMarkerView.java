@@ -28,19 +28,19 @@ public class DetailMarkerView extends com.github.mikephil.charting.components.Ma
 
     // 刷新Marker显示的内容
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Entries of type CandleEntry show their g() value; all other entries show e().
         if (e instanceof CandleEntry){
             CandleEntry detailEntry = (CandleEntry) e;
-            contentView.setText(Utils.a(detailEntry.g(),0,true));
+            contentView.setText(Utils.formatNumber(detailEntry.getHigh(),0,true));
         }else {
-            contentView.setText(Utils.a(e.e(), 0, true));// 设置TextView显示的内容
+            contentView.setText(Utils.formatNumber(e.getY(), 0, true));// 设置TextView显示的内容
         }
 
 
         // The text is set before handing the entry to the superclass.
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
 

@@ -36,17 +36,17 @@ public class DownloadIncomeMarkerView extends com.github.mikephil.charting.compo
     }
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass's own offset object is reused and overwritten on every call, so callers
         // must not keep the returned value.
-        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.mOffset2;// 父类中的偏移量对象
 
-        b.c = offset.c;
-        b.d = offset.d;
+        b.x = offset.x;
+        b.y = offset.y;
 
         float width = getWidth();
         // Only the bottom-edge check uses the height divided by the bar height scale.
@@ -55,23 +55,23 @@ public class DownloadIncomeMarkerView extends com.github.mikephil.charting.compo
         // Keeps the marker inside the chart. With width 100 the default shift is -50; at posX 10
         // that leaves -40, so the shift becomes -10 and the left edge sits at 0. With chart width
         // 300 and posX 280, the right edge would reach 330, so the shift becomes -80.
-        if (posX + b.c < 0) {
-            b.c = -posX;
-        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
-            b.c = chart.getWidth() - posX - width;
+        if (posX + b.x < 0) {
+            b.x = -posX;
+        } else if (chart != null && posX + width + b.x > chart.getWidth()) {
+            b.x = chart.getWidth() - posX - width;
         }
 
-        if (posY + b.d < 0) {
-            b.d = -posY;
-        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
-            b.d = chart.getHeight() - posY - height;
+        if (posY + b.y < 0) {
+            b.y = -posY;
+        } else if (chart != null && posY + height + b.y > chart.getHeight()) {
+            b.y = chart.getHeight() - posY - height;
         }
 
         return b;
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
 
         com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
@@ -80,22 +80,22 @@ public class DownloadIncomeMarkerView extends com.github.mikephil.charting.compo
         int saveId = canvas.save();
 
         // translate to the correct position and draw
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GameDownloadIncomeHistory, or this cast throws.
-        GameDownloadIncomeHistory data = (GameDownloadIncomeHistory) e.c();
+        GameDownloadIncomeHistory data = (GameDownloadIncomeHistory) e.getData();
         nameView.setText(data.getMarkDate()+": ");
 
-        totalView.setText(format.format(e.e()));
+        totalView.setText(format.format(e.getY()));
 
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override

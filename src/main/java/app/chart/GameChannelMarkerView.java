@@ -28,17 +28,17 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
     }
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused on every call; the returned value is only good
         // until the next call.
-        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.mOffset2;// 父类中的偏移量对象
 
-        b.c = offset.c;
-        b.d = offset.d;
+        b.x = offset.x;
+        b.y = offset.y;
 
         float width = getWidth();
         // The vertical fit uses the height divided by the bar height scale, not the raw view
@@ -47,23 +47,23 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
 
         // Same clamping as the other markers: the shift is cut so the marker never starts left of
         // or above 0, nor ends past the chart's width or height.
-        if (posX + b.c < 0) {
-            b.c = -posX;
-        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
-            b.c = chart.getWidth() - posX - width;
+        if (posX + b.x < 0) {
+            b.x = -posX;
+        } else if (chart != null && posX + width + b.x > chart.getWidth()) {
+            b.x = chart.getWidth() - posX - width;
         }
 
-        if (posY + b.d < 0) {
-            b.d = -posY;
-        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
-            b.d = chart.getHeight() - posY - height;
+        if (posY + b.y < 0) {
+            b.y = -posY;
+        } else if (chart != null && posY + height + b.y > chart.getHeight()) {
+            b.y = chart.getHeight() - posY - height;
         }
 
         return b;
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
 
         com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
@@ -71,16 +71,16 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
         int saveId = canvas.save();
 
         // translate to the correct position and draw
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GameChannelData, or this cast throws.
-        GameChannelData data = (GameChannelData) e.c();
+        GameChannelData data = (GameChannelData) e.getData();
         // A new SimpleDateFormat is built on each refresh, so no formatter is shared; the pattern
         // gives year, two-digit month and two-digit day.
         nameView.setText(new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(data.getMarkDate()));
@@ -89,7 +89,7 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
         totalView.setText(format.format(data.getTotalCount()));
         newView.setText(format.format(data.getNewCount()));
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override

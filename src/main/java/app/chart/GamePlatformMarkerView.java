@@ -27,17 +27,17 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
     }
 
     @Override
-    public com.github.mikephil.charting.utils.MPPointF a(float posX, float posY) {
+    public com.github.mikephil.charting.utils.MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         com.github.mikephil.charting.utils.MPPointF offset = getOffset();
         com.github.mikephil.charting.charts.Chart chart = getChartView();
 
 
         // The superclass offset object is reused and overwritten on each call; nothing new is
         // allocated per draw.
-        com.github.mikephil.charting.utils.MPPointF b = this.b;// 父类中的偏移量对象
+        com.github.mikephil.charting.utils.MPPointF b = this.mOffset2;// 父类中的偏移量对象
 
-        b.c = offset.c;
-        b.d = offset.d;
+        b.x = offset.x;
+        b.y = offset.y;
 
         float width = getWidth();
         // The bottom-edge test uses the height divided by the bar height scale.
@@ -45,23 +45,23 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
 
         // Clamps horizontally, then vertically. Example: chart width 300, marker width 100, posX
         // 280: 280+100-50 = 330 > 300, so the shift becomes 300-280-100 = -80.
-        if (posX + b.c < 0) {
-            b.c = -posX;
-        } else if (chart != null && posX + width + b.c > chart.getWidth()) {
-            b.c = chart.getWidth() - posX - width;
+        if (posX + b.x < 0) {
+            b.x = -posX;
+        } else if (chart != null && posX + width + b.x > chart.getWidth()) {
+            b.x = chart.getWidth() - posX - width;
         }
 
-        if (posY + b.d < 0) {
-            b.d = -posY;
-        } else if (chart != null && posY + height + b.d > chart.getHeight()) {
-            b.d = chart.getHeight() - posY - height;
+        if (posY + b.y < 0) {
+            b.y = -posY;
+        } else if (chart != null && posY + height + b.y > chart.getHeight()) {
+            b.y = chart.getHeight() - posY - height;
         }
 
         return b;
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
 
         com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
 
@@ -69,16 +69,16 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
         int saveId = canvas.save();
 
         // translate to the correct position and draw
-        canvas.translate(posX + offset.c, posY + offset.d);
+        canvas.translate(posX + offset.x, posY + offset.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
 
     @Override
-    public void a(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         // Each entry's payload must be a GamePlatformData, or this cast throws.
-        GamePlatformData data = (GamePlatformData) e.c();
+        GamePlatformData data = (GamePlatformData) e.getData();
         nameView.setText(data.getPlatformName());
 
         // Counts drop fractions through "##0" and round half-even.
@@ -87,7 +87,7 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
         // The percent text is shown exactly as returned, with no formatting here.
         percentView.setText(data.getNewAdvertisePercent());
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override

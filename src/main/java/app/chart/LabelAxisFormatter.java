@@ -16,7 +16,7 @@ public class LabelAxisFormatter extends com.github.mikephil.charting.formatter.V
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // The float is truncated to an index, so with three labels 2.9 gives labels[2], while 3.0
         // or -0.5 give "未知".
         if (labels.length > value && value >=0) {

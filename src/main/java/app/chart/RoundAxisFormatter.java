@@ -18,7 +18,7 @@ public class RoundAxisFormatter extends com.github.mikephil.charting.formatter.V
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         // Truncates like LabelAxisFormatter, but null or empty labels and anything out of range
         // give "" rather than a placeholder.
         if (roundLabels.length > value && value >= 0) {

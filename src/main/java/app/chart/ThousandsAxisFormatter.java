@@ -12,7 +12,7 @@ public class ThousandsAxisFormatter extends com.github.mikephil.charting.formatt
      */
     public final DecimalFormat format = new DecimalFormat("###,###,###,##0");
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         return format.format(value);
     }
 
@@ -20,7 +20,7 @@ public class ThousandsAxisFormatter extends com.github.mikephil.charting.formatt
      * Both overloads share one format, so every axis gets the same grouping.
      */
     @Override
-    public String a(float value, com.github.mikephil.charting.components.AxisBase axis) {
+    public String getAxisLabel(float value, com.github.mikephil.charting.components.AxisBase axis) {
         return format.format(value);
     }
 }

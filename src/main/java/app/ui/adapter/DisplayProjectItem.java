@@ -50,12 +50,12 @@ public class DisplayProjectItem extends BaseRecyclerAdapter<DisplayProject> {
         final Broccoli config = getViewConfig(holder.getItemView());
 
         DisplayProject project = getItem(position);
-        config.start();
+        config.removeAllPlaceholders();
         // For a null item, the card's views are registered with the controller instead of being
         // filled.
         if (project == null) {
             addClickableViews(config, mHeadIv, mVIconIv, mNameTv, mProjectQualityIv, mBpFlagIv, mIncreaseTv, mTransferTv, mDescTv, mLbTv, mTagPosTv, mGoodTv);
-            config.stop();
+            config.show();
         } else {
             ImageLoader.loadProjectImage(getContext(), project.getProjectImageUrl(), mHeadIv);
             // All flags in this method are compared to 1; any other value, including 0, hides the

@@ -264,7 +264,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             businessInfoPopup.setBusinessInfo(equityInfoVO.getBusinessInfo());
         }
         tvBusiness.setOnClickListener(new DebounceClickListener(v -> {
-            businessInfoPopup.q();
+            businessInfoPopup.showPopupWindow();
         }));
     }
 

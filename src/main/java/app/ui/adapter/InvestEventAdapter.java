@@ -41,7 +41,7 @@ public class InvestEventAdapter extends BaseRecyclerAdapter<InvestEvent> {
         Broccoli controller = getViewConfig(holder.getItemView());
         InvestEvent investEvent = getItem(position);
 
-        controller.clear();
+        controller.removeAllPlaceholders();
 
         // A null item stands for a row still loading. Its views are registered as placeholders
         // instead of being filled.

@@ -38,10 +38,10 @@ public class InvestingProjectItem extends BaseRecyclerAdapter<InvestingProject> 
         final Broccoli config = getViewConfig(holder.getItemView());
 
         InvestingProject project = getItem(position);
-        config.start();
+        config.removeAllPlaceholders();
         if (project == null) {
             addClickableViews(config, mHeadIv, mExcellentIv, mTitleTv, mTagTv, mDescTv);
-            config.stop();
+            config.show();
         } else {
             ImageLoader.loadProjectImage(getContext(), project.getProjectImageUrl(), mHeadIv);
             mTitleTv.setText(project.getProjectName());

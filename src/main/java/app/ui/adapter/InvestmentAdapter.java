@@ -38,7 +38,7 @@ public class InvestmentAdapter extends BaseRecyclerAdapter<Investment> {
         // The controller is reset on every bind, before this row decides whether it needs the
         // loading state.
         Broccoli vc = getViewConfig(holder.getItemView());
-        vc.clear();
+        vc.removeAllPlaceholders();
         if (item == null) {
             // no data yet: show the loading state over the item's views
             addClickableViews(vc, riv_head, riv_head2, name, position_, desc);

@@ -126,7 +126,7 @@ public class NewsHotAdapter extends BaseRecyclerAdapter<NewsHot> {
                 sharePopup.setTime(vo.getPublishDate());
                 sharePopup.setTitle(vo.getTitle());
                 sharePopup.setContent(vo.getMainBody());
-                sharePopup.show();
+                sharePopup.showPopupWindow();
             }
         }));
 

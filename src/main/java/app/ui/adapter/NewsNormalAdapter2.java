@@ -49,13 +49,13 @@ public class NewsNormalAdapter2 extends BaseRecyclerAdapter<NewsNormal> {
 
         // The controller comes from the row view and a() runs for every row, null item or not.
         Broccoli controller = getViewConfig(viewHolder.getItemView());
-        controller.a();
+        controller.removeAllPlaceholders();
 
         // A null item binds no text or image; only the four views are passed along with the
         // controller.
         if (item == null) {
             addClickableViews(controller, ivHead, tvTitle, tvTag, tvFrom);
-            controller.b();
+            controller.show();
 
         } else {
             // The tag shows only when the flag is set and the category is non-empty. GONE is set

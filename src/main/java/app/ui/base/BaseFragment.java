@@ -162,12 +162,12 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
 
     @Override
     public void showLoadingRes(int strRes) {
-        showLoading(bindUntilEvent(strRes));
+        showLoading(getString(strRes));
     }
 
     @Override
     public void showToastRes(int strRes) {
-        showToast(bindUntilEvent(strRes));
+        showToast(getString(strRes));
     }
 
     @Override

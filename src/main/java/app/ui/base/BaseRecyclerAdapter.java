@@ -136,9 +136,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
 
     public final me.samlss.broccoli.PlaceholderParameter createConfig(View view) {
         me.samlss.broccoli.PlaceholderParameter.Builder builder = new me.samlss.broccoli.PlaceholderParameter.Builder();
-        builder.a(view);
-        builder.a(Color.parseColor("#F5F5F5"));
-        return builder.a();
+        builder.setView(view);
+        builder.setColor(Color.parseColor("#F5F5F5"));
+        return builder.build();
     }
 
 
@@ -167,7 +167,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
         // Does nothing when the controller or the view array is null.
         if (clickableViews == null || loadingController == null) return;
         for (View view : clickableViews) {
-            loadingController.a(createConfig(view));
+            loadingController.addPlaceholder(createConfig(view));
         }
     }
 
@@ -176,7 +176,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder
         if (clickableViews != null) {
             Collection<me.samlss.broccoli.Broccoli> controllers = clickableViews.values();
             for (me.samlss.broccoli.Broccoli controller : controllers) {
-                controller.a();
+                controller.removeAllPlaceholders();
             }
             clickableViews.clear();
         }

@@ -34,8 +34,8 @@ public class WebSocketClient extends WebSocketListener {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.b("wss://socket.example/ws/");
         Request request = requestBuilder.build();
-        client.a(request, this);
-        client.h().a().shutdown();
+        client.newWebSocket(request, this);
+        client.dispatcher().a().shutdown();
     }
 
     public void closeSocket() {

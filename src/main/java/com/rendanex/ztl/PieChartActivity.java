@@ -83,7 +83,7 @@ public class PieChartActivity extends BaseActivity {
     public final void setupChart() {
 
 
-        pieChart1.getDescription().a(false);
+        pieChart1.getDescription().setEnabled(false);
         pieChart1.setUsePercentValues(true);
         pieChart1.setDragDecelerationFrictionCoef(0.1f);
         pieChart1.setDrawHoleEnabled(true);
@@ -103,33 +103,33 @@ public class PieChartActivity extends BaseActivity {
         buildPieData(4,100.0f, -1, -1);
         pieChart1.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
 
             @Override
-            public void a(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
+            public void onValueSelected(Entry e, com.github.mikephil.charting.highlight.Highlight h) {
                 // Truncated to int and kept so the tv_select handler can repeat the same party
                 // highlight.
-                selectedIndex = (int) h.f();
+                selectedIndex = (int) h.getX();
                 // Passes -1 for details, so tapping a slice drops any detail highlight that
                 // tv_select set.
                 buildPieData(4,100.0f, selectedIndex, -1);
             }
         });
-        pieChart1.a(1400, com.github.mikephil.charting.animation.Easing.b); //入场动画
+        pieChart1.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad); //入场动画
         Legend l = pieChart1.getLegend();
-        l.a(Legend.LegendVerticalAlignment.CENTER);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.d(7f);
-        l.e(0f);
-        l.c(0f);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.CENTER);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
 
 
         pieChart1.setDrawEntryLabels(false);
-        pieChart1.a(0f,0);
+        pieChart1.highlightValue(0f,0);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PieChartActivity extends BaseActivity {
                     PieSecondEntry pie = new PieSecondEntry(value2, "");
                     if (highLightDetail != -1) {
                         if (j == detailCount - 1) { //最后一个
-                            pie.a(true);
+                            pie.setSelected(true);
                         }
                     }
                     p2.add(pie);
@@ -159,42 +159,42 @@ public class PieChartActivity extends BaseActivity {
                 // Only the party whose index equals highLightCenter is marked. -1 or an index
                 // outside the loop marks none.
                 if (highLightCenter == i) {
-                    p.a(true);
+                    p.setSelected(true);
                 }
                 parties.add(p);
             }
 
             PieDataSet dataSet = new PieDataSet(parties, null);
-            dataSet.a(false);
-            dataSet.f(0f);
-            dataSet.a(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
-            dataSet.e(0f);
+            dataSet.setDrawIcons(false);
+            dataSet.setSliceSpace(0f);
+            dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+            dataSet.setSelectionShift(0f);
             ArrayList<Integer> colors = new ArrayList<>();
 
-                for (int c : com.github.mikephil.charting.utils.ColorTemplate.e)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.VORDIPLOM_COLORS)
                     colors.add(c);
-                for (int c : com.github.mikephil.charting.utils.ColorTemplate.b)
-                    colors.add(c);
-
-                for (int c : com.github.mikephil.charting.utils.ColorTemplate.d)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.JOYFUL_COLORS)
                     colors.add(c);
 
-                for (int c : com.github.mikephil.charting.utils.ColorTemplate.a)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS)
                     colors.add(c);
 
-                for (int c : com.github.mikephil.charting.utils.ColorTemplate.c)
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.LIBERTY_COLORS)
                     colors.add(c);
-                colors.add(com.github.mikephil.charting.utils.ColorTemplate.a());
 
-                dataSet.a(colors);
+                for (int c : com.github.mikephil.charting.utils.ColorTemplate.PASTEL_COLORS)
+                    colors.add(c);
+                colors.add(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
 
-            dataSet.e(3f);
+                dataSet.setColors(colors);
+
+            dataSet.setSelectionShift(3f);
 
             ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data =
                     new PieData(dataSet);
 
-            data.a(11f);
-            data.b(Color.WHITE);
+            data.setValueTextSize(11f);
+            data.setValueTextColor(Color.WHITE);
             // setData does not redraw by itself; invalidate makes the new data appear.
             pieChart1.setData(data);
             pieChart1.invalidate();

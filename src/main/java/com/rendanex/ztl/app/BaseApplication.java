@@ -255,7 +255,7 @@ public class BaseApplication extends Application {
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
-            layout.setPrimaryColorsId(R.color.white , R.color.text_gray_1 ).a(footerHeight);
+            layout.setPrimaryColorsId(R.color.white , R.color.text_gray_1 ).setFooterHeight(footerHeight);
             ClassicsFooter footer = new ClassicsFooter(context);
             footer.setDrawableSize(footerPadding);
             footer.setTextSizeTitle(textSize);

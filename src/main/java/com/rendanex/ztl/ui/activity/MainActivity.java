@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     initPosterPopup();
 
     if (UserSession.getInstance().isLoggedIn()) {
-      presenter.checkUnreadMessages(this);
+      presenter.loadUnreadCount(this);
     }
 
     handleIntentBundle();
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
       // DateUtils.isToday.
       if (!DateUtils.isToday(new Date(showTime))) {
         posterPopup.bindPoster(livePoster);
-        posterPopup.show();
+        posterPopup.showPopupWindow();
         prefs.putLong("poster_show_time", new Date().getTime());
       }
     }
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
       selectTab(4);
     } else if (event.getCmd().equals("LOGIN_SUCCESS")) {
       if(UserSession.getInstance().isLoggedIn()) {
-        presenter.checkUnreadMessages(this);
+        presenter.loadUnreadCount(this);
       }
     } else if (event.getCmd().equals("LOGIN_OUT_SUCCESS")) {
       // Index tabCount - 1 (4) is tab 5, which requires login. After logout, the pager leaves it
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
       }
     } else if (event.getCmd().equals("MSG_READ_SUCCESS")) {
       if (UserSession.getInstance().isLoggedIn()) {
-        presenter.checkUnreadMessages(this);
+        presenter.loadUnreadCount(this);
       }
     }
   }

@@ -110,7 +110,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         });
         tvSift.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investmentSiftPopup.q();
+            investmentSiftPopup.showPopupWindow();
         }));
 
         List<String> titles = new ArrayList<>();
@@ -159,11 +159,11 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
 
     public final void initSiftPopups() {
         siftPopup = new SiftRightPopup(this);
-        siftPopup.m(Gravity.END);
+        siftPopup.setPopupGravity(Gravity.END);
         siftPopup.setOnSiftListener(new SiftRightPopup.OnSiftSelectedListener() {
             @Override
             public void onSiftSelected(SparseArray<Integer> sparseArray) {
-                siftPopup.b();
+                siftPopup.dismiss();
                 siftFilters = sparseArray;
                 // The arrays below only drive the icon and sendSearchEvent does not read them, so
                 // sending first does not change the search.
@@ -177,11 +177,11 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
             }
         });
         investmentSiftPopup = new SiftRightPopup(this);
-        investmentSiftPopup.m(Gravity.END);
+        investmentSiftPopup.setPopupGravity(Gravity.END);
         investmentSiftPopup.setOnSiftListener(new SiftRightPopup.OnSiftSelectedListener() {
             @Override
             public void onSiftSelected(SparseArray<Integer> sparseArray) {
-                investmentSiftPopup.b();
+                investmentSiftPopup.dismiss();
                 investmentFilters = sparseArray;
                 sendSearchEvent();
                 primarySifts[1] = sparseArray.get(0, -1);

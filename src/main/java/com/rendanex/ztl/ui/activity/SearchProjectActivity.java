@@ -135,7 +135,7 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
         });
         tv_sift.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            siftPopup.q();
+            siftPopup.showPopupWindow();
         }));
     }
 
@@ -177,11 +177,11 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
 
     public final void initSiftPopup() {
         siftPopup = new SiftRightPopup(this);
-        siftPopup.m(Gravity.END);
+        siftPopup.setPopupGravity(Gravity.END);
         siftPopup.setOnSiftListener(new SiftRightPopup.OnSiftSelectedListener() {
             @Override
             public void onSiftSelected(SparseArray<Integer> sparseArray) {
-                siftPopup.b();
+                siftPopup.dismiss();
                 // Key 7 is the event type, 0 the industry, 5 the secondary filter and 1 the
                 // address. A missing key gives -1, which drops that filter.
                 eventType = sparseArray.get(7, -1);

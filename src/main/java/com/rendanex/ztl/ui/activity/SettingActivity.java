@@ -256,23 +256,23 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // A confirmation dialog. Clearing starts only from the confirm button; cancel has
                 // no listener.
                 CircleDialog.Builder builder = new CircleDialog.Builder();
-                builder.b(getString(R.string.dlg_tip));
-                builder.a(0.5f);
-                builder.a(getString(R.string.dlg_clear_cache));
-                builder.a(false);
-                builder.a(params -> {
+                builder.setTitle(getString(R.string.dlg_tip));
+                builder.setWidth(0.5f);
+                builder.setText(getString(R.string.dlg_clear_cache));
+                builder.setCancelable(false);
+                builder.configDialog(params -> {
                     params.j = -1;
                     params.e_4 = 0.7f;
                 });
-                builder.a(getString(R.string.cancel_button), null);
-                builder.b(getString(R.string.confirm_button), new View.OnClickListener() {
+                builder.setNegative(getString(R.string.cancel_button), null);
+                builder.setPositive(getString(R.string.confirm_button), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startClearCache(SettingActivity.this);
                     }
                 });
-                builder.a(true);
-                builder.a(getSupportFragmentManager());
+                builder.setCancelable(true);
+                builder.show(getSupportFragmentManager());
                 // Returns so that nothing is opened behind the dialog.
                 return;
             case R.id.rl_change_psd:

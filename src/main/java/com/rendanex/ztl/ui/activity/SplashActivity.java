@@ -97,9 +97,9 @@ public class SplashActivity extends BaseActivity {
         } else {
             indexShown = true;
             IndexPopup popup = new IndexPopup(getContext());
-            popup.q();
+            popup.showPopupWindow();
             popup.setClickListener(v -> {
-                popup.b();
+                popup.dismiss();
                 switch (v.getId()) {
                     case R.id.tv_enter:
                         indexShown = false;

@@ -197,7 +197,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
         vipPopup.setClickListener(view -> {
             if (view.getId() == R.id.iv_vip) {
                 openActivity(MyVipActivity.class);
-                vipPopup.b();
+                vipPopup.dismiss();
             }
         });
     }
@@ -416,7 +416,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
                 if (!UserSession.getInstance().isLoggedIn()) {
                     cls = LoginActivity.class;
                 } else if (UserSession.getInstance().getUser().getVipFlag() == 0) {
-                    vipPopup.q();
+                    vipPopup.showPopupWindow();
                 } else {
                     cls = EquityQualityActivity.class;
                 }

@@ -289,11 +289,11 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
 
         bannerScroller = new Broccoli();
         me.samlss.broccoli.PlaceholderParameter.Builder config = new me.samlss.broccoli.PlaceholderParameter.Builder();
-        config.a(banner);
-        config.a(Color.parseColor("#FF5E33"));
-        me.samlss.broccoli.PlaceholderParameter config11 = config.a();
-        bannerScroller.a(new me.samlss.broccoli.PlaceholderParameter[]{config11});
-        bannerScroller.b();
+        config.setView(banner);
+        config.setColor(Color.parseColor("#FF5E33"));
+        me.samlss.broccoli.PlaceholderParameter config11 = config.build();
+        bannerScroller.addPlaceholders(new me.samlss.broccoli.PlaceholderParameter[]{config11});
+        bannerScroller.show();
     }
 
     @Override
@@ -579,7 +579,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
             // Hot news asks for only the first page of 10 items.
             params.put("page", "1");
             params.put("limit", "10");
-            newsDataLoader.loadHotNews(params, this, 0L, false);
+            newsDataLoader.loadHotNewsWithDates(params, this, 0L, false);
         }
         // Score status needs a logged-in session. Without one the sign button keeps whatever state
         // it had.
@@ -679,7 +679,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     public void showBanners(List<HomeBanner> banners) {
         // The banner list is copied, so later changes to the caller's list do not reach
         // homeBanners.
-        bannerScroller.a(banner);
+        bannerScroller.removePlaceholder(banner);
         this.homeBanners = new ArrayList<>();
         this.homeBanners.addAll(banners);
         initBannerIndicator();
@@ -888,7 +888,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         // Paired with EventBus.d().c(this) in initView.
         EventBus.getDefault().unregister(this);
         if (bannerScroller != null) {
-            bannerScroller.a();
+            bannerScroller.removeAllPlaceholders();
             bannerScroller = null;
         }
     }

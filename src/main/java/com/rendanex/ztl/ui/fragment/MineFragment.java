@@ -252,18 +252,18 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                 // 未实名
 
                 com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-                builder.b(bindUntilEvent(R.string.dlg_tip));
-                builder.a(0.5f);
-                builder.a("未实名，请先实名认证");
-                builder.a(false);
-                builder.a(dlg -> {
+                builder.b(getString(R.string.dlg_tip));
+                builder.setWidth(0.5f);
+                builder.setText("未实名，请先实名认证");
+                builder.setCancelable(false);
+                builder.configDialog(dlg -> {
                     dlg.j = -1;
                     dlg.e_4 = 0.7f;
                 });
-                builder.a("下次再说", null);
-                builder.b("前往", new MineRealNameClickListener(this));
-                builder.a(true);
-                builder.a(getChildFragmentManager());
+                builder.setNegative("下次再说", null);
+                builder.setPositive("前往", new MineRealNameClickListener(this));
+                builder.setCancelable(true);
+                builder.show(getChildFragmentManager());
                 return;
             }
 
@@ -303,18 +303,18 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                         // 未实名
 
                         com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-                        builder.b(bindUntilEvent(R.string.dlg_tip));
-                        builder.a(0.5f);
-                        builder.a("未实名，请先实名认证");
-                        builder.a(false);
-                        builder.a(dlg -> {
+                        builder.b(getString(R.string.dlg_tip));
+                        builder.setWidth(0.5f);
+                        builder.setText("未实名，请先实名认证");
+                        builder.setCancelable(false);
+                        builder.configDialog(dlg -> {
                             dlg.j = -1;
                             dlg.e_4 = 0.7f;
                         });
-                        builder.a("下次再说", null);
-                        builder.b("前往", new MineRealNameClickListenerAlt(this));
-                        builder.a(true);
-                        builder.a(getChildFragmentManager());
+                        builder.setNegative("下次再说", null);
+                        builder.setPositive("前往", new MineRealNameClickListenerAlt(this));
+                        builder.setCancelable(true);
+                        builder.show(getChildFragmentManager());
                         return;
                     }
 
@@ -468,7 +468,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                  */
                 tvInvestor.setVisibility(View.VISIBLE);
                 btnEdit.setText("编辑资料");
-                transferPresenter.loadMyTransferProjects(MineFragment.this);
+                transferPresenter.loadMyTransferProjectsByMap(MineFragment.this);
             } else {
                 if (user.getInvestorAuthStatus() == 0 || user.getInvestorAuthStatus() == 3) {
 
@@ -676,7 +676,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
         ) {
             // 转让
-            transferPresenter.loadMyTransferProjects(MineFragment.this);
+            transferPresenter.loadMyTransferProjectsByMap(MineFragment.this);
             return;
         } else if (msgEvent.getCmd().equals("RED_NUM_FOR_UNREAD_MSG")) {
             // 未读消息数

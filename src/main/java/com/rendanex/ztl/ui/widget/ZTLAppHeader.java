@@ -126,12 +126,12 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
@@ -139,11 +139,11 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
         // The kernel is kept so that the padding, size and colour setters can pass changes on.
         // Before this call, those setters only store values.
         refreshKernel = kernel;
-        refreshKernel.a(this, this.primaryColor);
+        refreshKernel.requestDrawBackgroundFor(this, this.primaryColor);
     }
 
     @Override
-    public void a(boolean success, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean success, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
@@ -173,14 +173,14 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        a(refreshLayout, height, maxDragHeight);
+        onReleased(refreshLayout, height, maxDragHeight);
     }
 
 
     public ZTLAppHeader setTitleTextSize(float size) {
         titleText.setTextSize(size);
         if (refreshKernel != null) {
-            refreshKernel.a(this);//刷新
+            refreshKernel.requestRemeasureHeightFor(this);//刷新
         }
         return this;
     }
@@ -198,7 +198,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
     public ZTLAppHeader setBottomPadding(int paddingBottom) {
         this.paddingBottom = paddingBottom;
         if (refreshKernel != null) {
-            refreshKernel.a(this);//刷新
+            refreshKernel.requestRemeasureHeightFor(this);//刷新
         }
         return this;
     }
@@ -209,7 +209,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
     public ZTLAppHeader setTopPadding(int paddingTop) {
         this.paddingTop = paddingTop;
         if (refreshKernel != null) {
-            refreshKernel.a(this);//刷新
+            refreshKernel.requestRemeasureHeightFor(this);//刷新
         }
         return this;
     }
@@ -221,7 +221,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
         backgroundColorSet = true;
         this.primaryColor = color;
         if (refreshKernel != null) {
-            refreshKernel.a(this, color);
+            refreshKernel.requestDrawBackgroundFor(this, color);
         }
         return this;
     }
@@ -229,7 +229,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.b;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // First pass only: a zero top or bottom padding is replaced by the value of RefreshState.a(20.0F),
+        // First pass only: a zero top or bottom padding is replaced by 20dp,
         // and left and right padding are kept.
         if (contentHeight == 0) {
             paddingTop = getPaddingTop();

@@ -102,7 +102,7 @@ public class OnlineCourseInfoActivity extends BaseActivity {
         setupDescPopup();
         setupRecyclerView();
         // The popup is anchored to the player view.
-        tvDescTip.setOnClickListener(new DebounceClickListener(v -> descPopup.show(playerView)));
+        tvDescTip.setOnClickListener(new DebounceClickListener(v -> descPopup.showPopupWindow(playerView)));
     }
 
     public final void setupDescPopup() {

@@ -276,7 +276,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
     }
 
     private void initPieChart() {
-        pieChart.getDescription().a(false);
+        pieChart.getDescription().setEnabled(false);
         pieChart.setUsePercentValues(true);
         pieChart.setDragDecelerationFrictionCoef(0.1f);
         pieChart.setDrawHoleEnabled(true);
@@ -293,32 +293,32 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
+            public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
                 // The highlight value is cast to an int and used as the outer-entry index into
                 // pieDataList. A new outer selection clears any inner selection before redrawing.
-                selectedInsideIndex = (int) highlight.f();
+                selectedInsideIndex = (int) highlight.getX();
                 selectedOutsideIndex = -1;
                 drawPieChart(pieDataList, selectedInsideIndex, selectedOutsideIndex);
                 showInsidePanel(selectedInsideIndex);
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
         });
-        pieChart.a(1400, com.github.mikephil.charting.animation.Easing.b);
+        pieChart.animateY(1400, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
         com.github.mikephil.charting.components.Legend l = pieChart.getLegend();
-        l.a(Color.parseColor("#666666"));
-        l.a(12f);
-        l.a(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.CENTER);
-        l.a(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.d(7f);
-        l.e(0f);
-        l.c(0f);
-        l.b(10f);
+        l.setTextColor(Color.parseColor("#666666"));
+        l.setTextSize(12f);
+        l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.CENTER);
+        l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setXEntrySpace(7f);
+        l.setYEntrySpace(0f);
+        l.setYOffset(0f);
+        l.setXOffset(10f);
 
         // entry label styling
         pieChart.setDrawEntryLabels(false);
@@ -412,21 +412,21 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
             int innerEntryCount = pieDataList.get(i).getInnerPanelDataList().size();
             for (int j = 0; j < innerEntryCount; j++) {
                 PieSecondEntry innerEntry = new PieSecondEntry(pieDataList.get(i).getInnerPanelDataList().get(j).getCount(), "");
-                if (outsideIndex == j) innerEntry.a(true);
+                if (outsideIndex == j) innerEntry.setSelected(true);
                 innerEntryList.add(innerEntry);
             }
             PieEntry outerEntry = new PieEntry(pieDataList.get(i).getResearchingCount(),
                     pieDataList.get(i).getProjectName(),
                     innerEntryList);
-            if (insideIndex == i) outerEntry.a(true);
+            if (insideIndex == i) outerEntry.setSelected(true);
             yValues.add(outerEntry);
         }
 
         PieDataSet dataSet = new PieDataSet(yValues, null);
-        dataSet.a(false);
-        dataSet.f(0f);
-        dataSet.a(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
-        dataSet.e(0f);
+        dataSet.setDrawIcons(false);
+        dataSet.setSliceSpace(0f);
+        dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
+        dataSet.setSelectionShift(0f);
         // The ten colors are the same five, repeated. showInsidePanel looks up the swatch color by
         // the outer index, so it covers positions 0 to 9.
         mColors = new ArrayList<>();
@@ -440,12 +440,12 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         mColors.add(Color.rgb(121, 65, 255));
         mColors.add(Color.rgb(68, 153, 255));
         mColors.add(Color.rgb(100, 239, 38));
-        dataSet.a(mColors);
-        dataSet.e(3f);
+        dataSet.setColors(mColors);
+        dataSet.setSelectionShift(3f);
 
         com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
         pieChart.invalidate();
     }
@@ -510,7 +510,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         final float w = getResources().getDimension(R.dimen.qb_px_440); //defined in dimens file
         // length is read as a percentage of w, then halved. For example, w = 440 and length 50
         // give 440 * 50 / 100 / 2 = 110.
-        funnelView.a(dataList, w, (w1, level, index) -> w * dataList.get(index).getLength() / 100f / 2f);
+        funnelView.setChartData(dataList, w, (w1, level, index) -> w * dataList.get(index).getLength() / 100f / 2f);
         funnelView.requestLayout();
 
         DrugsFunnelClickAdapter funnelAdapter = new DrugsFunnelClickAdapter(getContext());
@@ -536,7 +536,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         llChartEmpty.setVisibility(View.GONE);
         pieChart.setVisibility(View.VISIBLE);
         drawPieChart(dataList, selectedInsideIndex, selectedOutsideIndex);
-        pieChart.a(0f, 0);
+        pieChart.highlightValue(0f, 0);
     }
 
     private void showInsidePanel(int position) {

@@ -81,7 +81,7 @@ public class DrugsInfoActivity extends BaseActivity implements DrugRegistrationV
     }
 
     public final void initBanner() {
-        banner.a((banner, model, view, position) -> bindBannerItem(view, position));
+        banner.loadImage((banner, model, view, position) -> bindBannerItem(view, position));
         // The margin is half of qb_px_650 with the sign flipped. The cast applies before the
         // division, so 651.5 px gives -651 / 2 = -325.
         banner.setViewPagerMargin((int) -getResources().getDimension(R.dimen.qb_px_650) / 2);
@@ -176,7 +176,7 @@ public class DrugsInfoActivity extends BaseActivity implements DrugRegistrationV
             llSingle.setVisibility(View.GONE);
             banner.setVisibility(View.VISIBLE);
             this.registrations = registrations;
-            banner.a(R.layout.layout_drugs_info, registrations);
+            banner.setBannerData(R.layout.layout_drugs_info, registrations);
             // The offscreen limit equals the page count, so each page is kept once created rather
             // than rebuilt.
             banner.getViewPager().setOffscreenPageLimit(this.registrations.size());

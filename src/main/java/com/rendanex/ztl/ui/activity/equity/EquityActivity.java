@@ -129,7 +129,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
 
         tvSift.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            siftPopup.show();
+            siftPopup.showPopupWindow();
         }));
 
         // 回车隐藏键盘
@@ -183,7 +183,7 @@ public class EquityActivity extends BaseActivity implements DisplayProjectListVi
                     openActivity(LoginActivity.class);
                     return;
                 } else if (UserSession.getInstance().getUser().getVipFlag() != 1) {
-                    vipPopup.show();
+                    vipPopup.showPopupWindow();
                     return;
                 }
             }

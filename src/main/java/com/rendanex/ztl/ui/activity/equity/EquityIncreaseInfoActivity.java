@@ -111,8 +111,8 @@ public class EquityIncreaseInfoActivity extends BaseActivity implements CreatorR
             }
         }
         tvRadio.setText(NumberUtils.parseDoubleRounded(projectInfo.getProposedTransferRatio()) + "%");
-        tvAmount.setText(NumberUtils.parseDoubleRounded(projectInfo.getProposedTransferAmount()));
-        tvPrice.setText(NumberUtils.parseDoubleRounded(projectInfo.getProposedFinancedAmount()));
+        tvAmount.setText(NumberUtils.roundDoubleString(projectInfo.getProposedTransferAmount()));
+        tvPrice.setText(NumberUtils.roundDoubleString(projectInfo.getProposedFinancedAmount()));
         tvDesc.setText(projectInfo.getPlanContent());
         ImageLoader.loadDefaultImage(getContext(), projectInfo.getProjectImageUrl(), ivHead);
     }

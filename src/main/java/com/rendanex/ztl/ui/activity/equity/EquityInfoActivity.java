@@ -945,23 +945,23 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
     public final void showPasswordNotSetDialog() {
         CircleDialog.Builder b = new CircleDialog.Builder();
-        b.b(getString(R.string.dlg_tip));
-        b.a(0.5f);
-        b.a("您未设置积分支付密码，请先设置积分支付密码");
-        b.a(false);
-        b.a(config -> {
+        b.setTitle(getString(R.string.dlg_tip));
+        b.setWidth(0.5f);
+        b.setText("您未设置积分支付密码，请先设置积分支付密码");
+        b.setCancelable(false);
+        b.configDialog(config -> {
             config.j = Color.WHITE;
             config.e_4 = 0.7f;
         });
-        b.a("下次再说", null);
-        b.b("立即前往", new View.OnClickListener() {
+        b.setNegative("下次再说", null);
+        b.setPositive("立即前往", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(ResetPayPsdActivity.class);
             }
         });
-        b.a(true);
-        b.a(getSupportFragmentManager());
+        b.setCancelable(true);
+        b.show(getSupportFragmentManager());
     }
 
     public interface ShareImageCallback {

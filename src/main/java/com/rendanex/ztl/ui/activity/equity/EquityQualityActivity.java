@@ -99,7 +99,7 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
         // clicked, so the later assignment is in place by then.
         filterButton.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            siftPopup.q(); // 显示右边悬浮选择框
+            siftPopup.showPopupWindow(); // 显示右边悬浮选择框
         }));
         initSiftPopup();
         initRefreshLayout();
@@ -117,7 +117,7 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
         // Keys 0 to 5 carry the six filters. A missing key resets that filter to -1 (no filter),
         // or to 0 for the unknown-valuation flag.
         siftPopup.setSiftListener((SparseIntArray keyValues) -> {
-            siftPopup.b();
+            siftPopup.dismiss();
             industryCode = keyValues.get(0, -1);
             investTurn = keyValues.get(1, -1);
             valuationStart = keyValues.get(2, -1);

@@ -299,10 +299,10 @@ public class IndustryDataActivity extends BaseActivity {
             BarDataSet set1;
 
             set1 = new BarDataSet(values, "");
-            set1.h(Color.parseColor("#F2B3B3"));
-            set1.i(26);
-            set1.a(false);
-            set1.b(false);
+            set1.setHighLightColor(Color.parseColor("#F2B3B3"));
+            set1.setHighLightAlpha(26);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
 
             //渐变色
             int startColor = Color.parseColor("#FFD8D8");
@@ -375,19 +375,19 @@ public class IndustryDataActivity extends BaseActivity {
         } else {
             // create a dataset
             set1 = new LineDataSet(values, "DataSet 1");
-            set1.a(true);
-            set1.b(false);
-            set1.g(Color.parseColor("#F8E71C"));
-            set1.j(Color.parseColor("#F8E71C"));
-            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.f(0f);
-            set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.a(new DashPathEffect(new float[]{10, 10}, 0));
-            set1.d(15f);
-            set1.a(9f);
-            set1.a(10f, 5f, 0f);
-            set1.c(true);
+            set1.setDrawIcons(true);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#F8E71C"));
+            set1.setCircleColor(Color.parseColor("#F8E71C"));
+            set1.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setCircleRadius(0f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 10}, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedLine(10f, 5f, 0f);
+            set1.setDrawFilled(true);
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
@@ -463,19 +463,19 @@ public class IndustryDataActivity extends BaseActivity {
             // create a dataset
             set1 = new LineDataSet(values, "DataSet 4");
 
-            set1.a(true);
-            set1.b(false);
-            set1.g(Color.parseColor("#F8E71C"));
-            set1.j(Color.parseColor("#F8E71C"));
-            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.f(0f);
-            set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.a(new DashPathEffect(new float[]{10, 10}, 0));
-            set1.d(15f);
-            set1.a(9f);
-            set1.a(10f, 5f, 0f);
-            set1.c(true);
+            set1.setDrawIcons(true);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#F8E71C"));
+            set1.setCircleColor(Color.parseColor("#F8E71C"));
+            set1.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setCircleRadius(0f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 10}, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedLine(10f, 5f, 0f);
+            set1.setDrawFilled(true);
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
@@ -522,20 +522,20 @@ public class IndustryDataActivity extends BaseActivity {
 
         XAxis xAxis1 = chart2.getXAxis();
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.b(false);
-        xAxis1.f(1f);
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setGranularity(1f);
         xAxis1.setValueFormatter(formatter1);
         xAxis1.setTextColor(Color.parseColor("#C6C6C6"));
         xAxis1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis1.c(Color.parseColor("#EBEBEB"));
-        xAxis1.a(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        xAxis1.c(Color.parseColor("#EBEBEB"));
+        xAxis1.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis1.enableAxisLineDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        xAxis1.setAxisLineColor(Color.parseColor("#EBEBEB"));
 
         ThousandsAxisFormatter formatter = new ThousandsAxisFormatter();
 
         YAxis axisLeft1 = chart2.getAxisLeft();
         axisLeft1.setLabelCount(6, true);
-        axisLeft1.c(false);
+        axisLeft1.setDrawAxisLine(false);
         axisLeft1.setValueFormatter(formatter);
         axisLeft1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Small maxima get a fixed ceiling of 10 or 20. Above 20 the chart picks its own ceiling.
@@ -546,11 +546,11 @@ public class IndustryDataActivity extends BaseActivity {
             axisLeft1.setAxisMaximum(20f);
         }
         axisLeft1.setAxisMinimum(0f);
-        axisLeft1.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        axisLeft1.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
         axisLeft1.setTextColor(Color.parseColor("#C6C6C6"));
         axisLeft1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        axisLeft1.d(Color.parseColor("#EBEBEB"));
-        axisLeft1.c(Color.TRANSPARENT);
+        axisLeft1.setGridColor(Color.parseColor("#EBEBEB"));
+        axisLeft1.setAxisLineColor(Color.TRANSPARENT);
 
         chart2.getAxisRight().setEnabled(false);
 
@@ -590,8 +590,8 @@ public class IndustryDataActivity extends BaseActivity {
 
         XAxis xAxis1 = chart1.getXAxis();
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.b(false);
-        xAxis1.f(1f);
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setGranularity(1f);
 
         // With several points, starting half a slot left of 0 keeps the first point and its icon
         // off the edge. A single point starts at 0.
@@ -602,21 +602,21 @@ public class IndustryDataActivity extends BaseActivity {
         }
 
         xAxis1.setValueFormatter(new RoundAxisFormatter(chart1));
-        xAxis1.b(10f, 10f, 0f);
+        xAxis1.enableGridDashedLine(10f, 10f, 0f);
 
         xAxis1.setTextColor(Color.parseColor("#C6C6C6"));
         xAxis1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis1.c(Color.parseColor("#EBEBEB"));
-        xAxis1.a(10f, 10f, 0f);
+        xAxis1.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis1.enableAxisLineDashedLine(10f, 10f, 0f);
 
         ThousandsAxisFormatter formatter = new ThousandsAxisFormatter();
 
         YAxis axisLeft1 = chart1.getAxisLeft();
         axisLeft1.setLabelCount(6, true);
-        axisLeft1.c(false);
+        axisLeft1.setDrawAxisLine(false);
         axisLeft1.setValueFormatter(formatter);
         axisLeft1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft1.i(15f);
+        axisLeft1.setSpaceTop(15f);
         // Small maxima get a fixed ceiling of 10 or 20. Above 20 the chart picks its own ceiling.
         // With six forced labels the steps are 2 or 4.
         if (maxValue <= 10) {
@@ -626,11 +626,11 @@ public class IndustryDataActivity extends BaseActivity {
         }
 
         axisLeft1.setAxisMinimum(0f);
-        axisLeft1.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        axisLeft1.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
         axisLeft1.setTextColor(Color.parseColor("#C6C6C6"));
         axisLeft1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        axisLeft1.d(Color.parseColor("#EBEBEB"));
-        axisLeft1.c(Color.TRANSPARENT);
+        axisLeft1.setGridColor(Color.parseColor("#EBEBEB"));
+        axisLeft1.setAxisLineColor(Color.TRANSPARENT);
 
         chart1.getAxisRight().setEnabled(false);
         chart1.animateX(1500);
@@ -664,8 +664,8 @@ public class IndustryDataActivity extends BaseActivity {
 
         XAxis xAxis1 = chart4.getXAxis();
         xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis1.b(false);
-        xAxis1.f(1f);
+        xAxis1.setDrawGridLines(false);
+        xAxis1.setGranularity(1f);
 
         // With several points, starting half a slot left of 0 keeps the first point off the edge.
         // A single point starts at 0.
@@ -676,21 +676,21 @@ public class IndustryDataActivity extends BaseActivity {
         }
 
         xAxis1.setValueFormatter(new RoundAxisFormatter(chart4));
-        xAxis1.b(10f, 10f, 0f);
+        xAxis1.enableGridDashedLine(10f, 10f, 0f);
 
         xAxis1.setTextColor(Color.parseColor("#C6C6C6"));
         xAxis1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis1.c(Color.parseColor("#EBEBEB"));
-        xAxis1.a(10f, 10f, 0f);
+        xAxis1.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis1.enableAxisLineDashedLine(10f, 10f, 0f);
 
         ThousandsAxisFormatter formatter = new ThousandsAxisFormatter();
 
         YAxis axisLeft1 = chart4.getAxisLeft();
         axisLeft1.setLabelCount(6, true);
-        axisLeft1.c(false);
+        axisLeft1.setDrawAxisLine(false);
         axisLeft1.setValueFormatter(formatter);
         axisLeft1.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft1.i(15f);
+        axisLeft1.setSpaceTop(15f);
         if (maxValue <= 10) {
             axisLeft1.setAxisMaximum(10f);
         } else if (maxValue <= 20) {
@@ -698,11 +698,11 @@ public class IndustryDataActivity extends BaseActivity {
         }
 
         axisLeft1.setAxisMinimum(0f);
-        axisLeft1.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        axisLeft1.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
         axisLeft1.setTextColor(Color.parseColor("#C6C6C6"));
         axisLeft1.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        axisLeft1.d(Color.parseColor("#EBEBEB"));
-        axisLeft1.c(Color.TRANSPARENT);
+        axisLeft1.setGridColor(Color.parseColor("#EBEBEB"));
+        axisLeft1.setAxisLineColor(Color.TRANSPARENT);
 
         chart4.getAxisRight().setEnabled(false);
         chart4.animateX(1500);

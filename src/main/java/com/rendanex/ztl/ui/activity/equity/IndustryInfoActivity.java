@@ -401,14 +401,14 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
         }
         // This cast only holds after setupBarChart has installed a LabelAxisFormatter on the x
         // axis. showIndustryInfo calls setup first for this reason.
-        LabelAxisFormatter labelAxisFormatter = (LabelAxisFormatter) barChart.getXAxis().r();
+        LabelAxisFormatter labelAxisFormatter = (LabelAxisFormatter) barChart.getXAxis().getValueFormatter();
         labelAxisFormatter.setLabels(mLabels);
         int count = list.size();
 
         // Called first with 0 and then with count / 5.6. For example, 14 bars give 2.5 and 5 bars
         // give about 0.89.
-        barChart.a(0f, 1f, 0f, 0f);
-        barChart.a(count / 5.6f, 1f, 0f, 0f);
+        barChart.zoom(0f, 1f, 0f, 0f);
+        barChart.zoom(count / 5.6f, 1f, 0f, 0f);
 
         ArrayList<BarEntry> values = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -419,33 +419,33 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
         // Once the chart holds a data set, later calls reuse the first one and only swap its
         // values. The styling in the else branch is applied only on the first call.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).b() > 0) {
-            set1 = (BarDataSet) ((BarData) barChart.getData()).a(0);
-            set1.c(values);
-            ((BarData) barChart.getData()).j();
-            barChart.l();
+                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "");
-            set1.h(Color.parseColor("#F2B3B3"));
-            set1.i(26);
-            set1.a(false);
-            set1.b(false);
+            set1.setHighLightColor(Color.parseColor("#F2B3B3"));
+            set1.setHighLightAlpha(26);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
             int startColor1 = Color.parseColor("#FFD8D8");
             int endColor1 = Color.parseColor("#FA7575");
             List<GradientColor> gradientColors = new ArrayList<>();
             gradientColors.add(new GradientColor(startColor1, endColor1));
-            set1.b(gradientColors);
+            set1.setGradientColors(gradientColors);
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
-            data.a(10f);
-            data.b(0.2f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.2f);
             barChart.setData(data);
 
         }
 
-        barChart.a(0f, 0);
-        barChart.b(1500);
+        barChart.highlightValue(0f, 0);
+        barChart.animateY(1500);
     }
 
     /**
@@ -458,13 +458,13 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
         for (int i = 0; i < list.size(); i++) {
             mLabels[i] = list.get(i).getYearMonth();
         }
-        RoundAxisFormatter roundAxisFormatter = (RoundAxisFormatter) lineChart.getXAxis().r();
+        RoundAxisFormatter roundAxisFormatter = (RoundAxisFormatter) lineChart.getXAxis().getValueFormatter();
         roundAxisFormatter.setRoundLabels(mLabels);
         int count = list.size();
 
-        lineChart.a(0f, 1f, 0f, 0f);
+        lineChart.zoom(0f, 1f, 0f, 0f);
         // Same pattern as the bar chart with divisor 5.9. For example, 12 points give about 2.03.
-        lineChart.a(count / 5.9F, 1f, 0f, 0f);
+        lineChart.zoom(count / 5.9F, 1f, 0f, 0f);
 
         ArrayList<Entry> values = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -475,41 +475,41 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
         // Existing data is reused and only its values are replaced. The colours, dash effect and
         // fill below are set only when the chart has no data yet.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).b() > 0) {
-            set1 = (LineDataSet) ((LineData) lineChart.getData()).a(0);
-            set1.c(values);
-            set1.t0();
-            ((LineData) lineChart.getData()).j();
-            lineChart.l();
+                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             set1 = new LineDataSet(values, "DataSet 1");
-            set1.a(true);
-            set1.b(false);
-            set1.g(Color.parseColor("#F8E71C"));
-            set1.j(Color.parseColor("#F8E71C"));
-            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.f(0f);
-            set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            set1.a(new DashPathEffect(new float[]{10f, 10f}, 0f));
-            set1.d(15f);
-            set1.a(9f);
-            set1.a(10f, 5f, 0f);
-            set1.c(true);
+            set1.setDrawIcons(true);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#F8E71C"));
+            set1.setCircleColor(Color.parseColor("#F8E71C"));
+            set1.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setCircleRadius(0f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 10f}, 0f));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.enableDashedLine(10f, 5f, 0f);
+            set1.setDrawFilled(true);
 
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().j();
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
 
-            if (Utils.e() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 // fill drawable on API 18 and above, plain fill color below
                 Drawable drawable = ContextCompat.getDrawable(this, R.drawable.fade_yellow);
                 set1.setFillDrawable(drawable);
             } else {
-                set1.i(Color.parseColor("#F8E71C"));
+                set1.setFillColor(Color.parseColor("#F8E71C"));
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -520,8 +520,8 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
             lineChart.setData(data);
         }
 
-        lineChart.a(0f, 0);
-        lineChart.a(1000);
+        lineChart.highlightValue(0f, 0);
+        lineChart.animateX(1000);
     }
 
     /**
@@ -530,7 +530,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
      */
     public final void setupLineChart(int maxCount, int size) {
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
 
@@ -545,49 +545,49 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
 
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         // A single point gets 0 instead of -0.5.
         if (size == 1) {
-            xAxis.e(0f);
+            xAxis.setAxisMinimum(0f);
         } else {
-            xAxis.e(-0.5f);
+            xAxis.setAxisMinimum(-0.5f);
         }
         xAxis.setValueFormatter(new RoundAxisFormatter(lineChart));
-        xAxis.b(10f, 10f, 0f);
-        xAxis.a(Color.parseColor("#C6C6C6"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(10f, 10f, 0f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(10f, 10f, 0f);
 
         ThousandsAxisFormatter otherFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = lineChart.getAxisLeft();
 
-        leftAxis.a(6, true);
-        leftAxis.c(false);
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setDrawAxisLine(false);
         leftAxis.setValueFormatter(otherFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.i(15f);
+        leftAxis.setSpaceTop(15f);
         // maxCount up to 10 passes 10, and up to 20 passes 20. Above 20 no call is made here and
         // the library keeps its own value. For example, maxCount 7 gives 10 and 15 gives 20.
         if (maxCount <= 10) {
-            leftAxis.d(10f);
+            leftAxis.setAxisMaximum(10f);
         } else if (maxCount <= 20) {
-            leftAxis.d(20f);
+            leftAxis.setAxisMaximum(20f);
         }
-        leftAxis.e(0f);
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        leftAxis.a(Color.parseColor("#C6C6C6"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        leftAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
-        lineChart.a(1500);
+        lineChart.animateX(1500);
         Legend l = lineChart.getLegend();
-        l.a(false);
+        l.setEnabled(false);
 
         lineChart.setExtraBottomOffset(10f);
     }
@@ -738,47 +738,47 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
     public final void setupBarChart(int maxCount) {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
         LabelAxisFormatter xAxisFormatter = new LabelAxisFormatter(barChart);
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(xAxisFormatter);
-        xAxis.a(Color.parseColor("#C6C6C6"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        xAxis.c(Color.parseColor("#EBEBEB"));
+        xAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
 
         ThousandsAxisFormatter otherFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(6, true);
-        leftAxis.c(false);
+        leftAxis.setLabelCount(6, true);
+        leftAxis.setDrawAxisLine(false);
         leftAxis.setValueFormatter(otherFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // Same thresholds as the line chart: 10 for maxCount up to 10, 20 up to 20, and no call
         // above 20.
         if (maxCount <= 10) {
-            leftAxis.d(10f);
+            leftAxis.setAxisMaximum(10f);
         } else if (maxCount <= 20) {
-            leftAxis.d(20f);
+            leftAxis.setAxisMaximum(20f);
         }
-        leftAxis.e(0f);
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        leftAxis.a(Color.parseColor("#C6C6C6"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        leftAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         Legend l = barChart.getLegend();
-        l.a(false);
+        l.setEnabled(false);
 
         MarkerView marker = new CustomMarkerView(this);
 

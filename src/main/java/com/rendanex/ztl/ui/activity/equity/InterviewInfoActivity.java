@@ -205,11 +205,11 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
                 // Acts only when the keyboard hides; each popup is checked on its own and may be
                 // null.
                 if (!visible) {
-                    if (commentPopup != null && commentPopup.f()) {
-                        commentPopup.b();
+                    if (commentPopup != null && commentPopup.isShowing()) {
+                        commentPopup.dismiss();
                     }
-                    if (replyPopup != null && replyPopup.f()) {
-                        replyPopup.b();
+                    if (replyPopup != null && replyPopup.isShowing()) {
+                        replyPopup.dismiss();
                     }
                 }
             }
@@ -255,9 +255,9 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
             // The description popup anchors to whichever top view is visible. If neither is, it
             // uses the qb_px_420 dimension plus the status bar height.
             if (playerView.getVisibility() == View.VISIBLE) {
-                descPopup.d(playerView);
+                descPopup.showPopupWindow(playerView);
             } else if (flCover.getVisibility() == View.VISIBLE) {
-                descPopup.d(flCover);
+                descPopup.showPopupWindow(flCover);
             }
             else {
                 descPopup.p((int)getResources().getDimension(R.dimen.qb_px_420)+StatusBarUtils.getStatusBarHeight(getContext()));
@@ -344,7 +344,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
             // The tapped comment goes to the reply popup, and its parentId comes back through
             // onReplySubmit.
             replyPopup.setComment(comments.get(position));
-            replyPopup.q();
+            replyPopup.showPopupWindow();
         });
 
 
@@ -354,7 +354,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
                 return;
             }
 
-            commentPopup.q();
+            commentPopup.showPopupWindow();
         }));
     }
 
@@ -564,9 +564,9 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
             // After a successful post, page 1 is reloaded so the new comment shows at the top of a
             // fresh list.
             if (isReply) {
-                replyPopup.s();
+                replyPopup.dismissWithOutAnimate();
             } else {
-                commentPopup.s();
+                commentPopup.dismissWithOutAnimate();
             }
             pageNum = 1;
             loadComments(pageNum, pageSize);

@@ -195,7 +195,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
 
         tvUserRule.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
-            userRulePopup.show();
+            userRulePopup.showPopupWindow();
         }));
 
         initPopups();
@@ -215,7 +215,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
 
         tvInvestTurn.setOnClickListener(new DebounceClickListener( v -> {
             KeyboardUtils.hideKeyboard(this);
-            filterPopup.show();
+            filterPopup.showPopupWindow();
         }));
 
         tvProjectArea.setOnClickListener(new DebounceClickListener(  v -> {

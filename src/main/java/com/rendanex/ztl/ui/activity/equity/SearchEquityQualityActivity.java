@@ -103,7 +103,7 @@ public class SearchEquityQualityActivity extends BaseActivity implements Display
 
         tv_sift.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
-            siftPopup.show();
+            siftPopup.showPopupWindow();
         }));
 
         initSiftPopup();

@@ -160,7 +160,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
         //是否显示描述
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         // scaling can now only be done on x- and y-axis separately
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
@@ -171,35 +171,35 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
         //格式化x轴
         XAxis xAxis = barChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.a(formatter);
-        xAxis.a(Color.parseColor("#C6C6C6"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(getResources().getDimension(R.dimen.qb_px_6),
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(getResources().getDimension(R.dimen.qb_px_6),
                 getResources().getDimension(R.dimen.qb_px_6), 0);
-        xAxis.c(Color.parseColor("#EBEBEB"));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
 
 
         //格式化y轴
         ThousandsAxisFormatter leftAxisFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(7, true);
-        leftAxis.c(false);
-        leftAxis.a(leftAxisFormatter);
+        leftAxis.setLabelCount(7, true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(leftAxisFormatter);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e(0f);
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6),
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6),
                 getResources().getDimension(R.dimen.qb_px_6), 0);
-        leftAxis.a(Color.parseColor("#C6C6C6"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
-        barChart.getAxisRight().a(false);
+        barChart.getAxisRight().setEnabled(false);
         //设置比例图标示
-        barChart.getLegend().a(false);
+        barChart.getLegend().setEnabled(false);
 
         //设置markerView
         MarkerView barMarkerView = new CustomMarkerView(InvestEventInfoActivity.this);
@@ -566,13 +566,13 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
             labels[i] = datas.get(i).getxValue();
         }
         LabelAxisFormatter labelAxisFormatter = (LabelAxisFormatter) barChart.
-                getXAxis().r();
+                getXAxis().getValueFormatter();
         labelAxisFormatter.setLabels(labels);
 
         count = datas.size();
-        barChart.a(0f, 1.0f, 0f,
+        barChart.zoom(0f, 1.0f, 0f,
                 0);
-        barChart.a(count / 5.5f, 1f, 0f, 0);
+        barChart.zoom(count / 5.5f, 1f, 0f, 0);
 
         ArrayList<BarEntry> values = new ArrayList<>();
 
@@ -586,33 +586,33 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
         // gradient and other settings in the else branch are applied only the first time data
         // arrives.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).b() > 0) {
-            set1 = (BarDataSet) ((BarData) barChart.getData()).a(0);
-            set1.c(values);
-            ((BarData) barChart.getData()).j();
-            barChart.l();
+                ((BarData) barChart.getData()).getDataSetCount() > 0) {
+            set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            set1.setValues(values);
+            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(values, "");
-            set1.h(Color.parseColor("#F2B3B3"));
-            set1.i(26);
-            set1.a(false);
-            set1.b(false);
+            set1.setHighLightColor(Color.parseColor("#F2B3B3"));
+            set1.setHighLightAlpha(26);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
             int colour1 = Color.parseColor("#FFD8D8");
             int colour2 = Color.parseColor("#FA7575");
             List<GradientColor> gradientColors = new ArrayList<>();
             gradientColors.add(new GradientColor(colour1, colour2));
-            set1.b(gradientColors);
+            set1.setGradientColors(gradientColors);
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             BarData data = new BarData(dataSets);
 
-            data.a(10f);
-            data.b(0.2f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.2f);
             barChart.setData(data);
         }
-        barChart.a(0f, 0);
-        barChart.b(1500);
+        barChart.highlightValue(0f, 0);
+        barChart.animateY(1500);
     }
 
     /**

@@ -448,43 +448,43 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
     public final void initBarChart() {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
 
         //X轴
         LabelAxisFormatter formatter = new LabelAxisFormatter(barChart);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.a(formatter);
-        xAxis.a(Color.parseColor("#C6C6C6"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        xAxis.c(Color.parseColor("#EBEBEB"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
 
         //左边Y轴
         ThousandsAxisFormatter leftFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(7, true);
-        leftAxis.c(false);
-        leftAxis.a(leftFormatter);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e(0f);
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        leftAxis.a(Color.parseColor("#C6C6C6"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setLabelCount(7, true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(leftFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        leftAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
         //右边Y轴
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         //底部图示标签
-        barChart.getLegend().a(false);
+        barChart.getLegend().setEnabled(false);
 
         //标记
         MarkerView marker = new CustomMarkerView(this);
@@ -589,7 +589,7 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
     public final void initLineChart() {
         lineChart.setBackgroundColor(Color.WHITE);
         //无描述
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         // 触摸
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false); //背景是否用颜色绘制
@@ -605,40 +605,40 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
 
         //X轴
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.e(-0.5f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM); //X轴显示底部
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMinimum(-0.5f);
         RoundAxisFormatter xFormatter = new RoundAxisFormatter(lineChart);
-        xAxis.a(xFormatter);
-        xAxis.b(10f, 10f, 0f);
-        xAxis.a(Color.parseColor("#C6C6C6"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(10f, 10f, 0f);
+        xAxis.setValueFormatter(xFormatter);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(10f, 10f, 0f);
 
         //左边Y轴
         ThousandsAxisFormatter leftFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(7, true);
-        leftAxis.c(false);
-        leftAxis.a(leftFormatter);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.i(15f);
-        leftAxis.e(0f); //从零开始
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
-        leftAxis.a(Color.parseColor("#C6C6C6"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setLabelCount(7, true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(leftFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f); //从零开始
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6), 0f);
+        leftAxis.setTextColor(Color.parseColor("#C6C6C6"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_24)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
         //右边Y轴
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
-        lineChart.a(1500);
+        rightAxis.setEnabled(false);
+        lineChart.animateX(1500);
 
         //底部图示标签
-        lineChart.getLegend().a(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setExtraBottomOffset(10f); //底部偏移距离
     }
@@ -769,12 +769,12 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
                     // headerOffset stays 0 in this class, so the header image moves up one pixel
                     // per pixel scrolled, stopping at the threshold.
                     ivHeader.setTranslationY((float) headerOffset - InvestmentShowInfoActivity.this.scrollY);
-                    // The sign of the progress passed to the back button depends on which title
+                    // The sign of the brightness offset passed to the back button depends on which title
                     // style is current.
                     if (titleDark)
-                        ivBack.setScrollProgress(100.0f * InvestmentShowInfoActivity.this.scrollY / scrollThreshold);
+                        ivBack.applyBrightnessFilter(100.0f * InvestmentShowInfoActivity.this.scrollY / scrollThreshold);
                     else {
-                        ivBack.setScrollProgress(-100.0f * InvestmentShowInfoActivity.this.scrollY / scrollThreshold);
+                        ivBack.applyBrightnessFilter(-100.0f * InvestmentShowInfoActivity.this.scrollY / scrollThreshold);
                     }
                 }
                 // Only the two ends switch icon sets and status-bar text colour. Between the top
@@ -935,13 +935,13 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         }
         // This cast relies on the LabelAxisFormatter installed on the X axis in initBarChart, so
         // initBarChart must run before any bar data arrives.
-        LabelAxisFormatter formatter = (LabelAxisFormatter)barChart.getXAxis().r();
+        LabelAxisFormatter formatter = (LabelAxisFormatter)barChart.getXAxis().getValueFormatter();
         formatter.setLabels(arr);
 
         int count = list.size();
-        barChart.a(0f, 1f, 0f, 0f);
+        barChart.zoom(0f, 1f, 0f, 0f);
         // This value grows with the number of categories; for example, 28 categories give 5.
-        barChart.a(count / 5.6f, 1, 0, 0);
+        barChart.zoom(count / 5.6f, 1, 0, 0);
 
         ArrayList<com.github.mikephil.charting.data.BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < count; i++) {
@@ -951,33 +951,33 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         // When the chart already holds data from an earlier year range, the first data set's
         // entries are replaced and its styling is kept. The styling in the else branch is applied
         // only on the first load.
-        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData)barChart.getData()).b() > 0) {
-            set2 = (com.github.mikephil.charting.data.BarDataSet)((com.github.mikephil.charting.data.BarData)barChart.getData()).a(0);
-            set2.c(entries);
-            ((com.github.mikephil.charting.data.BarData)barChart.getData()).j();
-            barChart.l();
+        if (barChart.getData() != null && ((com.github.mikephil.charting.data.BarData)barChart.getData()).getDataSetCount() > 0) {
+            set2 = (com.github.mikephil.charting.data.BarDataSet)((com.github.mikephil.charting.data.BarData)barChart.getData()).getDataSetByIndex(0);
+            set2.setValues(entries);
+            ((com.github.mikephil.charting.data.BarData)barChart.getData()).notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             set2 = new com.github.mikephil.charting.data.BarDataSet(entries, "");
-            set2.h(Color.parseColor("#F2B3B3"));
-            set2.i(26);
-            set2.a(false);
-            set2.b(false);
+            set2.setHighLightColor(Color.parseColor("#F2B3B3"));
+            set2.setHighLightAlpha(26);
+            set2.setDrawIcons(false);
+            set2.setDrawValues(false);
             int c = Color.parseColor("#FFD8D8");
             int c1 = Color.parseColor("#FA7575");
             List<com.github.mikephil.charting.model.GradientColor> c3 = new ArrayList<>();
             c3.add(new com.github.mikephil.charting.model.GradientColor(c, c1));
-            set2.b(c3);
+            set2.setGradientColors(c3);
 
             ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set2);
             com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-            data.a(10f);
-            data.b(0.2f);
+            data.setValueTextSize(10f);
+            data.setBarWidth(0.2f);
             barChart.setData(data);
         }
 
-        barChart.a(0f, 0);
-        barChart.b(1500);
+        barChart.highlightValue(0f, 0);
+        barChart.animateY(1500);
     }
 
     //设置折线图的数据
@@ -987,13 +987,13 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             arr[i] = list.get(i).getInvest_turn();
         }
         // This cast relies on the RoundAxisFormatter installed in initLineChart.
-        RoundAxisFormatter formatter = (RoundAxisFormatter)lineChart.getXAxis().r();
+        RoundAxisFormatter formatter = (RoundAxisFormatter)lineChart.getXAxis().getValueFormatter();
         formatter.setRoundLabels(arr);
 
         int count = list.size();
-        lineChart.a(0f, 1f, 0f, 0f);
+        lineChart.zoom(0f, 1f, 0f, 0f);
         // This value grows with the number of rounds; for example, 59 rounds give 10.
-        lineChart.a(count / 5.9f, 1, 0, 0);
+        lineChart.zoom(count / 5.9f, 1, 0, 0);
 
         // 绘制曲线数据
         ArrayList<Entry> entries = new ArrayList<>();
@@ -1004,43 +1004,43 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         ILineDataSet set2;
 
         // Same rule as the bar chart: later requests only swap the entries of the first data set.
-        if (lineChart.getData() != null && ((LineData)lineChart.getData()).b() > 0) {
-            set2 = ((LineData)lineChart.getData()).a(0);
-            ((LineDataSet)set2).c(entries);
-            ((LineDataSet) set2).t0();
-            ((LineData)lineChart.getData()).j();
-            lineChart.l();
+        if (lineChart.getData() != null && ((LineData)lineChart.getData()).getDataSetCount() > 0) {
+            set2 = ((LineData)lineChart.getData()).getDataSetByIndex(0);
+            ((LineDataSet)set2).setValues(entries);
+            ((LineDataSet) set2).notifyDataSetChanged();
+            ((LineData)lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             set2 = new LineDataSet(entries, "DataSet 1");
 
-            ((LineDataSet)set2).a(true);
-            ((LineDataSet)set2).b(false);
-            ((LineDataSet)set2).g(Color.parseColor("#F8E71C"));
-            ((LineDataSet)set2).j(Color.parseColor("#F8E71C"));
+            ((LineDataSet)set2).setDrawIcons(true);
+            ((LineDataSet)set2).setDrawValues(false);
+            ((LineDataSet)set2).setColor(Color.parseColor("#F8E71C"));
+            ((LineDataSet)set2).setCircleColor(Color.parseColor("#F8E71C"));
 
-            ((LineDataSet)set2).e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            ((LineDataSet)set2).f(0.0f);
-            ((LineDataSet)set2).d(false);
+            ((LineDataSet)set2).setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            ((LineDataSet)set2).setCircleRadius(0.0f);
+            ((LineDataSet)set2).setDrawCircleHole(false);
 
-            ((LineDataSet)set2).c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
-            ((LineDataSet)set2).a(new DashPathEffect(new float[]{10f, 10f}, 0f));
+            ((LineDataSet)set2).setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_1)));
+            ((LineDataSet)set2).setFormLineDashEffect(new DashPathEffect(new float[]{10f, 10f}, 0f));
 
-            ((LineDataSet)set2).d(15f);
-            ((LineDataSet)set2).a(9f);
-            ((LineDataSet)set2).a(10, 5, 0f);
-            ((LineDataSet)set2).c(true);
-            ((LineDataSet)set2).a(new com.github.mikephil.charting.formatter.IFillFormatter() {
+            ((LineDataSet)set2).setFormSize(15f);
+            ((LineDataSet)set2).setValueTextSize(9f);
+            ((LineDataSet)set2).enableDashedLine(10, 5, 0f);
+            ((LineDataSet)set2).setDrawFilled(true);
+            ((LineDataSet)set2).setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
                 @Override
-                public float a(ILineDataSet lineDataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
-                    return lineChart.getAxisLeft().j();
+                public float getFillLinePosition(ILineDataSet lineDataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider dataProvider) {
+                    return lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
 
-            if (com.github.mikephil.charting.utils.Utils.e() >= 18) {
+            if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
                 Drawable drawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.fade_yellow); //渐变色
-                ((LineDataSet)set2).a(drawable);
+                ((LineDataSet)set2).setFillDrawable(drawable);
             } else {
-                ((LineDataSet)set2).i(Color.parseColor("#F8E71C"));
+                ((LineDataSet)set2).setFillColor(Color.parseColor("#F8E71C"));
             }
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -1050,8 +1050,8 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
             lineChart.setData(data);
         }
 
-        lineChart.a(0f, 0);
-        lineChart.a(1000);
+        lineChart.highlightValue(0f, 0);
+        lineChart.animateX(1000);
     }
 
     public final void requestBarData() {

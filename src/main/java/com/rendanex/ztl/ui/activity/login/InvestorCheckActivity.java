@@ -150,12 +150,12 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         tvInvestArea.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investAreaPopup.q();
+            investAreaPopup.showPopupWindow();
         }));
 
         tvInvestTurn.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investTurnPopup.q();
+            investTurnPopup.showPopupWindow();
         }));
 
         tvInvestMoney.setOnClickListener(new DebounceClickListener(v -> {
@@ -187,7 +187,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         flHead.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.q();
+            cameraPopup.showPopupWindow();
         }));
 
         // showPrimaryCategories, showSecondaryCategories and showTertiaryCategories fill
@@ -227,11 +227,11 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
     private void initPopups() {
         investAreaPopup = new SelectRightPopup(getContext());
-        investAreaPopup.m(Gravity.END);
+        investAreaPopup.setPopupGravity(Gravity.END);
         // The area popup caps selection at 5 items. The turn popup below sets no cap here.
         investAreaPopup.setMaxSelectCount2(5);
         investAreaPopup.setOnConfirmListener(indexs -> {
-            investAreaPopup.b();
+            investAreaPopup.dismiss();
 
             // The confirm result is keyed; key 0 holds the area choices, and a missing key gives
             // an empty array and so empty text. Each value is a position in industryTypes. For
@@ -250,9 +250,9 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
         });
 
         investTurnPopup = new SelectRightPopup(getContext());
-        investTurnPopup.m(Gravity.END);
+        investTurnPopup.setPopupGravity(Gravity.END);
         investTurnPopup.setOnConfirmListener(indexs -> {
-            investTurnPopup.b();
+            investTurnPopup.dismiss();
             // Turns are read from key 5 of the confirm result, and each value is a position in
             // investTurns.
             selectedTurnIndexes = indexs.get(5, new SparseIntArray());
@@ -281,7 +281,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                                 if (isGranted) {
                                     StorageUtils.createAppDirs();
                                     openGallery();
-                                    cameraPopup.b();
+                                    cameraPopup.dismiss();
                                 } else {
                                     showLoadingRes(R.string.no_permission);
                                 }
@@ -293,14 +293,14 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                                 if (isGranted) {
                                     StorageUtils.createAppDirs();
                                     openCamera();
-                                    cameraPopup.b();
+                                    cameraPopup.dismiss();
                                 } else {
                                     showLoadingRes(R.string.no_permission);
                                 }
                             });
                     break;
                 default:
-                    cameraPopup.b();
+                    cameraPopup.dismiss();
                     break;
             }
         });

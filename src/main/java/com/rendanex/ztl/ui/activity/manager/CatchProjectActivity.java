@@ -134,12 +134,12 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
 
         tvWrong.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
-            reportTipsPopup.q();
+            reportTipsPopup.showPopupWindow();
         }));
 
         flHead.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.q();
+            cameraPopup.showPopupWindow();
         }));
 
         // The click listeners above read cameraPopup and reportTipsPopup only when tapped, so the
@@ -212,7 +212,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                         if (granted) {
                             StorageUtils.createAppDirs();
                             pickImage();
-                            cameraPopup.b();
+                            cameraPopup.dismiss();
                         } else {
                             showLoadingRes(R.string.no_permission);
                         }
@@ -226,7 +226,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                         if (granted) {
                             StorageUtils.createAppDirs();
                             takePhoto();
-                            cameraPopup.b();
+                            cameraPopup.dismiss();
                         } else {
                             showLoadingRes(R.string.no_permission);
                         }
@@ -234,7 +234,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                     break;
                 // Any other item only dismisses the popup.
                 default:
-                    cameraPopup.b();
+                    cameraPopup.dismiss();
                     break;
             }
         });

@@ -290,17 +290,17 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setDimAmount(0.5f);
-		builder.setMessage("您确定设置其为主管理员吗？");
+		builder.setWidth(0.5f);
+		builder.setText("您确定设置其为主管理员吗？");
 		builder.setCancelable(false);
-		builder.setLayoutConfig(dialog -> {
+		builder.configDialog(dialog -> {
 			dialog.width = -1;
 			dialog.widthRatio = 0.7F;
 		});
-		builder.setNegativeButton(getString(R.string.cancel_button), null);
+		builder.setNegative(getString(R.string.cancel_button), null);
 		// The admin is captured when the dialog opens, and confirming sends that admin's
 		// memberCode.
-		builder.setPositiveButton(getString(R.string.confirm_button), view -> {
+		builder.setPositive(getString(R.string.confirm_button), view -> {
 			Map<String, String> map = new HashMap<>();
 			map.put("memberCode", admin.getMemberCode());
 			map.put("projectCode", projectCode4);
@@ -318,15 +318,15 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setDimAmount(0.5f);
-		builder.setMessage("您确定设置其为信息处理员吗？");
+		builder.setWidth(0.5f);
+		builder.setText("您确定设置其为信息处理员吗？");
 		builder.setCancelable(false);
-		builder.setLayoutConfig(dialog -> {
+		builder.configDialog(dialog -> {
 			dialog.width = -1;
 			dialog.widthRatio = 0.7F;
 		});
-		builder.setNegativeButton(getString(R.string.cancel_button), null);
-		builder.setPositiveButton(getString(R.string.confirm_button), view -> {
+		builder.setNegative(getString(R.string.cancel_button), null);
+		builder.setPositive(getString(R.string.confirm_button), view -> {
 			Map<String, String> map = new HashMap<>();
 			map.put("memberCode", admin.getMemberCode());
 			map.put("projectCode", projectCode4);
@@ -350,15 +350,15 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setDimAmount(0.5f);
-		builder.setMessage("您确定移除该管理员吗？");
+		builder.setWidth(0.5f);
+		builder.setText("您确定移除该管理员吗？");
 		builder.setCancelable(false);
-		builder.setLayoutConfig(dialog -> {
+		builder.configDialog(dialog -> {
 			dialog.width = -1;
 			dialog.widthRatio = 0.7F;
 		});
-		builder.setNegativeButton(getString(R.string.cancel_button), null);
-		builder.setPositiveButton(getString(R.string.confirm_button), view -> {
+		builder.setNegative(getString(R.string.cancel_button), null);
+		builder.setPositive(getString(R.string.confirm_button), view -> {
 			Map<String, String> map = new HashMap<>();
 			map.put("memberCode", admin.getMemberCode());
 			map.put("projectCode", projectCode4);

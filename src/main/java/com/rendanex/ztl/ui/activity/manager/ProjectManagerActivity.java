@@ -162,20 +162,20 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
         }));
         btnDelete.setOnClickListener(new DebounceClickListener(view -> {
             CircleDialog.Builder builder = new CircleDialog.Builder();
-            builder.b(getContext().getString(R.string.dlg_tip));
-            builder.a(0.5f);
-            builder.a("您确定放弃管理该项目吗？");
-            builder.a(false);
-            builder.a(params -> {
+            builder.setTitle(getContext().getString(R.string.dlg_tip));
+            builder.setWidth(0.5f);
+            builder.setText("您确定放弃管理该项目吗？");
+            builder.setCancelable(false);
+            builder.configDialog(params -> {
                 params.j = -1;
                 params.e_4 = 0.7f;
             });
-            builder.a(getContext().getString(R.string.cancel_button), null);
+            builder.setNegative(getContext().getString(R.string.cancel_button), null);
             // Confirming sends the cancel request. Its result arrives in showActionResult, which
             // closes this screen on success.
-            builder.b(getContext().getString(R.string.confirm_button), v -> projectPresenter.cancelProject(projectCode, this));
-            builder.a(true);
-            builder.a(getSupportFragmentManager());
+            builder.setPositive(getContext().getString(R.string.confirm_button), v -> projectPresenter.cancelProject(projectCode, this));
+            builder.setCancelable(true);
+            builder.show(getSupportFragmentManager());
         }));
 
         // The click lambdas above read projectCode when clicked, not when created, so they see
@@ -492,21 +492,21 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
                     }
                     if (selectedIncreaseProject.getStatus() == 2) {
                         CircleDialog.Builder builder = new CircleDialog.Builder();
-                        builder.b(getString(R.string.dlg_tip));
-                        builder.a(0.5f);
-                        builder.a("您确定撤销该增资项目吗？");
-                        builder.a(false);
-                        builder.a(params -> {
+                        builder.setTitle(getString(R.string.dlg_tip));
+                        builder.setWidth(0.5f);
+                        builder.setText("您确定撤销该增资项目吗？");
+                        builder.setCancelable(false);
+                        builder.configDialog(params -> {
                             params.j = -1;
                             params.e_4 = 0.7f;
                         });
-                        builder.a(getString(R.string.cancel_button), null);
+                        builder.setNegative(getString(R.string.cancel_button), null);
                         // The lambda reads selectedIncreaseProject when confirm is pressed. If a
                         // reload has replaced it since the dialog opened, the code sent is the new
                         // entry's code.
-                        builder.b(getString(R.string.confirm_button), v -> projectPresenter.cancelIncreaseApply(selectedIncreaseProject.getCode(), this));
-                        builder.a(true);
-                        builder.a(getSupportFragmentManager());
+                        builder.setPositive(getString(R.string.confirm_button), v -> projectPresenter.cancelIncreaseApply(selectedIncreaseProject.getCode(), this));
+                        builder.setCancelable(true);
+                        builder.show(getSupportFragmentManager());
                     }
                 }
                 break;

@@ -110,7 +110,7 @@ public class SaveCompanyFinancingHistoryInfoActivity extends BaseActivity implem
 
         tvInvestTurn.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(SaveCompanyFinancingHistoryInfoActivity.this);
-            turnPopup.show();
+            turnPopup.showPopupWindow();
         }));
 
 

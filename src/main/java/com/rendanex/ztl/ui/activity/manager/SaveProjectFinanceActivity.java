@@ -106,7 +106,7 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
 
     tvInvestTurn.setOnClickListener(new DebounceClickListener(v -> {
       KeyboardUtils.hideKeyboard(this);
-      turnPopup.show();
+      turnPopup.showPopupWindow();
     }));
 
     // The popup and picker are created after the click listeners are attached. This order works
@@ -121,7 +121,7 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
   public final void setupTurnPopup() {
 
     turnPopup = new SelectRightPopup(getContext());
-    turnPopup.setGravity(Gravity.END);
+    turnPopup.setPopupGravity(Gravity.END);
     turnPopup.setMaxSelectCount2(1);
     turnPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
       @Override

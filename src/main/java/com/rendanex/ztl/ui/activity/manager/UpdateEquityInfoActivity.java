@@ -414,18 +414,18 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
             return;
         }
         com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-        builder.b(getString(R.string.dlg_tip));
-        builder.a(0.5f);
-        builder.a("返回将会丢失编辑过的内容");
-        builder.a(false);
-        builder.a(params -> {
+        builder.setTitle(getString(R.string.dlg_tip));
+        builder.setWidth(0.5f);
+        builder.setText("返回将会丢失编辑过的内容");
+        builder.setCancelable(false);
+        builder.configDialog(params -> {
             params.j = -1;
             params.e_4 = 0.7f;
         });
-        builder.a("否", null);
-        builder.b("是", mview -> close());
-        builder.a(true);
-        builder.a(getSupportFragmentManager());
+        builder.setNegative("否", null);
+        builder.setPositive("是", mview -> close());
+        builder.setCancelable(true);
+        builder.show(getSupportFragmentManager());
 
     }
 

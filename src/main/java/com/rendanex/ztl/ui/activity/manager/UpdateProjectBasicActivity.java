@@ -163,7 +163,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
         // time rather than when the listener is set.
         tvInvestTurn.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
-            investTurnPopup.q();
+            investTurnPopup.showPopupWindow();
         }));
         tvArea.setOnClickListener(new DebounceClickListener(view -> {
             if (areaDataLoaded) {
@@ -171,7 +171,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                 voteDialog.show();
             }
         }));
-        rivHead.setOnClickListener(new DebounceClickListener(view -> cameraPopup.q()));
+        rivHead.setOnClickListener(new DebounceClickListener(view -> cameraPopup.showPopupWindow()));
         etInfo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -215,10 +215,10 @@ public class UpdateProjectBasicActivity extends BaseActivity
 
     public final void initInvestTurnPopup() {
         investTurnPopup = new SelectRightPopup(getContext());
-        investTurnPopup.m(Gravity.END);
+        investTurnPopup.setPopupGravity(Gravity.END);
         investTurnPopup.setMaxSelectCount2(1);
         investTurnPopup.setOnConfirmListener(categoryList -> {
-            investTurnPopup.b();
+            investTurnPopup.dismiss();
 
             // Only the list stored under key 5 is read. If it is absent, the previous text and
             // selection stay as they were.
@@ -255,7 +255,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                         if (granted) {
                             StorageUtils.initDirectories();
                             takePhoto();
-                            cameraPopup.b();
+                            cameraPopup.dismiss();
                         } else {
                             showToastRes(R.string.no_permission);
                         }
@@ -268,14 +268,14 @@ public class UpdateProjectBasicActivity extends BaseActivity
                         if (granted) {
                             StorageUtils.initDirectories();
                             pickFromGallery();
-                            cameraPopup.b();
+                            cameraPopup.dismiss();
                         } else {
                             showToastRes(R.string.no_permission);
                         }
                     };
                     break;
                 default:
-                    cameraPopup.b();
+                    cameraPopup.dismiss();
                     return;
             }
             observable.subscribe(onNext);

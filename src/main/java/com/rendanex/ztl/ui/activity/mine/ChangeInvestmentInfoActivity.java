@@ -140,7 +140,7 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
         // only when tapped, so the order here is fine.
         flHead.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.q();
+            cameraPopup.showPopupWindow();
         }));
 
         initCameraPopup();
@@ -183,7 +183,7 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     takePhoto();
-                                    cameraPopup.b();
+                                    cameraPopup.dismiss();
                                 } else {
                                     showToastRes(R.string.no_permission);
                                 }
@@ -196,14 +196,14 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                                 if (granted) {
                                     StorageUtils.createAppDirs();
                                     pickPhotoFromGallery();
-                                    cameraPopup.b();
+                                    cameraPopup.dismiss();
                                 } else {
                                     showToastRes(R.string.no_permission);
                                 }
                             });
                     break;
                 default:
-                    cameraPopup.b();
+                    cameraPopup.dismiss();
                     break;
             }
         });

@@ -124,11 +124,11 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
 
         tvInvestCategory.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investCategoryPopup.q();
+            investCategoryPopup.showPopupWindow();
         }));
         tvInvestTurn.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investTurnPopup.q();
+            investTurnPopup.showPopupWindow();
         }));
         tvInvestScope.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
@@ -225,12 +225,12 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
     public final void initPopups() {
         //投资领域
         investCategoryPopup = new SelectRightPopup(getContext());
-        investCategoryPopup.m(Gravity.END);
+        investCategoryPopup.setPopupGravity(Gravity.END);
         investCategoryPopup.q(5);
         investCategoryPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
             @Override
             public void onConfirm(SparseArray<SparseIntArray> selectedArr) {
-                investCategoryPopup.b();
+                investCategoryPopup.dismiss();
                 // The industry popup's choices are read from group key 0. A missing group becomes
                 // an empty selection, giving empty text.
                 industrySelection = selectedArr.get(0, new SparseIntArray());
@@ -249,11 +249,11 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
         });
         //投资轮次
         investTurnPopup = new SelectRightPopup(getContext());
-        investTurnPopup.m(Gravity.END);
+        investTurnPopup.setPopupGravity(Gravity.END);
         investTurnPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
             @Override
             public void onConfirm(SparseArray<SparseIntArray> selectedArr) {
-                investTurnPopup.b();
+                investTurnPopup.dismiss();
                 // The turn popup's choices are read from group key 5, unlike the industry popup's
                 // key 0.
                 investTurnSelection = selectedArr.get(5, new SparseIntArray());

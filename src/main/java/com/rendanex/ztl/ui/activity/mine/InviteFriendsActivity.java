@@ -217,7 +217,7 @@ public class InviteFriendsActivity extends BaseActivity implements InviteCodeVie
                         tvTips2.setText("这是您的专属二维码，发送给好友好友通过扫描二维码下载智天链，并注册成功，您可以获得积分奖励");
                         tvTips2.setGravity(Gravity.START);
                         InviteFriendsActivity.this.screenShotPopup.showImage(uri);
-                        InviteFriendsActivity.this.screenShotPopup.q();
+                        InviteFriendsActivity.this.screenShotPopup.showPopupWindow();
                     } else {
                         InviteFriendsActivity.this.showToast("图片保存失败");
                         tvTips1.setText("扫码下载智天链");

@@ -141,18 +141,18 @@ public class MyScoreActivity extends BaseActivity
             if (UserSession.getInstance().isLoggedIn()
                     && UserSession.getInstance().getUser().getRealnameAuthStatus() == 0) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
-                builder.b(getString(R.string.dlg_tip));
-                builder.a(0.5f);
-                builder.a("未实名，请先实名认证");
-                builder.a(false);
-                builder.a(params -> {
+                builder.setTitle(getString(R.string.dlg_tip));
+                builder.setWidth(0.5f);
+                builder.setText("未实名，请先实名认证");
+                builder.setCancelable(false);
+                builder.configDialog(params -> {
                     params.j = -1;
                     params.e_4 = 0.7f;
                 });
-                builder.a("下次再说", null);
-                builder.b("前往", new MyScoreRealNameClickListener(this));
-                builder.a(true);
-                builder.a(getSupportFragmentManager());
+                builder.setNegative("下次再说", null);
+                builder.setPositive("前往", new MyScoreRealNameClickListener(this));
+                builder.setCancelable(true);
+                builder.show(getSupportFragmentManager());
             } else {
                 openActivity(InvestorCheckActivity.class);
             }

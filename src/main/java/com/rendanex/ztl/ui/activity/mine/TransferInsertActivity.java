@@ -301,15 +301,15 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     public final void showSetPayPasswordDialog() {
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle(getString(R.string.dlg_tip));
-        builder.setDimAmount(0.5f);// 设置背景的透明度
-        builder.setMessage("您未设置积分支付密码，请先设置积分支付密码");
+        builder.setWidth(0.5f);// 设置背景的透明度
+        builder.setText("您未设置积分支付密码，请先设置积分支付密码");
         builder.setCancelable(false);
-        builder.setWindowParams(params -> {
+        builder.configDialog(params -> {
             params.gravity = -1;
             params.alpha = 0.7f;
         });
-        builder.setNegativeButton("下次再说", null);
-        builder.setPositiveButton("立即前往", new View.OnClickListener() {
+        builder.setNegative("下次再说", null);
+        builder.setPositive("立即前往", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(ResetPayPsdActivity.class);

@@ -145,7 +145,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             // pressed.
             selectedProject = projects.get(position);
             KeyboardUtils.hideKeyboard(this);
-            increasePopup.show();
+            increasePopup.showPopupWindow();
         });
 
     }
@@ -252,21 +252,21 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             // fails the cast.
             String code = (String) event.getData();
             CircleDialog.Builder builder = new CircleDialog.Builder();
-            builder.b(getString(R.string.dlg_tip));
-            builder.a(0.5f);
-            builder.a("是否确定撤销？");
-            builder.a(false);
-            builder.a(config -> {
+            builder.setTitle(getString(R.string.dlg_tip));
+            builder.setWidth(0.5f);
+            builder.setText("是否确定撤销？");
+            builder.setCancelable(false);
+            builder.configDialog(config -> {
                 config.j = -1;
                 config.e_4 = 0.7f;
             });
-            builder.a(getString(R.string.cancel_button), null);
-            builder.b(getString(R.string.confirm_button), view -> {
+            builder.setNegative(getString(R.string.cancel_button), null);
+            builder.setPositive(getString(R.string.confirm_button), view -> {
                 if (presenter != null)
                 presenter.cancelTransferApply(code, this);
             });
-            builder.a(true);
-            builder.a(getSupportFragmentManager());
+            builder.setCancelable(true);
+            builder.show(getSupportFragmentManager());
         } else if (event.getCmd().equals("TRANSFER_PROJECT_INSERT_SUCCESS") || event.getCmd().equals("TRANSFER_PROJECT_CLOSE_SUCCESS") || event.getCmd().equals("TRANSFER_PROJECT_UPDATE_SUCCESS")) {
             // Any of these three changes reloads from page 1, so the list is rebuilt from scratch.
             pageNum = 1;

@@ -57,8 +57,8 @@ public class NewsHotInfoActivity extends BaseActivity {
         civShare.setImageResource(R.drawable.icon_comment_share);
         titleBar.setRight0View(civShare);
         civShare.setOnClickListener(new DebounceClickListener(v->{
-            if (!sharePopup.f()) {
-                sharePopup.q();
+            if (!sharePopup.isShowing()) {
+                sharePopup.showPopupWindow();
             }
         }));
         onViewsReady();

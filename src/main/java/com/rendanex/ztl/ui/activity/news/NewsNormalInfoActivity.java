@@ -159,7 +159,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         civShare.setImageResource(R.drawable.icon_comment_share);
         titleBar.setRight0View(civShare);
         // The lambda reads sharePopup at click time, so creating it later in initData is fine.
-        civShare.setOnClickListener(new DebounceClickListener(v->sharePopup.q()));
+        civShare.setOnClickListener(new DebounceClickListener(v->sharePopup.showPopupWindow()));
 
         civComment.setOnClickListener(new DebounceClickListener(v->{
             // getTop() is relative to llComment's parent.
@@ -310,7 +310,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
             }
             IWXAPI api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID", true);
             api.sendReq(req);
-            sharePopup.b();
+            sharePopup.dismiss();
         });
     }
 

@@ -328,7 +328,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
                 displayMode = 3;
             }
             setDisplayMode(displayMode);
-            KeyboardUtils.a(this);
+            KeyboardUtils.close(this);
         } else {
             // Leaving fullscreen always restores the small overlay layout regardless of the chosen
             // fullscreen mode.

@@ -194,17 +194,17 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
     };
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_road_show_guide;
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         presenter = new RoadShowApi();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The keep-screen-on flag and the EventBus registration are both undone in onDestroy.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         EventBus.getDefault().register(this);
@@ -284,19 +284,19 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         etPlayRoomChat.setOnClickListener(new DebounceClickListener(view -> {
             if (currentTab == 0) {
                 if (audienceChatPopup.isShowing()) {
-                    audienceChatPopup.onDismiss();
+                    audienceChatPopup.dismiss();
                 }
                 getContext();
                 KeyboardUtils.hideKeyboard((Context) this);
-                innerChatPopup.onShow();
+                innerChatPopup.showPopupWindow();
             } else if (currentTab == 1) {
                 if (innerChatPopup.isShowing()) {
-                    innerChatPopup.onDismiss();
+                    innerChatPopup.dismiss();
                 }
 
                 getContext();
                 KeyboardUtils.hideKeyboard((Context) this);
-                audienceChatPopup.onShow();
+                audienceChatPopup.showPopupWindow();
             }
         }));
 
@@ -495,10 +495,10 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             public void onKeyboardChanged(boolean open, int currentKeyboardHeight, int previousKeyboardHeight, int currentScreenHeight) {
                 if (!open) {
                     if (innerChatPopup != null && innerChatPopup.isShowing()) {
-                        innerChatPopup.onDismiss();
+                        innerChatPopup.dismiss();
                     }
                     if (audienceChatPopup != null && audienceChatPopup.isShowing()) {
-                        audienceChatPopup.onDismiss();
+                        audienceChatPopup.dismiss();
                     }
                 }
             }
@@ -943,7 +943,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             // confirming it closes the screen.
             if (isCall) {
                 if (!callOffPopup.isShowing()) {
-                    callOffPopup.onShow();
+                    callOffPopup.showPopupWindow();
                 }
             }
         }

@@ -213,7 +213,7 @@ public class RoadShowInfoActivity extends BaseActivity implements RoadShowView, 
             // At least three locations are required; showMap always supplies exactly three, under
             // keys 0, 1 and 2.
             if (mapPopup.getLocations() != null && mapPopup.getLocations().size() >= 3) {
-                mapPopup.showPopup();
+                mapPopup.showPopupWindow();
             }
         }));
 

@@ -529,7 +529,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             View v = getCurrentFocus();
             //点击外部时，只要键盘弹出就关闭
             if (isTouchOutsideEdit(v, event) && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
-                razerdp.util.KeyboardUtils.a(this);
+                razerdp.util.KeyboardUtils.close(this);
             }
         }
         return super.dispatchTouchEvent(event);
@@ -696,7 +696,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
                     int type = message.getIntValue("type");
                     if (type == 100) {// 显示连麦弹窗
                         if (!callPopup.isShowing()) {
-                            callPopup.show();
+                            callPopup.showPopupWindow();
                         }
                     } else if (type == 102) {// 关闭连麦弹窗并通知挂断
                         // The server is told about the hang-up only if the popup is still open,
@@ -863,7 +863,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
 
         if (isFullscreen) {
             setPosition(displayMode);
-            razerdp.util.KeyboardUtils.a(RoadShowLiveActivity.this);//收起键盘
+            razerdp.util.KeyboardUtils.close(RoadShowLiveActivity.this);//收起键盘
         } else {
             setPosition(4);
         }

@@ -257,7 +257,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     if (ev.getAction() == MotionEvent.ACTION_DOWN &&
         isTouchOutside(getCurrentFocus(), ev) && com.blankj.utilcode.util.KeyboardUtils.isSoftInputVisible(this)) {
 
-      razerdp.util.KeyboardUtils.a(this);
+      razerdp.util.KeyboardUtils.close(this);
     }
 
     return super.dispatchTouchEvent(ev);

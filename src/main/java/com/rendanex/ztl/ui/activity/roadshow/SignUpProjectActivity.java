@@ -166,7 +166,7 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 
 		tvInvestTurn.setOnClickListener(new DebounceClickListener(view -> {
 			KeyboardUtils.hideKeyboard(SignUpProjectActivity.this);
-			investTurnPopup.showPopup();
+			investTurnPopup.showPopupWindow();
 		}));
 
 		// The area picker is built only after the provinces load, and areaSelected guards against
@@ -265,7 +265,7 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 		investTurnPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
 			@Override
 			public void onConfirm(SparseArray<SparseIntArray> rawlist) {
-				investTurnPopup.dismissPopup();
+				investTurnPopup.dismiss();
 				//更新已选列表
 				selectedTurnIndexes = rawlist.get(5, new SparseIntArray());
 				StringBuilder total = new StringBuilder();

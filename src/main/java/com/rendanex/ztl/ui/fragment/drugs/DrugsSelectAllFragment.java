@@ -84,7 +84,7 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
         adapter = new DrugStockAdapter2(getContext(), false);
         recyclerView.setAdapter(adapter);
         adapter.setData(stockList);
-        adapter.setOnItemClickListener(i -> toggleStock(i));
+        adapter.setOnItemClickListener((DrugStockAdapter2.OnItemClickListener) i -> toggleStock(i));
     }
 
     @Override

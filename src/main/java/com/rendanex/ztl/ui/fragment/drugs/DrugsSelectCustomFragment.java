@@ -82,7 +82,7 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
         adapter = new DrugStockAdapter2(getContext(), false);
         recyclerView.setAdapter(adapter);
         adapter.setData(stockList);
-        adapter.setOnItemClickListener(i -> toggleStock(i));
+        adapter.setOnItemClickListener((DrugStockAdapter2.OnItemClickListener) i -> toggleStock(i));
     }
 
     @Override

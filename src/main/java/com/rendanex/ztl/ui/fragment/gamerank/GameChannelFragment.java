@@ -135,40 +135,40 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
     private void initBarChart() {
         barChart.setDrawBarShadow(false);
         barChart.setDrawValueAboveBar(true);
-        barChart.getDescription().a(false);
+        barChart.getDescription().setEnabled(false);
         barChart.setPinchZoom(false);
         barChart.setDrawGridBackground(false);
         // The x axis formatter type here must match the cast in updateBarChart.
         LabelAxisFormatter formatter = new LabelAxisFormatter(barChart);
         XAxis xAxis = barChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.a(formatter);
-        xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        xAxis.c(Color.parseColor("#EBEBEB"));
-        xAxis.a(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
-        xAxis.c(Color.parseColor("#EBEBEB"));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
+        xAxis.enableAxisLineDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
+        xAxis.setAxisLineColor(Color.parseColor("#EBEBEB"));
 
         ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
         YAxis leftAxis = barChart.getAxisLeft();
-        leftAxis.a(6,true);
-        leftAxis.c(false);
-        leftAxis.a(thousandsAxisFormatter);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.e(0f);
-        leftAxis.b(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
-        leftAxis.a(Color.parseColor("#666666"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        leftAxis.d(Color.parseColor("#EBEBEB"));
-        leftAxis.c(0);
+        leftAxis.setLabelCount(6,true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(thousandsAxisFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.enableGridDashedLine(getResources().getDimension(R.dimen.qb_px_6), getResources().getDimension(R.dimen.qb_px_6),0);
+        leftAxis.setTextColor(Color.parseColor("#666666"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        leftAxis.setGridColor(Color.parseColor("#EBEBEB"));
+        leftAxis.setAxisLineColor(0);
 
         YAxis rightAxis = barChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
         // 隐藏图例
-        barChart.getLegend().a(false);
+        barChart.getLegend().setEnabled(false);
 
         // 设置自定义标注内容
         MarkerView marker = new GamePlatformMarkerView (getContext());
@@ -182,7 +182,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
 
     private void initLineChart() {
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
 
@@ -199,36 +199,36 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         // type.
         RoundAxisFormatter formatter = new RoundAxisFormatter(lineChart);
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.a(formatter);
-        xAxis.b(10f, 10f,0f);
-        xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        xAxis.c(Color.parseColor("#DADADA"));
-        xAxis.e(5);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(formatter);
+        xAxis.enableGridDashedLine(10f, 10f,0f);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        xAxis.setAxisLineColor(Color.parseColor("#DADADA"));
+        xAxis.setLabelCount(5);
 
         ThousandsAxisFormatter thousandsAxisFormatter = new ThousandsAxisFormatter();
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.a(10,true);
-        leftAxis.c(false);
-        leftAxis.a(thousandsAxisFormatter);
-        leftAxis.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.i(15f);
-        leftAxis.e(0f);
-        leftAxis.a(Color.parseColor("#666666"));
-        leftAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        leftAxis.d(Color.parseColor("#DADADA"));
-        leftAxis.c(Color.parseColor("#DADADA"));
+        leftAxis.setLabelCount(10,true);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setValueFormatter(thousandsAxisFormatter);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setSpaceTop(15f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(Color.parseColor("#666666"));
+        leftAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        leftAxis.setGridColor(Color.parseColor("#DADADA"));
+        leftAxis.setAxisLineColor(Color.parseColor("#DADADA"));
 
         YAxis rightAxis = lineChart.getAxisRight();
-        rightAxis.a(false);
+        rightAxis.setEnabled(false);
 
-        lineChart.a(1500);
+        lineChart.animateX(1500);
 
-        lineChart.getLegend().a(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setExtraBottomOffset(10f);
     }
@@ -271,13 +271,13 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         for (int i = 0; i < data.size(); i++) {
             labels[i] = data.get(i).getPlatformName();
         }
-        LabelAxisFormatter axisFormatter = (LabelAxisFormatter) barChart.getXAxis().r();
+        LabelAxisFormatter axisFormatter = (LabelAxisFormatter) barChart.getXAxis().getValueFormatter();
         axisFormatter.setLabels(labels);
 
         int count = data.size();
-        barChart.a(0, 1,0,0);
+        barChart.animateY(0, 1,0,0);
         // count / 5.5; for example, 11 platforms give 2.0 and 4 give about 0.73.
-        barChart.a(count / (1 + 4.5f), 1,0,0);
+        barChart.zoom(count / (1 + 4.5f), 1,0,0);
 
         //图表数据
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
@@ -289,29 +289,29 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         // An existing chart keeps its first data set and only swaps the entries, so the colours
         // and widths below are set once, on the first draw.
         if (barChart.getData() != null &&
-                barChart.getData().b() > 0) {
-            set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().a(0);
-            set1.c(yVals1);
-            barChart.getData().j();
-            barChart.l();
+                barChart.getData().getDataSetCount() > 0) {
+            set1 = (com.github.mikephil.charting.data.BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set1.setValues(yVals1);
+            barChart.getData().notifyDataChanged();
+            barChart.notifyDataSetChanged();
         } else {
             set1 = new com.github.mikephil.charting.data.BarDataSet(yVals1, "");
-            set1.h(Color.parseColor("#4A90E2"));
-            set1.i(26);
-            set1.a(false);
-            set1.b(false);
-            set1.g(Color.parseColor("#4A90E2"));
+            set1.setHighLightColor(Color.parseColor("#4A90E2"));
+            set1.setHighLightAlpha(26);
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#4A90E2"));
 
             ArrayList<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
             com.github.mikephil.charting.data.BarData slashData = new com.github.mikephil.charting.data.BarData(dataSets);
-            slashData.a(10f);
-            slashData.b(0.2f);
+            slashData.setValueTextSize(10f);
+            slashData.setBarWidth(0.2f);
             barChart.setData(slashData);
         }
 
-        barChart.a(0f,0);
-        barChart.b(1500);
+        barChart.highlightValue(0f,0);
+        barChart.animateY(1500);
         barChart.invalidate();
     }
 
@@ -322,13 +322,13 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         for (int i = 0; i < data.size(); i++) {
             labels[i] = new SimpleDateFormat("MM月dd日", Locale.getDefault()).format(Long.valueOf(data.get(i).getMarkDate()));
         }
-        RoundAxisFormatter axisFormatter = (RoundAxisFormatter) lineChart.getXAxis().r();
+        RoundAxisFormatter axisFormatter = (RoundAxisFormatter) lineChart.getXAxis().getValueFormatter();
         axisFormatter.setRoundLabels(labels);
 
         int count = data.size();
-        lineChart.a(0, 1,0,0);
+        lineChart.animateY(0, 1,0,0);
         // count / 20; for example, 40 days give 2.0.
-        lineChart.a(count / (1 + 19f), 1,0,0);
+        lineChart.zoom(count / (1 + 19f), 1,0,0);
 
         ArrayList<Entry> values = new ArrayList<>();
         // Both series use the same index i as x, so day i's total and new count line up with
@@ -345,45 +345,45 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         LineDataSet set1;
         LineDataSet set2;
         if (lineChart.getData() != null &&
-                lineChart.getData().b() > 0) {
-            for (int i = 0; i <  lineChart.getData().b(); i++) {
-                set1 = (LineDataSet) lineChart.getData().a(i);
-                set1.c(values);
-                set1.t0();
-                lineChart.getData().j();
-                lineChart.l();
+                lineChart.getData().getDataSetCount() > 0) {
+            for (int i = 0; i <  lineChart.getData().getDataSetCount(); i++) {
+                set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(i);
+                set1.setValues(values);
+                set1.notifyDataSetChanged();
+                lineChart.getData().notifyDataChanged();
+                lineChart.notifyDataSetChanged();
             }
 
         } else {
             // The first series holds getTotalCount and the second getNewCount; apart from colour,
             // both get the same styling.
             set1 = new LineDataSet(values, "全部广告");
-            set1.a(false);
-            set1.b(false);
-            set1.g(Color.parseColor("#4A90E2"));
-            set1.j(Color.parseColor("#4A90E2"));
-            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
-            set1.f(1f);
-            set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
-            set1.a(new DashPathEffect(new float[] {10f,10f }, 0));
-            set1.d(15f);
-            set1.a(9f);
-            set1.h(Color.parseColor("#DADADA"));
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#4A90E2"));
+            set1.setCircleColor(Color.parseColor("#4A90E2"));
+            set1.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set1.setCircleRadius(1f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set1.setFormLineDashEffect(new DashPathEffect(new float[] {10f,10f }, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
+            set1.setHighLightColor(Color.parseColor("#DADADA"));
 
             set2 = new LineDataSet(values1, "当天新增广告");
-            set2.a(false);
-            set2.b(false);
-            set2.g(Color.parseColor("#65B508"));
-            set2.j(Color.parseColor("#65B508"));
-            set2.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
-            set2.f(1f);
-            set2.d(false);
-            set2.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
-            set2.a(new DashPathEffect(new float[] {10f,10f }, 0));
-            set2.d(15f);
-            set2.a(9f);
-            set2.h(Color.parseColor("#DADADA"));
+            set2.setDrawIcons(false);
+            set2.setDrawValues(false);
+            set2.setColor(Color.parseColor("#65B508"));
+            set2.setCircleColor(Color.parseColor("#65B508"));
+            set2.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set2.setCircleRadius(1f);
+            set2.setDrawCircleHole(false);
+            set2.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set2.setFormLineDashEffect(new DashPathEffect(new float[] {10f,10f }, 0));
+            set2.setFormSize(15f);
+            set2.setValueTextSize(9f);
+            set2.setHighLightColor(Color.parseColor("#DADADA"));
 
             ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -393,8 +393,8 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
             lineChart.setData(lineData);
         }
 
-        lineChart.a(0f,0);
-        lineChart.a(1000);
+        lineChart.highlightValue(0f,0);
+        lineChart.animateX(1000);
         lineChart.invalidate();
     }
 }

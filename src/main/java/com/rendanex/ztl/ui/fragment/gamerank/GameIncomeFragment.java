@@ -103,7 +103,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
 
     private void initChart() {
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.getDescription().a(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDrawGridBackground(false);
 
@@ -119,33 +119,33 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
 
         XAxis xAxis = lineChart.getXAxis();
 
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(false);
-        xAxis.f(1f);
-        xAxis.a(new RoundAxisFormatter(lineChart));
-        xAxis.b(10f, 10f, 0f);
-        xAxis.a(Color.parseColor("#666666"));
-        xAxis.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        xAxis.c(Color.parseColor("#DADADA"));
-        xAxis.e(15);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(new RoundAxisFormatter(lineChart));
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setTextColor(Color.parseColor("#666666"));
+        xAxis.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        xAxis.setAxisLineColor(Color.parseColor("#DADADA"));
+        xAxis.setLabelCount(15);
 
         ThousandsAxisFormatter axisFormatter = new ThousandsAxisFormatter();
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.a(10, true);
-        axisLeft.c(false);
-        axisLeft.a(axisFormatter);
-        axisLeft.a(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.i(15f);
-        axisLeft.e(0f);
-        axisLeft.a(Color.parseColor("#666666"));
-        axisLeft.a((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
-        axisLeft.d(Color.parseColor("#DADADA"));
-        axisLeft.c(Color.parseColor("#DADADA"));
+        axisLeft.setLabelCount(10, true);
+        axisLeft.setDrawAxisLine(false);
+        axisLeft.setValueFormatter(axisFormatter);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.setSpaceTop(15f);
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextColor(Color.parseColor("#666666"));
+        axisLeft.setTextSize((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_20)));
+        axisLeft.setGridColor(Color.parseColor("#DADADA"));
+        axisLeft.setAxisLineColor(Color.parseColor("#DADADA"));
 
-        lineChart.getAxisRight().a(false);
-        lineChart.a(1500);
+        lineChart.getAxisRight().setEnabled(false);
+        lineChart.animateX(1500);
 
-        lineChart.getLegend().a(false);
+        lineChart.getLegend().setEnabled(false);
 
         lineChart.setExtraBottomOffset(10f);
     }
@@ -166,7 +166,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         // set data
         setChartData(historyList);
 
-        lineChart.a((float) (historyList.size() - 1));
+        lineChart.moveViewToX((float) (historyList.size() - 1));
 
         lineChart.invalidate();
     }
@@ -184,16 +184,16 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         }
         // The cast depends on initChart giving the x axis a RoundAxisFormatter. With any other
         // formatter it throws ClassCastException.
-        RoundAxisFormatter roundFormatter= (RoundAxisFormatter) lineChart.getXAxis().r();
+        RoundAxisFormatter roundFormatter= (RoundAxisFormatter) lineChart.getXAxis().getValueFormatter();
         roundFormatter.setRoundLabels(labels);
 
         int count = historyList.size();
 
-        lineChart.a(0f, 1f, 0f, 0f);
+        lineChart.zoom(0f, 1f, 0f, 0f);
 
         // Float division keeps fractions: 30 points give 2.0 and 12 give 0.8.
         float zoomFactor = count / 15.0f;
-        lineChart.a(zoomFactor, 1f, 0f, 0f);
+        lineChart.zoom(zoomFactor, 1f, 0f, 0f);
 
 
         ArrayList<Entry> values = new ArrayList<Entry>();
@@ -206,31 +206,31 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         // Reloads reuse the existing set and replace only its values. Style is set only in the
         // else branch, on the first load.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).b() > 0) {
+                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
 
             LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData())
-                    .a(0);
-            set1.c(values);
-            set1.t0();
-            ((LineData) lineChart.getData()).j();
-            lineChart.l();
+                    .getDataSetByIndex(0);
+            set1.setValues(values);
+            set1.notifyDataSetChanged();
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
 
         } else {
 
             // create a dataset
             LineDataSet set1 = new LineDataSet(values, "DataSet 1");
-            set1.a(false);
-            set1.b(false);
-            set1.g(Color.parseColor("#4A90E2"));
-            set1.j(Color.parseColor("#4A90E2"));
-            set1.e((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
-            set1.f(1f);
-            set1.d(false);
-            set1.c((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set1.setDrawIcons(false);
+            set1.setDrawValues(false);
+            set1.setColor(Color.parseColor("#4A90E2"));
+            set1.setCircleColor(Color.parseColor("#4A90E2"));
+            set1.setLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
+            set1.setCircleRadius(1f);
+            set1.setDrawCircleHole(false);
+            set1.setFormLineWidth((float) DensityUtils.pxToDp(getResources().getDimension(R.dimen.qb_px_2)));
             // Draws a 10 px dash and a 10 px gap, starting at phase 0.
-            set1.a(new DashPathEffect(new float[] {10, 10}, 0));
-            set1.d(15f);
-            set1.a(9f);
+            set1.setFormLineDashEffect(new DashPathEffect(new float[] {10, 10}, 0));
+            set1.setFormSize(15f);
+            set1.setValueTextSize(9f);
 
             ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
             dataSets.add(set1); // add the datasets
@@ -242,7 +242,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
             lineChart.setData(data);
         }
 
-        lineChart.a(1000);
+        lineChart.animateX(1000);
 
 
     }
@@ -250,6 +250,6 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
     @Override
     public void onDestroyView() {
         super.k0();
-        MoveViewJob.a(null, 0f, 0f, null, null);
+        MoveViewJob.getInstance(null, 0f, 0f, null, null);
     }
 }

@@ -155,7 +155,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
     public final void initBanner() {
         // Items are filled from commentList by position, so commentList must be set before the
         // banner gets its data.
-        bannerComment.a((banner, model, view, position) -> {
+        bannerComment.loadImage((banner, model, view, position) -> {
             bindCommentItem(view, position);
         });
 
@@ -338,7 +338,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         // Stored before the banner gets the list, so bindCommentItem finds comments by position.
         this.commentList = commentList;
 
-        bannerComment.a(R.layout.layout_game_comment, commentList);
+        bannerComment.setBannerData(R.layout.layout_game_comment, commentList);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class IndexDisplayProjectFragment extends BaseFragment {
                     openActivity(LoginActivity.class);
                     return;
                 } else if (UserSession.getInstance().getUser().getVipFlag() != 1) {
-                    popup.showPopup();
+                    popup.showPopupWindow();
                     return;
                 }
             }

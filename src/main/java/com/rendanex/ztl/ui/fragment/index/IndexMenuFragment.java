@@ -110,7 +110,7 @@ public class IndexMenuFragment extends BaseFragment {
                     }
                     // A VIP flag of 0 shows the popup and opens nothing.
                     if (UserSession.getInstance().getUser().getVipFlag() == 0) {
-                        vipPopup.q();
+                        vipPopup.showPopupWindow();
                         return;
                     }
                     openActivity(EquityQualityActivity.class);
@@ -167,7 +167,7 @@ public class IndexMenuFragment extends BaseFragment {
         vipPopup.setClickListener(v -> {
             if (v.getId() == R.id.iv_vip) {
                 openActivity(MyVipActivity.class);
-                vipPopup.b();
+                vipPopup.dismiss();
             }
         });
     }

@@ -156,25 +156,25 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
             int position = (int)event.getData();
 
             com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-            builder.b(getContext().getString(R.string.dlg_tip));
-            builder.a(0.5f);
-            builder.a("您确定放弃管理该项目吗？");
-            builder.a(false);
-            builder.a((dialog) -> {
+            builder.setTitle(getContext().getString(R.string.dlg_tip));
+            builder.setWidth(0.5f);
+            builder.setText("您确定放弃管理该项目吗？");
+            builder.setCancelable(false);
+            builder.configDialog((dialog) -> {
                 dialog.j = -1;
                 dialog.e_4 = 0.7F;
             });
-            builder.a(getContext().getString(R.string.cancel_button), null);
+            builder.setNegative(getContext().getString(R.string.cancel_button), null);
             // cancelProject runs only on confirm, and the row is looked up by the stored position
             // at that moment.
-            builder.b(getContext().getString(R.string.confirm_button), (v) -> {
+            builder.setPositive(getContext().getString(R.string.confirm_button), (v) -> {
                 if (projectPresenter != null) {
                     MyDisplayProject displayProject = adapter.getItem(position);
                     projectPresenter.cancelProject(displayProject.getCode(), this);
                 }
             });
-            builder.a(true);
-            builder.a(getChildFragmentManager());
+            builder.setCancelable(true);
+            builder.show(getChildFragmentManager());
         } else
         if(event.getCmd().equals("PROJECT_MANAGER_DELETE")) {//申请管理记录-删除
             int position = (int)event.getData();

@@ -133,7 +133,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             // Text is typed in chatPopup, not in this field. Its text comes back through
             // onTextInput.
             KeyboardUtils.hideKeyboard(getContext());
-            chatPopup.q();
+            chatPopup.showPopupWindow();
         })
         );
     }
@@ -186,8 +186,8 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             boolean show = ((RoadShowKeyBord)msg.getData()).isShow();
             // Only the keyboard-hidden case is handled. A shown keyboard is ignored.
             if(!show){
-                if(chatPopup != null && chatPopup.f()){
-                    chatPopup.b();
+                if(chatPopup != null && chatPopup.isShowing()){
+                    chatPopup.dismiss();
                 }
 
             }
@@ -219,7 +219,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         if(b){
             autoScroll = true;
             KeyboardUtils.hideKeyboard(getBaseActivity());
-            chatPopup.s();
+            chatPopup.dismissWithOutAnimate();
             etVideoRoomChat.setText("");
             EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_SEND_CHAT_MSG_SUCCESS"));
         }

@@ -228,8 +228,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             qaAdapter.toggleSelection(position);
             answerPopup.setQuestion(questionList.get(position).getQuestion());
 
-            KeyboardUtils.a(getContext());
-            answerPopup.q();
+            KeyboardUtils.open(getContext());
+            answerPopup.showPopupWindow();
         });
     }
 
@@ -249,8 +249,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
                     showToast("数据未加载完全");
                     return;
                 }
-                KeyboardUtils.a(getContext());
-                questionPopup.q();
+                KeyboardUtils.open(getContext());
+                questionPopup.showPopupWindow();
             }
         }));
     }
@@ -283,8 +283,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     public void showQaLoadMore(boolean flag) {
         if(flag){
             showToast("提问成功，请等待审核！");
-            KeyboardUtils.a(getBaseActivity());
-            questionPopup.s();
+            KeyboardUtils.close(getBaseActivity());
+            questionPopup.dismissWithOutAnimate();
             etVideoRoomChat.setText("");
             // Reloading at once shows the new question without waiting for the next poll, and it
             // also restarts the poll timer.
@@ -295,8 +295,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     @Override
     public void showQaEnabled(boolean enabled) {
         if (enabled) {
-            KeyboardUtils.a(getBaseActivity());
-            answerPopup.s();
+            KeyboardUtils.close(getBaseActivity());
+            answerPopup.dismissWithOutAnimate();
             etVideoRoomChat.setText("");
             presenter.loadQaList(roadShowCode, this);
         }
@@ -330,8 +330,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
                 if (answerMode){
                     tvAnswerTips.setVisibility(View.VISIBLE);
                 }
-                if(answerPopup != null && answerPopup.f()) answerPopup.b();
-                if(questionPopup != null && questionPopup.f()) questionPopup.b();
+                if(answerPopup != null && answerPopup.isShowing()) answerPopup.dismiss();
+                if(questionPopup != null && questionPopup.isShowing()) questionPopup.dismiss();
             } else {
                 if (answerMode) return;
                 // When the keyboard opens in question mode, the selection is cleared with -1.
@@ -356,8 +356,8 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
         super.onConfigurationChanged(configuration);
         //横屏时关闭弹窗
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (answerPopup != null) answerPopup.b();
-            if (questionPopup != null) questionPopup.b();
+            if (answerPopup != null) answerPopup.dismiss();
+            if (questionPopup != null) questionPopup.dismiss();
         }
     }
 

@@ -200,8 +200,8 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
             // For this command the event data must be a RoadShowKeyBord, or the cast throws.
             RoadShowKeyBord bord = (RoadShowKeyBord) event.getData();
             if (!bord.isShow()) {
-                if (chatPopup != null && chatPopup.f()) {
-                    chatPopup.b();
+                if (chatPopup != null && chatPopup.isShowing()) {
+                    chatPopup.dismiss();
                 }
             }
         } else if (event.getCmd().equals("ROAD_SHOW_SEND_CHAT_MSG")) {
@@ -281,8 +281,8 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         // Only a true result clears the input and tells other subscribers that the send succeeded.
         if (data) {
             autoScroll = true;
-            KeyboardUtils.a(getBaseActivity());
-            chatPopup.s();
+            KeyboardUtils.close(getBaseActivity());
+            chatPopup.dismissWithOutAnimate();
             etVideoRoomChat.setText("");
             EventBus.getDefault().post(new MessageEvent("ROAD_SHOW_SEND_CHAT_MSG_SUCCESS"));
 

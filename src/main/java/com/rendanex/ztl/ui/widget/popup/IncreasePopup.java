@@ -25,23 +25,23 @@ public class IncreasePopup extends BasePopupWindow {
 
     public IncreasePopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         setupViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_camera);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_camera);
     }
 
     public final void setupViews() {
-        historyStatusView = b(R.id.tv_photo);
+        historyStatusView = findViewById(R.id.tv_photo);
         historyStatusView.setText("历史状态");
 
-        historyAddView = b(R.id.tv_camera);
+        historyAddView = findViewById(R.id.tv_camera);
         historyAddView.setText("历史增资项目");
 
-        TextView cancelView = b(R.id.tv_cancel);
+        TextView cancelView = findViewById(R.id.tv_cancel);
 
         // All three rows forward to the same listener, so the listener must tell them apart by
         // view id. With no listener set, a click does nothing.
@@ -67,18 +67,18 @@ public class IncreasePopup extends BasePopupWindow {
      * 设置消失动画
      */
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int animResId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), animResId);
+        return AnimationUtils.loadAnimation(getContext(), animResId);
     }
 
     /**
      * 设置弹出动画
      */
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int animResId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), animResId);
+        return AnimationUtils.loadAnimation(getContext(), animResId);
     }
 
     public void setClickListener(IncreaseClickListener clickListener) {

@@ -29,15 +29,15 @@ public class IndexPopup extends BasePopupWindow {
 
     public IndexPopup(Context context) {
         super(context);
-        m(Gravity.CENTER);
-        h(false);
-        f(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
         setupViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_index);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_index);
     }
 
     public void setClickListener(IndexClickListener clickListener) {
@@ -48,27 +48,27 @@ public class IndexPopup extends BasePopupWindow {
      * Exit and enter both go to the same listener, which must tell them apart by view id.
      */
     public final void setupViews() {
-        b(R.id.tv_exit).setOnClickListener(new DebounceClickListener(view -> {
+        findViewById(R.id.tv_exit).setOnClickListener(new DebounceClickListener(view -> {
             if (null != clickListener) {
                 clickListener.onClick(view);
             }
         }));
 
-        b(R.id.tv_enter).setOnClickListener(new DebounceClickListener(view -> {
+        findViewById(R.id.tv_enter).setOnClickListener(new DebounceClickListener(view -> {
             if (null != clickListener) {
                 clickListener.onClick(view);
             }
         }));
 
-        BaseTextView contentTextView = b(R.id.tv_content);
+        BaseTextView contentTextView = findViewById(R.id.tv_content);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String content = "为加强对您个人信息的保护，根据最新法律法规要求，请您在使用示例通之前仔细阅读并确认《隐私政策》和《用户协议》内容，我们将严格按照政策内容使用和保护您的个人信息，为您提供更好的服务";
         spannableStringBuilder.append(content);
         ClickableSpan privacyPolicy = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(c(), UserYinsiActivity.class);
-                c().startActivity(intent);
+                Intent intent = new Intent(getContext(), UserYinsiActivity.class);
+                getContext().startActivity(intent);
             }
 
             @Override
@@ -80,8 +80,8 @@ public class IndexPopup extends BasePopupWindow {
         ClickableSpan userArgment = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(c(), UserRuleActivity.class);
-                c().startActivity(intent);
+                Intent intent = new Intent(getContext(), UserRuleActivity.class);
+                getContext().startActivity(intent);
             }
 
             @Override

@@ -24,26 +24,26 @@ public class InsertTipsPopup extends BasePopupWindow {
 
     public InsertTipsPopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
-        i(true);
-        h(false);
-        d(ContextCompat.getColor(context, R.color.transparent));
+        setPopupGravity(Gravity.BOTTOM);
+        setOutSideTouchable(true);
+        setOutSideDismiss(false);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         setupViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_insert_tips);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_insert_tips);
     }
 
     @Override
-    public Animation i() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_top);
+    public Animation onCreateDismissAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_top);
     }
 
     @Override
-    public Animation k() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_top);
+    public Animation onCreateShowAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_top);
     }
 
     /**
@@ -51,10 +51,10 @@ public class InsertTipsPopup extends BasePopupWindow {
      * reach tipsView.
      */
     public final void setupViews() {
-        tipsView = b(R.id.tv_tips);
-        closeView = b(R.id.tv_close);
+        tipsView = findViewById(R.id.tv_tips);
+        closeView = findViewById(R.id.tv_close);
         closeView.setOnClickListener(new DebounceClickListener(view -> {
-            b();
+            dismiss();
         }));
     }
 }

@@ -43,15 +43,15 @@ public class InterviewCommentPopup extends BasePopupWindow {
 
     public InterviewCommentPopup(Context context, boolean replyMode) {
         super(context);
-        m(Gravity.BOTTOM);
-        e(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setAdjustInputMethod(true);
         this.replyMode = replyMode;
         setupViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_interview_comment);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_interview_comment);
     }
 
     public void setCallback(CommentCallback callback) {
@@ -72,8 +72,8 @@ public class InterviewCommentPopup extends BasePopupWindow {
      * through onSubmit. After clearInput that text is "".
      */
     @Override
-    public void b() {
-        super.b();
+    public void dismiss() {
+        super.dismiss();
         if (null != callback) {
             callback.onSubmit(commentInput.getText().toString());
         }
@@ -81,20 +81,20 @@ public class InterviewCommentPopup extends BasePopupWindow {
 
     public void clearInput() {
         commentInput.setText("");
-        b();
+        dismiss();
     }
 
     public final void setupViews() {
-        titleView = b(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setText(replyMode ? "回复评论" : "发表评论");
 
-        closeView = b(R.id.iv_close);
+        closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(new DebounceClickListener(view -> {
-            b();
+            dismiss();
         }));
 
-        commentInput  = b(R.id.et_comment);
-        wordCountView = b(R.id.tv_num);
+        commentInput  = findViewById(R.id.et_comment);
+        wordCountView = findViewById(R.id.tv_num);
 
         // Acting only on ACTION_DOWN gives one submission per Enter press. Returning false lets
         // the edit text still handle the key.
@@ -127,7 +127,7 @@ public class InterviewCommentPopup extends BasePopupWindow {
         });
 
 
-        submitButton  = b(R.id.btn_comment);
+        submitButton  = findViewById(R.id.btn_comment);
         submitButton.setOnClickListener(new DebounceClickListener(view -> {
             String comment = commentInput.getText().toString();
             submitComment(comment);

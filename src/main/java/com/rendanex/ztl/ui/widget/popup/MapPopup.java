@@ -32,36 +32,36 @@ public class MapPopup extends BasePopupWindow {
 
     public MapPopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         setupViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_map);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_map);
     }
 
     public final void setupViews() {
-        TextView gaodeView     = b(R.id.tv_gaode);
-        TextView baiduView     = b(R.id.tv_baidu);
-        TextView tencentView   = b(R.id.tv_tencent);
-        TextView cancelView    = b(R.id.tv_cancel);
+        TextView gaodeView     = findViewById(R.id.tv_gaode);
+        TextView baiduView     = findViewById(R.id.tv_baidu);
+        TextView tencentView   = findViewById(R.id.tv_tencent);
+        TextView cancelView    = findViewById(R.id.tv_cancel);
 
         // Each row opens its target and then calls b(), whether or not an app was launched.
         gaodeView.setOnClickListener(new DebounceClickListener(view -> {
             openAmapNavigation();
-            b();
+            dismiss();
         }));
         baiduView.setOnClickListener(new DebounceClickListener(view -> {
             openBaiduMap();
-            b();
+            dismiss();
         }));
         tencentView.setOnClickListener(new DebounceClickListener(view -> {
             openTencentMap();
-            b();
+            dismiss();
         }));
         cancelView.setOnClickListener(new DebounceClickListener(view -> {
-            b();
+            dismiss();
         }));
     }
 
@@ -102,7 +102,7 @@ public class MapPopup extends BasePopupWindow {
         Intent intent;
         String url;
 
-        if (isAppInstalled(c(), "com.baidu.BaiduMap")) {
+        if (isAppInstalled(getContext(), "com.baidu.BaiduMap")) {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -119,7 +119,7 @@ public class MapPopup extends BasePopupWindow {
                     + "&output=html&coord_type=gcj02&src=YOUR_BAIDU_SRC";
         }
         intent.setData(Uri.parse(url));
-        c().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -135,7 +135,7 @@ public class MapPopup extends BasePopupWindow {
         Intent intent;
         String url;
 
-        if (isAppInstalled(c(), "com.autonavi.minimap")) {
+        if (isAppInstalled(getContext(), "com.autonavi.minimap")) {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -150,7 +150,7 @@ public class MapPopup extends BasePopupWindow {
         }
 
         intent.setData(Uri.parse(url));
-        c().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
@@ -166,7 +166,7 @@ public class MapPopup extends BasePopupWindow {
         Intent intent;
         StringBuilder url = new StringBuilder();
 
-        if (isAppInstalled(c(), "com.tencent.map")) {
+        if (isAppInstalled(getContext(), "com.tencent.map")) {
             intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -188,25 +188,25 @@ public class MapPopup extends BasePopupWindow {
                 .append("&referer=YOUR_TENCENT_MAP_KEY");
 
         intent.setData(Uri.parse(url.toString()));
-        c().startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     /**
      * 设置消失动画
      */
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int animResId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), animResId);
+        return AnimationUtils.loadAnimation(getContext(), animResId);
     }
 
     /**
      * 设置弹出动画
      */
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int animResId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), animResId);
+        return AnimationUtils.loadAnimation(getContext(), animResId);
     }
 
     public SparseArray<MapLocation> getLocations() {

@@ -53,8 +53,8 @@ public class NewsHotSharePopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_news_hot_share);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_news_hot_share);
     }
 
     public void setTitle(String title) {
@@ -109,7 +109,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
                 tempBitmap = Bitmap.createBitmap(view.getWidth(), h, Bitmap.Config.ARGB_8888);
                 Canvas tempCanvas = new Canvas(tempBitmap);
                 view.draw(tempCanvas);
-                Uri uri = MediaSaveUtils.saveBitmapToGallery(c(),tempBitmap, null);
+                Uri uri = MediaSaveUtils.saveBitmapToGallery(getContext(),tempBitmap, null);
                 callback.onShared(tempBitmap, uri);
             }
         });
@@ -121,8 +121,8 @@ public class NewsHotSharePopup extends BasePopupWindow {
      * from a share click until this call.
      */
     @Override
-    public void q() {
-        super.q();
+    public void showPopupWindow() {
+        super.showPopupWindow();
         dismissProgressDialog();
         scrollView.setVisibility(View.GONE);
     }
@@ -143,7 +143,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
      */
     public final void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new LoadingDialog(c(), R.style.CustomProgressDialog);
+            progressDialog = new LoadingDialog(getContext(), R.style.CustomProgressDialog);
             progressDialog.setCanceledOnTouchOutside(false);
         }
         progressDialog.setCancelable(true);// 设置可以通过返回键取消
@@ -154,31 +154,31 @@ public class NewsHotSharePopup extends BasePopupWindow {
     }
 
     public final void setupViews() {
-        StatusBarUtils.setStatusBarPadding(c(), b(R.id.ll_root));
+        StatusBarUtils.setStatusBarPadding(getContext(), findViewById(R.id.ll_root));
 
-        timeView = b(R.id.tv_time);
-        timeShareView = b(R.id.tv_time_share);
+        timeView = findViewById(R.id.tv_time);
+        timeShareView = findViewById(R.id.tv_time_share);
 
-        titleView = b(R.id.tv_title);
-        titleShareView = b(R.id.tv_title_share);
+        titleView = findViewById(R.id.tv_title);
+        titleShareView = findViewById(R.id.tv_title_share);
 
-        contentView = b(R.id.tv_content);
-        contentShareView = b(R.id.tv_content_share);
+        contentView = findViewById(R.id.tv_content);
+        contentShareView = findViewById(R.id.tv_content_share);
 
-        View cancelView            = b(R.id.btn_cancel);
-        BaseTextView wechatView    = b(R.id.tv_wechat);
-        BaseTextView circleView    = b(R.id.tv_circle);
-        BaseTextView saveView      = b(R.id.tv_save);
+        View cancelView            = findViewById(R.id.btn_cancel);
+        BaseTextView wechatView    = findViewById(R.id.tv_wechat);
+        BaseTextView circleView    = findViewById(R.id.tv_circle);
+        BaseTextView saveView      = findViewById(R.id.tv_save);
 
-        scrollView = b(R.id.scroll_view);
+        scrollView = findViewById(R.id.scroll_view);
 
         cancelView.setOnClickListener(new DebounceClickListener(view -> {
-            b();
+            dismiss();
         }));
         // Both WeChat targets check for the app before capturing, while saving to the gallery
         // needs no check.
         wechatView.setOnClickListener(new DebounceClickListener(view -> {
-            if (WeChatUtils.isWeChatNotInstalled(c())) {
+            if (WeChatUtils.isWeChatNotInstalled(getContext())) {
                 ToastUtils.showShort("请先安装微信");
                 return;
             }
@@ -187,7 +187,7 @@ public class NewsHotSharePopup extends BasePopupWindow {
             captureAndShare(scrollView, new WechatShareCallback(this));
         }));
         circleView.setOnClickListener(new DebounceClickListener(view -> {
-            if (WeChatUtils.isWeChatNotInstalled(c())) {
+            if (WeChatUtils.isWeChatNotInstalled(getContext())) {
                 ToastUtils.showShort("请先安装微信");
                 return;
             }

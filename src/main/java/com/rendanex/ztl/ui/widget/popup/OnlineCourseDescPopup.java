@@ -27,16 +27,16 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
 
     public OnlineCourseDescPopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
-        d(0);
+        setPopupGravity(Gravity.BOTTOM);
+        setBackgroundColor(0);
         // Must run after super(context) so the layout from a() exists before the views are looked
         // up. It also clears the description.
         initViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_online_course_desc);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_online_course_desc);
     }
 
     /**
@@ -48,7 +48,7 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         // Both animations last 200 ms. This one slides toward the bottom edge, and k() slides in
         // from it.
         AnimationFactory factory = SlideAnimations.create();
@@ -63,7 +63,7 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         AnimationFactory factory = SlideAnimations.create();
         AnimationParams<SlideAnimationParams> slideAnimationParams = new SlideAnimationParams();
         slideAnimationParams.setDuration(200L);
@@ -74,10 +74,10 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        View closeIconImg = b(R.id.iv_close);
-        closeIconImg.setOnClickListener(new DebounceClickListener(view -> b()));
-        descText = (BaseTextView) b(R.id.tv_desc);
+        View closeIconImg = findViewById(R.id.iv_close);
+        closeIconImg.setOnClickListener(new DebounceClickListener(view -> dismiss()));
+        descText = (BaseTextView) findViewById(R.id.tv_desc);
         descText.setText("");
-        timeText = (BaseTextView) b(R.id.tv_time);
+        timeText = (BaseTextView) findViewById(R.id.tv_time);
     }
 }

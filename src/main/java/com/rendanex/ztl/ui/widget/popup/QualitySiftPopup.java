@@ -68,11 +68,11 @@ public class QualitySiftPopup extends BasePopupWindow {
 
     public QualitySiftPopup(Context context) {
         super(context);
-        m(Gravity.END);
+        setPopupGravity(Gravity.END);
         // Views must be bound before the status-bar padding and the listeners below, because they
         // read these fields.
         bindViews();
-        StatusBarUtils.setStatusBarPadding(c(), rootLayout);
+        StatusBarUtils.setStatusBarPadding(getContext(), rootLayout);
 
         // The icon and its label toggle the same flag, so a tap on either one flips it once.
         checkIcon.setOnClickListener(new DebounceClickListener(v -> {
@@ -95,7 +95,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 industryMoreText.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             industryFlow.setLayoutParams(params);
         }));
@@ -108,7 +108,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 investMoreText.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             investFlow.setLayoutParams(params);
         }));
@@ -121,7 +121,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 addressMoreText.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             addressFlow.setLayoutParams(params);
         }));
@@ -140,8 +140,8 @@ public class QualitySiftPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        View view = a(R.layout.popup_quality_sift);
+    public View onCreateContentView() {
+        View view = createPopupById(R.layout.popup_quality_sift);
         return view;
     }
 
@@ -151,7 +151,7 @@ public class QualitySiftPopup extends BasePopupWindow {
      */
     public final void setupIndustryFlow(TagFlowLayout flowLayout, List<IndustryType> list) {
         if (list.size() > 0 && flowLayout != null) {
-            final LayoutInflater inflater = LayoutInflater.from(c());
+            final LayoutInflater inflater = LayoutInflater.from(getContext());
             flowLayout.setAdapter(new TagAdapter<IndustryType>(list) {
                 @Override
                 public View getView(TagFlowLayout2 parent, int position, IndustryType item) {
@@ -165,7 +165,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                     // The super calls keep the adapter's own selection handling; only the colour
                     // and background are changed here.
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.getContext(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -185,7 +185,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         industryMoreText.setVisibility(View.VISIBLE);
-                        params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                        params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         industryMoreText.setVisibility(View.GONE);
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -210,7 +210,7 @@ public class QualitySiftPopup extends BasePopupWindow {
 
     public final void setupAreaFlow(TagFlowLayout flowLayout, List<Area> list) {
         if (list.size() > 0 && flowLayout != null) {
-            final LayoutInflater inflater = LayoutInflater.from(c());
+            final LayoutInflater inflater = LayoutInflater.from(getContext());
             flowLayout.setAdapter(new TagAdapter<Area>(list) {
                 @Override
                 public View getView(TagFlowLayout2 parent, int position, Area item) {
@@ -222,7 +222,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.getContext(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -239,7 +239,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         addressMoreText.setVisibility(View.VISIBLE);
-                        params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                        params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         addressMoreText.setVisibility(View.GONE);
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -252,7 +252,7 @@ public class QualitySiftPopup extends BasePopupWindow {
 
     public final void setupInvestFlow(TagFlowLayout flowLayout, List<InvestTurn> list) {
         if (list.size() > 0 && flowLayout != null) {
-            final LayoutInflater inflater = LayoutInflater.from(c());
+            final LayoutInflater inflater = LayoutInflater.from(getContext());
             flowLayout.setAdapter(new TagAdapter<InvestTurn>(list) {
                 @Override
                 public View getView(TagFlowLayout2 parent, int position, InvestTurn item) {
@@ -264,7 +264,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                 @Override
                 public void onSelected(int position, View view) {
                     super.onSelected(position, view);
-                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.c(), R.color.tab_bar_selected));
+                    ((TextView) view).setTextColor(androidx.core.content.ContextCompat.getColor(QualitySiftPopup.this.getContext(), R.color.tab_bar_selected));
                     view.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -281,7 +281,7 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         investMoreText.setVisibility(View.VISIBLE);
-                        params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                        params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         investMoreText.setVisibility(View.GONE);
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -293,13 +293,13 @@ public class QualitySiftPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation i() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_right);
+    public Animation onCreateDismissAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_right);
     }
 
     @Override
-    public Animation k() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_right);
+    public Animation onCreateShowAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
     }
 
     /**
@@ -358,19 +358,19 @@ public class QualitySiftPopup extends BasePopupWindow {
     }
 
     public final void bindViews() {
-        industryFlow = (TagFlowLayout) b(R.id.tfl_industry);
-        investFlow = (TagFlowLayout) b(R.id.tfl_invest);
-        checkIcon = (ImageView) b(R.id.iv_check);
-        checkText = (BaseTextView) b(R.id.tv_check);
-        minEdit = (EditText) b(R.id.et_left);
-        maxEdit = (EditText) b(R.id.et_right);
-        addressFlow = (TagFlowLayout) b(R.id.tfl_address);
-        resetButton = (Button) b(R.id.btn_reset);
-        okButton = (Button) b(R.id.btn_ok);
-        rootLayout = (RelativeLayout) b(R.id.rl_root);
-        industryMoreText = (BaseTextView) b(R.id.tv_industry_more);
-        investMoreText = (BaseTextView) b(R.id.tv_invest_more);
-        addressMoreText = (BaseTextView) b(R.id.tv_address_more);
+        industryFlow = (TagFlowLayout) findViewById(R.id.tfl_industry);
+        investFlow = (TagFlowLayout) findViewById(R.id.tfl_invest);
+        checkIcon = (ImageView) findViewById(R.id.iv_check);
+        checkText = (BaseTextView) findViewById(R.id.tv_check);
+        minEdit = (EditText) findViewById(R.id.et_left);
+        maxEdit = (EditText) findViewById(R.id.et_right);
+        addressFlow = (TagFlowLayout) findViewById(R.id.tfl_address);
+        resetButton = (Button) findViewById(R.id.btn_reset);
+        okButton = (Button) findViewById(R.id.btn_ok);
+        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+        industryMoreText = (BaseTextView) findViewById(R.id.tv_industry_more);
+        investMoreText = (BaseTextView) findViewById(R.id.tv_invest_more);
+        addressMoreText = (BaseTextView) findViewById(R.id.tv_address_more);
     }
 
     /**

@@ -23,39 +23,39 @@ public class ReportTipsPopup extends BasePopupWindow {
 
     public ReportTipsPopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         bindViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_user_rule);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_user_rule);
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         // i() and k() differ only in the boolean passed to the resolver; both use bottom gravity,
         // matching the constructor.
         int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     public final void bindViews() {
-        Button okButton = (Button) b(R.id.btn_ok);
-        okButton.setOnClickListener(new DebounceClickListener(v -> b()));
+        Button okButton = (Button) findViewById(R.id.btn_ok);
+        okButton.setOnClickListener(new DebounceClickListener(v -> dismiss()));
 
-        TextView titleText = (TextView) b(R.id.tv_title);
+        TextView titleText = (TextView) findViewById(R.id.tv_title);
         // Title and description are set in code at construction, replacing whatever texts the
         // shared layout holds.
         titleText.setText("《举报更改》");
 
-        TextView descText = (TextView) b(R.id.tv_desc);
-        descText.setText(c().getString(R.string.report_tips));
+        TextView descText = (TextView) findViewById(R.id.tv_desc);
+        descText.setText(getContext().getString(R.string.report_tips));
     }
 }

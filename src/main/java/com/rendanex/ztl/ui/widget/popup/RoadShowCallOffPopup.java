@@ -40,15 +40,15 @@ public class RoadShowCallOffPopup extends BasePopupWindow {
 
     public RoadShowCallOffPopup(Context context) {
         super(context);
-        m(Gravity.CENTER);
-        h(false);
-        f(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
         bindViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_road_show_call_off);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_road_show_call_off);
     }
 
     public void setCallback(CallOffListener callback) {
@@ -56,20 +56,20 @@ public class RoadShowCallOffPopup extends BasePopupWindow {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void dismiss() {
+        super.dismiss();
         backText.setText("返回（0S）");
         backText.removeCallbacks(countdownTask);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void showPopupWindow() {
+        super.showPopupWindow();
         resetCountdown();
     }
 
     public final void bindViews() {
-        backText = (BaseTextView) b(R.id.tv_back);
+        backText = (BaseTextView) findViewById(R.id.tv_back);
         backText.setOnClickListener(new DebounceClickListener(v -> {
             if (callback != null) {
                 callback.onBack();

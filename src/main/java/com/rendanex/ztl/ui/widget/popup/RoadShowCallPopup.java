@@ -25,15 +25,15 @@ public class RoadShowCallPopup extends BasePopupWindow {
 
     public RoadShowCallPopup(Context context) {
         super(context);
-        m(Gravity.CENTER);
-        h(false);
-        f(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
+        setBackPressEnable(false);
         bindViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_road_show_call);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_road_show_call);
     }
 
     public void setListener(CallListener listener) {
@@ -41,7 +41,7 @@ public class RoadShowCallPopup extends BasePopupWindow {
     }
 
     public final void bindViews() {
-        View cancelText = b(R.id.tv_off);
+        View cancelText = findViewById(R.id.tv_off);
         // With no listener set, both buttons do nothing.
         cancelText.setOnClickListener(new DebounceClickListener(v -> {
             if (listener != null) {
@@ -49,7 +49,7 @@ public class RoadShowCallPopup extends BasePopupWindow {
             }
         }));
 
-        View callText = b(R.id.tv_call);
+        View callText = findViewById(R.id.tv_call);
         callText.setOnClickListener(new DebounceClickListener(v -> {
             if (listener != null) {
                 listener.onCall();

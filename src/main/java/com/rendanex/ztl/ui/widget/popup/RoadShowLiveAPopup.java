@@ -37,13 +37,13 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
 
     public RoadShowLiveAPopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         bindViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_road_show_live_a);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_road_show_live_a);
     }
 
     public void setListener(QuestionListener listener) {
@@ -51,8 +51,8 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void dismiss() {
+        super.dismiss();
     }
 
     /**
@@ -69,20 +69,20 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void showPopupWindow() {
+        super.showPopupWindow();
         // Focus is requested on every q() call so the input is ready for typing.
         chatInput.setFocusable(true);
         chatInput.setFocusableInTouchMode(true);
@@ -92,15 +92,15 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
     public void resetInput() {
         // Text is cleared whether or not f() holds.
         chatInput.setText("");
-        if (f()) {
-            b();
+        if (isShowing()) {
+            dismiss();
         }
     }
 
     public final void bindViews() {
-        sendButton = (BaseButton) b(R.id.btn_video_room_send);
-        chatInput = (BaseEditText) b(R.id.et_video_room_chat);
-        questionText = (BaseTextView) b(R.id.tv_question);
+        sendButton = (BaseButton) findViewById(R.id.btn_video_room_send);
+        chatInput = (BaseEditText) findViewById(R.id.et_video_room_chat);
+        questionText = (BaseTextView) findViewById(R.id.tv_question);
         bindEvents();
     }
 

@@ -22,7 +22,7 @@ public class RoadShowLivePosterPopup extends BasePopupWindow {
     public RoadShowLivePosterPopup(Context context) {
         super(context);
         setPopupGravity(Gravity.CENTER);
-        h(false);
+        setOutSideDismiss(false);
         bindListeners();
     }
 

@@ -29,7 +29,7 @@ public class ScreenShotPopup extends BasePopupWindow {
     public ScreenShotPopup(Context context) {
         super(context);
         setPopupGravity(Gravity.CENTER);
-        h(false);
+        setOutSideDismiss(false);
         bindViews();
     }
 

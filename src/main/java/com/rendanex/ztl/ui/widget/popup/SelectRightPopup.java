@@ -91,10 +91,10 @@ public class SelectRightPopup extends BasePopupWindow {
         // 初始化视图
         initViews();
         // Called after initViews because rootLayout is only assigned there.
-        StatusBarUtils.setStatusBarPadding(c(), rootLayout);
+        StatusBarUtils.setStatusBarPadding(getContext(), rootLayout);
 
         // 重置
-        resetButton.setOnClickListener(new DebounceClickListener(v -> b()));
+        resetButton.setOnClickListener(new DebounceClickListener(v -> dismiss()));
 
         // 确定
         okButton.setOnClickListener(new DebounceClickListener(v -> {
@@ -121,7 +121,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 expandText0.setText("展开");
                 // This is the same clipped height the bind methods set when a list spans more than
                 // 3 rows, so collapsing returns to the initial height.
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
             }
             // The params are set back so the changed height is applied and the layout is redone.
             flowLayout.setLayoutParams(params);
@@ -139,7 +139,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 展开：适应所有子项高度
             } else {
                 expandText1.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
             }
             flowLayout.setLayoutParams(params);
         }));
@@ -156,7 +156,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 展开：适应所有子项高度
             } else {
                 expandText5.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
             }
             flowLayout.setLayoutParams(params);
         }));
@@ -173,7 +173,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 展开：适应所有子项高度
             } else {
                 expandText6.setText("展开");
-                params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
+                params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252); // 收起：固定3行高度
             }
             flowLayout.setLayoutParams(params);
         }));
@@ -181,8 +181,8 @@ public class SelectRightPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_select_right);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_select_right);
     }
 
     /**
@@ -216,7 +216,7 @@ public class SelectRightPopup extends BasePopupWindow {
      */
     public final void bindAreaTags(TagFlowLayout flowLayout, List<Area> areaList) {
         if(areaList.size()>0 && flowLayout !=null) {
-            LayoutInflater inflater = LayoutInflater.from(c());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
 
             TagAdapter<Area> mTagAdapter = new TagAdapter<Area>(areaList) {
                 @Override
@@ -230,7 +230,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 public void onTagSelected(int position, View view) {
                     super.onTagSelected(position, view);
                     TextView tv_item = (TextView) view;
-                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -263,7 +263,7 @@ public class SelectRightPopup extends BasePopupWindow {
                     // wrap content and hide the toggle.
                     if (flowLayout.getLines() > 3) { // 假设最多显示3行
                         expandText1.setVisibility(View.VISIBLE);
-                        params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                        params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         expandText1.setVisibility(View.GONE);
                         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -280,7 +280,7 @@ public class SelectRightPopup extends BasePopupWindow {
      */
     public final void bindInvestTurnTags(TagFlowLayout flowLayout, List<InvestTurn> turnList) {
         if(turnList.size()>0 && flowLayout !=null) {
-            LayoutInflater inflater = LayoutInflater.from(c());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             TagAdapter<InvestTurn> mTagAdapter = new TagAdapter<InvestTurn>(turnList) {
                 @Override
                 public View createTagView(TagFlowLayout2 parent, int position, InvestTurn pType) {
@@ -293,7 +293,7 @@ public class SelectRightPopup extends BasePopupWindow {
                 public void onTagSelected(int position, View view) {
                     super.onTagSelected(position, view);
                     TextView tv_item = (TextView) view;
-                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                    tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
@@ -320,7 +320,7 @@ public class SelectRightPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) { // 假设最多显示3行
                         expandText5.setVisibility(View.VISIBLE);
-                        params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                        params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         expandText5.setVisibility(View.GONE);
                         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -337,7 +337,7 @@ public class SelectRightPopup extends BasePopupWindow {
      */
     public final void bindIndustryTags(TagFlowLayout flowLayout, List<IndustryType> typeList) {
      if(typeList.size()>0 && flowLayout !=null) {
-         LayoutInflater inflater = LayoutInflater.from(c());
+         LayoutInflater inflater = LayoutInflater.from(getContext());
          TagAdapter<IndustryType> mTagAdapter = new TagAdapter<IndustryType>(typeList) {
              @Override
              public View createTagView(TagFlowLayout2 parent, int position, IndustryType pType) {
@@ -350,7 +350,7 @@ public class SelectRightPopup extends BasePopupWindow {
              public void onTagSelected(int position, View view) {
                  super.onTagSelected(position, view);
                  TextView tv_item = (TextView) view;
-                 tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.c(), R.color.tab_bar_selected));
+                 tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                  tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
              }
 
@@ -377,7 +377,7 @@ public class SelectRightPopup extends BasePopupWindow {
                  ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                  if (flowLayout.getLines() > 3) { // 假设最多显示3行
                      expandText0.setVisibility(View.VISIBLE);
-                     params.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                     params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                  } else {
                      expandText0.setVisibility(View.GONE);
                      params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -393,13 +393,13 @@ public class SelectRightPopup extends BasePopupWindow {
      * 设置弹窗动画
      */
     @Override
-    public Animation i() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_right);
+    public Animation onCreateDismissAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_right);
     }
 
     @Override
-    public Animation k() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_right);
+    public Animation onCreateShowAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
     }
 
     /**
@@ -440,45 +440,45 @@ public class SelectRightPopup extends BasePopupWindow {
      */
     public final void initViews() {
 
-        rootLayout = (RelativeLayout) b(R.id.rl_root);
+        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
 
         // 初始化分类布局
         categoryLayouts = new LinearLayout[categoryCount];
         // Every section starts hidden until refreshCategories reveals the ones in the list.
         for (int i = 0; i < categoryCount; i++) {
-            categoryLayouts[i] = (LinearLayout) b(categoryLayoutIds[i]);
+            categoryLayouts[i] = (LinearLayout) findViewById(categoryLayoutIds[i]);
             categoryLayouts[i].setVisibility(View.GONE);
         }
 
         // Keys are "tag_layout_" + type. Lookups in refreshCategories, getSelectedFilters and the
         // expand handlers must build the same string.
         tagLayouts = new HashMap<>();
-        tagLayouts.put("tag_layout_" + 0, (TagFlowLayout) b(R.id.tfl_sift_type0));
-        tagLayouts.put("tag_layout_" + 1, (TagFlowLayout) b(R.id.tfl_sift_type1));
-        tagLayouts.put("tag_layout_" + 5, (TagFlowLayout) b(R.id.tfl_sift_type5));
-        tagLayouts.put("tag_layout_" + 6, (TagFlowLayout) b(R.id.tfl_sift_type6));
+        tagLayouts.put("tag_layout_" + 0, (TagFlowLayout) findViewById(R.id.tfl_sift_type0));
+        tagLayouts.put("tag_layout_" + 1, (TagFlowLayout) findViewById(R.id.tfl_sift_type1));
+        tagLayouts.put("tag_layout_" + 5, (TagFlowLayout) findViewById(R.id.tfl_sift_type5));
+        tagLayouts.put("tag_layout_" + 6, (TagFlowLayout) findViewById(R.id.tfl_sift_type6));
 
-        expandText0 = (BaseTextView) b(R.id.tv_more_0);
-        expandText1 = (BaseTextView) b(R.id.tv_more_1);
-        expandText5 = (BaseTextView) b(R.id.tv_more_5);
-        expandText6 = (BaseTextView) b(R.id.tv_more_6);
+        expandText0 = (BaseTextView) findViewById(R.id.tv_more_0);
+        expandText1 = (BaseTextView) findViewById(R.id.tv_more_1);
+        expandText5 = (BaseTextView) findViewById(R.id.tv_more_5);
+        expandText6 = (BaseTextView) findViewById(R.id.tv_more_6);
 
         // Types 2, 3 and 4 are min/max input pairs, keyed "edit_min_layout_" or "edit_max_layout_"
         // + type.
         editTexts = new HashMap<>();
-        editTexts.put("edit_min_layout_" + 2, (EditText) b(R.id.et_min_type2));
-        editTexts.put("edit_max_layout_" + 2, (EditText) b(R.id.et_max_type2));
+        editTexts.put("edit_min_layout_" + 2, (EditText) findViewById(R.id.et_min_type2));
+        editTexts.put("edit_max_layout_" + 2, (EditText) findViewById(R.id.et_max_type2));
 
-        editTexts.put("edit_min_layout_" + 3, (EditText) b(R.id.et_min_type3));
-        editTexts.put("edit_max_layout_" + 3, (EditText) b(R.id.et_max_type3));
+        editTexts.put("edit_min_layout_" + 3, (EditText) findViewById(R.id.et_min_type3));
+        editTexts.put("edit_max_layout_" + 3, (EditText) findViewById(R.id.et_max_type3));
 
-        editTexts.put("edit_min_layout_" + 4, (EditText) b(R.id.et_min_type4));
-        editTexts.put("edit_max_layout_" + 4, (EditText) b(R.id.et_max_type4));
+        editTexts.put("edit_min_layout_" + 4, (EditText) findViewById(R.id.et_min_type4));
+        editTexts.put("edit_max_layout_" + 4, (EditText) findViewById(R.id.et_max_type4));
 
         // 重置
-        resetButton = (Button) b(R.id.btn_reset);
+        resetButton = (Button) findViewById(R.id.btn_reset);
         // 确定
-        okButton = (Button) b(R.id.btn_ok);
+        okButton = (Button) findViewById(R.id.btn_ok);
 
     }
 

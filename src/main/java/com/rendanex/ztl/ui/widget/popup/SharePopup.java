@@ -29,13 +29,13 @@ public class SharePopup extends BasePopupWindow {
         super(context);
         // Gravity.BOTTOM here matches the gravity passed to PopupAnimationResolver in i() and k();
         // change them together.
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         initViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_share);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_share);
     }
 
     /**
@@ -46,15 +46,15 @@ public class SharePopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int anim = PopupAnimationResolver.resolveAnimation(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int anim = PopupAnimationResolver.resolveAnimation(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), anim);
+        return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     /**
@@ -72,13 +72,13 @@ public class SharePopup extends BasePopupWindow {
      */
     public final void initViews() {
         // 取消
-        TextView cancelView = (TextView) b(R.id.tv_cancel);
-        wechatView = (BaseTextView) b(R.id.tv_wechat);
-        friendsView = (BaseTextView) b(R.id.tv_pengyou);
-        saveView = (BaseTextView) b(R.id.tv_save);
+        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
+        wechatView = (BaseTextView) findViewById(R.id.tv_wechat);
+        friendsView = (BaseTextView) findViewById(R.id.tv_pengyou);
+        saveView = (BaseTextView) findViewById(R.id.tv_save);
 
         // 取消
-        cancelView.setOnClickListener(new DebounceClickListener(v -> b()));
+        cancelView.setOnClickListener(new DebounceClickListener(v -> dismiss()));
         // 微信
         wechatView.setOnClickListener(new DebounceClickListener(v -> {
             if (listener != null) {

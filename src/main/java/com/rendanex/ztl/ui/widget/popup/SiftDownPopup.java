@@ -35,21 +35,21 @@ public class SiftDownPopup extends BasePopupWindow {
         initViews();
     }
     @Override
-    public View a() {
-        return a(R.layout.popup_sift_down);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_sift_down);
     }
 
     /**
      * 设置弹窗动画
      */
     @Override
-    public Animation i() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_top);
+    public Animation onCreateDismissAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_top);
     }
 
     @Override
-    public Animation k() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_top);
+    public Animation onCreateShowAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_top);
     }
 
     /**
@@ -63,10 +63,10 @@ public class SiftDownPopup extends BasePopupWindow {
 
 
     public final void initViews() {
-        adapter = new SiftDownAdapter(c());
-        recyclerView = (RecyclerView) b(R.id.recycler_view);
+        adapter = new SiftDownAdapter(getContext());
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -83,7 +83,7 @@ public class SiftDownPopup extends BasePopupWindow {
                 setSelectedIndex(position);
                 listener.onItemSelected(position);
             }
-            b();
+            dismiss();
         });
     }
 

@@ -86,7 +86,7 @@ public class SiftRightPopup extends BasePopupWindow {
         // Must run first: rootLayout, the buttons and the more texts are all assigned here and
         // used right below.
         initViews();
-        StatusBarUtils.setStatusBarPadding(c(), rootLayout);
+        StatusBarUtils.setStatusBarPadding(getContext(), rootLayout);
 
         resetButton.setOnClickListener(new DebounceClickListener(view -> {
             refresh();
@@ -113,7 +113,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 moreText0.setText("展开");
-                layoutParams.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             layout.setLayoutParams(layoutParams);
         }));
@@ -128,7 +128,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 moreText1.setText("展开");
-                layoutParams.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             layout.setLayoutParams(layoutParams);
         }));
@@ -143,7 +143,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 moreText5.setText("展开");
-                layoutParams.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             layout.setLayoutParams(layoutParams);
         }));
@@ -158,7 +158,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 moreText6.setText("展开");
-                layoutParams.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             layout.setLayoutParams(layoutParams);
         }));
@@ -173,25 +173,25 @@ public class SiftRightPopup extends BasePopupWindow {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 moreText7.setText("展开");
-                layoutParams.height = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                layoutParams.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
             }
             layout.setLayoutParams(layoutParams);
         }));
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_sift_right);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_sift_right);
     }
 
     @Override
-    public Animation k() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_in_right);
+    public Animation onCreateShowAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
     }
 
     @Override
-    public Animation i() {
-        return AnimationUtils.loadAnimation(c(), R.anim.slide_out_right);
+    public Animation onCreateDismissAnimation() {
+        return AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_right);
     }
 
     public void setOnSiftListener(OnSiftSelectedListener listener) {
@@ -293,37 +293,37 @@ public class SiftRightPopup extends BasePopupWindow {
      * the click handlers, refreshTags and getSelectedSifts.
      */
     public final void initViews() {
-        rootLayout = (RelativeLayout) b(R.id.rl_root);
+        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
         typeLayouts = new LinearLayout[typeCount];
         for (int i = 0; i < typeCount; i++) {
-            typeLayouts[i] = (LinearLayout) b(typeLayoutIds[i]);
+            typeLayouts[i] = (LinearLayout) findViewById(typeLayoutIds[i]);
             // All types start hidden; refreshTags shows only those present in projectCategories.
             typeLayouts[i].setVisibility(View.GONE);
         }
 
         tagLayouts = new HashMap<>();
-        tagLayouts.put("tag_layout_0", (TagFlowLayout) b(R.id.tfl_sift_type0));
-        tagLayouts.put("tag_layout_1", (TagFlowLayout) b(R.id.tfl_sift_type1));
-        tagLayouts.put("tag_layout_5", (TagFlowLayout) b(R.id.tfl_sift_type5));
-        tagLayouts.put("tag_layout_6", (TagFlowLayout) b(R.id.tfl_sift_type6));
-        tagLayouts.put("tag_layout_7", (TagFlowLayout) b(R.id.tfl_sift_type7));
+        tagLayouts.put("tag_layout_0", (TagFlowLayout) findViewById(R.id.tfl_sift_type0));
+        tagLayouts.put("tag_layout_1", (TagFlowLayout) findViewById(R.id.tfl_sift_type1));
+        tagLayouts.put("tag_layout_5", (TagFlowLayout) findViewById(R.id.tfl_sift_type5));
+        tagLayouts.put("tag_layout_6", (TagFlowLayout) findViewById(R.id.tfl_sift_type6));
+        tagLayouts.put("tag_layout_7", (TagFlowLayout) findViewById(R.id.tfl_sift_type7));
 
-        moreText0 = (BaseTextView) b(R.id.tv_more_0);
-        moreText1 = (BaseTextView) b(R.id.tv_more_1);
-        moreText5 = (BaseTextView) b(R.id.tv_more_5);
-        moreText6 = (BaseTextView) b(R.id.tv_more_6);
-        moreText7 = (BaseTextView) b(R.id.tv_more_7);
+        moreText0 = (BaseTextView) findViewById(R.id.tv_more_0);
+        moreText1 = (BaseTextView) findViewById(R.id.tv_more_1);
+        moreText5 = (BaseTextView) findViewById(R.id.tv_more_5);
+        moreText6 = (BaseTextView) findViewById(R.id.tv_more_6);
+        moreText7 = (BaseTextView) findViewById(R.id.tv_more_7);
 
         editTexts = new HashMap<>();
-        editTexts.put("edit_min_layout_2", (EditText) b(R.id.et_min_type2));
-        editTexts.put("edit_max_layout_2", (EditText) b(R.id.et_max_type2));
-        editTexts.put("edit_min_layout_3", (EditText) b(R.id.et_min_type3));
-        editTexts.put("edit_max_layout_3", (EditText) b(R.id.et_max_type3));
-        editTexts.put("edit_min_layout_4", (EditText) b(R.id.et_min_type4));
-        editTexts.put("edit_max_layout_4", (EditText) b(R.id.et_max_type4));
+        editTexts.put("edit_min_layout_2", (EditText) findViewById(R.id.et_min_type2));
+        editTexts.put("edit_max_layout_2", (EditText) findViewById(R.id.et_max_type2));
+        editTexts.put("edit_min_layout_3", (EditText) findViewById(R.id.et_min_type3));
+        editTexts.put("edit_max_layout_3", (EditText) findViewById(R.id.et_max_type3));
+        editTexts.put("edit_min_layout_4", (EditText) findViewById(R.id.et_min_type4));
+        editTexts.put("edit_max_layout_4", (EditText) findViewById(R.id.et_max_type4));
 
-        resetButton = (Button) b(R.id.btn_reset);
-        okButton = (Button) b(R.id.btn_ok);
+        resetButton = (Button) findViewById(R.id.btn_reset);
+        okButton = (Button) findViewById(R.id.btn_ok);
     }
 
     /**
@@ -369,7 +369,7 @@ public class SiftRightPopup extends BasePopupWindow {
     // 行业领域标签数据
     public final void setupIndustryTags(TagFlowLayout tagLayout, List<IndustryType> tagNames) {
         if (tagNames.size() <= 0 || tagLayout == null) return;
-        LayoutInflater mInflater = LayoutInflater.from(c());
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
         TagAdapter<IndustryType> industryAdapter = new TagAdapter<IndustryType>(tagNames) {
             @Override
             public View getView(TagFlowLayout2 parent, int position, IndustryType industryType) {
@@ -384,7 +384,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -407,7 +407,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                 if (tagLayout.getLines() > 3) {
                     moreText0.setVisibility(View.VISIBLE);
-                    contentHeight = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                    contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                 } else {
                     moreText0.setVisibility(View.GONE);
                     contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -424,7 +424,7 @@ public class SiftRightPopup extends BasePopupWindow {
      */
     public final void setupAreaTags(TagFlowLayout tagLayout, List<Area> tagNames) {
         if (tagNames.size() <= 0 || tagLayout == null) return;
-        LayoutInflater mInflater = LayoutInflater.from(c());
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
         TagAdapter<Area> industryAdapter = new TagAdapter<Area>(tagNames) {
             @Override
             public View getView(TagFlowLayout2 parent, int position, Area area) {
@@ -437,7 +437,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -457,7 +457,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                 if (tagLayout.getLines() > 3) {
                     moreText1.setVisibility(View.VISIBLE);
-                    contentHeight = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                    contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                 } else {
                     moreText1.setVisibility(View.GONE);
                     contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -474,7 +474,7 @@ public class SiftRightPopup extends BasePopupWindow {
      */
     public final void setupInvestTurnTags(TagFlowLayout tagLayout, List<InvestTurn> tagNames) {
         if (tagNames.size() <= 0 || tagLayout == null) return;
-        LayoutInflater mInflater = LayoutInflater.from(c());
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
         TagAdapter<InvestTurn> industryAdapter = new TagAdapter<InvestTurn>(tagNames) {
             @Override
             public View getView(TagFlowLayout2 parent, int position, InvestTurn investTurn) {
@@ -487,7 +487,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -506,7 +506,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                 if (tagLayout.getLines() > 3) {
                     moreText5.setVisibility(View.VISIBLE);
-                    contentHeight = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                    contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                 } else {
                     moreText5.setVisibility(View.GONE);
                     contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -523,7 +523,7 @@ public class SiftRightPopup extends BasePopupWindow {
      */
     public final void setupInvestScopeTags(TagFlowLayout tagLayout, List<InvestScope> tagNames) {
         if (tagNames.size() <= 0 || tagLayout == null) return;
-        LayoutInflater mInflater = LayoutInflater.from(c());
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
         TagAdapter<InvestScope> industryAdapter = new TagAdapter<InvestScope>(tagNames) {
             @Override
             public View getView(TagFlowLayout2 parent, int position, InvestScope investScope) {
@@ -536,7 +536,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -555,7 +555,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                 if (tagLayout.getLines() > 3) {
                     moreText6.setVisibility(View.VISIBLE);
-                    contentHeight = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                    contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                 } else {
                     moreText6.setVisibility(View.GONE);
                     contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -574,7 +574,7 @@ public class SiftRightPopup extends BasePopupWindow {
         ((Logger) null).i("tag: " + tagLayout, new Object[0]);
         ((Logger) null).i("ev:" + tagNames.size(), new Object[0]);
         if (tagNames.size() <= 0 || tagLayout == null) return;
-        LayoutInflater mInflater = LayoutInflater.from(c());
+        LayoutInflater mInflater = LayoutInflater.from(getContext());
         TagAdapter<Integer> industryAdapter = new TagAdapter<Integer>(tagNames) {
             @Override
             public View getView(TagFlowLayout2 parent, int position, Integer value) {
@@ -598,7 +598,7 @@ public class SiftRightPopup extends BasePopupWindow {
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
                 TextView tv = (TextView) view;
-                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.c(), R.color.tab_bar_selected));
+                tv.setTextColor(androidx.core.content.ContextCompat.getColor(SiftRightPopup.this.getContext(), R.color.tab_bar_selected));
                 tv.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
             }
 
@@ -617,7 +617,7 @@ public class SiftRightPopup extends BasePopupWindow {
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
                 if (tagLayout.getLines() > 3) {
                     moreText7.setVisibility(View.VISIBLE);
-                    contentHeight = (int) c().getResources().getDimension(R.dimen.qb_px_252);
+                    contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                 } else {
                     moreText7.setVisibility(View.GONE);
                     contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;

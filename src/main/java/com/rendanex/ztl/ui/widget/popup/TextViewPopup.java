@@ -26,8 +26,8 @@ public class TextViewPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_text_all);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_text_all);
     }
 
     /**
@@ -41,19 +41,19 @@ public class TextViewPopup extends BasePopupWindow {
      * k and i use the same bottom lookup and differ only in the boolean passed.
      */
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), animId);
+        return AnimationUtils.loadAnimation(getContext(), animId);
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), animId);
+        return AnimationUtils.loadAnimation(getContext(), animId);
     }
 
     public final void initViews() {
-        textView = (TextView) b(R.id.tv_text);
+        textView = (TextView) findViewById(R.id.tv_text);
 
     }
 

@@ -21,25 +21,25 @@ public class UserRulePopup extends BasePopupWindow {
 
     public UserRulePopup(Context context) {
         super(context);
-        m(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
         initViews();
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_user_rule);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_user_rule);
     }
 
     @Override
-    public Animation k() {
+    public Animation onCreateShowAnimation() {
         int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
-        return AnimationUtils.loadAnimation(c(), animId);
+        return AnimationUtils.loadAnimation(getContext(), animId);
     }
 
     @Override
-    public Animation i() {
+    public Animation onCreateDismissAnimation() {
         int animId = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
-        return AnimationUtils.loadAnimation(c(), animId);
+        return AnimationUtils.loadAnimation(getContext(), animId);
     }
 
     /**
@@ -47,9 +47,9 @@ public class UserRulePopup extends BasePopupWindow {
      * debounced like every other button in these popups.
      */
     public final void initViews() {
-        Button okButton = (Button) b(R.id.btn_ok);
+        Button okButton = (Button) findViewById(R.id.btn_ok);
         okButton.setOnClickListener(new DebounceClickListener(v -> {
-            b(); // 关闭弹窗
+            dismiss(); // 关闭弹窗
         }));
     }
 

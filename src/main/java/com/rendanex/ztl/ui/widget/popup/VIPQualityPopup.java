@@ -21,8 +21,8 @@ public class VIPQualityPopup extends BasePopupWindow {
 
     public VIPQualityPopup(Context context) {
         super(context);
-        m(Gravity.CENTER);
-        h(false);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(false);
         initViews();
     }
 
@@ -31,8 +31,8 @@ public class VIPQualityPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return a(R.layout.popup_vip_quality);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popup_vip_quality);
     }
 
     public void setClickListener(OnVipClickListener clickListener) {
@@ -40,8 +40,8 @@ public class VIPQualityPopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        ImageView imageChat = (ImageView) b(R.id.iv_vip);
-        ImageView close = (ImageView) b(R.id.iv_close);
+        ImageView imageChat = (ImageView) findViewById(R.id.iv_vip);
+        ImageView close = (ImageView) findViewById(R.id.iv_close);
 
         // Without a listener the tap is ignored. The popup stays open either way, since this
         // handler never calls b().
@@ -53,7 +53,7 @@ public class VIPQualityPopup extends BasePopupWindow {
 
         // Closing does not notify clickListener.
         close.setOnClickListener(new DebounceClickListener(v -> {
-            b(); // 关闭弹窗
+            dismiss(); // 关闭弹窗
         }));
     }
 
