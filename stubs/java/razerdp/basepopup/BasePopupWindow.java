@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +32,7 @@ public abstract class BasePopupWindow {
     private boolean backPressEnable = true;
     private boolean outSideTouchable;
     private boolean dismissing;
+    private boolean closing;
 
     public BasePopupWindow(Context context) {
         this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -52,21 +52,20 @@ public abstract class BasePopupWindow {
                 }
                 return true;
             }
-
-            @Override
-            public boolean dispatchKeyEvent(KeyEvent event) {
-                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    if (event.getAction() == KeyEvent.ACTION_UP && backPressEnable) {
-                        dismiss();
-                    }
-                    return true;
-                }
-                return super.dispatchKeyEvent(event);
-            }
         };
         contentView = onCreateContentView();
         popupWindow = new PopupWindow(layer, ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT, true);
+                ViewGroup.LayoutParams.MATCH_PARENT, true) {
+            @Override
+            public void dismiss() {
+                // The window closes itself on the back key; that goes through the popup's dismiss.
+                if (closing) {
+                    super.dismiss();
+                } else if (backPressEnable) {
+                    BasePopupWindow.this.dismiss();
+                }
+            }
+        };
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setClippingEnabled(false);
         if (contentView != null) {
@@ -150,11 +149,20 @@ public abstract class BasePopupWindow {
     }
 
     public void showPopupWindow() {
-        showPopupWindow(null);
+        show(null, null);
     }
 
-    /** Shows the popup; with an anchor the content is placed just below it. */
+    /** Shows the popup with the content placed just below the anchor view. */
     public void showPopupWindow(View anchor) {
+        show(anchor, null);
+    }
+
+    /** Shows the popup with the content's top-left corner at (x, y) on the screen. */
+    public void showPopupWindow(int x, int y) {
+        show(null, new int[]{x, y});
+    }
+
+    private void show(View anchor, int[] point) {
         Activity activity = findActivity(context);
         View root = anchor != null ? anchor.getRootView()
                 : activity != null ? activity.getWindow().getDecorView() : null;
@@ -162,28 +170,36 @@ public abstract class BasePopupWindow {
             return;
         }
         if (root.getWindowToken() == null) {
-            root.post(() -> showPopupWindow(anchor));
+            root.post(() -> show(anchor, point));
             return;
         }
         dismissing = false;
         FrameLayout.LayoutParams params = contentParams();
+        int[] at = point;
         if (anchor != null) {
             int[] location = new int[2];
             anchor.getLocationOnScreen(location);
-            params.gravity = Gravity.TOP | Gravity.START;
-            params.leftMargin = location[0];
-            params.topMargin = location[1] + anchor.getHeight();
+            at = new int[]{location[0], location[1] + anchor.getHeight()};
         }
-        contentView.setLayoutParams(params);
+        if (at != null) {
+            params.gravity = Gravity.TOP | Gravity.START;
+        }
         if (outSideTouchable) {
+            // Only the content is a window here, placed by the popup window itself.
+            contentView.setLayoutParams(params);
             layer.setBackground(null);
             popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(false);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(root, anchor != null ? Gravity.TOP | Gravity.START : gravity,
-                    params.leftMargin, params.topMargin);
+            popupWindow.showAtLocation(root, at != null ? Gravity.TOP | Gravity.START : gravity,
+                    at != null ? at[0] : 0, at != null ? at[1] : 0);
         } else {
+            if (at != null) {
+                params.leftMargin = at[0];
+                params.topMargin = at[1];
+            }
+            contentView.setLayoutParams(params);
             layer.setBackground(new ColorDrawable(backgroundColor));
             popupWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 0);
         }
@@ -215,7 +231,9 @@ public abstract class BasePopupWindow {
             contentView.clearAnimation();
         }
         if (popupWindow.isShowing()) {
+            closing = true;
             popupWindow.dismiss();
+            closing = false;
         }
     }
 

@@ -67,7 +67,7 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
 
-        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // Without restoreToCount, the translate would stay applied to whatever the chart draws
         // next.

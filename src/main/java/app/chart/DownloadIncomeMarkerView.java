@@ -73,7 +73,7 @@ public class DownloadIncomeMarkerView extends com.github.mikephil.charting.compo
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
 
-        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // save/restoreToCount confines the translate to this marker, so later chart drawing is not
         // moved.

@@ -65,7 +65,7 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
 
-        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // Restoring to saveId undoes the translate, so the rest of the chart draws unshifted.
         int saveId = canvas.save();

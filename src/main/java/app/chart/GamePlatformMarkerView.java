@@ -63,7 +63,7 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
     @Override
     public void draw(Canvas canvas, float posX, float posY) {
 
-        com.github.mikephil.charting.utils.MPPointF offset = a(posX, posY);
+        com.github.mikephil.charting.utils.MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
 
         // save and restoreToCount keep the translate local to this marker's draw.
         int saveId = canvas.save();

@@ -34,7 +34,7 @@ public class InvestmentSelectAdapter2 extends BaseRecyclerAdapter<Investment> {
         TextView tv_name = holder.findView(R.id.tv_name);
 
         // Both lines read the same item at this position, one for the logo and one for the name.
-        ImageLoader.loadCircleImage(getContext(), android.net.Uri.parse(getItem(position).getCompanyLogoUrl()), riv_head);
+        ImageLoader.loadDefaultImage(getContext(), getItem(position).getCompanyLogoUrl(), riv_head);
         tv_name.setText(getItem(position).getCompanyName());
     }
 }

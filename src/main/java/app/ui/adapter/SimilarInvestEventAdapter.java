@@ -40,7 +40,7 @@ public class SimilarInvestEventAdapter extends BaseRecyclerAdapter<InvestEventIn
         BaseTextView tvInvestTurn = holder.findView(R.id.tv_invest_turn);
 
         InvestEventInfo.SimilarPrjEvent data = getItem(position);
-        ImageLoader.loadCircleImage(getContext(), android.net.Uri.parse(data.getProjectImageUrl()), sivHead);
+        ImageLoader.loadDefaultImage(getContext(), data.getProjectImageUrl(), sivHead);
 
         tvTitle.setText(data.getProjectName());
         tvAmount.setText(TextFormatUtils.formatCurrency(data.getInvestAmount()));

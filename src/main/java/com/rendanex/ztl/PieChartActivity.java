@@ -11,7 +11,6 @@ import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -190,8 +189,7 @@ public class PieChartActivity extends BaseActivity {
 
             dataSet.setSelectionShift(3f);
 
-            ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data =
-                    new PieData(dataSet);
+            PieData data = new PieData(dataSet);
 
             data.setValueTextSize(11f);
             data.setValueTextColor(Color.WHITE);

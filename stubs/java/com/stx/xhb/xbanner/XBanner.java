@@ -1,6 +1,5 @@
 // Stand-in for XBanner: a plain ViewPager whose pages are inflated from one layout, one per
-// model; the app's loader fills each page and the click listener gets the tapped page.
-// Autoplay is not implemented (the app turns it off).
+// model; the app's loader fills each page. Autoplay is not implemented (the app turns it off).
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -24,15 +23,10 @@ public class XBanner extends RelativeLayout {
         void loadBanner(XBanner banner, Object model, View view, int position);
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(XBanner banner, Object model, View view, int position);
-    }
-
     private final ViewPager viewPager;
     private final List<Object> models = new ArrayList<>();
     private int layoutResId;
     private XBannerAdapter bannerAdapter;
-    private OnItemClickListener itemClickListener;
     private boolean autoPlayAble = true;
 
     public XBanner(Context context) {
@@ -54,10 +48,6 @@ public class XBanner extends RelativeLayout {
         bannerAdapter = adapter;
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
-        itemClickListener = listener;
-    }
-
     /** One page per model, inflated from layoutResId and filled by the loader. */
     public void setBannerData(int layoutResId, List<?> models) {
         this.layoutResId = layoutResId;
@@ -77,6 +67,7 @@ public class XBanner extends RelativeLayout {
         viewPager.setPageMargin(margin);
     }
 
+    /** Stored only: this stand-in never pages by itself. */
     public void setAutoPlayAble(boolean autoPlayAble) {
         this.autoPlayAble = autoPlayAble;
     }
@@ -110,11 +101,6 @@ public class XBanner extends RelativeLayout {
             if (bannerAdapter != null) {
                 bannerAdapter.loadBanner(XBanner.this, model, page, position);
             }
-            page.setOnClickListener(v -> {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(XBanner.this, model, page, position);
-                }
-            });
             container.addView(page);
             return page;
         }

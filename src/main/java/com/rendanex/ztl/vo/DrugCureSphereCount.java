@@ -1,14 +1,14 @@
 package com.rendanex.ztl.vo;
 
-import widget.chart.legend.LegendItem;
+import jie.com.funnellib.IFunnelData;
 
 /**
  * 说明：
  * 治疗领域的项目数统计
  */
-public class DrugCureSphereCount implements LegendItem {
+public class DrugCureSphereCount implements IFunnelData {
     /**
-     * Legend entry for a chart; the LegendItem interface reads the color and the label.
+     * One funnel level; FunnelView reads the color and the label through IFunnelData.
      */
     public int color;          // 颜色
     public String cureShpere;          // 治疗领域名称

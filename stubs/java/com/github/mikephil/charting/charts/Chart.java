@@ -219,7 +219,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 downX = event.getX();
                 downY = event.getY();
                 mMoved = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getX() - downX) > dp(4) || Math.abs(event.getY() - downY) > dp(4)) {

@@ -261,8 +261,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 builder.setText(getString(R.string.dlg_clear_cache));
                 builder.setCancelable(false);
                 builder.configDialog(params -> {
-                    params.j = -1;
-                    params.e_4 = 0.7f;
+                    params.backgroundColor = -1;
+                    params.width = 0.7f;
                 });
                 builder.setNegative(getString(R.string.cancel_button), null);
                 builder.setPositive(getString(R.string.confirm_button), new View.OnClickListener() {

@@ -252,13 +252,13 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                 // 未实名
 
                 com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-                builder.b(getString(R.string.dlg_tip));
+                builder.setTitle(getString(R.string.dlg_tip));
                 builder.setWidth(0.5f);
                 builder.setText("未实名，请先实名认证");
                 builder.setCancelable(false);
                 builder.configDialog(dlg -> {
-                    dlg.j = -1;
-                    dlg.e_4 = 0.7f;
+                    dlg.backgroundColor = -1;
+                    dlg.width = 0.7f;
                 });
                 builder.setNegative("下次再说", null);
                 builder.setPositive("前往", new MineRealNameClickListener(this));
@@ -303,13 +303,13 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                         // 未实名
 
                         com.mylhyl.circledialog.CircleDialog.Builder builder = new com.mylhyl.circledialog.CircleDialog.Builder();
-                        builder.b(getString(R.string.dlg_tip));
+                        builder.setTitle(getString(R.string.dlg_tip));
                         builder.setWidth(0.5f);
                         builder.setText("未实名，请先实名认证");
                         builder.setCancelable(false);
                         builder.configDialog(dlg -> {
-                            dlg.j = -1;
-                            dlg.e_4 = 0.7f;
+                            dlg.backgroundColor = -1;
+                            dlg.width = 0.7f;
                         });
                         builder.setNegative("下次再说", null);
                         builder.setPositive("前往", new MineRealNameClickListenerAlt(this));
@@ -365,7 +365,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgressDialog() {
 
     }
 

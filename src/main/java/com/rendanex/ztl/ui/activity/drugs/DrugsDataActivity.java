@@ -443,7 +443,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         dataSet.setColors(mColors);
         dataSet.setSelectionShift(3f);
 
-        com.github.mikephil.charting.data.ChartData<com.github.mikephil.charting.interfaces.datasets.IPieDataSet> data = new PieData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setValueTextSize(11f);
         data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);

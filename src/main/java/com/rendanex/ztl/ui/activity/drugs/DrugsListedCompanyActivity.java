@@ -397,7 +397,7 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
         if (years.size() > 1) {
             selectedYear = years.get(0);
             tvSelectYear.setText(selectedYear);
-            yearPicker.setItems(this.years);
+            yearPicker.setPicker(this.years);
             loadData(selectedYear, selected);
         }
     }

@@ -950,8 +950,8 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         b.setText("您未设置积分支付密码，请先设置积分支付密码");
         b.setCancelable(false);
         b.configDialog(config -> {
-            config.j = Color.WHITE;
-            config.e_4 = 0.7f;
+            config.backgroundColor = Color.WHITE;
+            config.width = 0.7f;
         });
         b.setNegative("下次再说", null);
         b.setPositive("立即前往", new View.OnClickListener() {
@@ -1569,7 +1569,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 // compares against with a strict `>`. That way the listener selects this same tab
                 // and not the one before it.
                 int targetY = visibleRecyclerViews.get(position).getTop() - (headerHeight + toolbarHeight - 10);
-                scrollView.c(0, targetY);
+                scrollView.smoothScrollTo(0, targetY);
             }
         });
 

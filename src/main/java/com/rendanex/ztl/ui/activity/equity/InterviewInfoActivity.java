@@ -260,7 +260,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
                 descPopup.showPopupWindow(flCover);
             }
             else {
-                descPopup.p((int)getResources().getDimension(R.dimen.qb_px_420)+StatusBarUtils.getStatusBarHeight(getContext()));
+                descPopup.showPopupWindow(0, (int)getResources().getDimension(R.dimen.qb_px_420)+StatusBarUtils.getStatusBarHeight(getContext()));
             }
         }));
 

@@ -383,9 +383,9 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
             }
         });
 
-        builder.setTitle("角色");
+        builder.setTitleText("角色");
         characterPicker = builder.build();
-        characterPicker.setData(creatorRoles);
+        characterPicker.setPicker(creatorRoles);
     }
 
     /**
@@ -581,9 +581,9 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
             }
         });
 
-        builder.setTitle("城市选择");
+        builder.setTitleText("城市选择");
         areaPicker = builder.build();
-        areaPicker.setData(provinces, cities, cityAreas);
+        areaPicker.setPicker(provinces, cities, cityAreas);
     }
 
     public final void openGallery() {
@@ -695,9 +695,9 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
             }
         });
 
-        builder.setTitle("领域选择");
+        builder.setTitleText("领域选择");
         industryPicker = builder.build();
-        industryPicker.setData(industryTree , industryChildren);
+        industryPicker.setPicker(industryTree , industryChildren);
     }
 
     /**

@@ -320,7 +320,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
 
         moneyPicker = builder.build();
-        moneyPicker.setOptions(investScopes);
+        moneyPicker.setPicker(investScopes);
     }
 
     private void openGallery() {

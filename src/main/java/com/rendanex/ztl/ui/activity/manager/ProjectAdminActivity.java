@@ -294,8 +294,8 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 		builder.setText("您确定设置其为主管理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {
-			dialog.width = -1;
-			dialog.widthRatio = 0.7F;
+			dialog.backgroundColor = -1;
+			dialog.width = 0.7F;
 		});
 		builder.setNegative(getString(R.string.cancel_button), null);
 		// The admin is captured when the dialog opens, and confirming sends that admin's
@@ -322,8 +322,8 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 		builder.setText("您确定设置其为信息处理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {
-			dialog.width = -1;
-			dialog.widthRatio = 0.7F;
+			dialog.backgroundColor = -1;
+			dialog.width = 0.7F;
 		});
 		builder.setNegative(getString(R.string.cancel_button), null);
 		builder.setPositive(getString(R.string.confirm_button), view -> {
@@ -354,8 +354,8 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 		builder.setText("您确定移除该管理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {
-			dialog.width = -1;
-			dialog.widthRatio = 0.7F;
+			dialog.backgroundColor = -1;
+			dialog.width = 0.7F;
 		});
 		builder.setNegative(getString(R.string.cancel_button), null);
 		builder.setPositive(getString(R.string.confirm_button), view -> {

@@ -167,8 +167,8 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
             builder.setText("您确定放弃管理该项目吗？");
             builder.setCancelable(false);
             builder.configDialog(params -> {
-                params.j = -1;
-                params.e_4 = 0.7f;
+                params.backgroundColor = -1;
+                params.width = 0.7f;
             });
             builder.setNegative(getContext().getString(R.string.cancel_button), null);
             // Confirming sends the cancel request. Its result arrives in showActionResult, which
@@ -497,8 +497,8 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
                         builder.setText("您确定撤销该增资项目吗？");
                         builder.setCancelable(false);
                         builder.configDialog(params -> {
-                            params.j = -1;
-                            params.e_4 = 0.7f;
+                            params.backgroundColor = -1;
+                            params.width = 0.7f;
                         });
                         builder.setNegative(getString(R.string.cancel_button), null);
                         // The lambda reads selectedIncreaseProject when confirm is pressed. If a

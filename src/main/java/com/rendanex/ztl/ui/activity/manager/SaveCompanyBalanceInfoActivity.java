@@ -128,7 +128,7 @@ public class SaveCompanyBalanceInfoActivity extends BaseActivity {
         };
         TimePickerBuilder pvTimeBuilder = new TimePickerBuilder(this, timeSelectListener);
         pvTimeBuilder.setType(new boolean[]{true, true, false, false, false, false});
-        pvTimeBuilder.setOption(false);
+        pvTimeBuilder.setCancelable(false);
         timePicker = pvTimeBuilder.build();
     }
 

@@ -419,8 +419,8 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         builder.setText("返回将会丢失编辑过的内容");
         builder.setCancelable(false);
         builder.configDialog(params -> {
-            params.j = -1;
-            params.e_4 = 0.7f;
+            params.backgroundColor = -1;
+            params.width = 0.7f;
         });
         builder.setNegative("否", null);
         builder.setPositive("是", mview -> close());
@@ -533,7 +533,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                 userScrolling = false;
                 int offTop = sectionRecyclers.get(index).getTop();
                 offTop = offTop - (titleBarHeight + toolbarHeight - 10);
-                scrollView.c(0, offTop);
+                scrollView.smoothScrollTo(0, offTop);
             }
         });
         scrollView.setOnTouchListener(new View.OnTouchListener() {
@@ -577,9 +577,9 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                 return tv;
             }
         });
-        tflTags.setOnTagClickListener(new TagFlowLayout.c_2() {
+        tflTags.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, TagFlowLayout2 parent) {
+            public boolean onTagClick(View view, int position, TagFlowLayout2 parent) {
                 TagImage image = tagImages.get(position);
                 if (image.isSystem()) {
                     Intent intent = new Intent(getContext(), IndustryInfoActivity.class);

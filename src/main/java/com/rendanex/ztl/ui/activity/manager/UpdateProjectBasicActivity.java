@@ -332,9 +332,9 @@ public class UpdateProjectBasicActivity extends BaseActivity
             }
         };
         VoteDialogBuilder voteDialogBuilder = new VoteDialogBuilder(this, listener);
-        voteDialogBuilder.setTitle("城市选择");
+        voteDialogBuilder.setTitleText("城市选择");
         voteDialog = voteDialogBuilder.build();
-        voteDialog.setOptions(provinces, cities, cityAreas);
+        voteDialog.setPicker(provinces, cities, cityAreas);
     }
 
     public final void pickFromGallery() {

@@ -212,7 +212,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
                 tvInvestScope.setText(investScopes.get(i).getName());
                 // The picker must already exist here. showTertiaryCategories builds it before
                 // calling fillForm.
-                investScopePicker.setSelectOption(i);
+                investScopePicker.setSelectedIndex(i);
             }
         }
         tvInvestInfo.setText(investorInfo.getResumes());
@@ -280,11 +280,11 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
             selectedInvestScope = investScopes.get(options1);
             tvInvestScope.setText(investScopes.get(options1).getName());
         });
-        builder.setColor(-1);
-        builder.setTitle("单笔投资金额");
+        builder.setBackgroundColor(-1);
+        builder.setTitleText("单笔投资金额");
         builder.setSubmitText("确定");
         investScopePicker = builder.build();
-        investScopePicker.setItems(investScopes);
+        investScopePicker.setPicker(investScopes);
     }
 
     /**

@@ -146,8 +146,8 @@ public class MyScoreActivity extends BaseActivity
                 builder.setText("未实名，请先实名认证");
                 builder.setCancelable(false);
                 builder.configDialog(params -> {
-                    params.j = -1;
-                    params.e_4 = 0.7f;
+                    params.backgroundColor = -1;
+                    params.width = 0.7f;
                 });
                 builder.setNegative("下次再说", null);
                 builder.setPositive("前往", new MyScoreRealNameClickListener(this));

@@ -123,10 +123,10 @@ public class SaveTeamMemberActivity extends BaseActivity {
                 sex = options1;
             }
         });
-        voteDialogBuilder.setTitle("性别");
+        voteDialogBuilder.setTitleText("性别");
 
         sexPicker = voteDialogBuilder.build();
-        sexPicker.setOptions(sexOptions);
+        sexPicker.setPicker(sexOptions);
     }
 
     public final void submit(){

@@ -136,7 +136,7 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
         recyclerView.setEmptyView(this, R.layout.view_recycler_empty, "暂无转让项目");
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.qb_px_10)));
         adapter = new TransferProjectAdapter(this);
-        // showTransferPage changes this list in place and then calls adapter.refresh().
+        // showTransferPage changes this list in place and then calls adapter.notifyDataSetChanged().
         adapter.setData(projects);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -257,8 +257,8 @@ public class TransferProjectActivity extends BaseActivity implements MyProjectVi
             builder.setText("是否确定撤销？");
             builder.setCancelable(false);
             builder.configDialog(config -> {
-                config.j = -1;
-                config.e_4 = 0.7f;
+                config.backgroundColor = -1;
+                config.width = 0.7f;
             });
             builder.setNegative(getString(R.string.cancel_button), null);
             builder.setPositive(getString(R.string.confirm_button), view -> {

@@ -453,9 +453,9 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
 
         viewPager.setAdapter(mAdapter);
         tabLayout.setViewPager(viewPager);
-        tabLayout.a(0, (int) getResources().getDimension(R.dimen.qb_px_8), 0f);
+        tabLayout.setBadgeMargin(0, (int) getResources().getDimension(R.dimen.qb_px_8), 0f);
 
-        tabLayout.c(0);
+        tabLayout.hideBadge(0);
 
         viewPager.a(new ViewPager.j_2() {
             @Override
@@ -930,12 +930,12 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             long num = (long) event.getData();
 
             if (currentTab == 0) {
-                tabLayout.c(0);
+                tabLayout.hideBadge(0);
             } else if (currentTab == 1) {
                 if (num > 0) {
-                    tabLayout.a(0, (int) num);
+                    tabLayout.showBadge(0, (int) num);
                 } else {
-                    tabLayout.c(0);
+                    tabLayout.hideBadge(0);
                 }
             }
         } else if (event.getCmd().equals("ROAD_SHOW_WEBSOCKET_CALL_OFF")) {

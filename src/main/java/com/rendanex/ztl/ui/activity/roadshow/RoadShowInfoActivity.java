@@ -373,7 +373,7 @@ public class RoadShowInfoActivity extends BaseActivity implements RoadShowView, 
         // on its own.
         recyclerView.setNestedScrollingEnabled(false);
         projectList = new ArrayList<>();
-        projectAdapter = new RoadShowInfoAdapter(this, getContext());
+        projectAdapter = new RoadShowInfoAdapter(getContext(), this);
         recyclerView.setAdapter(projectAdapter);
         // The adapter keeps this list instance, which bindRoadShowData later clears and refills.
         projectAdapter.setData(projectList);

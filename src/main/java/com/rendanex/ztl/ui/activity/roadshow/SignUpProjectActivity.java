@@ -345,10 +345,10 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 						}
 					}
 				});
-		builder.setTitle("城市选择");
+		builder.setTitleText("城市选择");
 
 		areaPicker = builder.build();
-		areaPicker.setOptions(provinces, cities, areas);
+		areaPicker.setPicker(provinces, cities, areas);
 	}
 
 	public final void sendSmsCode() {
@@ -486,10 +486,10 @@ public class SignUpProjectActivity extends BaseActivity implements CreatorRoleVi
 
 					}
 				});
-		builder.setTitle("领域选择");
+		builder.setTitleText("领域选择");
 
 		industryPicker = builder.build();
-		industryPicker.setOptions(datasource, children);
+		industryPicker.setPicker(datasource, children);
 	}
 
 	@Override

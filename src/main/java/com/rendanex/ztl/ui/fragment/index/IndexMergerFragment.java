@@ -55,7 +55,7 @@ public class IndexMergerFragment extends BaseFragment {
         events = new ArrayList<>();
         adapter = new AcquisitionEventAdapter2(getContext());
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(getContext(), R.layout.view_recycler_empty, "暂无并购");
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无并购");
         recyclerView.setAdapter(adapter);
         adapter.setData(events);
 

@@ -58,7 +58,7 @@ public class IndexNewBidFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         // Item spacing comes from qb_px_10.
         recyclerView.addItemDecoration(new EdgeItemDecoration((int) getResources().getDimension(R.dimen.qb_px_10), false));
-        recyclerView.a(getContext(), R.layout.view_recycler_empty, "暂无最新获投");
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无最新获投");
         adapter = new InvestLatestProjectAdapter(getContext());
         recyclerView.setAdapter(adapter);
         adapter.setData(projects);

@@ -57,7 +57,7 @@ public class IndexNewsFragment extends BaseFragment {
         }
         adapter = new NewsNormalAdapter2(getContext(), true);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.a(getContext(), R.layout.view_recycler_empty, "暂无推荐新闻");
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无推荐新闻");
         recyclerView.setAdapter(adapter);
         adapter.setData(news);
 

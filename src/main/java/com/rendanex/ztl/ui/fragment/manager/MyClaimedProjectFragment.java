@@ -161,8 +161,8 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
             builder.setText("您确定放弃管理该项目吗？");
             builder.setCancelable(false);
             builder.configDialog((dialog) -> {
-                dialog.j = -1;
-                dialog.e_4 = 0.7F;
+                dialog.backgroundColor = -1;
+                dialog.width = 0.7F;
             });
             builder.setNegative(getContext().getString(R.string.cancel_button), null);
             // cancelProject runs only on confirm, and the row is looked up by the stored position

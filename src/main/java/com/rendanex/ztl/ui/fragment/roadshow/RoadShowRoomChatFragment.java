@@ -143,7 +143,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         // The listener is set again on every login state change. Only the visibility depends on
         // the session.
         tvLogin.setOnClickListener(v -> {
-            startActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
         });
 
     }

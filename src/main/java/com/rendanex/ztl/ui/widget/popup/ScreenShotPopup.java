@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.rendanex.ztl.R;
 
 import app.ui.base.DebounceClickListener;
-import lib.common.app.ui.widget.animation.builder.AnimationBuilder;
-import lib.common.app.ui.widget.animation.builder.AnimationFactory;
-import lib.common.app.ui.widget.animation.builder.SlideDirection;
-import lib.common.app.ui.widget.animation.builder.TranslateConfig;
+import lib.app.core.ui.widget.popup.anim.AnimationFactory;
+import lib.app.core.ui.widget.popup.anim.SlideAnimationParams;
+import lib.app.core.ui.widget.popup.anim.SlideAnimations;
+import lib.app.core.ui.widget.popup.anim.SlideDirection;
 import app.util.ImageLoader;
 import app.util.StatusBarUtils;
 import app.util.WeChatShareUtils;
@@ -60,15 +60,15 @@ public class ScreenShotPopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // Dismiss is a 100 ms translate. toDismiss is reached through the BuilderImpl cast, so the
-        // factory must return that type or the cast throws.
-        AnimationBuilder builder = AnimationFactory.newBuilder();
-        TranslateConfig config = new TranslateConfig();
-        config.setTranslateDuration(100L);
-        config.setObtainDirectionList(new SlideDirection[]{SlideDirection.CENTER});
-        config.setDirectionExcludeList(new SlideDirection[]{SlideDirection.CENTER});
-        builder.withTranslate(config);
-        return ((AnimationFactory.BuilderImpl) builder).toDismiss();
+        // Dismiss is a 100 ms translate from and to the centre. toDismiss is reached through the
+        // SlideAnimations.Builder cast, so the factory must return that type or the cast throws.
+        AnimationFactory factory = SlideAnimations.create();
+        SlideAnimationParams params = new SlideAnimationParams();
+        params.setDuration(100L);
+        params.slideFrom(SlideDirection.CENTER);
+        params.slideTo(SlideDirection.CENTER);
+        factory.withParams(params);
+        return ((SlideAnimations.Builder) factory).toDismiss();
     }
 
     public final void bindViews() {

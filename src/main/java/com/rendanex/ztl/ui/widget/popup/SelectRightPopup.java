@@ -220,23 +220,23 @@ public class SelectRightPopup extends BasePopupWindow {
 
             TagAdapter<Area> mTagAdapter = new TagAdapter<Area>(areaList) {
                 @Override
-                public View createTagView(TagFlowLayout2 parent, int position, Area pType) {
+                public View getView(TagFlowLayout2 parent, int position, Area pType) {
                     TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                     textView.setText(pType.getName());
                     return textView;
                 }
 
                 @Override
-                public void onTagSelected(int position, View view) {
-                    super.onTagSelected(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     TextView tv_item = (TextView) view;
                     tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
                 @Override
-                public void onTagUnselected(int position, View view) {
-                    super.onTagUnselected(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                     TextView tv_item = (TextView) view;
                     tv_item.setTextColor(Color.parseColor("#9B9B9B"));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_normal);
@@ -283,23 +283,23 @@ public class SelectRightPopup extends BasePopupWindow {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             TagAdapter<InvestTurn> mTagAdapter = new TagAdapter<InvestTurn>(turnList) {
                 @Override
-                public View createTagView(TagFlowLayout2 parent, int position, InvestTurn pType) {
+                public View getView(TagFlowLayout2 parent, int position, InvestTurn pType) {
                     TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                     textView.setText(pType.getName());
                     return textView;
                 }
 
                 @Override
-                public void onTagSelected(int position, View view) {
-                    super.onTagSelected(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     TextView tv_item = (TextView) view;
                     tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
                 }
 
                 @Override
-                public void onTagUnselected(int position, View view) {
-                    super.onTagUnselected(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                     TextView tv_item = (TextView) view;
                     tv_item.setTextColor(Color.parseColor("#9B9B9B"));
                     tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_normal);
@@ -340,23 +340,23 @@ public class SelectRightPopup extends BasePopupWindow {
          LayoutInflater inflater = LayoutInflater.from(getContext());
          TagAdapter<IndustryType> mTagAdapter = new TagAdapter<IndustryType>(typeList) {
              @Override
-             public View createTagView(TagFlowLayout2 parent, int position, IndustryType pType) {
+             public View getView(TagFlowLayout2 parent, int position, IndustryType pType) {
                  TextView textView = (TextView) inflater.inflate(R.layout.tv_quality_sift_flow_tag, flowLayout, false);
                  textView.setText(pType.getName());
                  return textView;
              }
 
              @Override
-             public void onTagSelected(int position, View view) {
-                 super.onTagSelected(position, view);
+             public void onSelected(int position, View view) {
+                 super.onSelected(position, view);
                  TextView tv_item = (TextView) view;
                  tv_item.setTextColor(androidx.core.content.ContextCompat.getColor(SelectRightPopup.this.getContext(), R.color.tab_bar_selected));
                  tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_focus);
              }
 
              @Override
-             public void onTagUnselected(int position, View view) {
-                 super.onTagUnselected(position, view);
+             public void unSelected(int position, View view) {
+                 super.unSelected(position, view);
                  TextView tv_item = (TextView) view;
                  tv_item.setTextColor(Color.parseColor("#9B9B9B"));
                  tv_item.setBackgroundResource(R.drawable.bg_quality_sift_tag_normal);

@@ -10,7 +10,7 @@ import app.core.main.ui.widget.picker.view.TimePicker;
 /**
  * Collects the settings of a date/time picker; build() creates the TimePicker.
  * type = which of year, month, day, hour, minute, second are shown (default year, month, day);
- * setCancelable / setOption(false) = a touch outside does not close it; setDialog(true) = shown
+ * setCancelable(false) = a touch outside does not close it; setDialog(true) = shown
  * in the middle of the screen instead of at the bottom.
  */
 public class TimePickerBuilder {
@@ -44,11 +44,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        return this;
-    }
-
-    public TimePickerBuilder setOption(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }

@@ -7,9 +7,8 @@ import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
 import app.core.main.ui.widget.picker.view.VoteDialog;
 
 /**
- * Collects the settings of an options picker; build() creates the VoteDialog. setTitle and
- * setTitleText are the same setting, and so are setColor and setBackgroundColor (the colour
- * behind the wheels).
+ * Collects the settings of an options picker; build() creates the VoteDialog.
+ * setBackgroundColor is the colour behind the wheels.
  */
 public class VoteDialogBuilder {
 
@@ -25,11 +24,6 @@ public class VoteDialogBuilder {
     public VoteDialogBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
         this.selectListener = listener;
-    }
-
-    public VoteDialogBuilder setTitle(String title) {
-        this.title = title;
-        return this;
     }
 
     public VoteDialogBuilder setTitleText(String title) {
@@ -48,11 +42,6 @@ public class VoteDialogBuilder {
     }
 
     public VoteDialogBuilder setBackgroundColor(int color) {
-        this.backgroundColor = color;
-        return this;
-    }
-
-    public VoteDialogBuilder setColor(int color) {
         this.backgroundColor = color;
         return this;
     }

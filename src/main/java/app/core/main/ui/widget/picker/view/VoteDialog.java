@@ -14,8 +14,8 @@ import app.core.main.ui.widget.picker.listener.OnOptionsSelectListener;
  * Options picker with up to three linked wheels: the second wheel lists options2.get(index of the
  * first) and the third options3.get(first).get(second), e.g. province / city / district. Wheels
  * without options are hidden. Built by VoteDialogBuilder; confirm reports the three indexes.
- * setOptions, setPicker, setItems and setData are the same call; so are setSelectOptions,
- * setSelectOption, setSelectedIndex and selectProvince / selectCity / selectArea.
+ * setSelectOptions, setSelectedIndex and selectProvince / selectCity / selectArea are the same
+ * call.
  */
 public class VoteDialog<T> extends BasePickerView {
 
@@ -83,46 +83,12 @@ public class VoteDialog<T> extends BasePickerView {
         fillWheel2(0);
     }
 
-    public void setOptions(List<T> options1) {
-        setPicker(options1, null, null);
-    }
-
-    public void setOptions(List<T> options1, List<? extends List<?>> options2) {
-        setPicker(options1, options2, null);
-    }
-
-    public void setOptions(List<T> options1, List<? extends List<?>> options2,
-                           List<? extends List<? extends List<?>>> options3) {
-        setPicker(options1, options2, options3);
-    }
-
-    public void setItems(List<T> options1) {
-        setPicker(options1, null, null);
-    }
-
-    public void setData(List<T> options1) {
-        setPicker(options1, null, null);
-    }
-
-    public void setData(List<T> options1, List<? extends List<?>> options2) {
-        setPicker(options1, options2, null);
-    }
-
-    public void setData(List<T> options1, List<? extends List<?>> options2,
-                        List<? extends List<? extends List<?>>> options3) {
-        setPicker(options1, options2, options3);
-    }
-
     public void setSelectOptions(int option1, int option2, int option3) {
         wheel1.setCurrentItem(option1);
         fillWheel2(wheel1.getCurrentItem());
         wheel2.setCurrentItem(option2);
         fillWheel3(wheel1.getCurrentItem(), wheel2.getCurrentItem());
         wheel3.setCurrentItem(option3);
-    }
-
-    public void setSelectOption(int option1) {
-        setSelectOptions(option1, 0, 0);
     }
 
     public void setSelectedIndex(int option1) {
