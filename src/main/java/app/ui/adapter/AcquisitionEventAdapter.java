@@ -84,14 +84,14 @@ public class AcquisitionEventAdapter extends BaseRecyclerAdapter<AcquisitionEven
         // when the tap happens.
         llProject1Ll.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(ae.getAcquirerProjectCode())) {
-                ToastUtils.show("该项目暂未入驻");
+                ToastUtils.showShort("该项目暂未入驻");
             } else {
                 listener.loadProjectInfo(ae.getAcquirerProjectCode());
             }
         }));
         llProject2Ll.setOnClickListener(new DebounceClickListener(v -> {
             if (TextUtils.isEmpty(ae.getMergedProjectCode())) {
-                ToastUtils.show("该项目暂未入驻");
+                ToastUtils.showShort("该项目暂未入驻");
             } else {
                 listener.loadProjectInfo(ae.getMergedProjectCode());
             }

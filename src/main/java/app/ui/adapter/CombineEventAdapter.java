@@ -107,7 +107,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
                     combineListener.loadProjectInfo(combineEvent.getPartyList().get(0).getProjectCode());
                 }
             } else {
-                ToastUtils.show("该项目暂未入驻");
+                ToastUtils.showShort("该项目暂未入驻");
             }
         }));
         project2Layout.setOnClickListener(new DebounceClickListener(v -> {
@@ -116,7 +116,7 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
                     combineListener.loadProjectInfo(combineEvent.getPartyList().get(1).getProjectCode());
                 }
             } else {
-                ToastUtils.show("该项目暂未入驻");
+                ToastUtils.showShort("该项目暂未入驻");
             }
         }));
     }

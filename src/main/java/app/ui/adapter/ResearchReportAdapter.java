@@ -77,7 +77,7 @@ public class ResearchReportAdapter extends BaseRecyclerAdapter<ResearchReportLis
         // A null or empty URL is handled the same way as a missing one.
         tvDownload.setOnClickListener(new DebounceClickListener (v -> {
             if (TextUtils.isEmpty(item.getOssUrl()) && TextUtils.isEmpty(item.getUrl())) {
-                ToastUtils.show("研报好像不见了");
+                ToastUtils.showShort("研报好像不见了");
                 return;
             }
             // Download prefers ossUrl and falls back to url.
@@ -86,7 +86,7 @@ public class ResearchReportAdapter extends BaseRecyclerAdapter<ResearchReportLis
 
         tvReview.setOnClickListener(new DebounceClickListener (v -> {
             if (TextUtils.isEmpty(item.getOssUrl()) && TextUtils.isEmpty(item.getUrl())) {
-                ToastUtils.show("研报好像不见了");
+                ToastUtils.showShort("研报好像不见了");
                 return;
             }
 

@@ -226,7 +226,7 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
     // data is loaded on the first resume only
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         // initData runs once per fragment instance, not per view creation, so a recreated view
         // keeps the earlier data.
         if (firstLoad) {

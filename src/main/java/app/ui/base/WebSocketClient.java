@@ -35,7 +35,7 @@ public class WebSocketClient extends WebSocketListener {
         requestBuilder.b("wss://socket.example/ws/");
         Request request = requestBuilder.build();
         client.newWebSocket(request, this);
-        client.dispatcher().a().shutdown();
+        client.dispatcher().executorService().shutdown();
     }
 
     public void closeSocket() {
@@ -61,7 +61,7 @@ public class WebSocketClient extends WebSocketListener {
                 public void run() {
                     logInfo("heartBreak");
                     // Sends action 4 every 60,000 ms, the first time with no delay.
-                    WebSocketClient.this.webSocket.a("{\"action\": 4}");
+                    WebSocketClient.this.webSocket.send("{\"action\": 4}");
                 }
             }, 0, 60 * 1000L);
 
@@ -117,12 +117,12 @@ public class WebSocketClient extends WebSocketListener {
 
     public void sendPing() {
         if (!connected) return;
-        webSocket.a("{\"action\": 5}");
+        webSocket.send("{\"action\": 5}");
     }
 
     public void sendPong() {
         if (!connected) return;
-        webSocket.a("{\"action\": 6}");
+        webSocket.send("{\"action\": 6}");
     }
 
     public void sendRoadshowAction(String userCode, String code) {
@@ -130,7 +130,7 @@ public class WebSocketClient extends WebSocketListener {
         // The values are inserted without quotes. For example, userCode 12 and code 34 give
         // {"action": 7, "userCode": 12, "roadshowCode": 34}.
         String action = "{\"action\": 7, \"userCode\": " + userCode + ", \"roadshowCode\": " + code + "}";
-        webSocket.a(action);
+        webSocket.send(action);
     }
 
     public interface SocketCallback {

@@ -59,7 +59,7 @@ public class PasswordFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         // After this, confirm taps do nothing, because the click handler checks for a null
         // listener.
         confirmListener = null;
@@ -67,19 +67,19 @@ public class PasswordFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        super.m0();
+        super.onDestroy();
         // unbinder is assigned only inside n(), so this assumes the dialog was built.
         unbinder.unbind();
     }
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
     }
 
     @Override

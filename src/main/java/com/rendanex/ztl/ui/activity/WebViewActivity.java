@@ -58,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
 
         // The extra is passed to loadUrl as it is, with no null or empty check.
         String url = getIntent().getStringExtra("url");
-        Logger.log("url: " + url);
+        Logger.d("url: " + url);
         webView.loadUrl(url);
     }
 

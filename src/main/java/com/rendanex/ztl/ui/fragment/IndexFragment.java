@@ -483,7 +483,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         banner.stopTurning();
         bannerHot.stopTurning();
         EventBus.getDefault().unregister(this);
@@ -497,7 +497,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         // 没画面了停止轮播
         banner.stopTurning();
         bannerHot.stopTurning();
@@ -506,7 +506,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         if (banner != null) {
             banner.startTurning(5000);
         }

@@ -232,7 +232,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -245,13 +245,13 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("投资机构页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("投资机构页");
     }
 

@@ -234,7 +234,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -247,13 +247,13 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("投资人页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("投资人页");
     }
 }

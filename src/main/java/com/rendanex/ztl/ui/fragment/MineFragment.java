@@ -708,19 +708,19 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("个人中心页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("个人中心页");
     }
 }

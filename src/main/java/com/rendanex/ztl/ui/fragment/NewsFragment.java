@@ -118,7 +118,7 @@ public class NewsFragment extends BaseFragment implements MarkerView {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -23,12 +23,12 @@ public class DrugsSearchSelectDataActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerViewSearch = Utils.findViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
-    target.recyclerView = Utils.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
-    target.etSearch = Utils.findViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvCancel = Utils.findViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
-    target.llRoot = Utils.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.ivDelete = Utils.findViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.recycler_view_search, "field 'recyclerViewSearch'", SuperRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", BaseTextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class DrugsSelectDataActivity_ViewBinding implements Unbinder {
   public DrugsSelectDataActivity_ViewBinding(DrugsSelectDataActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.indicator = Utils.findViewAsType(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
-    target.viewPager = Utils.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

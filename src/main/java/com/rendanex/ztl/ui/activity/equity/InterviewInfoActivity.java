@@ -395,17 +395,17 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
             // The anchor's top is read at click time, so it reflects the current layout even after
             // lists have grown.
             int anchorY = anchorViews.get(0).getTop();
-            scrollView.c(0, anchorY);
+            scrollView.smoothScrollTo(0, anchorY);
         }));
 
         tvPinglun.setOnClickListener(new DebounceClickListener(view-> {
             int anchorY = anchorViews.get(1).getTop();
-            scrollView.c(0, anchorY);
+            scrollView.smoothScrollTo(0, anchorY);
         }));
 
         llComment.setOnClickListener(new DebounceClickListener(view-> {
             int anchorY = anchorViews.get(1).getTop();
-            scrollView.c(0, anchorY);
+            scrollView.smoothScrollTo(0, anchorY);
         }));
 
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

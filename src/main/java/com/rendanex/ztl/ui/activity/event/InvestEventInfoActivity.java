@@ -241,7 +241,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                     case R.id.tv_save:
                         sharePopup.dismiss();
                         if (shareUri != null) {
-                            ToastUtils.show("图片保存成功");
+                            ToastUtils.showShort("图片保存成功");
                         }
                         break;
                 }
@@ -622,7 +622,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
      */
     public final void captureScrollView(NestedScrollView scrollView, BitmapSaveCallback saveCallback) {
         if (scrollView == null) {
-            Logger.log("view is null");
+            Logger.d("view is null");
             return;
         }
         showLoading("");
@@ -641,7 +641,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                         // Bitmap.createBitmap throws if the width or this sum is 0, so the view
                         // must already be laid out.
                         int h = 0;
-                        Logger.log("scrollview: " + InvestEventInfoActivity.this.scrollView.getChildCount());
+                        Logger.d("scrollview: " + InvestEventInfoActivity.this.scrollView.getChildCount());
                         for (int i = 0; i < InvestEventInfoActivity.this.scrollView.getChildCount(); i++) {
                             h += InvestEventInfoActivity.this.scrollView.getChildAt(i).getHeight();
                             // RGB_565 has no alpha channel, so areas with no background would come
@@ -649,8 +649,8 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                             // drawing for this reason.
                             InvestEventInfoActivity.this.scrollView.getChildAt(i).setBackgroundResource(R.color.white);
                         }
-                        Logger.log("width: " + finalScrollView.getWidth());
-                        Logger.log("height: " + h);
+                        Logger.d("width: " + finalScrollView.getWidth());
+                        Logger.d("height: " + h);
                         // 创建对应大小的bitmap
                         final Bitmap bitmap = Bitmap.createBitmap(finalScrollView.getWidth(), h,
                                 Bitmap.Config.RGB_565);

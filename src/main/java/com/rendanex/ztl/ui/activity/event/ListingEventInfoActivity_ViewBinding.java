@@ -32,25 +32,25 @@ public class ListingEventInfoActivity_ViewBinding implements Unbinder {
   public ListingEventInfoActivity_ViewBinding(ListingEventInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.tvTitle = Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
-    target.tvTime = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
-    target.tvNews = Utils.findRequiredView(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
-    target.tvInvest = Utils.findRequiredView(source, R.id.tv_invest, "field 'tvInvest'", BaseTextView.class);
-    target.tvInvestAmount = Utils.findRequiredView(source, R.id.tv_invest_amount, "field 'tvInvestAmount'", BaseTextView.class);
-    target.tvInvestRadio = Utils.findRequiredView(source, R.id.tv_invest_radio, "field 'tvInvestRadio'", BaseTextView.class);
-    target.tvMoney = Utils.findRequiredView(source, R.id.tv_money, "field 'tvMoney'", BaseTextView.class);
-    target.tvCompanyDesc = Utils.findRequiredView(source, R.id.tv_company_desc, "field 'tvCompanyDesc'", BaseTextView.class);
-    target.ivMore = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
-    target.sivHead = Utils.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    target.tvPrjTitle = Utils.findRequiredView(source, R.id.tv_prj_title, "field 'tvPrjTitle'", BaseTextView.class);
-    target.tvPrjDesc = Utils.findRequiredView(source, R.id.tv_prj_desc, "field 'tvPrjDesc'", BaseTextView.class);
-    target.tflPrj = Utils.findRequiredView(source, R.id.tfl_prj, "field 'tflPrj'", TagFlowLayout.class);
-    target.rlProject = Utils.findRequiredView(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
-    target.tvProjectDesc = Utils.findRequiredView(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
-    target.llDesc = Utils.findRequiredView(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
-    target.qrCode = Utils.findRequiredView(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", BaseTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", BaseTextView.class);
+    target.tvNews = Utils.findRequiredViewAsType(source, R.id.tv_news, "field 'tvNews'", BaseTextView.class);
+    target.tvInvest = Utils.findRequiredViewAsType(source, R.id.tv_invest, "field 'tvInvest'", BaseTextView.class);
+    target.tvInvestAmount = Utils.findRequiredViewAsType(source, R.id.tv_invest_amount, "field 'tvInvestAmount'", BaseTextView.class);
+    target.tvInvestRadio = Utils.findRequiredViewAsType(source, R.id.tv_invest_radio, "field 'tvInvestRadio'", BaseTextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", BaseTextView.class);
+    target.tvCompanyDesc = Utils.findRequiredViewAsType(source, R.id.tv_company_desc, "field 'tvCompanyDesc'", BaseTextView.class);
+    target.ivMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'ivMore'", ImageView.class);
+    target.sivHead = Utils.findRequiredViewAsType(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    target.tvPrjTitle = Utils.findRequiredViewAsType(source, R.id.tv_prj_title, "field 'tvPrjTitle'", BaseTextView.class);
+    target.tvPrjDesc = Utils.findRequiredViewAsType(source, R.id.tv_prj_desc, "field 'tvPrjDesc'", BaseTextView.class);
+    target.tflPrj = Utils.findRequiredViewAsType(source, R.id.tfl_prj, "field 'tflPrj'", TagFlowLayout.class);
+    target.rlProject = Utils.findRequiredViewAsType(source, R.id.rl_project, "field 'rlProject'", RelativeLayout.class);
+    target.tvProjectDesc = Utils.findRequiredViewAsType(source, R.id.tv_project_desc, "field 'tvProjectDesc'", BaseTextView.class);
+    target.llDesc = Utils.findRequiredViewAsType(source, R.id.ll_desc, "field 'llDesc'", LinearLayout.class);
+    target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
   }
 
   @Override

@@ -26,15 +26,15 @@ public class GameCompanyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A view field added to the activity needs both a lookup here and a null assignment in unbind.
-    target.titleBar = Utils.findRequiredView(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.sivHead = Utils.findRequiredView(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
-    target.tvName = Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
-    target.tvAgName = Utils.findRequiredView(source, R.id.tv_ag_name, "field 'tvAgName'", BaseTextView.class);
-    target.recyclerViewTitle = Utils.findRequiredView(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", SuperRecyclerView.class);
-    target.recyclerViewContent = Utils.findRequiredView(source, R.id.recycler_view_content, "field 'recyclerViewContent'", SuperRecyclerView.class);
-    target.recyclerViewGame = Utils.findRequiredView(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
-    target.refreshLayout = Utils.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llStock = Utils.findRequiredView(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.sivHead = Utils.findRequiredViewAsType(source, R.id.siv_head, "field 'sivHead'", ShapeImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", BaseTextView.class);
+    target.tvAgName = Utils.findRequiredViewAsType(source, R.id.tv_ag_name, "field 'tvAgName'", BaseTextView.class);
+    target.recyclerViewTitle = Utils.findRequiredViewAsType(source, R.id.recycler_view_title, "field 'recyclerViewTitle'", SuperRecyclerView.class);
+    target.recyclerViewContent = Utils.findRequiredViewAsType(source, R.id.recycler_view_content, "field 'recyclerViewContent'", SuperRecyclerView.class);
+    target.recyclerViewGame = Utils.findRequiredViewAsType(source, R.id.recycler_view_game, "field 'recyclerViewGame'", SuperRecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llStock = Utils.findRequiredViewAsType(source, R.id.ll_stock, "field 'llStock'", LinearLayout.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class ChangeInvestorInfoActivity_ViewBinding implements Unbinder {
     public ChangeInvestorInfoActivity_ViewBinding(ChangeInvestorInfoActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.tvInvestCategory = Utils.findViewAsType(source, R.id.tv_invest_category, "field 'tvInvestCategory'", TextView.class);
-        target.tvInvestTurn = Utils.findViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
-        target.tvInvestScope = Utils.findViewAsType(source, R.id.tv_invest_scope, "field 'tvInvestScope'", TextView.class);
-        target.tvInvestInfo = Utils.findViewAsType(source, R.id.tv_invest_info, "field 'tvInvestInfo'", TextView.class);
-        target.tvInvestHistory = Utils.findViewAsType(source, R.id.tv_invest_history, "field 'tvInvestHistory'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.tvInvestCategory = Utils.findRequiredViewAsType(source, R.id.tv_invest_category, "field 'tvInvestCategory'", TextView.class);
+        target.tvInvestTurn = Utils.findRequiredViewAsType(source, R.id.tv_invest_turn, "field 'tvInvestTurn'", TextView.class);
+        target.tvInvestScope = Utils.findRequiredViewAsType(source, R.id.tv_invest_scope, "field 'tvInvestScope'", TextView.class);
+        target.tvInvestInfo = Utils.findRequiredViewAsType(source, R.id.tv_invest_info, "field 'tvInvestInfo'", TextView.class);
+        target.tvInvestHistory = Utils.findRequiredViewAsType(source, R.id.tv_invest_history, "field 'tvInvestHistory'", TextView.class);
     }
 
     @Override

@@ -21,13 +21,13 @@ public class ChangePayPsdActivity_ViewBinding implements Unbinder {
     public ChangePayPsdActivity_ViewBinding(ChangePayPsdActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.etOldPayPsd = Utils.findViewAsType(source, R.id.et_old_pay_psd, "field 'etOldPayPsd'", EditText.class);
-        target.etNewPayPsd = Utils.findViewAsType(source, R.id.et_new_pay_psd, "field 'etNewPayPsd'", EditText.class);
-        target.tvTips = Utils.findViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-        target.tvChange = Utils.findViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-        target.ivOldShow = Utils.findViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
-        target.ivNewShow = Utils.findViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.etOldPayPsd = Utils.findRequiredViewAsType(source, R.id.et_old_pay_psd, "field 'etOldPayPsd'", EditText.class);
+        target.etNewPayPsd = Utils.findRequiredViewAsType(source, R.id.et_new_pay_psd, "field 'etNewPayPsd'", EditText.class);
+        target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+        target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+        target.ivOldShow = Utils.findRequiredViewAsType(source, R.id.iv_old_show, "field 'ivOldShow'", ClickImageView.class);
+        target.ivNewShow = Utils.findRequiredViewAsType(source, R.id.iv_new_show, "field 'ivNewShow'", ClickImageView.class);
     }
 
     @Override

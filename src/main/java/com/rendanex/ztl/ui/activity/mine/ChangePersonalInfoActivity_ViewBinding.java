@@ -24,15 +24,15 @@ public class ChangePersonalInfoActivity_ViewBinding implements Unbinder {
   public ChangePersonalInfoActivity_ViewBinding(ChangePersonalInfoActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-    target.ivHead = Utils.findViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    target.flHead = Utils.findViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
-    target.tvRealName = Utils.findViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-    target.etJob = Utils.findViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
-    target.tvWechat = Utils.findViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    target.etEmail = Utils.findViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
-    target.tvWechatOk = Utils.findViewAsType(source, R.id.tv_wechat_ok, "field 'tvWechatOk'", BaseTextView.class);
-    target.tvWechatChange = Utils.findViewAsType(source, R.id.tv_wechat_change, "field 'tvWechatChange'", BaseTextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.flHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'flHead'", FrameLayout.class);
+    target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+    target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.tvWechatOk = Utils.findRequiredViewAsType(source, R.id.tv_wechat_ok, "field 'tvWechatOk'", BaseTextView.class);
+    target.tvWechatChange = Utils.findRequiredViewAsType(source, R.id.tv_wechat_change, "field 'tvWechatChange'", BaseTextView.class);
   }
 
   @Override

@@ -164,7 +164,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         civComment.setOnClickListener(new DebounceClickListener(v->{
             // getTop() is relative to llComment's parent.
             int top  = llComment.getTop();
-            scrollView.c(0,top);
+            scrollView.smoothScrollTo(0,top);
         }));
 
 

@@ -133,7 +133,7 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -131,7 +131,7 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

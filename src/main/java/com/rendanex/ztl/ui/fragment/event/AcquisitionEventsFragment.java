@@ -110,8 +110,8 @@ public class AcquisitionEventsFragment extends BaseFragment implements Acquisiti
         presenter.listAcquisitionEvents(params, this, inDialog);
     }
     @Override
-    public void o() {
-        super.o();
+    public void onRefresh() {
+        super.onRefresh();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -144,14 +144,14 @@ public class AcquisitionEventsFragment extends BaseFragment implements Acquisiti
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         // This label matches the one given to onPageStart, so Umeng can pair the two calls.
         MobclickAgent.onPageEnd("收购事件");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("收购事件");
     }
 }

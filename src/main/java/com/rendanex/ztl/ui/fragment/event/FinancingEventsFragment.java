@@ -111,8 +111,8 @@ public class FinancingEventsFragment extends BaseFragment implements InvestEvent
         presenter.listInvestEvents(params, this, inDialog);
     }
     @Override
-    public void o() {
-        super.o();
+    public void onRefresh() {
+        super.onRefresh();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -145,14 +145,14 @@ public class FinancingEventsFragment extends BaseFragment implements InvestEvent
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         // This label matches the one given to onPageStart, so Umeng can pair the two calls.
         MobclickAgent.onPageEnd("融资事件");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("融资事件");
     }
 }

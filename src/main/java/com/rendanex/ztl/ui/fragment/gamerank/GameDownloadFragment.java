@@ -278,7 +278,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         MoveViewJob.getInstance(null, 0f, 0f, null, null);
     }
 

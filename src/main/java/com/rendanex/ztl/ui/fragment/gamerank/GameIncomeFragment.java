@@ -249,7 +249,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         MoveViewJob.getInstance(null, 0f, 0f, null, null);
     }
 }

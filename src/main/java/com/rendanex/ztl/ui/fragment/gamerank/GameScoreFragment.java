@@ -323,7 +323,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
 
         // androidScoreAdapter stays null until initAndroidScores runs.
         if (androidScoreAdapter != null) {

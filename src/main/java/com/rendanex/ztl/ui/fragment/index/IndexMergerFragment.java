@@ -91,7 +91,7 @@ public class IndexMergerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

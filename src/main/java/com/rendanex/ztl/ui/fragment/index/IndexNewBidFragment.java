@@ -87,7 +87,7 @@ public class IndexNewBidFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

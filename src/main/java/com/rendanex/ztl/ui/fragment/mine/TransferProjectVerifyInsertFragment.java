@@ -65,13 +65,13 @@ public class TransferProjectVerifyInsertFragment extends BaseFragment {
      */
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("转让审核新增页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("转让审核新增页");
     }
 }

@@ -65,13 +65,13 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
      */
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("转让审核更新页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("转让审核更新页");
     }
 }

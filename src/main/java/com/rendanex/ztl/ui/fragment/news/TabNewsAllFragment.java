@@ -349,7 +349,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         bannerView.stopTurning();
         hotBannerView.stopTurning();
         EventBus.getDefault().unregister(this);
@@ -389,7 +389,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         bannerView.stopTurning();
         hotBannerView.stopTurning();
         MobclickAgent.onPageEnd("新闻全部页");
@@ -397,7 +397,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         // bannerView and hotBannerView are both set in initRecyclerView, so one null check covers
         // both.
         if (null != bannerView) {

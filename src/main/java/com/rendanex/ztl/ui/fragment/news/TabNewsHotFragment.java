@@ -232,7 +232,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -245,7 +245,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         MobclickAgent.onPageEnd("快讯页");
         recycler_view.removeCallbacks(refreshRunnable);
         // Saves the newest code under "last_hot_news_code". With an empty list the previously
@@ -257,7 +257,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         // Drops any pending delayed check and asks for the count immediately.
         recycler_view.removeCallbacks(refreshRunnable);
         presenter.loadCommentCount(lastCode, this);

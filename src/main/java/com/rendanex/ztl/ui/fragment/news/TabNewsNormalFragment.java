@@ -154,7 +154,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -191,7 +191,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         String pageName = null;
         // Page names map from newsType "1", "2" and "3". Any other value skips the analytics call.
         if ("1".equals(newsType)) {
@@ -208,7 +208,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         String pageName = null;
         // Same mapping as o0, so start and end are logged under the same name.
         if ("1".equals(newsType)) {

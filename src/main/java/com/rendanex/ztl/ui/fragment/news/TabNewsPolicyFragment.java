@@ -152,7 +152,7 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -165,14 +165,14 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         // The name matches onPageStart in p0, so each visit is logged as a pair.
         MobclickAgent.onPageEnd("政策页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("政策页");
     }
 

@@ -144,7 +144,7 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -157,14 +157,14 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         // This name must match the one passed to onPageStart, or the page visit is not paired.
         MobclickAgent.onPageEnd("研报页");
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         MobclickAgent.onPageStart("研报页");
     }
 

@@ -152,7 +152,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 
 	@Override
 	public void onPause() {
-		super.o0();
+		super.onPause();
 		String pageTitle = "";
 		// Statuses -1 to 2 map to page names. Any other status returns before any analytics call.
 		switch (status) {
@@ -176,7 +176,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 
 	@Override
 	public void onResume() {
-		super.p0();
+		super.onResume();
 		String pageTitle = "";
 		// This mapping must stay identical to the one in o0 so that start and end names pair up.
 		switch (status) {

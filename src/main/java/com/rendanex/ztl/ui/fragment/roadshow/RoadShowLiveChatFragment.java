@@ -197,12 +197,12 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
     }
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         // pollTimer exists only after the first showLeaveMsgs call.
         if(pollTimer != null)
         pollTimer.closeSocket();
@@ -211,7 +211,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
                     }
                 } catch (JSONException e) {
                     showToast("解析错误: "+message);
-                    Logger.log("解析错误: "+message, new Object[0]);
+                    Logger.d("解析错误: "+message, new Object[0]);
                 }
             }
         });

@@ -363,13 +363,13 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
         recyclerView.removeCallbacks(refreshTask);
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         recyclerView.removeCallbacks(refreshTask);
         // The callback is cleared first so that repeated calls cannot stack refreshes.
         recyclerView.postDelayed(refreshTask, refreshDelay);
@@ -377,7 +377,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         recyclerView.removeCallbacks(refreshTask);
         // The pending refresh is cancelled before this listener is taken off the same object it
         // was added to in initView.

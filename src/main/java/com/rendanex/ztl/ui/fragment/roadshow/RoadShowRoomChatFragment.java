@@ -212,7 +212,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         // The poller exists only after the history has loaded, so it may still be null here.
         if (poller != null) {
             poller.closeSocket();
@@ -291,12 +291,12 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
     }
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
     }
 
     private void parseAndAddMessage(final String message) {

@@ -260,14 +260,14 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
     @Override
     public void onDestroyView() {
-        super.k0();
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         logout();
     }
 
     @Override
     public void onPause() {
-        super.o0();
+        super.onPause();
 
     }
 
@@ -335,7 +335,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
     @Override
     public void onResume() {
-        super.p0();
+        super.onResume();
         if (conversation != null) {
             // A null message marks the whole conversation as read. On failure, zero unread is
             // still posted.

@@ -114,7 +114,7 @@ public class RoadShowLiveQPopup extends BasePopupWindow {
         // Without tags there is nothing to pick, so a toast reports the data is not fully loaded
         // and the popup stays closed.
         if (tags == null) {
-            ToastUtils.show("数据未加载完全");
+            ToastUtils.showShort("数据未加载完全");
             return;
         }
         super.showPopupWindow();
