@@ -21,6 +21,7 @@ import javax.net.ssl.SSLContext;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.TlsVersion;
 import okhttp3.ConnectionSpec;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -58,7 +59,7 @@ public class ApiClient {
         httpClient.addInterceptor(logInterceptor);
         httpClient.addInterceptor(new Interceptor() {
             @Override
-            public Request intercept(Interceptor.Chain chain) throws java.io.IOException {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 // AuthApi2 requests are sent with an empty Authorization header. All other
                 // requests carry the stored token, which is empty when no user is logged in.
                 String authToken = UserSession.getInstance().getAccessToken2();
@@ -70,11 +71,11 @@ public class ApiClient {
                 }
                 Request original = chain.request();
                 Request.Builder requestBuilder = original.newBuilder()
-                        .a("Authorization", token)
-                        .a("Connection", "keep-alive")
-                        .a("Content-type", "application/json;charset=UTF-8")
-                        .a("ztlMobile", "1")
-                        .a("mobileIdentification", CategoryNames.defaultValue);
+                        .addHeader("Authorization", token)
+                        .addHeader("Connection", "keep-alive")
+                        .addHeader("Content-type", "application/json;charset=UTF-8")
+                        .addHeader("ztlMobile", "1")
+                        .addHeader("mobileIdentification", CategoryNames.defaultValue);
 
                 Request request = requestBuilder.build();
 
@@ -84,7 +85,7 @@ public class ApiClient {
         // 无网络时直接以错误码 10086 失败
         httpClient.addInterceptor(new Interceptor() {
             @Override
-            public Request intercept(Interceptor.Chain chain) throws java.io.IOException {
+            public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
                 Context context = BaseApplication.getAppContext().getApplicationContext();
                 // The check runs on every request, so a request made while offline fails with
                 // ApiException before it reaches the network.
@@ -97,11 +98,11 @@ public class ApiClient {
                 return chain.proceed(chain.request());
             }
         });
-        httpClient.a(10, TimeUnit.SECONDS);
-        httpClient.b(30, TimeUnit.SECONDS);
+        httpClient.connectTimeout(10, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
 
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl);
-        // This must run before httpClient.a() builds the client so that the TLS settings are
+        // This must run before httpClient.build() builds the client so that the TLS settings are
         // included.
         httpClient = enableTls12(httpClient);
         builder.client(httpClient.build());
@@ -124,17 +125,17 @@ public class ApiClient {
                 // Null arguments select the default key managers, trust managers and random
                 // source.
                 sc.init(null, null, null);
-                builder.a(new TlsSocketFactory(sc.getSocketFactory()));
+                builder.sslSocketFactory(new TlsSocketFactory(sc.getSocketFactory()));
 
-                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.g)
+                ConnectionSpec cs = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                         .tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2}).build();
 
                 List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(ConnectionSpec.h);
-                specs.add(ConnectionSpec.i);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
-                builder.a(specs);
+                builder.connectionSpecs(specs);
             } catch (Exception exc) {
                 Log.e("OkHttpTLSCompat", "Error while setting TLS 1.2", exc);
             }

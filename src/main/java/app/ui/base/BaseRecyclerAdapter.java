@@ -19,7 +19,7 @@ import java.util.Map;
  * Base list adapter. A null dataList counts as empty, and subclasses supply the layout and
  * bindItem.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.g_2<ViewHolder> {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public Context context;
     public List<T> dataList;
     public OnItemClickListener onItemClickListener;

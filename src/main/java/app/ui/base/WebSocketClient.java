@@ -27,12 +27,12 @@ public class WebSocketClient extends WebSocketListener {
         com.orhanobut.logger.Logger.d("connectWebSocket", new Object[0]);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Each of the three client timeouts is 3 seconds.
-        builder.b(3L, TimeUnit.SECONDS);
-        builder.c(3L, TimeUnit.SECONDS);
-        builder.a(3L, TimeUnit.SECONDS);
+        builder.readTimeout(3L, TimeUnit.SECONDS);
+        builder.writeTimeout(3L, TimeUnit.SECONDS);
+        builder.connectTimeout(3L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b("wss://socket.example/ws/");
+        requestBuilder.url("wss://socket.example/ws/");
         Request request = requestBuilder.build();
         client.newWebSocket(request, this);
         client.dispatcher().executorService().shutdown();
@@ -43,14 +43,14 @@ public class WebSocketClient extends WebSocketListener {
             heartbeatTimer.cancel();
         }
         // 1000 is the normal-closure code of the WebSocket standard.
-        if (webSocket != null) webSocket.a(1000, "page closed");
+        if (webSocket != null) webSocket.close(1000, "page closed");
     }
 
     public Timer heartbeatTimer;
 
     @Override
     public void onMessage(WebSocket webSocket, String text) {
-        super.a(webSocket, text);
+        super.onMessage(webSocket, text);
         notifyText(text);
         logInfo("receive text:" + text);
         // heartbeat once a minute, started on the first message
@@ -71,32 +71,32 @@ public class WebSocketClient extends WebSocketListener {
 
     @Override
     public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
-        super.a(webSocket, bytes);
-        logInfo("receive bytes:" + bytes.b());
+        super.onMessage(webSocket, bytes);
+        logInfo("receive bytes:" + bytes.hex());
     }
 
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
-        super.b(webSocket, code, reason);
+        super.onClosed(webSocket, code, reason);
         logInfo("closing:" + reason);
     }
 
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
-        super.a(webSocket, code, reason);
+        super.onClosing(webSocket, code, reason);
         logInfo("closed: " + reason);
         this.connected = false;
     }
 
     @Override
-    public void onClosing(WebSocket webSocket, Throwable t, Response response) {
-        super.a(webSocket, t, response);
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        super.onFailure(webSocket, t, response);
         logInfo("failure:" + t.getMessage());
     }
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
-        super.a(webSocket, response);
+        super.onOpen(webSocket, response);
         // The socket is stored only on open. The send methods check connected before using it.
         this.webSocket = webSocket;
         logInfo("连接成功！");
