@@ -33,7 +33,7 @@ public class ImageLoader {
         RequestBuilder builder = Glide.with(context)
                 .load(uri)
                 .apply(options);
-        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         builder.into(imageView);
 
     }
@@ -57,7 +57,7 @@ public class ImageLoader {
         RequestBuilder builder = Glide.with(context)
                 .load(uri)
                 .apply(options);
-        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
         builder.into(imageView);
     }
 
@@ -87,8 +87,8 @@ public class ImageLoader {
         RequestBuilder builder = Glide.with(context)
                 .load(uri)
                 .apply(options);
-        builder.into(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
-        RequestBuilder b = (RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.a);
+        builder.transition(DrawableTransitionOptions.withCrossFade(drawableCrossFadeFactory));
+        RequestBuilder b = (RequestBuilder) ((RequestBuilder) builder.skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.ALL);
         b.into(imageView);
     }
 

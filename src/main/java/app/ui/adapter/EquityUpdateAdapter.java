@@ -57,7 +57,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
     public void bindItem(ViewHolder holder, int position) {
         // These cases must match getLayoutRes: number N selects layout item_equity_update_info_N
         // and the bind method that looks up that layout's views. Values outside 0–6 bind nothing.
-        switch (holder.i()) {
+        switch (holder.getItemViewType()) {
             case 0:
                 bindBasicInfo(holder, position);
                 break;
@@ -83,7 +83,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // The number comes straight from the item's getViewType, unchanged. It has to stay within
         // 0–6 for the switches in getLayoutRes and bindItem to find both a layout and a binder.
         EquityUpdateInfoVO equityUpdateInfoVO = getItem(position);
@@ -172,7 +172,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             // The second side repeats the same steps with list 2 and tv_empty_2.
             CompanyTeamMemberAdapter adapter2 = new CompanyTeamMemberAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getCompanyTeamMemberInfoList2());
@@ -182,7 +182,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 3) {
             // Type 3: stockholder lists on both sides, with the same steps as type 2.
             CompanyStockholderAdapter adapter1 = new CompanyStockholderAdapter(getContext());
@@ -193,7 +193,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             CompanyStockholderAdapter adapter2 = new CompanyStockholderAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getCompanyStockholderInfoList2());
             if (equityUpdateInfoVO.getCompanyStockholderInfoList2() != null && equityUpdateInfoVO.getCompanyStockholderInfoList2().size() > 0) {
@@ -202,7 +202,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 4) {
             // Type 4: history change lists, with the same steps as type 2.
             EquityChangeAdapter adapter1 = new EquityChangeAdapter(getContext());
@@ -213,7 +213,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             EquityChangeAdapter adapter2 = new EquityChangeAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getCompanyHistoryChangeInfoList2());
             if (equityUpdateInfoVO.getCompanyHistoryChangeInfoList2() != null && equityUpdateInfoVO.getCompanyHistoryChangeInfoList2().size() > 0) {
@@ -222,7 +222,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 5) {
             // Type 5: competitor lists, with the same steps as type 2.
             CompetitorAdapter adapter1 = new CompetitorAdapter(getContext());
@@ -233,7 +233,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             CompetitorAdapter adapter2 = new CompetitorAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getCompanyCompetitorInfoList2());
             if (equityUpdateInfoVO.getCompanyCompetitorInfoList2() != null && equityUpdateInfoVO.getCompanyCompetitorInfoList2().size() > 0) {
@@ -242,7 +242,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 6) {
             // Type 6: financing history lists, with the same steps as type 2.
             FinancingHistoryAdapter adapter1 = new FinancingHistoryAdapter(getContext());
@@ -253,7 +253,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             FinancingHistoryAdapter adapter2 = new FinancingHistoryAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getCompanyFinancingHistoryInfoList2());
             if (equityUpdateInfoVO.getCompanyFinancingHistoryInfoList2() != null && equityUpdateInfoVO.getCompanyFinancingHistoryInfoList2().size() > 0) {
@@ -262,7 +262,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 7) {
             // Type 7: main customer lists, with the same steps as type 2.
             MainCustomerAdapter adapter1 = new MainCustomerAdapter(getContext());
@@ -273,7 +273,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             MainCustomerAdapter adapter2 = new MainCustomerAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getMainCustomerList2());
             if (equityUpdateInfoVO.getMainCustomerList2() != null && equityUpdateInfoVO.getMainCustomerList2().size() > 0) {
@@ -282,7 +282,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 8) {
             // Type 8: supply project lists, with the same steps as type 2.
             SupplyProjectAdapter adapter1 = new SupplyProjectAdapter(getContext());
@@ -293,7 +293,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             SupplyProjectAdapter adapter2 = new SupplyProjectAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getSupplyProjectList2());
             if (equityUpdateInfoVO.getSupplyProjectList2() != null && equityUpdateInfoVO.getSupplyProjectList2().size() > 0) {
@@ -302,7 +302,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 9) {
             // Type 9: SupplierItem serves as the adapter for both main supplier lists.
             SupplierItem adapter1 = new SupplierItem(getContext());
@@ -313,7 +313,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             SupplierItem adapter2 = new SupplierItem(getContext());
             adapter2.setData(equityUpdateInfoVO.getMainSupplierList2());
             if (equityUpdateInfoVO.getMainSupplierList2() != null && equityUpdateInfoVO.getMainSupplierList2().size() > 0) {
@@ -322,7 +322,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (equityUpdateInfoVO.getType() == 10) {
             // Type 10: supply order lists, with the same steps as type 2.
             SupplyOrderAdapter adapter1 = new SupplyOrderAdapter(getContext());
@@ -333,7 +333,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_1.setVisibility(View.VISIBLE);
             }
             recyclerView_1.setAdapter(adapter1);
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
             SupplyOrderAdapter adapter2 = new SupplyOrderAdapter(getContext());
             adapter2.setData(equityUpdateInfoVO.getSupplyOrderList2());
             if (equityUpdateInfoVO.getSupplyOrderList2() != null && equityUpdateInfoVO.getSupplyOrderList2().size() > 0) {
@@ -342,7 +342,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
                 tv_empty_2.setVisibility(View.VISIBLE);
             }
             recyclerView_2.setAdapter(adapter2);
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         }
     }
 
@@ -368,7 +368,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyBalanceInfoAdapter adapter_1 = new CompanyBalanceInfoAdapter(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyBalanceInfoList1());
         recyclerView_1.setAdapter(adapter_1);
-        adapter_1.d();
+        adapter_1.notifyDataSetChanged();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
         manager_2.setOrientation(RecyclerView.HORIZONTAL);
@@ -376,7 +376,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyBalanceInfoAdapter adapter_2 = new CompanyBalanceInfoAdapter(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyBalanceInfoList2());
         recyclerView_2.setAdapter(adapter_2);
-        adapter_2.d();
+        adapter_2.notifyDataSetChanged();
 
     }
 
@@ -399,7 +399,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyProfitAdapter2 adapter_1 = new CompanyProfitAdapter2(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitInfoList1());
         recyclerView_1.setAdapter(adapter_1);
-        adapter_1.d();
+        adapter_1.notifyDataSetChanged();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
         manager_2.setOrientation(RecyclerView.HORIZONTAL);
@@ -407,7 +407,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyProfitAdapter2 adapter_2 = new CompanyProfitAdapter2(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitInfoList2());
         recyclerView_2.setAdapter(adapter_2);
-        adapter_2.d();
+        adapter_2.notifyDataSetChanged();
     }
 
     /**
@@ -429,7 +429,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyProfitAnalysisAdapter2 adapter_1 = new CompanyProfitAnalysisAdapter2(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitAnalysisInfoList1());
         recyclerView_1.setAdapter(adapter_1);
-        adapter_1.d();
+        adapter_1.notifyDataSetChanged();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
         manager_2.setOrientation(RecyclerView.HORIZONTAL);
@@ -437,7 +437,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         CompanyProfitAnalysisAdapter2 adapter_2 = new CompanyProfitAnalysisAdapter2(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitAnalysisInfoList2());
         recyclerView_2.setAdapter(adapter_2);
-        adapter_2.d();
+        adapter_2.notifyDataSetChanged();
     }
 
     /**
@@ -459,7 +459,7 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         ProfitForecastAdapter adapter_1 = new ProfitForecastAdapter(getContext());
         adapter_1.setData(equityUpdateInfoVO.getCompanyProfitForecastInfoList1());
         recyclerView_1.setAdapter(adapter_1);
-        adapter_1.d();
+        adapter_1.notifyDataSetChanged();
 
         LinearLayoutManager manager_2 = new LinearLayoutManager(getContext());
         manager_2.setOrientation(RecyclerView.HORIZONTAL);
@@ -467,6 +467,6 @@ public class EquityUpdateAdapter extends BaseRecyclerAdapter<EquityUpdateInfoVO>
         ProfitForecastAdapter adapter_2 = new ProfitForecastAdapter(getContext());
         adapter_2.setData(equityUpdateInfoVO.getCompanyProfitForecastInfoList2());
         recyclerView_2.setAdapter(adapter_2);
-        adapter_2.d();
+        adapter_2.notifyDataSetChanged();
     }
 }

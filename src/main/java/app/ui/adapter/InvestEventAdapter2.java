@@ -50,7 +50,7 @@ public class InvestEventAdapter2 extends BaseRecyclerAdapter<InvestEvent> {
 
         // 将内部列表的触摸事件交给条目处理
         superRecyclerView.setOnTouchListener((view, motionEvent) ->
-                viewHolder.touchHandler.onTouchEvent(motionEvent));
+                viewHolder.itemView.onTouchEvent(motionEvent));
 
     }
 

@@ -48,17 +48,17 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
     }
 
     public BaseActivity getBaseActivity() {
-        // Whatever y() returns must be a BaseActivity, or this cast throws ClassCastException.
-        return (BaseActivity) y();
+        // Whatever getActivity() returns must be a BaseActivity, or this cast throws ClassCastException.
+        return (BaseActivity) getActivity();
     }
 
     @Override
-    public void c(Bundle outState) {
-        super.c(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept and reused. On later calls it is detached from its old parent
         // first, because Android does not allow a view that has a parent to be added to another
         // one. Binding and initView happen only on the first call.
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
      * This check gates the toasts, loading dialogs and dismissals below.
      */
     public final boolean isVisibleToUser() {
-        return b0() && !g0();
+        return isAdded() && !isHidden();
     }
 
     public void showProgress(boolean cancelable, String msg) {
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
     }
 
     public void startActivityWithAnim(Intent intent, int requestCode) {
-        a(intent, requestCode);
+        startActivityForResult(intent, requestCode);
         // The transition is applied on the host activity.
         getBaseActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }

@@ -39,7 +39,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return dataList == null ? 0 : dataList.size();
     }
 
@@ -60,8 +60,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         // The item is removed before the counts are taken. For example, removing position 2 leaves
         // 5 items, so the second call gets 5 - 2 = 3.
         removeItemAt(position);
-        d(position);
-        a(position, dataList.size() - position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, dataList.size() - position);
     }
 
     public T getItem(int position) {
@@ -74,7 +74,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     public abstract int getLayoutRes(int viewType);
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(getLayoutRes(viewType), parent, false);
         return new ViewHolder(view);
     }
@@ -91,12 +91,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
     }
 
     @Override
-    public void b(ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         // Taps closer together than 500 ms are dropped. The long click returns false, so that
         // event is not consumed.
         if (clickEnabled) {
-            holder.a.setOnClickListener(new DebounceClickListener(new DebounceClickListener.OnClickCallback() {
+            holder.itemView.setOnClickListener(new DebounceClickListener(new DebounceClickListener.OnClickCallback() {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
@@ -104,7 +104,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
                     }
                 }
             }));
-            holder.a.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (onItemLongClickListener != null) {
@@ -115,8 +115,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
             });
         } else {
             // With clicks off, the item view is disabled and not clickable.
-            holder.a.setEnabled(false);
-            holder.a.setClickable(false);
+            holder.itemView.setEnabled(false);
+            holder.itemView.setClickable(false);
         }
         // A failing bindItem is caught so that one bad item does not crash the list. A
         // ClassCastException is also sent as an analytics event carrying the adapter class name.

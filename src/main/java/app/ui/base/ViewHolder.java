@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ViewHolder extends RecyclerView.c0 {
+public class ViewHolder extends RecyclerView.ViewHolder {
     public SparseArray<View> views;
 
     public ViewHolder(View itemView) {
@@ -14,7 +14,7 @@ public class ViewHolder extends RecyclerView.c0 {
     }
 
     public View getItemView() {
-        return a;
+        return itemView;
     }
 
     public <T extends View> T findView(int viewId) {
@@ -22,7 +22,7 @@ public class ViewHolder extends RecyclerView.c0 {
         // next call.
         View view = views.get(viewId);
         if (view == null) {
-            view = a.findViewById(viewId);
+            view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
         return (T) view;

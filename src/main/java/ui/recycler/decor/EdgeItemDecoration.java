@@ -24,7 +24,7 @@ public class EdgeItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state){
         super.getItemOffsets(outRect, view, parent, state);
 
-        // Without edges, position 0 gets no left offset and position state.a() - 1 gets no right
+        // Without edges, position 0 gets no left offset and position state.getItemCount() - 1 gets no right
         // offset. Position 0 is tested first, so a single item takes that branch. Every other item
         // gets spacing on both sides.
         if (!includeEdges) {
@@ -34,7 +34,7 @@ public class EdgeItemDecoration extends RecyclerView.ItemDecoration{
                 return;
             }
 
-            if (parent.getChildAdapterPosition(view) == state.a() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
                 outRect.left = spacing;
                 outRect.right = 0;
                 return;

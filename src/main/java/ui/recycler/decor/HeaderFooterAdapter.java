@@ -46,9 +46,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void a(RecyclerView recyclerView){
-        super.a(recyclerView);
-        innerAdapter.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView){
+        super.onAttachedToRecyclerView(recyclerView);
+        innerAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -157,9 +157,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder){
-        super.b(holder);
-        innerAdapter.b(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder){
+        super.onViewRecycled(holder);
+        innerAdapter.onViewRecycled(holder);
     }
 
     @Override
@@ -176,10 +176,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void b(RecyclerView recyclerView){
-        super.b(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView){
+        super.onDetachedFromRecyclerView(recyclerView);
         if (innerAdapter == null) return;
-        innerAdapter.b(recyclerView);
+        innerAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     /**
@@ -206,22 +206,22 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // only holders of the wrapped adapter are passed on
     @Override
-    public void c(RecyclerView.ViewHolder holder){
-        super.c(holder);
-        int position = holder.g();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder){
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
         if (!isHeaderPosition(position) && !isFooterPosition(position)) {
-            innerAdapter.c(holder);
+            innerAdapter.onViewAttachedToWindow(holder);
         }
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder){
-        super.d(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder){
+        super.onViewDetachedFromWindow(holder);
 
-        // Same header and footer filter as in c, decided by holder.g().
-        int position = holder.g();
+        // Same header and footer filter as in onViewAttachedToWindow, decided by the layout position.
+        int position = holder.getLayoutPosition();
         if (!isHeaderPosition(position) && !isFooterPosition(position)) {
-            innerAdapter.d(holder);
+            innerAdapter.onViewDetachedFromWindow(holder);
         }
     }
 

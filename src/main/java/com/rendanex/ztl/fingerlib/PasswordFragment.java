@@ -42,8 +42,8 @@ public class PasswordFragment extends DialogFragment {
     public int points;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -83,11 +83,11 @@ public class PasswordFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The dialog is built once and reused. Later calls return the same instance without
         // binding views or adding listeners again.
         if (dialog == null) {
-            dialog = new Dialog(y(), R.style.petgirls_dialog);
+            dialog = new Dialog(getActivity(), R.style.petgirls_dialog);
             dialog.setContentView(R.layout.fragment_password);
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setGravity(Gravity.CENTER);

@@ -142,7 +142,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
                 return;
             }
 
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
         });
 
         refreshLayout.setEnableLoadMore(false);
@@ -158,7 +158,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
 
         subscriptions.clear();
         subscriptions.addAll(drugSubscribes.getChildren());
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishLoadMore();
     }
 

@@ -147,7 +147,7 @@ public class MsgSystemActivity extends BaseActivity implements MessageView {
             page = all.getPages();
         }
         adapter.setData(messages);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page shorter than pageSize passes true and a full page passes false, e.g. 12 items of

@@ -118,9 +118,9 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
         photoOrderTv.setText((currentIndex + 1) + "/" + imageUrls.length);
 
 
-        mPager.a(new ViewPager.j_2() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageSelected(int arg0) {
                 // currentIndex must follow the shown page, because saveImage saves the URL at this
                 // index.
                 currentIndex = arg0;
@@ -137,13 +137,13 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
         });

@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
                 if (empty) {
                     List<SearchRecord> records = SearchRecordRepository.getInstance().getRecords();
                     historyAdapter.setData(records);
-                    historyAdapter.d();
+                    historyAdapter.notifyDataSetChanged();
                     ll_search.setVisibility(View.VISIBLE);
                     sv_result.setVisibility(View.GONE);
 
@@ -202,12 +202,12 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
         historyAdapter = new SearchHistoryAdapter(getContext());
         historyAdapter.setData(records);
         recyclerViewHistory.setAdapter(historyAdapter);
-        historyAdapter.d();
+        historyAdapter.notifyDataSetChanged();
 
         // Clears the shown list and the stored records together.
         tv_del_all.setOnClickListener(new DebounceClickListener(v -> {
                     historyAdapter.setData(new ArrayList<>());
-                    historyAdapter.d();
+                    historyAdapter.notifyDataSetChanged();
                     SearchRecordRepository.getInstance().clearAll();
                 }));
 

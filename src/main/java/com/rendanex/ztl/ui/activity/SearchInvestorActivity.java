@@ -125,7 +125,7 @@ public class SearchInvestorActivity extends BaseActivity implements InvestListVi
         // hidden tabs still receive search messages.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
                 // The keyword is shared across tabs, so it is written back into the box after each

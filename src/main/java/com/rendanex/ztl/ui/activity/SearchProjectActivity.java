@@ -235,7 +235,7 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
         // Clamps pageNum to the page total. With 0 results, pages is 0, so pageNum becomes 0 and
         // the next load-more asks for page 1.
         if (pageNum > page.getPages()) pageNum = page.getPages();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

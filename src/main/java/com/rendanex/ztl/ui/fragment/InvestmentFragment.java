@@ -178,7 +178,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
         // 2, so the next load-more asks for page 3 again. With 0 pages it stores 0, and load-more
         // asks for page 1.
         pageNum = page.getPageNum() > page.getPages() ? page.getPages() : page.getPageNum();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         EventBus.getDefault().post(new MessageEvent("INVESTMENT_LIST_SIZE", page.getTotal()));

@@ -116,7 +116,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         adapter = new InvestorAdapter2(getContext());
         adapter.setData(investors);
         superRecyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Type 0 opens the investor detail and type 1 the investment detail. Any other type
         // ignores the click.
         adapter.setOnItemClickListener(position -> {
@@ -180,7 +180,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         // This is clamped to the server's page count. For example, pageNum 3 with 2 pages stores
         // 2. With 0 pages it stores 0, and load-more asks for page 1.
         pageNum = page.getPageNum() > page.getPages() ? page.getPages() : page.getPageNum();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A total of 45 shows "共45条结果".

@@ -15,19 +15,19 @@ public class ViewPagerForScrollView extends ViewPager {
     public ViewPagerForScrollView(final Context context, AttributeSet attrs) {
         super(context, attrs);
         // 切换页面后重新测量高度
-        a(new ViewPager.j_2() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 requestLayout();
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -164,20 +164,20 @@ public class DrugsActivity extends BaseActivity implements CureSphereView, Toggl
         viewPager.setOffscreenPageLimit(fragments2.size());
         viewPager.setAdapter(tabFragmentAdapter2);
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Only restyles the tabs; selectedTab is written by selectTab alone.
                 updateTabStyles(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

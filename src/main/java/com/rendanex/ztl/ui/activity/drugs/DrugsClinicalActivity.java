@@ -261,22 +261,22 @@ public class DrugsClinicalActivity extends BaseActivity implements DrugClinicVie
         // getter makes addAll throw.
         experimentalDrugs.add(null);
         experimentalDrugs.addAll(drugClinicInfo.getExperimentalDrugGroup());
-        experimentalAdapter.d();
+        experimentalAdapter.notifyDataSetChanged();
 
         comparedDrugs.clear();
         comparedDrugs.add(null);
         comparedDrugs.addAll(drugClinicInfo.getComparedDrugGroup());
-        comparedAdapter.d();
+        comparedAdapter.notifyDataSetChanged();
 
         mainEndpoints.clear();
         mainEndpoints.add(null);
         mainEndpoints.addAll(drugClinicInfo.getMainEndpointList());
-        mainEndpointAdapter.d();
+        mainEndpointAdapter.notifyDataSetChanged();
 
         subEndpoints.clear();
         subEndpoints.add(null);
         subEndpoints.addAll(drugClinicInfo.getSubEndpointList());
-        subEndpointAdapter.d();
+        subEndpointAdapter.notifyDataSetChanged();
 
         tvTestGoal.setText(drugClinicInfo.getTestGoal());
         tvDmcSituation.setText(drugClinicInfo.getDmcSituation());
@@ -284,7 +284,7 @@ public class DrugsClinicalActivity extends BaseActivity implements DrugClinicVie
         subjects.clear();
         subjects.add(null);
         subjects.addAll(drugClinicInfo.getSubjectInfoList());
-        subjectAdapter.d();
+        subjectAdapter.notifyDataSetChanged();
 
         // Unlike desc, the last character is cut off whatever it is. A one-character value
         // therefore shows as empty.
@@ -320,18 +320,18 @@ public class DrugsClinicalActivity extends BaseActivity implements DrugClinicVie
         // the getter makes addAll throw.
         contacts.clear();
         contacts.addAll(drugClinicInfo.getContactsList());
-        applicantAdapter.d();
+        applicantAdapter.notifyDataSetChanged();
 
         researchers.clear();
         researchers.addAll(drugClinicInfo.getResearcherList());
-        researcherAdapter.d();
+        researcherAdapter.notifyDataSetChanged();
 
         participants.clear();
         participants.addAll(drugClinicInfo.getParticipantsList());
-        participantAdapter.d();
+        participantAdapter.notifyDataSetChanged();
 
         ethics.clear();
         ethics.addAll(drugClinicInfo.getEthicsList());
-        ethicsAdapter.d();
+        ethicsAdapter.notifyDataSetChanged();
     }
 }

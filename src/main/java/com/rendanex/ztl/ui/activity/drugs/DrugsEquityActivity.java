@@ -135,7 +135,7 @@ public class DrugsEquityActivity extends BaseActivity implements DisplayProjectL
         if (pageNum > projectPage.getPages()) {
             pageNum = projectPage.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         tvResult.setText("共" + projectPage.getTotal() + "个项目");

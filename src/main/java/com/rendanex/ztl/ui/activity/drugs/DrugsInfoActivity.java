@@ -121,7 +121,7 @@ public class DrugsInfoActivity extends BaseActivity implements DrugRegistrationV
         DrugsInfoAdapter infoAdapter = new DrugsInfoAdapter(getContext());
         infoAdapter.setData(infos);
         recyclerView.setAdapter(infoAdapter);
-        infoAdapter.d();
+        infoAdapter.notifyDataSetChanged();
         infoAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) position -> {
             // Position 0 is the first kept field, which is field 1 only when that field has
             // content.

@@ -584,15 +584,15 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         recyclerView7.setAdapter(policyAdapter);
         recyclerView8.setAdapter(inviteAdapter);
 
-        introAdapter.d();
-        groupAdapter.d();
-        investAdapter.d();
-        dataAdapter.d();
-        newsAdapter.d();
-        similarAdapter.d();
-        researchAdapter.d();
-        policyAdapter.d();
-        inviteAdapter.d();
+        introAdapter.notifyDataSetChanged();
+        groupAdapter.notifyDataSetChanged();
+        investAdapter.notifyDataSetChanged();
+        dataAdapter.notifyDataSetChanged();
+        newsAdapter.notifyDataSetChanged();
+        similarAdapter.notifyDataSetChanged();
+        researchAdapter.notifyDataSetChanged();
+        policyAdapter.notifyDataSetChanged();
+        inviteAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -633,15 +633,15 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 researchList.add(equityInfoVOS.get(i));
             }
         }
-        introAdapter.d();
-        groupAdapter.d();
-        investAdapter.d();
-        dataAdapter.d();
-        newsAdapter.d();
-        similarAdapter.d();
-        researchAdapter.d();
-        policyAdapter.d();
-        inviteAdapter.d();
+        introAdapter.notifyDataSetChanged();
+        groupAdapter.notifyDataSetChanged();
+        investAdapter.notifyDataSetChanged();
+        dataAdapter.notifyDataSetChanged();
+        newsAdapter.notifyDataSetChanged();
+        similarAdapter.notifyDataSetChanged();
+        researchAdapter.notifyDataSetChanged();
+        policyAdapter.notifyDataSetChanged();
+        inviteAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -926,7 +926,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
         adapter.setData(wrappers);
         topRecyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // The target screen is started first and the payload is posted as a sticky event. The new
         // activity registers with EventBus after this call and still receives the last sticky
@@ -1205,7 +1205,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 switch (pendingAccessInfo.getType()) {
                     case 6:
                         pendingAccessInfo.setCompanyFinancingHistoryInfoAccessFlag(2);
-                        investAdapter.c(investList.indexOf(pendingAccessInfo));
+                        investAdapter.notifyItemChanged(investList.indexOf(pendingAccessInfo));
                         break;
                     default:
                         return;
@@ -1214,23 +1214,23 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 switch (pendingAccessInfo.getType()) {
                     case 11:
                         pendingAccessInfo.setCompanyBalanceInfoAccessFlag(2);
-                        dataAdapter.c(dataList.indexOf(pendingAccessInfo));
+                        dataAdapter.notifyItemChanged(dataList.indexOf(pendingAccessInfo));
                         break;
                     case 12:
                         pendingAccessInfo.setCompanyProfitInfoAccessFlag(2);
-                        dataAdapter.c(dataList.indexOf(pendingAccessInfo));
+                        dataAdapter.notifyItemChanged(dataList.indexOf(pendingAccessInfo));
                         break;
                     case 13:
                         pendingAccessInfo.setCompanyProfitAnalysisInfoAccessFlag(2);
-                        dataAdapter.c(dataList.indexOf(pendingAccessInfo));
+                        dataAdapter.notifyItemChanged(dataList.indexOf(pendingAccessInfo));
                         break;
                     case 14:
                         pendingAccessInfo.setCompanyProfitForecastInfoAccessFlag(2);
-                        dataAdapter.c(dataList.indexOf(pendingAccessInfo));
+                        dataAdapter.notifyItemChanged(dataList.indexOf(pendingAccessInfo));
                         break;
                     case 15:
                         pendingAccessInfo.setProjectInfoUpdateInfoAccessFlag(2);
-                        dataAdapter.c(dataList.indexOf(pendingAccessInfo));
+                        dataAdapter.notifyItemChanged(dataList.indexOf(pendingAccessInfo));
                         break;
                     default:
                         return;

@@ -212,7 +212,7 @@ public class EquityQualityActivity extends BaseActivity implements DisplayProjec
         if (pageNum > page.getPages()) {
             pageNum = page.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // 不足一页时没有更多数据
         if (page.getList().size() < pageSize) {
             refreshLayout.setNoMoreData(true);

@@ -162,7 +162,7 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
         if (page > entity.getPages()) {
             page = entity.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Only a short page counts as the last one: 12 of 20 takes true, but a final page of
         // exactly 20 takes false.
         if (entity.getList().size() < pageSize) {

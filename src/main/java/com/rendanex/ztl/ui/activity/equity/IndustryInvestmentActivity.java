@@ -164,7 +164,7 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
         if (currentPage > page.getPages()) {
             currentPage = page.getPages();
         }
-        investmentAdapter.d();
+        investmentAdapter.notifyDataSetChanged();
 
         // A page shorter than pageSize is taken as the last one. For example, 13 items with size
         // 20 pass true, and exactly 20 items pass false.

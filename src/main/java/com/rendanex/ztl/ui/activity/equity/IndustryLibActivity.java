@@ -108,14 +108,14 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
     public final void resetSecondLevel() {
         secondList.clear();
         secondAdapter.clearPosition();
-        secondAdapter.d();
+        secondAdapter.notifyDataSetChanged();
         llSecond.setVisibility(View.GONE);
         resetThirdLevel();
     }
 
     public final void resetThirdLevel() {
         thirdList.clear();
-        thirdAdapter.d();
+        thirdAdapter.notifyDataSetChanged();
         llThird.setVisibility(View.GONE);
     }
 
@@ -246,7 +246,7 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
         // getTop() is measured from btnPost's direct parent. It gives a scroll-content offset only
         // when that parent starts at the top of the scroll content.
         int y = btnPost.getTop();
-        scrollView.b(0, y, 1000);
+        scrollView.smoothScrollTo(0, y, 1000);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
         thirdList.clear();
         thirdList.addAll(list);
         thirdAdapter.clearPosition();
-        thirdAdapter.d();
+        thirdAdapter.notifyDataSetChanged();
         if (thirdList.size() > 0) {
             llThird.setVisibility(View.VISIBLE);
             thirdAdapter.toggleSelect(0);
@@ -278,7 +278,7 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
         secondList.clear();
         secondList.addAll(list);
         secondAdapter.clearPosition();
-        secondAdapter.d();
+        secondAdapter.notifyDataSetChanged();
         if (secondList.size() > 0) {
             llSecond.setVisibility(View.VISIBLE);
             // The first entry is preselected here, but its third level is not requested. The third
@@ -313,7 +313,7 @@ public class IndustryLibActivity extends BaseActivity implements IndustryListVie
             presenter.loadIndustries(firstList.get(0).getValue(), this);
         } else {
             firstAdapter.clearPosition();
-            firstAdapter.d();
+            firstAdapter.notifyDataSetChanged();
         }
         resetSecondLevel();
     }

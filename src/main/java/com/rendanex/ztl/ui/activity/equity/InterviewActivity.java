@@ -155,7 +155,7 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
         // Clamped to the page count, e.g. pageNum 5 with 3 pages stores 3.
         pageNum = data.getPageNum() > data.getPages() ?
                 data.getPages() : data.getPageNum();
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // A short page selects a(true), e.g. 12 items against pageSize 20; a full page of 20
         // selects a(false).
@@ -177,7 +177,7 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
             interviews.get(likedPosition).setIlikeFlag(1);
             interviews.get(likedPosition).likeCountAdd(1);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -492,7 +492,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
         if(interview.getOtherInterviewList()!=null) {
             otherInterviews.clear();
             otherInterviews.addAll(interview.getOtherInterviewList());
-            otherInterviewAdapter.d();
+            otherInterviewAdapter.notifyDataSetChanged();
         }
 
         tvPinglun.setText("评论(" + interview.getCommentCount() + ")");
@@ -548,7 +548,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
                 otherInterviews.get(clickedOtherPosition).likeCountAdd(1);
             }
 
-            otherInterviewAdapter.d();
+            otherInterviewAdapter.notifyDataSetChanged();
         }
     }
 
@@ -593,7 +593,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
             pageNum = pageResult.getPages();
         }
 
-        commentAdapter.d();
+        commentAdapter.notifyDataSetChanged();
 
         // A page shorter than pageSize counts as the last one, for example 13 of 20 items. A full
         // page of exactly 20 passes false even if no more rows exist.
@@ -640,7 +640,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
 
 
 
-        commentAdapter.d();
+        commentAdapter.notifyDataSetChanged();
     }
 
     /**************************************************eventbus相关************************************/

@@ -521,7 +521,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
             // by position.
             participants.clear();
             participants.addAll(info.getParticipantList());
-            investorAdapter.d();
+            investorAdapter.notifyDataSetChanged();
         } else {
             llInvestor.setVisibility(View.GONE);
         }
@@ -535,7 +535,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
             }
             similarEvents.clear();
             similarEvents.addAll(info.getSimilarPrjEventList());
-            similarAdapter.d();
+            similarAdapter.notifyDataSetChanged();
         } else {
             llSimilar.setVisibility(View.GONE);
         }

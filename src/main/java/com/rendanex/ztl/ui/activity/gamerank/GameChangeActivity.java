@@ -97,6 +97,6 @@ public class GameChangeActivity extends BaseActivity implements GameRankSummaryV
         // after the list has already been emptied.
         gameRanks.clear();
         gameRanks.addAll(data);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -190,8 +190,8 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
     public void showGameStockCompanies(List<GameStockCompany> data) {
         stockCompanies.clear();
         stockCompanies.addAll(data);
-        titleAdapter.d();
-        contentAdapter.d();
+        titleAdapter.notifyDataSetChanged();
+        contentAdapter.notifyDataSetChanged();
         if (stockCompanies.size() < 1) {
             llStock.setVisibility(View.GONE);
         } else {
@@ -211,7 +211,7 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
         if (pageNum > data.getPages()) {
             pageNum = data.getPages();
         }
-        gameAdapter.d();
+        gameAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         // The flag depends on whether the page came back shorter than pageSize. With pageSize 20,
         // 7 items pass true and exactly 20 pass false.

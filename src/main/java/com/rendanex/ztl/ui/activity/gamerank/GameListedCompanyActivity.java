@@ -181,7 +181,7 @@ public class GameListedCompanyActivity extends BaseActivity implements GameListe
         if (pageNum > data.getPages()) {
             pageNum = data.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         // With pageSize 20, 7 items pass true and exactly 20 pass false.
         if (data.getList().size() < pageSize) {

@@ -242,21 +242,21 @@ public class GameRankActivity extends BaseActivity implements GameRankListView, 
         // when another tab is shown.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
 
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 updateIndicator(i);
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -157,7 +157,7 @@ public class GameRankSearchActivity extends BaseActivity implements GameRankPage
         currentPage = currentPage > page.getPages() ? page.getPages() :  currentPage;
 
         adapter.setKeyword(keyword);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

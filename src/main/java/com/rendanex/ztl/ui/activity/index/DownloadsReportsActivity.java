@@ -66,7 +66,7 @@ public class DownloadsReportsActivity extends BaseActivity {
             this.reports = new ArrayList<>();
         }
         adapter.setData(reports);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         // The handler reads the same list handed to the adapter, so position indexes it directly.
         adapter.setOnItemClickListener(position -> {

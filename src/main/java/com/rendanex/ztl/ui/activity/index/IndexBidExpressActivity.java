@@ -89,7 +89,7 @@ public class IndexBidExpressActivity extends BaseActivity implements InvestEvent
         recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无投融速递");
         recyclerView.setAdapter(adapter);
         adapter.setData(this.events);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -138,7 +138,7 @@ public class IndexBidExpressActivity extends BaseActivity implements InvestEvent
         if (pageNum > page.getPages()) {
             pageNum = page.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

@@ -88,7 +88,7 @@ public class IndexMergerActivity extends BaseActivity implements AcquisitionEven
         recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无并购");
         recyclerView.setAdapter(adapter);
         adapter.setData(this.events);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -137,7 +137,7 @@ public class IndexMergerActivity extends BaseActivity implements AcquisitionEven
         if (pageNum > page.getPages()) {
             pageNum = page.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

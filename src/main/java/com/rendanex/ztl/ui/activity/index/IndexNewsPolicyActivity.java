@@ -157,7 +157,7 @@ public class IndexNewsPolicyActivity extends BaseActivity implements PolicyListV
         if (pageNum > page.getPages()) {
             pageNum = page.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

@@ -146,7 +146,7 @@ public class IndexNewsReportsActivity extends BaseActivity implements ResearchRe
             currentPage = datas.getPages();
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page shorter than the limit is the last one

@@ -71,7 +71,7 @@ public class InvestPartnerListActivity extends BaseActivity {
             recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无投资搭档");
             recyclerView.setAdapter(adapter);
             adapter.setData(datas);
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
             adapter.setOnItemClickListener(position -> {
                 // Indexes the same list given to the adapter, so the click position matches the

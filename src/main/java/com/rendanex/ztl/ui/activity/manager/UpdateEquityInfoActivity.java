@@ -274,15 +274,15 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                 fragment8Items.add(items.get(i));
             }
         }
-        adapter1.d();
-        adapter2.d();
-        adapter3.d();
-        adapter4.d();
-        adapter5.d();
-        adapter6.d();
-        adapter70.d();
-        adapter7.d();
-        adapter8.d();
+        adapter1.notifyDataSetChanged();
+        adapter2.notifyDataSetChanged();
+        adapter3.notifyDataSetChanged();
+        adapter4.notifyDataSetChanged();
+        adapter5.notifyDataSetChanged();
+        adapter6.notifyDataSetChanged();
+        adapter70.notifyDataSetChanged();
+        adapter7.notifyDataSetChanged();
+        adapter8.notifyDataSetChanged();
     }
 
     public int currentTab = 0;
@@ -649,7 +649,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         EquityInfoItem adapter = new EquityInfoItem(getContext());
         adapter.setData(items);
         topRecyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -710,15 +710,15 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         recyclerView70.setAdapter(adapter70);
         recyclerView7.setAdapter(adapter7);
         recyclerView8.setAdapter(adapter8);
-        adapter1.d();
-        adapter2.d();
-        adapter3.d();
-        adapter4.d();
-        adapter5.d();
-        adapter6.d();
-        adapter70.d();
-        adapter7.d();
-        adapter8.d();
+        adapter1.notifyDataSetChanged();
+        adapter2.notifyDataSetChanged();
+        adapter3.notifyDataSetChanged();
+        adapter4.notifyDataSetChanged();
+        adapter5.notifyDataSetChanged();
+        adapter6.notifyDataSetChanged();
+        adapter70.notifyDataSetChanged();
+        adapter7.notifyDataSetChanged();
+        adapter8.notifyDataSetChanged();
     }
 
     public final void submitProjectInfo() {
@@ -902,27 +902,27 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                 } else if (selectedInfo.getFragment() == 2) {
                     if (selectedInfo.getType() != 6) return;
                     selectedInfo.setCompanyFinancingHistoryInfoAccessFlag(2);
-                    adapter3.c(fragment2Items.indexOf(selectedInfo));
+                    adapter3.notifyItemChanged(fragment2Items.indexOf(selectedInfo));
                 } else if (selectedInfo.getFragment() == 3) {
                     if (selectedInfo.getType() == 11) {
                         selectedInfo.setCompanyBalanceInfoAccessFlag(2);
-                        adapter4.c(fragment3Items.indexOf(selectedInfo));
+                        adapter4.notifyItemChanged(fragment3Items.indexOf(selectedInfo));
                     }
                     if (selectedInfo.getType() == 12) {
                         selectedInfo.setCompanyProfitInfoAccessFlag(2);
-                        adapter4.c(fragment3Items.indexOf(selectedInfo));
+                        adapter4.notifyItemChanged(fragment3Items.indexOf(selectedInfo));
                     }
                     if (selectedInfo.getType() == 13) {
                         selectedInfo.setCompanyProfitAnalysisInfoAccessFlag(2);
-                        adapter4.c(fragment3Items.indexOf(selectedInfo));
+                        adapter4.notifyItemChanged(fragment3Items.indexOf(selectedInfo));
                     }
                     if (selectedInfo.getType() == 14) {
                         selectedInfo.setCompanyProfitForecastInfoAccessFlag(2);
-                        adapter4.c(fragment3Items.indexOf(selectedInfo));
+                        adapter4.notifyItemChanged(fragment3Items.indexOf(selectedInfo));
                     }
                     if (selectedInfo.getType() != 15) return;
                     selectedInfo.setProjectInfoUpdateInfoAccessFlag(2);
-                    adapter4.c(fragment3Items.indexOf(selectedInfo));
+                    adapter4.notifyItemChanged(fragment3Items.indexOf(selectedInfo));
                 }
                 return;
             }
@@ -1055,7 +1055,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                     fragment0Items.add(items.get(i));
                 }
             }
-            adapter1.d();
+            adapter1.notifyDataSetChanged();
         } else if (data.getCmd().equals("CLOSE_UPDATE_PROJECT_INFO_TAB1")) {
             projectInfo = (DisplayProjectInfo) data.getData();
             List<EquityInfoVO> items = presenter.buildEquityInfos(projectInfo);
@@ -1065,7 +1065,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                     fragment1Items.add(items.get(i));
                 }
             }
-            adapter2.d();
+            adapter2.notifyDataSetChanged();
         } else if (data.getCmd().equals("CLOSE_UPDATE_PROJECT_INFO_TAB2")) {
             projectInfo = (DisplayProjectInfo) data.getData();
             List<EquityInfoVO> items = presenter.buildEquityInfos(projectInfo);
@@ -1075,7 +1075,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                     fragment2Items.add(items.get(i));
                 }
             }
-            adapter3.d();
+            adapter3.notifyDataSetChanged();
         } else if (data.getCmd().equals("CLOSE_UPDATE_PROJECT_INFO_TAB3")) {
             projectInfo = (DisplayProjectInfo) data.getData();
             List<EquityInfoVO> items = presenter.buildEquityInfos(projectInfo);
@@ -1085,7 +1085,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                     fragment3Items.add(items.get(i));
                 }
             }
-            adapter4.d();
+            adapter4.notifyDataSetChanged();
         }
     }
 

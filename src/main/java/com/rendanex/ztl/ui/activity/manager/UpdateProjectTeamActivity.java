@@ -146,7 +146,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
         recyclerViewGudong.setItemAnimator(new DefaultItemAnimator());
         recyclerViewGudong.setAdapter(stockholderAdapter);
         stockholderAdapter.setData(stockholders);
-        stockholderAdapter.d();
+        stockholderAdapter.notifyDataSetChanged();
 
         teamMembers = new ArrayList<>();
         if (projectInfo.getCompanyTeamMemberInfo() != null) {
@@ -161,7 +161,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
         int itemSpac = (int) getResources().getDimension(R.dimen.qb_px_10);
         recyclerViewTeam.addItemDecoration(new SpacingItemDecoration(itemSpac, false, false));
         teamAdapter.setData(teamMembers);
-        teamAdapter.d();
+        teamAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -211,7 +211,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
             info.setInvestCaption(data.getDoubleExtra("money", 0));
             info.setStockRatio(data.getDoubleExtra("percent", 0));
             stockholders.add(info);
-            stockholderAdapter.d();
+            stockholderAdapter.notifyDataSetChanged();
         } else if (requestCode == 1 && data != null) {
             CompanyTeamMemberInfo info = new CompanyTeamMemberInfo();
             info.setTeamMemberName(data.getStringExtra("name"));
@@ -220,7 +220,7 @@ public class UpdateProjectTeamActivity extends BaseActivity {
             info.setTeamMemberPosition(data.getStringExtra("job"));
             info.setTeamMemberSex(data.getIntExtra("sex", 0));
             teamMembers.add(info);
-            teamAdapter.d();
+            teamAdapter.notifyDataSetChanged();
         }
     }
 

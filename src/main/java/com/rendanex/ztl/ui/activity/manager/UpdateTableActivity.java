@@ -187,7 +187,7 @@ public class UpdateTableActivity extends BaseActivity {
         recyclerView1.setItemAnimator(new DefaultItemAnimator());
         recyclerView1.setAdapter(balanceAdapter);
         balanceAdapter.setData(balances);
-        balanceAdapter.d();
+        balanceAdapter.notifyDataSetChanged();
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -197,7 +197,7 @@ public class UpdateTableActivity extends BaseActivity {
         recyclerView2.setItemAnimator(new DefaultItemAnimator());
         recyclerView2.setAdapter(profitAdapter);
         profitAdapter.setData(profits);
-        profitAdapter.d();
+        profitAdapter.notifyDataSetChanged();
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this);
         linearLayoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -207,7 +207,7 @@ public class UpdateTableActivity extends BaseActivity {
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
         recyclerView3.setAdapter(profitAnalysisAdapter);
         profitAnalysisAdapter.setData(profitAnalyses);
-        profitAnalysisAdapter.d();
+        profitAnalysisAdapter.notifyDataSetChanged();
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this);
         linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -217,7 +217,7 @@ public class UpdateTableActivity extends BaseActivity {
         recyclerView4.setItemAnimator(new DefaultItemAnimator());
         recyclerView4.setAdapter(forecastAdapter);
         forecastAdapter.setData(forecasts);
-        forecastAdapter.d();
+        forecastAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -280,7 +280,7 @@ public class UpdateTableActivity extends BaseActivity {
             info.setRighaggr(data.getDoubleExtra("value7", 0));
             info.setTotliabsharequi(data.getDoubleExtra("value8", 0));
             balances.add(info);
-            balanceAdapter.d();
+            balanceAdapter.notifyDataSetChanged();
         }
         // These are separate ifs rather than else-if, but the codes are distinct, so at most one
         // branch runs.
@@ -290,7 +290,7 @@ public class UpdateTableActivity extends BaseActivity {
             info.setBizinco(data.getDoubleExtra("value1", 0));
             info.setNetprofit(data.getDoubleExtra("value2", 0));
             profits.add(info);
-            profitAdapter.d();
+            profitAdapter.notifyDataSetChanged();
         }
         if (requestCode == 7 && data != null) {
             CompanyProfitAnalysisInfo info = new CompanyProfitAnalysisInfo();
@@ -300,7 +300,7 @@ public class UpdateTableActivity extends BaseActivity {
             info.setReturnEquityRatio(data.getDoubleExtra("value3", 0));
             info.setInventoryTurnoverRatio(data.getDoubleExtra("value4", 0));
             profitAnalyses.add(info);
-            profitAnalysisAdapter.d();
+            profitAnalysisAdapter.notifyDataSetChanged();
         }
         // Here value7 is read as a string, unlike value1 to value6, so the child must put it as a
         // String. A number stored under that key reads as null.
@@ -315,7 +315,7 @@ public class UpdateTableActivity extends BaseActivity {
             info.setOperatingRevenue(data.getDoubleExtra("value6", 0));
             info.setRevenueComposition(data.getStringExtra("value7"));
             forecasts.add(info);
-            forecastAdapter.d();
+            forecastAdapter.notifyDataSetChanged();
         }
     }
 

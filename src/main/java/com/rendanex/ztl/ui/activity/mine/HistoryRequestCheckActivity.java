@@ -153,7 +153,7 @@ public class HistoryRequestCheckActivity extends BaseActivity implements MyHisto
         }
 
         adapter.setData(historyList);
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -128,7 +128,7 @@ public class IncreaseCloseActivity extends BaseActivity implements ToggleView2 {
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         adapter.setData(stockholders);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -239,7 +239,7 @@ public class IncreaseCloseActivity extends BaseActivity implements ToggleView2 {
                 info.setInvestCaption(data.getDoubleExtra("money", 0));
                 info.setStockRatio(data.getDoubleExtra("percent", 0));
                 stockholders.add(info);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }

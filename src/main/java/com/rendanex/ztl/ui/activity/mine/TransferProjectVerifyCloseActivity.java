@@ -173,7 +173,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(stockholderAdapter);
         stockholderAdapter.setData(stockholders);
-        stockholderAdapter.d();
+        stockholderAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -242,7 +242,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
             info.setInvestCaption(data.getDoubleExtra("money", 0));
             info.setStockRatio(data.getDoubleExtra("percent", 0));
             stockholders.add(info);
-            stockholderAdapter.d();
+            stockholderAdapter.notifyDataSetChanged();
         }
     }
 

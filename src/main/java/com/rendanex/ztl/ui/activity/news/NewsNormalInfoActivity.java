@@ -488,7 +488,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         if (pageNum > page.getPages()) pageNum = page.getPages();
 
         commentAdapter.setData(comments);
-        commentAdapter.d();
+        commentAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

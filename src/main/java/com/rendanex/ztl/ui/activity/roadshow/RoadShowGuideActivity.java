@@ -457,9 +457,9 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
 
         tabLayout.hideBadge(0);
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Pager positions do not match tab ids in call mode, so the position is ignored
                 // there.
                 if (isCall) {
@@ -479,12 +479,12 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -64,6 +64,6 @@ public class DrugsFragment extends BaseFragment {
         adapter = new DrugSphereAdapter(getContext());
         adapter.setData(drugs);
         recyclerView.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -126,7 +126,7 @@ public class FinancingEventsFragment extends BaseFragment implements InvestEvent
         // Clamped to the page count, e.g. pageNum 5 with 3 pages leaves page 3. With 0 pages, page
         // becomes 0 and the next load-more asks for page 1.
         if (page > pageData.getPages()) page = pageData.getPages();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A short page, e.g. 12 items against a size of 20, takes the true branch; a full page

@@ -130,7 +130,7 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
         if (currentPage > data.getPages()) {
             currentPage = data.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page shorter than pageSize counts as the last: 7 rows of 20 pass true, while a full 20

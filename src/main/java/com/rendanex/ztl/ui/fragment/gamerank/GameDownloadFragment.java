@@ -289,7 +289,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         // the first item is a null placeholder
         androidDownloads.add(null);
         androidDownloads.addAll(downloads);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Size 1 means only the placeholder is present, so the section shows only when at least
         // one download arrived. For example, 3 downloads give size 4.
         llAndroidDownload.setVisibility(androidDownloads.size() > 1 ?

@@ -160,7 +160,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
             pageNum = page.getPages();
         }
 
-        rankAdapter.d();
+        rankAdapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

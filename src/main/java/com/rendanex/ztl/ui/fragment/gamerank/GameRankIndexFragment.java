@@ -101,7 +101,7 @@ public class GameRankIndexFragment extends BaseFragment implements GameRankView 
         rankList.clear();
         rankList.addAll(page.getList());
 
-        rankAdapter.d();
+        rankAdapter.notifyDataSetChanged();
 
     }
 }

@@ -176,7 +176,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
 
         androidScoreAdapter.setData(androidScoreList);
 
-        androidScoreAdapter.d();
+        androidScoreAdapter.notifyDataSetChanged();
 
     }
 
@@ -327,7 +327,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
 
         // androidScoreAdapter stays null until initAndroidScores runs.
         if (androidScoreAdapter != null) {
-            androidScoreAdapter.d();
+            androidScoreAdapter.notifyDataSetChanged();
         }
     }
 
@@ -349,7 +349,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         this.androidScoreList.clear();
         this.androidScoreList.addAll(androidScoreList);
 
-        androidScoreAdapter.d();
+        androidScoreAdapter.notifyDataSetChanged();
 
         // Shown only for a non-empty list; an empty reply keeps the section hidden.
         llAndroidScore.setVisibility(androidScoreList.size() > 0 ? View.VISIBLE : View.GONE);

@@ -93,7 +93,7 @@ public class IndexMenuFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         adapter.setData(itemIds);
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         adapter.setOnItemClickListener(position -> {
             // Ids with no case here do nothing on tap.

@@ -85,7 +85,7 @@ public class IndexMergerFragment extends BaseFragment {
             // setData.
             events.clear();
             events.addAll(data.getInvestMergeList());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

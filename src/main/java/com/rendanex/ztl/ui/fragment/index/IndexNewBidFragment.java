@@ -81,7 +81,7 @@ public class IndexNewBidFragment extends BaseFragment {
             // setData.
             projects.clear();
             projects.addAll(data.getInvestLatestProjectList());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -85,7 +85,7 @@ public class IndexNewsFragment extends BaseFragment {
             // setData.
             news.clear();
             news.addAll(data.getNewsNormalList());
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -93,7 +93,7 @@ public class IndexNewsFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        adapter.e();
+        adapter.releaseConfigs();
     }
 
 

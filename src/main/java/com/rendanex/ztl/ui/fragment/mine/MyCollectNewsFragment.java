@@ -127,7 +127,7 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
         // Clamps to the page count. For example, a response with pageNum 5 and 4 pages leaves
         // pageNum at 4.
         pageNum =  pageNum > page.getPages() ? page.getPages() : pageNum;
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

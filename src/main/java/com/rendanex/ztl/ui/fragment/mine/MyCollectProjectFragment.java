@@ -127,7 +127,7 @@ public class MyCollectProjectFragment extends BaseFragment implements CollectPro
         // pageNum at 4.
         pageNum =  pageNum > page.getPages() ? page.getPages() : pageNum;
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 

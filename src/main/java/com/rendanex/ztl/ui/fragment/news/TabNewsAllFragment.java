@@ -370,7 +370,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
         if (pageNum > data.getPages()) {
             pageNum = data.getPages();
         }
-        normalAdapter.d();
+        normalAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (data.getList().size() < pageSize) {

@@ -104,14 +104,14 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
         recycler_view.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无快讯");
         recycler_view.setAdapter(adapter);
         adapter.setData(newsList);
-        recycler_view.addOnScrollListener(new RecyclerView.s() {
+        recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    selectedIndex = manager.H();
+                    selectedIndex = manager.findFirstVisibleItemPosition();
                     Calendar cal = Calendar.getInstance();
                     // The date header follows the item at selectedIndex.
                     cal.setTime(new Date(newsList.get(selectedIndex).getPublishDate()));
@@ -204,7 +204,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
         if (page > newsListResultPage.getPages()) {
             page = newsListResultPage.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A short page (fewer than 20 items) is passed as true, and a full page as false.
@@ -262,7 +262,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
         recycler_view.removeCallbacks(refreshRunnable);
         presenter.loadCommentCount(lastCode, this);
         MobclickAgent.onPageStart("快讯页");
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
         if (page > newsListResultPage.getPages()) {
             page = newsListResultPage.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Fewer than pageSize (20) items is passed as true. A full page passes false and also

@@ -130,7 +130,7 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
         if (page > newsListPage.getPages()) {
             page = newsListPage.getPages();
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A page shorter than pageSize (20) passes true, and a full one false.

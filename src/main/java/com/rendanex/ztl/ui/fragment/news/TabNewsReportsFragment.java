@@ -123,7 +123,7 @@ public class TabNewsReportsFragment extends BaseFragment implements ResearchRepo
         // pageNum is capped at the reported page count. A reply of page 5 of 3 stores 3, so the
         // next load-more asks for page 4.
         if (pageNum > listPage.getPages()) pageNum = listPage.getPages();
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -129,7 +129,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 		roadShows.addAll(listPage.getList());
 		pageNum = listPage.getPageNum();
 		if (pageNum > listPage.getPages()) pageNum = listPage.getPages();
-		adapter.d();
+		adapter.notifyDataSetChanged();
 		// A page shorter than pageSize, such as 7 of 20, ends paging and takes the first branch. A
 		// full page takes the second.
 		if (listPage.getList().size() < pageSize) {

@@ -234,7 +234,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         // Times are compared in whole seconds, so 1500 ms and 1999 ms both count as 1 and compare
         // equal. Collections.sort is stable, so such ties keep their server order.
         Collections.sort(messages, (a,b)->(int) (a.getCreateTime()/1000 - b.getCreateTime()/1000));
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Jumps to the newest message only while following the bottom of the list.
         if(messages.size() > 0 && autoScroll){
             recyclerView.scrollToPosition(messages.size() - 1);
@@ -297,7 +297,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
                     RoadShowLeaveMsg msg = JSON.parseObject(message, RoadShowLeaveMsg.class);
                     if(msg != null && roadShowCode.equals(msg.getRoadshowCode())){
                         messages.add(msg);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                         if(messages.size() > 0 && autoScroll){
                             recyclerView.scrollToPosition(messages.size() - 1);
                         }

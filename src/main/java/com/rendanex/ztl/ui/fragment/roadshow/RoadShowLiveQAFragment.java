@@ -344,7 +344,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
     public void showQas(List<RoadShowQA> list) {
         questionList.clear();
         questionList.addAll(list);
-        qaAdapter.d();
+        qaAdapter.notifyDataSetChanged();
         // Removing the callback before posting keeps at most one refresh pending, even when lists
         // arrive early.
         recyclerView.removeCallbacks(refreshTask);

@@ -58,7 +58,7 @@ public class SiftDownPopup extends BasePopupWindow {
      */
     public void setSelectedIndex(int index) {
         this.selectedIndex = index;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -103,7 +103,7 @@ public class SiftDownPopup extends BasePopupWindow {
         }
 
         @Override
-        public void bindView(ViewHolder viewHolder, int position) {
+        public void bindItem(ViewHolder viewHolder, int position) {
             TextView itemView = (TextView) viewHolder.findView(R.id.tv_sift);
             itemView.setText(getItem(position));
             // Both branches set a colour on every bind, so a reused row never keeps the highlight
