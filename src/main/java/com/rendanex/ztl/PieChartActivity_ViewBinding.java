@@ -23,7 +23,7 @@ public class PieChartActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PieChartActivity target = this.target;
     // Unbinding is one-shot: a second call throws instead of silently doing nothing.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -36,7 +36,7 @@ public class PasswordFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         PasswordFragment target = this.target;
         // a() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -25,7 +25,7 @@ public class InfomationEditActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         InfomationEditActivity target = this.target;
         // a() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

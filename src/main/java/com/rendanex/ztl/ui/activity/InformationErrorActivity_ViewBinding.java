@@ -41,7 +41,7 @@ public class InformationErrorActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         InformationErrorActivity target = this.target;
         // a() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,7 +26,7 @@ public class MsgDrugsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MsgDrugsActivity target = this.target;
         // A second a() call throws, since the first one nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,7 +26,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         MsgSystemActivity target = this.target;
         // Calling a() again throws because the first call nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

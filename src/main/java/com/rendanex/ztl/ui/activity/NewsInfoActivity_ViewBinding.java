@@ -26,7 +26,7 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         NewsInfoActivity target = this.target;
         // Calling a() twice throws because the first call nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

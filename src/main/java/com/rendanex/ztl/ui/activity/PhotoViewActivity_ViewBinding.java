@@ -29,7 +29,7 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PhotoViewActivity target = this.target;
     // A second call throws; target is cleared before the fields are nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

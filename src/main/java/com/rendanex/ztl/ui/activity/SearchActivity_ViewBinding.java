@@ -53,7 +53,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SearchActivity target = this.target;
     // Unbinding twice throws; target is cleared first so later calls fail fast.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

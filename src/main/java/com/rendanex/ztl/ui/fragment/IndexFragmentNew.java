@@ -339,7 +339,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
             }
         });
         refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {

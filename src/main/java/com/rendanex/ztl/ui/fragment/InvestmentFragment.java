@@ -90,7 +90,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
     public void initView() {
         // The arguments are read before initRefreshLayout because both refresh settings there
         // depend on showOnInit.
-        Bundle args = D();
+        Bundle args = getArguments();
         if(args != null) showOnInit = args.getBoolean("initShow");
         EventBus.getDefault().register(this);
         initRecyclerView();

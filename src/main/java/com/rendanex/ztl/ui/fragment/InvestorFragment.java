@@ -81,7 +81,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
 
     @Override
     public void initView() {
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) showOnInit = args.getBoolean("initShow");
         EventBus.getDefault().register(this);
         initRecyclerView();
@@ -107,7 +107,7 @@ public class InvestorFragment extends BaseFragment implements InvestListView {
         superRecyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无投资人");
         // Inflated against the recycler for layout params but not attached; addHeaderView attaches
         // it.
-        View header = L().inflate(R.layout.layout_header_count, superRecyclerView, false);
+        View header = getLayoutInflater().inflate(R.layout.layout_header_count, superRecyclerView, false);
         this.resultText = header.findViewById(R.id.tv_result);
         superRecyclerView.addHeaderView(header);
 

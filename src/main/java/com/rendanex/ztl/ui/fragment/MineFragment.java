@@ -172,7 +172,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                     .subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                         if (granted) {
                             Intent intent1 = new Intent(getBaseActivity(), CaptureActivity.class);
-                            b(intent1, 0);
+                            startActivityForResult(intent1, 0);
                         } else {
                             showToast("权限未开启");
                         }
@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
         refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
                 ivHeader.setScaleX(Math.min(1 + percent * 0.1f, 1.5f));
                 ivHeader.setScaleY(Math.min(1 + percent * 0.7f, 3f));
             }
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
@@ -396,7 +396,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                             intent.putExtra("startTime", startTime);
                             intent.putExtra("roadShowName", roadShowName);
                             intent.putExtra("roadShowCode", roadShowCode);
-                            b(intent);
+                            startActivity(intent);
                         } else {
                             content = "解析结果:" + result;
                             showToast(content);
@@ -410,7 +410,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
             }
 
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

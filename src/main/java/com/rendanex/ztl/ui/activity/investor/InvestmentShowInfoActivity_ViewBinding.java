@@ -92,7 +92,7 @@ public class InvestmentShowInfoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Nulling follows the constructor order. A field added above needs a matching line here,
         // or the activity keeps holding that view after unbinding.
         InvestmentShowInfoActivity target = this.target;

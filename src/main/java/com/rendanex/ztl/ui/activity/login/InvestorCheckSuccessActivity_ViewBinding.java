@@ -25,7 +25,7 @@ public class InvestorCheckSuccessActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InvestorCheckSuccessActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -37,7 +37,7 @@ public class IncreaseInsert2UpdateActivity_ViewBinding implements Unbinder {
    * view references afterwards.
    */
   @Override
-  public void a() {
+  public void unbind() {
     IncreaseInsert2UpdateActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

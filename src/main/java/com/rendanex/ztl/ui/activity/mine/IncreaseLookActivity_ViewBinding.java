@@ -47,7 +47,7 @@ public class IncreaseLookActivity_ViewBinding implements Unbinder {
    * Every bound field is then nulled, so the activity holds no views after unbinding.
    */
   @Override
-  public void a() {
+  public void unbind() {
     IncreaseLookActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

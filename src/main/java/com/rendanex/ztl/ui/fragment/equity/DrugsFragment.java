@@ -42,7 +42,7 @@ public class DrugsFragment extends BaseFragment {
     public void initView() {
         // Without arguments, type keeps its default 0, which loadDrugs treats like any value other
         // than 1 or 2.
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             type = args.getInt("type");
         }

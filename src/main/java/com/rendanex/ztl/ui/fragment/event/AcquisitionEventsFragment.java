@@ -74,7 +74,7 @@ public class AcquisitionEventsFragment extends BaseFragment implements Acquisiti
         adapter.setOnItemClickListener(p -> {
             Intent intent = new Intent(getContext(), AcquisitionEventInfoActivity.class);
             intent.putExtra("id", items.get(p).getId());
-            b(intent);
+            startActivity(intent);
         });
     }
 

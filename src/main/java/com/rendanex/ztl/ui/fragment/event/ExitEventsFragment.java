@@ -74,7 +74,7 @@ public class ExitEventsFragment extends BaseFragment implements ExitEventView {
         adapter.setOnItemClickListener(p -> {
             Intent intent = new Intent(getContext(), ExitEventInfoActivity.class);
             intent.putExtra("id", items.get(p).getId());
-            b(intent);
+            startActivity(intent);
         });
     }
 

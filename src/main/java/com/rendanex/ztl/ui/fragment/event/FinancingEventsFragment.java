@@ -75,7 +75,7 @@ public class FinancingEventsFragment extends BaseFragment implements InvestEvent
         adapter.setOnItemClickListener(p -> {
             Intent intent = new Intent(getContext(), InvestEventInfoActivity.class);
             intent.putExtra("id", items.get(p).getId());
-            b(intent);
+            startActivity(intent);
         });
     }
 

@@ -75,7 +75,7 @@ public class ListingEventsFragment extends BaseFragment implements ListingEventV
         adapter.setOnItemClickListener(p -> {
             Intent intent = new Intent(getContext(), ListingEventInfoActivity.class);
             intent.putExtra("id", items.get(p).getId());
-            b(intent);
+            startActivity(intent);
         });
     }
 

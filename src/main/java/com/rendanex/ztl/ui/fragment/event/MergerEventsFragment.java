@@ -81,7 +81,7 @@ public class MergerEventsFragment extends BaseFragment implements CombineEventVi
         adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) position -> {
             Intent intent = new Intent(getContext(), CombineEventInfoActivity.class);
             intent.putExtra("id", events.get(position).getId());
-            b(intent);
+            startActivity(intent);
         });
     }
 

@@ -84,7 +84,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
 
     @Override
     public void initView() {
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             gameId = bundle.getString("gameId");
         }

@@ -90,7 +90,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
     public void initView() {
         // Without an arguments bundle, gameId stays null and is passed unchanged to the presenter
         // in initData.
-        Bundle b = D();
+        Bundle b = getArguments();
         if (b != null) {
             gameId = b.getString("gameId");
             String gameName = b.getString("gameName");

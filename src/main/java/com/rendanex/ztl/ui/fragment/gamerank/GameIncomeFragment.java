@@ -80,7 +80,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
     @Override
     public void initView() {
         // Without an arguments bundle, gameId stays null and reaches the presenter unchanged.
-        Bundle b = D();
+        Bundle b = getArguments();
         if (b != null) {
             gameId = b.getString("gameId");
             String gameName = b.getString("gameName");

@@ -51,7 +51,7 @@ public class GamePlatformFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Bundle b = D();
+        Bundle b = getArguments();
         if (b != null) {
             platformType = b.getString("platformType");
         }

@@ -72,7 +72,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
     public void initView() {
 
         // A bundle without one of the keys yields null, and that null goes into the request map.
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             platformType = args.getString("platformType");
             listType = args.getString("listType");
@@ -110,7 +110,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
             intent.putExtra("id", rankList.get(position).getId());
             intent.putExtra("gameName", rankList.get(position).getName());
             intent.putExtra("developId", rankList.get(position).getDeveloperId());
-            b(intent);
+            startActivity(intent);
 
         });
 

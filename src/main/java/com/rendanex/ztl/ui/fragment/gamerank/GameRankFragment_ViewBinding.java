@@ -21,7 +21,7 @@ public class GameRankFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         GameRankFragment target = this.target;
         // A second call throws. Afterwards both view fields are null, so the fragment must not use
         // them.

@@ -53,7 +53,7 @@ public class GameRankIndexFragment extends BaseFragment implements GameRankView 
         // Stays "" without arguments; a missing key gives null instead.
         String listType = "";
 
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             listType = args.getString("listType");
         }
@@ -71,7 +71,7 @@ public class GameRankIndexFragment extends BaseFragment implements GameRankView 
             intent.putExtra("id",rankList.get(position).getId());
             intent.putExtra("gameName",rankList.get(position).getName());
             intent.putExtra("developId",rankList.get(position).getDeveloperId());
-            b(intent);
+            startActivity(intent);
 
 
 

@@ -22,7 +22,7 @@ public class GameRankIndexFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         GameRankIndexFragment target = this.target;
         // A second call throws. The target is dropped before its field is nulled, so no fragment
         // is held afterwards.

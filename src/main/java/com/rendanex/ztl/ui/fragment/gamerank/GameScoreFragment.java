@@ -122,7 +122,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
     @Override
     public void initView() {
 
-        Bundle args = D();
+        Bundle args = getArguments();
         if (args != null) {
             gameId = args.getString("gameId");
         }

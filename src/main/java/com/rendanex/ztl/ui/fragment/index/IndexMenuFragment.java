@@ -84,7 +84,7 @@ public class IndexMenuFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             itemIds = bundle.getIntegerArrayList("data");
         }

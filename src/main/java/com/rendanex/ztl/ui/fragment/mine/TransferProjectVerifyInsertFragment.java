@@ -49,7 +49,7 @@ public class TransferProjectVerifyInsertFragment extends BaseFragment {
         // position indexes projects directly, so the adapter must show the list in the same order;
         // the event carries the clicked project under "TRANSFER_LIST_TO_UPDATE".
         adapter.setOnItemClickListener(position -> {
-            b(new Intent(getContext(), TransferLookActivity.class));
+            startActivity(new Intent(getContext(), TransferLookActivity.class));
             EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", projects.get(position)));
         });
     }

@@ -49,7 +49,7 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
         // position must match the order of projects, since the clicked project is read from this
         // list and sent with "TRANSFER_LIST_TO_UPDATE".
         adapter.setOnItemClickListener(position -> {
-            b(new Intent(getContext(), TransferLookActivity.class));
+            startActivity(new Intent(getContext(), TransferLookActivity.class));
             EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_LIST_TO_UPDATE", projects.get(position)));
         });
     }

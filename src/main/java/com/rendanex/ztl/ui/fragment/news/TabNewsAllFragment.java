@@ -130,7 +130,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
             Intent intent = new Intent();
             intent.putExtra("newsId", banners.get(position).getNewsCode());
             intent.setClass(getBaseActivity(), NewsNormalInfoActivity.class);
-            b(intent);
+            startActivity(intent);
         });
         bannerView.setSelectionListener(new SelectionListener() {
             @Override
@@ -226,7 +226,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
             Intent intent = new Intent();
             intent.putExtra("newsId", normalNews.get(position).getCode());
             intent.setClass(getBaseActivity(), NewsNormalInfoActivity.class);
-            b(intent);
+            startActivity(intent);
         });
     }
 
@@ -290,7 +290,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
             intent.putExtra("hotTitle", data.getList().get(position).getTitle());
             intent.putExtra("hotContent", data.getList().get(position).getMainBody());
             intent.setClass(getBaseActivity(), NewsHotInfoActivity.class);
-            b(intent);
+            startActivity(intent);
         });
     }
 

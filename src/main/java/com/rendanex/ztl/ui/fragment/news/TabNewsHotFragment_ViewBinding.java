@@ -27,7 +27,7 @@ public class TabNewsHotFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TabNewsHotFragment target = this.target;
     // A second call throws, because target is cleared below on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -75,7 +75,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
         EventBus.getDefault().register(this);
         // The layout is shared with the hot tab, and this tab hides llTop.
         llTop.setVisibility(View.GONE);
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         // Without a bundle newsType stays null. Requests then carry no newsCategory and no page
         // name is logged.
         if (bundle != null) {
@@ -107,7 +107,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
             // The item's code is passed to the detail screen as "newsId".
             intent.putExtra("newsId", newsList.get(position).getCode());
             intent.setClass(H0(), NewsNormalInfoActivity.class);
-            b(intent);
+            startActivity(intent);
         });
     }
 

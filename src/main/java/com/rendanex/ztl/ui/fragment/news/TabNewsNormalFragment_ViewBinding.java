@@ -23,7 +23,7 @@ public class TabNewsNormalFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TabNewsNormalFragment target = this.target;
     // A second call throws, since target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -86,7 +86,7 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
             Intent intent = new Intent(getContext(), WebViewActivity.class);
             // The item opens in WebViewActivity, with its url under the extra "url".
             intent.putExtra("url", newsList.get(position).getUrl());
-            b(intent);
+            startActivity(intent);
         });
     }
 

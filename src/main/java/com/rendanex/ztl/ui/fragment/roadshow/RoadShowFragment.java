@@ -60,7 +60,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 
 	@Override
 	public void initView() {
-		Bundle arguments = D();
+		Bundle arguments = getArguments();
 		// With no arguments, status stays -1. A bundle without the key yields 0, the default of
 		// Bundle.getInt.
 		if (arguments != null) {
@@ -91,7 +91,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 			// position indexes roadShows, which is the same list given to the adapter, so both
 			// must stay one list.
 			intent.putExtra("code", roadShows.get(position).getCode());
-			b(intent);
+			startActivity(intent);
 		});
 	}
 

@@ -158,7 +158,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
      */
     @Override
     public void initView() {
-        Bundle arguments = D();
+        Bundle arguments = getArguments();
         // Without arguments, roadShowCode stays null.
         if (arguments != null) {
             roadShowCode = arguments.getString("roadShowCode");

@@ -113,7 +113,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
 
     @Override
     public void initView() {
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             roadShowCode = bundle.getString("roadShowCode");
         }

@@ -112,7 +112,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
     public void initView() {
         // Without arguments roadShowCode stays null, and initData passes that null to the
         // presenter.
-        Bundle bundle = D();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             roadShowCode = bundle.getString("roadShowCode");
         }
