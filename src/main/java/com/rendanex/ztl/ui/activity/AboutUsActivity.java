@@ -67,10 +67,10 @@ public class AboutUsActivity extends BaseActivity {
             close();
         }));
 
-        // The player does not start until the user starts it.
-        playerView.setAutoPlay(false);
+        // Single stream: no secondary view. This also sets up the player (setupVideoViews).
+        playerView.setDualEnabled(false);
         playerView.setTitle(null);
-        playerView.setVideoUrl("https://media.example/UI-video/intro.mp4");
+        playerView.setPrimaryVideoUrl("https://media.example/UI-video/intro.mp4");
         popup = new TextViewPopup(getContext());
         popup.setText(getString(R.string.about_us_desc));
         popup.setPopupGravity(Gravity.BOTTOM);
@@ -98,13 +98,13 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        playerView.pause();
+        playerView.pausePlayback();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        playerView.resume();
+        playerView.resumePlayback();
     }
 
     @Override
@@ -120,14 +120,14 @@ public class AboutUsActivity extends BaseActivity {
             titleBar.setVisibility(View.GONE);
             llBottom.setVisibility(View.GONE);
         }
-        playerView.handleConfigurationChanged(newConfig);
+        playerView.handleConfigChange(newConfig);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The player gets each key first. When it returns true, the activity's default handling,
         // including back, is skipped.
-        if (playerView.handleKeyDown(keyCode))
+        if (playerView.handleKey(keyCode))
             return true;
         return super.onKeyDown(keyCode, event);
     }

@@ -187,11 +187,11 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                         resource.draw(canvas);
 
                         showLoading("");
-                        subscribe(Observable.subscribe(
+                        subscribe(Observable.create(
                                 emitter -> {
                                     //save bitmap to the gallery
-                                    emitter.a(MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null));
-                                    emitter.a();
+                                    emitter.onNext(MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null));
+                                    emitter.onComplete();
                                 }),
                                 new Observer<Uri>(){
                                     @Override

@@ -334,7 +334,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     }
 
     private void initRefreshLayout() {
-        refreshLayout.d(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override

@@ -77,7 +77,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
         InvestmentFragment f = new InvestmentFragment();
         Bundle data = new Bundle();
         data.putBoolean("initShow", show);
-        f.m(data);
+        f.setArguments(data);
         return f;
     }
 

@@ -340,7 +340,7 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
     }
 
     public final void setupRefreshLayout() {
-        refreshLayout.h(true);
+        refreshLayout.setEnableOverScrollDrag(true);
         refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
             public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {

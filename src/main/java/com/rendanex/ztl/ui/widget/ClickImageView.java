@@ -63,7 +63,7 @@ public class ClickImageView extends AppCompatImageView {
      */
     public final void animatePress(boolean isPressed) {
         // 1.0 on press and 0.0 on release. Progress maps to scale in initPressAnimation.
-        pressAnimator.c(isPressed ? 1.0 : 0.0);
+        pressAnimator.setEndValue(isPressed ? 1.0 : 0.0);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ClickImageView extends AppCompatImageView {
         pressAnimator.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring animator) {
-                final float progress = (float) animator.a();
+                final float progress = (float) animator.getCurrentValue();
 
                 // calculate new scale
                 final float scale = 1.00f - progress * 0.5f;

@@ -16,14 +16,14 @@ public class SmoothViewPager extends ViewPager {
     }
 
     @Override
-    public void a(int item, boolean smoothScroll) {
-        super.a(item, smoothScroll);
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     @Override
     public void setCurrentItem(int item) {
         // Always passes false as smoothScroll to a; the two-argument a lets the caller choose.
-        super.a(item, false);
+        super.setCurrentItem(item, false);
     }
 
 }

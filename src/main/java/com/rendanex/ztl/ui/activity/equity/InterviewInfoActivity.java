@@ -273,7 +273,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
     private void initCommentPopups() {
         commentPopup = new InterviewCommentPopup(this);
         // 发表评论
-        commentPopup.setCommentCallback(new InterviewCommentPopup.CommentCallback() {
+        commentPopup.setCallback(new InterviewCommentPopup.CommentCallback() {
             @Override
             public void onSubmit(String content) {
                 // This only copies the text into the comment bar. Posting happens through
@@ -292,7 +292,7 @@ public class InterviewInfoActivity extends BaseActivity implements InterviewView
 
         replyPopup = new InterviewCommentPopup(this, true);
         // 回复评论
-        replyPopup.setCommentCallback(new InterviewCommentPopup.CommentCallback() {
+        replyPopup.setCallback(new InterviewCommentPopup.CommentCallback() {
             @Override
             public void onSubmit(String content) {
 

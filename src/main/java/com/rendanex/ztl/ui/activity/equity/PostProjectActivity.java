@@ -458,7 +458,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
         filterPopup.setPopupGravity(Gravity.END);
         filterPopup.setMaxSelectCount2(1);
         filterPopup.setOnConfirmListener(selections -> {
-            filterPopup.clearSelection();
+            filterPopup.dismiss();
             // Group key 5 holds the invest turn choices; when it is absent an empty array is used
             // and the field is cleared. SparseIntArray.get takes a key, not a position, so this
             // reads keys 0 to size-1. Each value is an index into investTurns.

@@ -251,9 +251,9 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
             // The bitmap is saved through MediaSaveUtils, and the callback receives both the
             // bitmap and the resulting Uri. On failure, only the loading dialog is dismissed and
             // the callback is never reached.
-            subscribe(Observable.subscribe(emitter -> {
-              emitter.a(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
-              emitter.a();
+            subscribe(Observable.create(emitter -> {
+              emitter.onNext(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
+              emitter.onComplete();
             }), new Observer<Uri>() {
               @Override
               public void onComplete() {

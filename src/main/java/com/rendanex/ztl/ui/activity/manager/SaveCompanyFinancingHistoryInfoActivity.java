@@ -129,7 +129,7 @@ public class SaveCompanyFinancingHistoryInfoActivity extends BaseActivity implem
         turnPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
             @Override
             public void onConfirm(SparseArray<SparseIntArray> result) {
-                turnPopup.clearSelection();
+                turnPopup.dismiss();
                 // Selections are read under key 5. If that key is absent, the empty array leaves
                 // the text empty and submit reports the turn as missing.
                 selectedTurns = result.get(5, new SparseIntArray());

@@ -126,7 +126,7 @@ public class SaveProjectFinanceActivity extends BaseActivity implements CreatorR
     turnPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
       @Override
       public void onConfirm(SparseArray<SparseIntArray> paramsForAllLevels) {
-        turnPopup.reset();
+        turnPopup.dismiss();
         // Reads the selection stored under key 5. A missing key gives an empty array, which sets
         // the label to an empty string.
         selectedTurnIds = paramsForAllLevels.get(5, new SparseIntArray());

@@ -501,7 +501,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
             // Drops the trailing "、", e.g. "A、B、" becomes "A、B".
             tvInvestTurn.setText(sb.substring(0, sb.length() - 1));
         }
-        investTurnPopup.setData(categories);
+        investTurnPopup.setCategories(categories);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
         //投资领域
         investCategoryPopup = new SelectRightPopup(getContext());
         investCategoryPopup.setPopupGravity(Gravity.END);
-        investCategoryPopup.q(5);
+        investCategoryPopup.setMaxSelectCount2(5);
         investCategoryPopup.setOnConfirmListener(new SelectRightPopup.OnConfirmListener() {
             @Override
             public void onConfirm(SparseArray<SparseIntArray> selectedArr) {

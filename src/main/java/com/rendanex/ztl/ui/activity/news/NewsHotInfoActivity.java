@@ -73,9 +73,9 @@ public class NewsHotInfoActivity extends BaseActivity {
         tvDesc.setText(HtmlCompat.fromHtml(hotContent,HtmlCompat.FROM_HTML_MODE_LEGACY));
         tvTitle.setText(hotTitle);
 
-        sharePopup.setHotTime(time);
-        sharePopup.setHotTitle(hotTitle);
-        sharePopup.setHotContent(hotContent);
+        sharePopup.setTime(time);
+        sharePopup.setTitle(hotTitle);
+        sharePopup.setContent(hotContent);
     }
 
     /**

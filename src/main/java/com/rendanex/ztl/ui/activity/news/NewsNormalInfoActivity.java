@@ -322,7 +322,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
 
     public final void setupRefresh() {
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

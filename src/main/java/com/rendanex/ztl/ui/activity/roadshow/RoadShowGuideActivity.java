@@ -232,7 +232,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         innerChatPopup = new RoadShowLiveRoomPopup(this);
         innerChatPopup.setListener(new RoadShowLiveRoomPopup.RoomListener() {
             @Override
-            public void onHandsUp() {
+            public void onHandsClick() {
                 sendHandUp();
             }
 
@@ -242,7 +242,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             }
 
             @Override
-            public void onInputChanged(String text) {
+            public void onTextChanged(String text) {
                 updateInnerInput(text);
             }
         });
@@ -252,7 +252,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         audienceChatPopup.setHandsVisible(isCall);
         audienceChatPopup.setListener(new RoadShowLiveRoomPopup.RoomListener() {
             @Override
-            public void onHandsUp() {
+            public void onHandsClick() {
                 sendHandUp();
             }
 
@@ -262,7 +262,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
             }
 
             @Override
-            public void onInputChanged(String text) {
+            public void onTextChanged(String text) {
                 updateAudienceInput(text);
             }
         });
@@ -270,9 +270,9 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
 
         getContext();
         callOffPopup = new RoadShowCallOffPopup(this);
-        callOffPopup.setListener(new RoadShowCallOffPopup.CallOffListener() {
+        callOffPopup.setCallback(new RoadShowCallOffPopup.CallOffListener() {
             @Override
-            public void onCallOff() {
+            public void onBack() {
                 close();
             }
         });

@@ -179,7 +179,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
 
         liveController.setTitle(roadShowName);
         liveController.setTime(startTime);
-        liveController.startCountDown();
+        liveController.startTimeUpdate();
         tvTips.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -425,7 +425,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         callPopup = new RoadShowCallPopup(RoadShowLiveActivity.this);
         callPopup.setListener(new RoadShowCallPopup.CallListener() {
             @Override
-            public void onJoinCall() {
+            public void onCall() {
                 // Joining from the popup opens the guide screen with isCall true; the room button
                 // passes false.
                 requestGuidePermission(true);
@@ -433,7 +433,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             }
 
             @Override
-            public void onCancelCall() {
+            public void onOff() {
                 // Cancelling also tells the server the user is off the call.
                 presenter.registerUser(UserSession.getInstance().getUserCode(),RoadShowLiveActivity.this);
                 callPopup.dismiss();

@@ -130,8 +130,8 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     tvTips.setOnClickListener(v -> scrollView.setVisibility(View.VISIBLE));
     llTipsDown.setOnClickListener(v -> scrollView.setVisibility(View.GONE));
 
-    playerView.a(true, miniWidth, miniHeight, fullWidth, fullHeight);
-    playerView.a(roadShowName);
+    playerView.setSplitLayout(true, miniWidth, miniHeight, fullWidth, fullHeight);
+    playerView.setTitle(roadShowName);
   }
 
   /**
@@ -199,8 +199,8 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     String replayUrl2 = info.getHeadReplayUrl();
     info.getAppReplayUrl();
 
-    playerView.b(replayUrl1);
-    playerView.c(replayUrl2);
+    playerView.setPrimaryVideoUrl(replayUrl1);
+    playerView.setSecondaryVideoUrl(replayUrl2);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,7 +220,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    playerView.a(newConfig);
+    playerView.handleConfigChange(newConfig);
   }
 
   @Override
@@ -228,26 +228,26 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
     super.onDestroy();
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-    playerView.k();
+    playerView.release();
   }
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // The player gets the key first; the activity handles it only when the player returns false.
-    if (playerView.e(keyCode)) return true;
+    if (playerView.handleKey(keyCode)) return true;
     return super.onKeyDown(keyCode, event);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    playerView.l();
+    playerView.pausePlayback();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    playerView.m();
+    playerView.resumePlayback();
   }
 
   @Override

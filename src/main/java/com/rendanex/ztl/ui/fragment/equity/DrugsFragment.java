@@ -29,7 +29,7 @@ public class DrugsFragment extends BaseFragment {
         DrugsFragment fragment = new DrugsFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -73,7 +73,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         Bundle args = new Bundle();
         args.putString("gameId", gameId);
         GameChannelFragment fragment = new GameChannelFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -275,7 +275,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         axisFormatter.setLabels(labels);
 
         int count = data.size();
-        barChart.animateY(0, 1,0,0);
+        barChart.zoom(0, 1,0,0);
         // count / 5.5; for example, 11 platforms give 2.0 and 4 give about 0.73.
         barChart.zoom(count / (1 + 4.5f), 1,0,0);
 
@@ -326,7 +326,7 @@ public class GameChannelFragment extends BaseFragment implements GameChannelView
         axisFormatter.setRoundLabels(labels);
 
         int count = data.size();
-        lineChart.animateY(0, 1,0,0);
+        lineChart.zoom(0, 1,0,0);
         // count / 20; for example, 40 days give 2.0.
         lineChart.zoom(count / (1 + 19f), 1,0,0);
 

@@ -52,7 +52,7 @@ public class GameDownloadFragment extends BaseFragment implements GameDownloadVi
         Bundle b = new Bundle();
         b.putString("gameId", gameId);
         b.putString("gameName", gameName);
-        fragment.m(b);
+        fragment.setArguments(b);
         return fragment;
     }
 

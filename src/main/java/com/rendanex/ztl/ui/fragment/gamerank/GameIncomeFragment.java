@@ -49,7 +49,7 @@ public class GameIncomeFragment extends BaseFragment implements GameIncomeView {
         Bundle b = new Bundle();
         b.putString("gameId", gameId);
         b.putString("gameName", gameName);
-        fragment.m(b);
+        fragment.setArguments(b);
         return fragment;
     }
 

@@ -26,7 +26,7 @@ public class GamePlatformFragment extends BaseFragment {
         GamePlatformFragment fragment  = new GamePlatformFragment();
         Bundle b = new Bundle();
         b.putString("platformType", platformType);
-        fragment.m(b);
+        fragment.setArguments(b);
         return fragment;
     }
 

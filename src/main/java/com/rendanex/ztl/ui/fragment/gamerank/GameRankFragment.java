@@ -59,7 +59,7 @@ public class GameRankFragment extends BaseFragment implements GameRankView {
         args.putString("listType", listType);
 
         GameRankFragment fragment = new GameRankFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

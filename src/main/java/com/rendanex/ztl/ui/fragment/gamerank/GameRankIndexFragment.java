@@ -38,7 +38,7 @@ public class GameRankIndexFragment extends BaseFragment implements GameRankView 
         Bundle args = new Bundle();
         args.putString("listType", listType);
         GameRankIndexFragment fragment = new GameRankIndexFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

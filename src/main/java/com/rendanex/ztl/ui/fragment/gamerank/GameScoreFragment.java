@@ -110,7 +110,7 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         Bundle args = new Bundle();
         args.putString("gameId", gameId);
         GameScoreFragment fragment = new GameScoreFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -66,7 +66,7 @@ public class IndexMenuFragment extends BaseFragment {
         IndexMenuFragment fragment = new IndexMenuFragment();
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("data", data);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

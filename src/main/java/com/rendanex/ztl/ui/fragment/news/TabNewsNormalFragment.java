@@ -61,7 +61,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
         TabNewsNormalFragment tabNewsNormalFragment = new TabNewsNormalFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        tabNewsNormalFragment.m(bundle);
+        tabNewsNormalFragment.setArguments(bundle);
         return tabNewsNormalFragment;
     }
 
@@ -106,7 +106,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
             Intent intent = new Intent();
             // The item's code is passed to the detail screen as "newsId".
             intent.putExtra("newsId", newsList.get(position).getCode());
-            intent.setClass(H0(), NewsNormalInfoActivity.class);
+            intent.setClass(requireContext(), NewsNormalInfoActivity.class);
             startActivity(intent);
         });
     }

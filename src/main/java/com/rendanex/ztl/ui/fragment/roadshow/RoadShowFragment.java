@@ -49,7 +49,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 		Bundle bundle = new Bundle();
 		// The status travels as the "status" argument that initView reads back.
 		bundle.putInt("status", status);
-		fragment.m(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 

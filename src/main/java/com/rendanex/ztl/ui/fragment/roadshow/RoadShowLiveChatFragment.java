@@ -83,14 +83,14 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
     }
     private void initChatPopup(){
         chatPopup = new RoadShowLiveChatPopup(getContext());
-        chatPopup.setChatListener(new RoadShowLiveChatPopup.ChatListener() {
+        chatPopup.setListener(new RoadShowLiveChatPopup.ChatListener() {
             @Override
             public void onSend(String str) {
                 sendMessage(str);
             }
 
             @Override
-            public void onTextInput(String str) {
+            public void onTextChanged(String str) {
                 etVideoRoomChat.setText(str);
                 // The send button is clickable only while the mirrored text is non-empty.
                 if(etVideoRoomChat.getText().toString().length()>0){
@@ -144,7 +144,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
         Bundle bundle = new Bundle();
         // This key must match the one read in initView.
         bundle.putString("roadShowCode", code);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -75,7 +75,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
         Bundle args = new Bundle();
         RoadShowLiveQAFragment fragment = new RoadShowLiveQAFragment();
         args.putString("roadShowCode", code);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -195,7 +195,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
             }
 
             @Override
-            public void onTagSelected(String tag) {
+            public void onTextChanged(String tag) {
                 etVideoRoomChat.setText(tag);
                 // The send button is enabled only when the chosen tag leaves text in the box.
                 if(etVideoRoomChat.getText().toString().length() > 0){

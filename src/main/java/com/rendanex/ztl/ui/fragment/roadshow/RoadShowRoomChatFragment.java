@@ -99,7 +99,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         RoadShowRoomChatFragment fragment = new RoadShowRoomChatFragment();
         Bundle bundle = new Bundle();
         bundle.putString("roadShowCode", roadShowCode);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -150,7 +150,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
 
     private void initChatPopup() {
         chatPopup = new RoadShowLiveChatPopup(getContext());
-        chatPopup.setOnChatListener(new RoadShowLiveChatPopup.ChatListener() {
+        chatPopup.setListener(new RoadShowLiveChatPopup.ChatListener() {
             @Override
             public void onSend(String msg) {
                 sendMessage(msg);

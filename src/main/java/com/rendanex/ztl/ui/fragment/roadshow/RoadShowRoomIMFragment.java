@@ -85,13 +85,13 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
     static {
         // 下拉加载历史消息时的提示文案
-        ClassicsHeader.D = "下拉可以加载";
-        ClassicsHeader.E = "正在加载...";
-        ClassicsHeader.F = "正在加载...";
-        ClassicsHeader.G = "释放立即加载";
-        ClassicsHeader.H = "加载完成";
-        ClassicsHeader.I = "加载失败";
-        ClassicsHeader.J = "上次加载 M-d HH:mm";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉可以加载";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在加载...";
+        ClassicsHeader.REFRESH_HEADER_LOADING = "正在加载...";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "释放立即加载";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "加载完成";
+        ClassicsHeader.REFRESH_HEADER_FAILED = "加载失败";
+        ClassicsHeader.REFRESH_HEADER_UPDATE = "上次加载 M-d HH:mm";
     }
 
     public static RoadShowRoomIMFragment newInstance(String code, String groupId, String userSig) {
