@@ -16,12 +16,15 @@ import java.util.Map;
  * Looks up an address through the map place search and shows the first match's position.
  */
 public class GeocodeRepository extends BaseRepository {
+    /** The place-search server's address; a run may point it at another server. */
+    public static String mapBaseUrl = "http://api.map.baidu.com/";
+
     private PlaceApi mapApi;
 
     @Override
     public void init() {
         // Uses its own base URL, not the one used by createService.
-        mapApi = createNamedService("http://api.map.baidu.com/", PlaceApi.class);
+        mapApi = createNamedService(mapBaseUrl, PlaceApi.class);
     }
 
     public void geocodeAddress(String address, final LocationView view) {

@@ -43,8 +43,11 @@ public class ApiClient {
         return instance;
     }
 
+    /** The API server's address; a run may point it at another server before the first call. */
+    public static String baseUrl = "https://api.example/app/";
+
     public <T> T createService(final Class<T> service) {
-        return createService("https://api.example/app/", service);
+        return createService(baseUrl, service);
     }
 
     /**

@@ -17,6 +17,9 @@ public class WebSocketClient extends WebSocketListener {
     public WebSocket webSocket;
     public int index;
 
+    /** The chat socket's address; a run may point it at another server. */
+    public static String socketUrl = "wss://socket.example/ws/";
+
     public WebSocketClient(int index) {
         this.index = index;
     }
@@ -32,7 +35,7 @@ public class WebSocketClient extends WebSocketListener {
         builder.connectTimeout(3L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url("wss://socket.example/ws/");
+        requestBuilder.url(socketUrl);
         Request request = requestBuilder.build();
         client.newWebSocket(request, this);
         client.dispatcher().executorService().shutdown();

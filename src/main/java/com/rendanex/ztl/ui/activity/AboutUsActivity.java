@@ -24,6 +24,9 @@ import app.util.StatusBarUtils;
  * About screen with an intro video player and a description that collapses or expands on tap.
  */
 public class AboutUsActivity extends BaseActivity {
+    /** The media server of the intro video; a run may point it at another server. */
+    public static String mediaUrl = "https://media.example/";
+
 
     @BindView(R.id.player_view)
     public IjkPlayerDoubleView playerView;
@@ -70,7 +73,7 @@ public class AboutUsActivity extends BaseActivity {
         // Single stream: no secondary view. This also sets up the player (setupVideoViews).
         playerView.setDualEnabled(false);
         playerView.setTitle(null);
-        playerView.setPrimaryVideoUrl("https://media.example/UI-video/intro.mp4");
+        playerView.setPrimaryVideoUrl(mediaUrl + "UI-video/intro.mp4");
         popup = new TextViewPopup(getContext());
         popup.setText(getString(R.string.about_us_desc));
         popup.setPopupGravity(Gravity.BOTTOM);

@@ -74,6 +74,9 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
   public HomePresenter posterPresenter;
   public RoadShowLivePosterPopup posterPopup;
 
+  /** Where the update check asks; a run may point it at another server. */
+  public static String updateUrl = "https://updates.example/app/updateinfo";
+
   public int tabCount = 5;
   public long lastBackPressTime = 0;
 
@@ -153,7 +156,7 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
     uiData.setActivity(this);
     uiData.setHttpManager(new HttpRequestImpl());
 
-    uiData.setUpdateUrl("https://updates.example/app/updateinfo");
+    uiData.setUpdateUrl(updateUrl);
     uiData.setPost(false);
     uiData.setThemeColor(getResources().getColor(R.color.tab_bar_selected));
     uiData.setTargetPath(dstFileDirPath);

@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         com.vector.update_app.UpdateAppManager.Builder dbConfig = new com.vector.update_app.UpdateAppManager.Builder();
         dbConfig.setActivity(this);
         dbConfig.setHttpManager(new HttpRequestImpl());
-        dbConfig.setUpdateUrl("https://updates.example/app/updateinfo");
+        dbConfig.setUpdateUrl(MainActivity.updateUrl);
         dbConfig.setPost(false);
         dbConfig.setThemeColor(getResources().getColor(R.color.tab_bar_selected));
         dbConfig.setTargetPath(appFileDir);

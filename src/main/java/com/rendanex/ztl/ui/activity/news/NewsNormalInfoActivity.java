@@ -73,6 +73,9 @@ import java.util.Map;
  * share. newsCode comes from the "newsId" extra or, failing that, from a deep link.
  */
 public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailView, BooleanStateView {
+    /** The portal that serves the news pages; a run may point it at another server. */
+    public static String portalUrl = "https://portal.example/";
+
 
     @BindView(R.id.progress_horizontal)
     public ProgressBar progressBar;
@@ -199,8 +202,8 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         }
         // Both URLs embed newsCode, so they must be built after the deep-link fallback.
         // setupWebView loads detailUrl and must come after this.
-        detailUrl = "https://portal.example/app/#/newsDetail?newsId="+ Uri.encode(newsCode);
-        shareUrl = "https://portal.example/share/newsshare/newsdetail_more.html?newsId=" + Uri.encode(newsCode);
+        detailUrl = portalUrl + "app/#/newsDetail?newsId="+ Uri.encode(newsCode);
+        shareUrl = portalUrl + "share/newsshare/newsdetail_more.html?newsId=" + Uri.encode(newsCode);
 
         setupWebView();
         setupRefresh();
