@@ -228,7 +228,7 @@ public abstract class BaseActivity extends com.trello.rxlifecycle3.components.su
         // One Toast is reused, so a new message replaces the current text instead of queueing
         // another toast.
         if (toast == null) {
-            toast = Toast.makeText(this, null, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
         }
         if (isFinishing()) return;
         toast.setText(msg);

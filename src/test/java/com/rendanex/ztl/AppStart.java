@@ -1,0 +1,160 @@
+package com.rendanex.ztl;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.rendanex.ztl.ui.activity.AboutUsActivity;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.SplashActivity;
+import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.api.GeocodeRepository;
+import app.data.ApiClient;
+import app.ui.base.WebSocketClient;
+import stub.server.StandInServer;
+
+/**
+ * The app's start (see README): Robolectric creates BaseApplication from the manifest and launches
+ * its launcher, SplashActivity, with the stand-in API server running on 127.0.0.1 and the app's
+ * server addresses pointing at it. It passes the logo animation and the first-run popup, reaches
+ * MainActivity and saves a PNG of each screen under target/screens/. With -Dscreen=ActivityClass
+ * (and -Dextras=key=value,...) it then opens that screen and saves its PNG too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    public static StandInServer server;
+
+    /** Starts the stand-in server (once per JVM) and points every server address of the app at it. */
+    public static void pointAppAtStandInServer() throws Exception {
+        if (server == null) {
+            server = new StandInServer();
+            server.start();
+        }
+        String base = "http://127.0.0.1:" + server.getPort() + "/";
+        ApiClient.baseUrl = base + "app/";
+        MainActivity.updateUrl = base + "app/updateinfo";
+        WebSocketClient.socketUrl = "ws://127.0.0.1:" + server.getPort() + "/ws/";
+        GeocodeRepository.mapBaseUrl = base;
+        NewsNormalInfoActivity.portalUrl = base;
+        AboutUsActivity.mediaUrl = base;
+    }
+
+    /**
+     * Runs the main looper (its clock moving on) while the app's requests come back from the server,
+     * until the condition holds or about five seconds have passed.
+     */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** Lets the screen settle: one second of main-looper time and replies. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Launcher intent, splash, first-run popup ("enter"), then MainActivity with its tabs loaded. */
+    public static MainActivity startFromLauncher() throws Exception {
+        pointAppAtStandInServer();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        saveScreen(splash);
+        PopupWindow firstRun = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (firstRun != null && firstRun.isShowing()) {
+            firstRun.getContentView().findViewById(R.id.tv_enter).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Draws the activity's window into target/screens/ActivityName.png. */
+    public static File saveScreen(Activity activity) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** Extras as key=value pairs: whole numbers and true/false keep their type, the rest are text. */
+    public static Intent screenIntent(String className, String extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(className));
+        if (extras == null || extras.isEmpty()) return intent;
+        for (String pair : extras.split(",")) {
+            String[] kv = pair.split("=", 2);
+            String value = kv.length > 1 ? kv[1] : "";
+            if (value.matches("-?\\d{1,9}")) {
+                intent.putExtra(kv[0], Integer.parseInt(value));
+            } else if (value.equals("true") || value.equals("false")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(value));
+            } else {
+                intent.putExtra(kv[0], value);
+            }
+        }
+        return intent;
+    }
+
+    /** Taps tab button 1..5 of the main screen, as a person would. */
+    public static void clickTab(MainActivity main, int tab) throws InterruptedException {
+        View[] buttons = {main.tabBarButton1, main.tabBarButton2, main.tabBarButton3, main.tabBarButton4,
+                main.tabBarButton5};
+        buttons[tab - 1].performClick();
+        settle();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        MainActivity main = startFromLauncher();
+        for (int tab = 1; tab <= 4; tab++) {
+            clickTab(main, tab);
+            File png = saveScreen(main);
+            png.renameTo(new File(png.getParentFile(), "MainActivity-tab" + tab + ".png"));
+        }
+        String screen = System.getProperty("screen");
+        if (screen != null && !screen.isEmpty()) {
+            Class<Activity> type = (Class<Activity>) Class.forName(screen);
+            Activity opened = Robolectric.buildActivity(type, screenIntent(screen, System.getProperty("extras")))
+                    .setup().get();
+            settle();
+            saveScreen(opened);
+        }
+    }
+}
