@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import com.rendanex.ztl.ui.activity.AboutUsActivity;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.SplashActivity;
+import com.rendanex.ztl.ui.activity.login.LoginActivity;
 import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
 
 import java.io.File;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.api.GeocodeRepository;
 import app.data.ApiClient;
+import app.data.UserSession;
 import app.ui.base.WebSocketClient;
 import stub.server.StandInServer;
 
@@ -37,7 +39,8 @@ import stub.server.StandInServer;
  * The app's start (see README): Robolectric creates BaseApplication from the manifest and launches
  * its launcher, SplashActivity, with the stand-in API server running on 127.0.0.1 and the app's
  * server addresses pointing at it. It passes the logo animation and the first-run popup, reaches
- * MainActivity and saves a PNG of each screen under target/screens/. With -Dscreen=ActivityClass
+ * MainActivity, taps through its five tabs (logging in through LoginActivity for the fifth) and
+ * saves a PNG of each screen under target/screens/. With -Dscreen=ActivityClass
  * (and -Dextras=key=value,...) it then opens that screen and saves its PNG too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,8 +162,21 @@ public class AppStart {
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
         MainActivity main = startFromLauncher();
-        for (int tab = 1; tab <= 4; tab++) {
+        for (int tab = 1; tab <= 5; tab++) {
             clickTab(main, tab);
+            if (tab == 5) {
+                // Tab 5 needs a login: the tap opened LoginActivity; log in as a user of the server.
+                LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                        shadowOf(main).getNextStartedActivity()).setup().get();
+                login.tvChange.performClick(); // from SMS login to password login
+                settle();
+                login.etAccount.setText("13800000001");
+                login.etPsd.setText("abc123456");
+                saveScreen(login);
+                login.btnLogin.performClick();
+                waitFor(() -> UserSession.getInstance().isLoggedIn());
+                clickTab(main, tab);
+            }
             File png = saveScreen(main);
             png.renameTo(new File(png.getParentFile(), "MainActivity-tab" + tab + ".png"));
         }
