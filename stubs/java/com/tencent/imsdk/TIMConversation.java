@@ -48,6 +48,9 @@ public class TIMConversation {
             history.add(msg);
         }
         MAIN.post(() -> callback.onSuccess(msg));
+        if (type == TIMConversationType.Group) {
+            TIMManager.getInstance().relay(peer, user, msg);
+        }
     }
 
     /**
