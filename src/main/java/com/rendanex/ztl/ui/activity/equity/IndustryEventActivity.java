@@ -91,7 +91,7 @@ public class IndustryEventActivity extends BaseActivity implements IndustryEvent
         items = new ArrayList<>();
         adapter = new IndustryEventAdapter(getContext());
 
-        recyclerView.initEmptyView(getContext(), R.layout.view_recycler_empty, "暂无行业最新获投");
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无行业最新获投");
         recyclerView.setAdapter(adapter);
         adapter.setData(items);
 

@@ -233,7 +233,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
 
         ivHead.setOnClickListener(new DebounceClickListener( v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
 
         ivUserRule.setOnClickListener(new DebounceClickListener(v -> {
@@ -478,7 +478,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
 
         RxPermissions rxPermissions = new RxPermissions(this);
 
-        cameraPopup.setOnOptionClickListener(resId -> {
+        cameraPopup.setOnItemClickListener(resId -> {
             switch (resId.getId()) {
                 case R.id.tv_camera:
                     rxPermissions.request(Manifest.permission.CAMERA,

@@ -166,7 +166,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
         //头像选择
         flHead.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(PostInvestmentActivity.this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
 
         //初始化时间选择器
@@ -320,7 +320,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
     public final void setupCameraPopup() {
         cameraPopup = new CameraPopup(getContext());
         RxPermissions rxPermissions = new RxPermissions(this);
-        cameraPopup.setOnActionClickListener(view -> {
+        cameraPopup.setOnItemClickListener(view -> {
             switch (view.getId()) {
                 case R.id.tv_camera:
                     // Taking a photo needs the camera permission plus both storage permissions.

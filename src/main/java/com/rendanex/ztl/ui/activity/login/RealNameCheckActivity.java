@@ -104,7 +104,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
         // works. The keyboard is hidden before the popup is shown.
         ivIdCard.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
         cameraPopup = new CameraPopup(getContext());
         RxPermissions rxPermissions = new RxPermissions(this);

@@ -116,7 +116,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
 
         ivImg.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(UpdateProjectImageActivity.this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
 
         // getStringExtra gives null when no "projectCode" extra is sent, which replaces the ""
@@ -150,7 +150,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
     public final void showCameraPopup() {
         cameraPopup = new CameraPopup(getContext());
         RxPermissions rxPermissions = new RxPermissions(this);
-        cameraPopup.setOnClickListener(v -> {
+        cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_camera:
                     // The camera path needs camera plus both storage permissions. request emits

@@ -141,7 +141,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         // click can arrive.
         flHead.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
 
         // Three states: logged in and bound (code 1) shows the bound label and the change button;
@@ -220,7 +220,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         cameraPopup.setPopupGravity(Gravity.BOTTOM);
         // Each option requests its permission first, and the popup is dismissed only when
         // permission is granted.
-        cameraPopup.setOnClickListener(v -> {
+        cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_camera:
                     rxPermissions.request(Manifest.permission.CAMERA).subscribe(aBoolean -> {

@@ -124,7 +124,7 @@ public class IncreaseCloseActivity extends BaseActivity implements ToggleView2 {
     public final void initRecyclerView() {
         stockholders = new ArrayList<>();
         adapter = new StockholderAdapter(this, 1);
-        recyclerView.setEmptyLayout(getContext(), R.layout.view_recycler_empty1);
+        recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty1);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         adapter.setData(stockholders);

@@ -79,7 +79,7 @@ public class IncreaseProjectStateActivity extends BaseActivity {
         if (event.getCmd().equals("MY_INCREASE_HISTORY_STATE")) {
             MyIncreaseProject myIncreaseProject = (MyIncreaseProject) event.getData();
 
-            recyclerView.setEmptyLayout(getContext(), R.layout.view_recycler_empty, "暂无增资状态");
+            recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无增资状态");
             adapter = new IncreaseProjectStateAdapter(getContext());
             myIncreaseProjectList = new ArrayList<>();
             // Position 0 is a null placeholder and the apply records start at index 1, so
@@ -95,7 +95,7 @@ public class IncreaseProjectStateActivity extends BaseActivity {
         } else if (event.getCmd().equals("MY_TRANSFER_HISTORY_STATE")) {
             // Same shape as the increase branch. Only the data type and the empty text differ.
             MyTransferProject myTransferProject = (MyTransferProject) event.getData();
-            recyclerView.setEmptyLayout(getContext(), R.layout.view_recycler_empty, "暂无转让状态");
+            recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无转让状态");
             adapter = new IncreaseProjectStateAdapter(getContext());
             myIncreaseProjectList = new ArrayList<>();
             myIncreaseProjectList.add(null);

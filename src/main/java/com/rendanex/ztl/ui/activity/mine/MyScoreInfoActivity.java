@@ -82,7 +82,7 @@ public class MyScoreInfoActivity extends BaseActivity
 
     public final void initAdapter() {
         scoreList = new ArrayList<>();
-        superRecyclerView.initEmptyView(this,
+        superRecyclerView.setEmptyView(this,
                 R.layout.view_recycler_empty, "暂无积分明细");
         adapter = new ScoreInfoAdapter(this);
         adapter.setData(scoreList);

@@ -59,7 +59,7 @@ public class MyScoreRecordActivity extends BaseActivity {
                 new SpacingItemDecoration(
                         (int) getResources().getDimension(R.dimen.qb_px_20)));
         // The empty view is set before the adapter, and no empty-state text is passed.
-        superRecyclerView.initEmptyView(this, R.layout.view_recycler_empty);
+        superRecyclerView.setEmptyView(this, R.layout.view_recycler_empty);
         adapter = new ScoreRecordAdapter(this);
         List<String> list = new ArrayList<>();
         // Twenty rows, the strings "0" through "19".

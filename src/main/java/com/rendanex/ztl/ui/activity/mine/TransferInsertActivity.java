@@ -145,7 +145,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
         tvRight.setOnClickListener(new DebounceClickListener(v -> submit()));
         flHead.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
         tvCompanyName.setOnClickListener(new DebounceClickListener(v -> openActivity(CompanySelectActivity.class)));
         // A logged-in user may pick type 1 only with investment claim status 1. When nobody is
@@ -230,8 +230,8 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     public final void initCameraPopup() {
         RxPermissions rxPermissions = new RxPermissions(this);
         cameraPopup = new CameraPopup(getContext());
-        cameraPopup.setGravity(Gravity.BOTTOM);
-        cameraPopup.setOnClickListener(v -> {
+        cameraPopup.setPopupGravity(Gravity.BOTTOM);
+        cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_camera:
                     // Taking a photo needs camera plus storage permissions. The popup is dismissed

@@ -169,7 +169,7 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
     public final void initRecyclerView() {
         stockholders = new ArrayList<>();
         stockholderAdapter = new StockholderAdapter(this, 1);
-        recyclerView.setEmptyLayout(this, R.layout.view_recycler_empty1);
+        recyclerView.setEmptyView(this, R.layout.view_recycler_empty1);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setAdapter(stockholderAdapter);
         stockholderAdapter.setData(stockholders);

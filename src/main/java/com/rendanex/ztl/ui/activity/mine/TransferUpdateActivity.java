@@ -130,7 +130,7 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
         // Hides the keyboard so it does not cover the bottom popup.
         flHead.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(TransferUpdateActivity.this);
-            cameraPopup.show();
+            cameraPopup.showPopupWindow();
         }));
         initCameraPopup();
     }
@@ -182,8 +182,8 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
     public final void initCameraPopup() {
         RxPermissions rxPermissions = new RxPermissions(this);
         cameraPopup = new CameraPopup(getContext());
-        cameraPopup.setGravity(Gravity.BOTTOM);
-        cameraPopup.setOnClickListener(v -> {
+        cameraPopup.setPopupGravity(Gravity.BOTTOM);
+        cameraPopup.setOnItemClickListener(v -> {
             switch (v.getId()) {
                 case R.id.tv_cancel:
                     cameraPopup.dismiss();

@@ -122,22 +122,6 @@ public class SuperRecyclerView extends RecyclerView {
         }
     }
 
-    public void setEmptyLayout(Context context, int layoutRes) {
-        setEmptyView(context, layoutRes, null);
-    }
-
-    public void setEmptyLayout(Context context, int layoutRes, String text) {
-        setEmptyView(context, layoutRes, text);
-    }
-
-    public void initEmptyView(Context context, int layoutRes) {
-        setEmptyView(context, layoutRes, null);
-    }
-
-    public void initEmptyView(Context context, int layoutRes, String text) {
-        setEmptyView(context, layoutRes, text);
-    }
-
     /**
      * Lays the items out in a grid of spanCount columns (rows when vertical is false).
      */

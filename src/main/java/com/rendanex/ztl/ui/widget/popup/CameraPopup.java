@@ -57,28 +57,8 @@ public class CameraPopup extends BasePopupWindow {
         }
     }
 
-    public void setOnClickListener(View.OnClickListener listener) {
-        this.itemClickListener = listener;
-    }
-
     public void setOnItemClickListener(View.OnClickListener listener) {
         this.itemClickListener = listener;
-    }
-
-    public void setOnActionClickListener(View.OnClickListener listener) {
-        this.itemClickListener = listener;
-    }
-
-    public void setOnOptionClickListener(View.OnClickListener listener) {
-        this.itemClickListener = listener;
-    }
-
-    public void setGravity(int gravity) {
-        setPopupGravity(gravity);
-    }
-
-    public void show() {
-        showPopupWindow();
     }
 
     public static Animation slide(float fromY, float toY) {
