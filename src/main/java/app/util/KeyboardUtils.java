@@ -23,14 +23,10 @@ public class KeyboardUtils {
         if (view == null) {
             view = activity.getWindow().getDecorView();
         }
-        hideSoftInput(view);
+        hideKeyboard(view);
     }
 
-    public static void hideSoftInput(Context context) {
-        hideKeyboard(context);
-    }
-
-    public static void hideSoftInput(View view) {
+    public static void hideKeyboard(View view) {
         if (view == null) {
             return;
         }

@@ -69,14 +69,6 @@ public class MediaSaveUtils {
         }
     }
 
-    public static Uri saveBitmap(Context context, Bitmap bitmap, String name) {
-        return saveBitmapToGallery(context, bitmap, name);
-    }
-
-    public static Uri saveImage(Context context, Bitmap bitmap, String name) {
-        return saveBitmapToGallery(context, bitmap, name);
-    }
-
     /**
      * Copies the PDF into the public Downloads folder under the given name (the file's own name
      * when empty).

@@ -63,17 +63,6 @@ public class StatusBarUtils {
     }
 
     /**
-     * dark true gives dark icons, the same as setLightStatusBar(activity, true).
-     */
-    public static void setStatusBarDarkMode(Activity activity, boolean dark) {
-        setLightStatusBar(activity, dark);
-    }
-
-    public static void setStatusBarMode(Activity activity, boolean dark) {
-        setLightStatusBar(activity, dark);
-    }
-
-    /**
      * Only an Activity context has a window to colour; any other context is ignored.
      */
     public static void setStatusBarColor(Context context, int color) {

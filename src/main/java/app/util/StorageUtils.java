@@ -68,10 +68,6 @@ public class StorageUtils {
         getExternalCacheDirPath(context);
     }
 
-    public static void initDirectories() {
-        createAppDirs();
-    }
-
     /**
      * Uri of a local file, e.g. a crop destination inside the app's directories.
      */
@@ -101,10 +97,6 @@ public class StorageUtils {
             e.printStackTrace();
             return null;
         }
-    }
-
-    public static Uri createCaptureUri(Context context) {
-        return createImageUri(context);
     }
 
     /**

@@ -35,22 +35,6 @@ public class WeChatShareUtils {
         shareImage(context, uri, SendMessageToWX.Req.WXSceneTimeline);
     }
 
-    public static void shareToWeChat(Context context, Uri uri) {
-        shareImageToSession(context, uri);
-    }
-
-    public static void shareToMoments(Context context, Uri uri) {
-        shareImageToTimeline(context, uri);
-    }
-
-    public static void shareImageToFriend(Context context, Uri uri) {
-        shareImageToSession(context, uri);
-    }
-
-    public static void shareImageToMoments(Context context, Uri uri) {
-        shareImageToTimeline(context, uri);
-    }
-
     /**
      * Does nothing when the Uri is null or cannot be decoded.
      */

@@ -925,13 +925,13 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     @Override
     public void onNetworkRetry() {
         super.onNetworkRetry();
-        flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(this.getContext()));
+        flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(this.getContext()));
         // The retry button checks the network again before reloading through initData, so the
         // no-network view tracks the current state.
         flNoNet.setRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(IndexFragmentNew.this.getContext()));
+                flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(IndexFragmentNew.this.getContext()));
                 initData();
             }
         });

@@ -143,9 +143,9 @@ public class InvestFragment extends BaseFragment implements InvestListView {
             viewPager.setCurrentItem(1);
         } else if (event.getCmd().equals("INVESTMENT_FRAGMENT_NO_NET")) {
             // Posted by InvestmentFragment on a network failure; its retry listens for the click.
-            flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(getContext()));
+            flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(getContext()));
             flNoNet.setRefreshListener(v -> {
-                flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(getContext()));
+                flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(getContext()));
                 EventBus.getDefault().post(new MessageEvent<>("INVEST_FRAGMENT_NO_NET_CLICK"));
             });
         }

@@ -126,11 +126,11 @@ public class NewsFragment extends BaseFragment implements MarkerView {
     public void onNetworkRetry() {
         super.onNetworkRetry();
         // The error view is shown only while no network is available.
-        flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(getContext()));
+        flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(getContext()));
         // A retry click rechecks the network and always posts the click event, even when still
         // offline.
         flNoNet.setRefreshListener(v -> {
-                    flNoNet.set404Visiable(!NetworkUtils.isNetworkAvailable(getContext()));
+                    flNoNet.set404Visiable(!NetworkUtils.isNetworkConnected(getContext()));
                     EventBus.getDefault().post(new MessageEvent("NEWS_FRAGMENT_NO_NET_CLICK"));
                 }
         );

@@ -180,7 +180,7 @@ public class DrugsSearchSelectDataActivity extends BaseActivity implements Compa
             presenter.listCompanyStocksByCode(keyword, this);
             recyclerViewSearch.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            KeyboardUtils.hideSoftInput(etSearch);
+            KeyboardUtils.hideKeyboard(etSearch);
         });
     }
 

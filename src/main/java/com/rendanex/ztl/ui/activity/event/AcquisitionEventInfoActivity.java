@@ -199,11 +199,11 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
             break;
           case R.id.tv_pengyou:
             sharePopup.dismiss();
-            WeChatShareUtils.shareToMoments(getContext(), shareUri);
+            WeChatShareUtils.shareImageToTimeline(getContext(), shareUri);
             break;
           case R.id.tv_wechat:
             sharePopup.dismiss();
-            WeChatShareUtils.shareToWeChat(getContext(), shareUri);
+            WeChatShareUtils.shareImageToSession(getContext(), shareUri);
             break;
         }
       }
@@ -252,7 +252,7 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
             // bitmap and the resulting Uri. On failure, only the loading dialog is dismissed and
             // the callback is never reached.
             subscribe(Observable.create(emitter -> {
-              emitter.onNext(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
+              emitter.onNext(MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null));
               emitter.onComplete();
             }), new Observer<Uri>() {
               @Override

@@ -145,10 +145,10 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                 int id = v.getId();
                 if (id == R.id.tv_pengyou) {
                     sharePopup.dismiss();
-                    WeChatShareUtils.shareImageToMoments(ExitEventInfoActivity.this, imageUri);
+                    WeChatShareUtils.shareImageToTimeline(ExitEventInfoActivity.this, imageUri);
                 } else if (id == R.id.tv_wechat) {
                     sharePopup.dismiss();
-                    WeChatShareUtils.shareImageToFriend(ExitEventInfoActivity.this, imageUri);
+                    WeChatShareUtils.shareImageToSession(ExitEventInfoActivity.this, imageUri);
                 } else if (id == R.id.tv_save) {
                     sharePopup.dismiss();
                     if(imageUri != null){
@@ -261,7 +261,7 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                         // The bitmap is saved inside a subscription. The resulting URI is handed
                         // to the callback together with the bitmap.
                         subscribe(io.reactivex.Observable.create((ObservableOnSubscribe<Uri>) emitter -> {
-                            emitter.onNext(MediaSaveUtils.saveBitmap(getContext(), bitmap, null));
+                            emitter.onNext(MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null));
                             emitter.onComplete();
                         }), new Observer<Uri>() {
                             @Override

@@ -664,7 +664,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                         // the progress dialog is dismissed, and no callback is made.
                         subscribe(
                                 Observable.create(emitter -> {
-                                    Uri shareUri = MediaSaveUtils.saveImage(getContext(), bitmap, null);
+                                    Uri shareUri = MediaSaveUtils.saveBitmapToGallery(getContext(), bitmap, null);
                                     emitter.onNext(shareUri);
                                     emitter.onComplete();
                                 }),

@@ -253,7 +253,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                     onNext = granted -> {
                         if (granted) {
-                            StorageUtils.initDirectories();
+                            StorageUtils.createAppDirs();
                             takePhoto();
                             cameraPopup.dismiss();
                         } else {
@@ -266,7 +266,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                             "android.permission.READ_EXTERNAL_STORAGE");
                     onNext = granted -> {
                         if (granted) {
-                            StorageUtils.initDirectories();
+                            StorageUtils.createAppDirs();
                             pickFromGallery();
                             cameraPopup.dismiss();
                         } else {
@@ -356,7 +356,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
 
         // Kept in a field because onActivityResult crops from it for request 11 rather than from
         // the returned intent.
-        cameraUri = StorageUtils.createCaptureUri(getContext());
+        cameraUri = StorageUtils.createImageUri(getContext());
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
         startActivityWithAnim(intent, 11);
     }

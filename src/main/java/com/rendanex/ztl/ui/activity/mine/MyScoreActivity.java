@@ -109,7 +109,7 @@ public class MyScoreActivity extends BaseActivity
         EventBus.getDefault().register(this);
         // 顶部标题栏
         StatusBarUtils.fitStatusBar(this, llTitle);
-        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setLightStatusBar(this, false);
         civBack.setOnClickListener(new DebounceClickListener(v -> close()));
         tvDesc.setOnClickListener(new DebounceClickListener(v -> {
             openActivity(MyScoreInfoActivity.class);

@@ -113,7 +113,7 @@ public class SaveStockHolderActivity extends BaseActivity {
 
         // The keyboard is hidden before the activity closes, so it does not stay up over the
         // previous screen.
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         Intent intent = new Intent();
         intent.putExtra("name", name);
         intent.putExtra("percent", percent);

@@ -96,7 +96,7 @@ public class SaveTeamMemberActivity extends BaseActivity {
         tvClose.setOnClickListener(new DebounceClickListener(v -> llTips.setVisibility(View.INVISIBLE)));
 
         tvSex.setOnClickListener(new DebounceClickListener(v -> {
-            KeyboardUtils.hideSoftInput(this);
+            KeyboardUtils.hideKeyboard(this);
             sexPicker.show();
         }));
 
@@ -163,7 +163,7 @@ public class SaveTeamMemberActivity extends BaseActivity {
             return;
         }
 
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         // Age falls back to 0 when the text is not an int, for example "abc" or a value beyond the
         // int range. The form is still submitted in that case.
         int age = 0;

@@ -65,7 +65,7 @@ public class ScoreShopActivity extends BaseActivity {
     public void initData() {
         StatusBarUtils.setStatusBarPadding(ScoreShopActivity.this, toolbar);
         StatusBarUtils.setStatusBarPadding(ScoreShopActivity.this, ll_top);
-        StatusBarUtils.setStatusBarMode(ScoreShopActivity.this, false);
+        StatusBarUtils.setLightStatusBar(ScoreShopActivity.this, false);
 
         // Fades in the toolbar background and shifts the header while scrolling through the first 200dp
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

@@ -47,13 +47,13 @@ public class SharePopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        int anim = PopupAnimationResolver.resolveAnimation(Gravity.BOTTOM, false);
+        int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
         return AnimationUtils.loadAnimation(getContext(), anim);
     }
 
     @Override
     public Animation onCreateShowAnimation() {
-        int anim = PopupAnimationResolver.resolveAnimation(Gravity.BOTTOM, true);
+        int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, true);
         return AnimationUtils.loadAnimation(getContext(), anim);
     }
 

@@ -24,7 +24,4 @@ public class PopupAnimationResolver {
         }
     }
 
-    public static int resolveAnimation(int gravity, boolean show) {
-        return getAnimationRes(gravity, show);
-    }
 }
