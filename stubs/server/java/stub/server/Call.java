@@ -19,14 +19,22 @@ final class Call {
     String pathParam;
     final Map<String, String> query;
     final JSONObject body;
+    /** The body as sent, for a multipart upload; contentType as sent, or "". */
+    final byte[] rawBody;
+    final String contentType;
     final String token;
+    /** The Host header: 127.0.0.1:PORT. */
+    String host = "";
 
-    Call(String method, String path, String rawQuery, String rawBody, String token) {
+    Call(String method, String path, String rawQuery, byte[] rawBytes, String contentType, String token) {
         this.method = method;
         this.path = path;
         this.query = parseQuery(rawQuery);
         this.token = token == null ? "" : token.trim();
-        if (rawBody == null || rawBody.trim().isEmpty()) {
+        this.rawBody = rawBytes;
+        this.contentType = contentType == null ? "" : contentType;
+        String rawBody = new String(rawBytes, StandardCharsets.UTF_8);
+        if (this.contentType.startsWith("multipart/") || rawBody.trim().isEmpty()) {
             this.body = new JSONObject();
         } else {
             try {

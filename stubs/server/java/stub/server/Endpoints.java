@@ -24,10 +24,29 @@ final class Endpoints {
         Object answer(Call call);
     }
 
+    /** A page or file outside the JSON envelope: the path below its prefix and the query. */
+    interface PageHandler {
+        Served serve(String rest, Map<String, String> query);
+    }
+
+    static final class Served {
+        final int status;
+        final String contentType;
+        final byte[] bytes;
+
+        Served(int status, String contentType, byte[] bytes) {
+            this.status = status;
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
     final Store store;
     final Map<String, Handler> routes = new HashMap<>();
+    /** Path prefix (from the server's root, e.g. "/files/") -> pages served outside the API. */
+    final Map<String, PageHandler> pages = new HashMap<>();
 
     Endpoints(Store store) {
         this.store = store;
@@ -69,6 +88,43 @@ final class Endpoints {
         routes.put("GET auth/info", call -> userView(user(call)));
         routes.put("GET member/vip/status", this::vipStatus);
         routes.put("GET stocktransferprj/myprj", this::myTransfers);
+        // shared by several areas: favourites and uploads
+        routes.put("POST favorites/add", this::addFavorite);
+        routes.put("POST favorites/delete/*", this::deleteFavorite);
+        routes.put("POST favorites/check/*", call -> favorite(user(call), call.pathParam) != null);
+        routes.put("POST sys/oss/upload", this::upload);
+        pages.put("/files/", (name, query) -> store.files.containsKey(name)
+                ? new Served(200, contentTypeOf(name), store.files.get(name)) : null);
+        // the areas of the app, one class each
+        new HomeEndpoints(this);
+        new LoginEndpoints(this);
+        new ProjectEndpoints(this);
+        new InvestEndpoints(this);
+        new NewsEndpoints(this);
+        new ManageEndpoints(this);
+        new RoadShowEndpoints(this);
+        new MineEndpoints(this);
+        new DrugGameEndpoints(this);
+    }
+
+    /** The page whose prefix the path starts with, or null when the path is the API's. */
+    Served serve(String rawPath, Map<String, String> query) {
+        for (Map.Entry<String, PageHandler> entry : pages.entrySet()) {
+            if (rawPath.startsWith(entry.getKey())) {
+                Served served = entry.getValue().serve(Call.decode(rawPath.substring(entry.getKey().length())), query);
+                return served != null ? served : new Served(404, "text/plain;charset=UTF-8", new byte[0]);
+            }
+        }
+        return null;
+    }
+
+    static String contentTypeOf(String name) {
+        String lower = name.toLowerCase();
+        if (lower.endsWith(".png")) return "image/png";
+        if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) return "image/jpeg";
+        if (lower.endsWith(".pdf")) return "application/pdf";
+        if (lower.endsWith(".html")) return "text/html;charset=UTF-8";
+        return "application/octet-stream";
     }
 
     /** The handler for the call's verb and path; a route ending in "*" takes the last segment. */
@@ -199,6 +255,97 @@ final class Endpoints {
         JSONObject view = userView(user);
         view.putAll(store.issueTokens(user));
         return view;
+    }
+
+    /**
+     * Spends points for the logged-in user: the pay password must be set and match, the balance
+     * must cover the cost; the spending is recorded in integralRecords (the points history).
+     */
+    void spendPoints(JSONObject user, int points, String payPassword, String reason) {
+        if (user.getIntValue("payPasswordSetFlag") != 1) {
+            throw new Call.ApiError(400, "请先设置积分支付密码");
+        }
+        if (payPassword == null || !payPassword.equals(user.getString("payPassword"))) {
+            throw new Call.ApiError(400, "支付密码错误");
+        }
+        if (points < 0 || user.getIntValue("integral") < points) {
+            throw new Call.ApiError(400, "积分不足");
+        }
+        addPoints(user, -points, reason);
+    }
+
+    /** Adds (or with a negative number takes) points and records the change in the history. */
+    void addPoints(JSONObject user, int points, String reason) {
+        user.put("integral", user.getIntValue("integral") + points);
+        JSONObject record = new JSONObject(true);
+        record.put("memberCode", user.getString("code"));
+        record.put("integral", points);
+        record.put("remark", reason);
+        record.put("createTime", System.currentTimeMillis());
+        store.table("integralRecords").add(record);
+    }
+
+    // ---------------------------------------------------------------- favourites and uploads
+
+    /** The user's favourite of that relation code, or null. */
+    JSONObject favorite(JSONObject user, String relationCode) {
+        String member = user.getString("code");
+        return store.table("favorites").stream()
+                .filter(r -> member.equals(r.getString("memberCode")) && r.getString("relationCode").equals(relationCode))
+                .findFirst().orElse(null);
+    }
+
+    Object addFavorite(Call call) {
+        JSONObject user = user(call);
+        String relationCode = call.field("relationCode");
+        if (relationCode == null || call.field("favoritesType") == null) {
+            throw new Call.ApiError(400, "收藏参数不完整");
+        }
+        if (favorite(user, relationCode) != null) {
+            throw new Call.ApiError(400, "已收藏");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("memberCode", user.getString("code"));
+        row.put("relationCode", relationCode);
+        row.put("favoritesType", call.body.getIntValue("favoritesType"));
+        row.put("favoritesName", call.field("favoritesName"));
+        row.put("favoritesImageUrl", call.field("favoritesImageUrl"));
+        row.put("createTime", System.currentTimeMillis());
+        store.table("favorites").add(row);
+        return null;
+    }
+
+    Object deleteFavorite(Call call) {
+        JSONObject row = favorite(user(call), call.pathParam);
+        if (row == null) {
+            throw new Call.ApiError(400, "尚未收藏");
+        }
+        store.table("favorites").remove(row);
+        return null;
+    }
+
+    /** A multipart upload (part "file"); stored under a new name and answered with its address. */
+    Object upload(Call call) {
+        user(call);
+        Multipart.Part part = Multipart.part(call, "file");
+        if (part == null || part.bytes.length == 0) {
+            throw new Call.ApiError(400, "文件不能为空");
+        }
+        String name = UUID.randomUUID().toString().replace("-", "") + extension(part.fileName);
+        store.files.put(name, part.bytes);
+        JSONObject answer = new JSONObject();
+        answer.put("url", baseOf(call) + "files/" + name);
+        return answer;
+    }
+
+    static String extension(String fileName) {
+        int dot = fileName == null ? -1 : fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot).toLowerCase();
+    }
+
+    /** The server's root address as the request reached it, e.g. http://127.0.0.1:PORT/. */
+    static String baseOf(Call call) {
+        return "http://" + call.host + "/";
     }
 
     // ---------------------------------------------------------------- start-up and login

@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: answers the app's Retrofit calls (base URL .../app/) and the
 // update check (/app/updateinfo) on 127.0.0.1 from an in-memory store loaded from
-// stand-in-data.json, in the app's JsonResponse envelope.
+// stand-in-data.json and the area-*.json files, in the app's JsonResponse envelope; pages and files
+// (uploads under /files/) outside that envelope.
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
@@ -50,6 +51,19 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        Endpoints.Served served;
+        synchronized (store) {
+            served = endpoints.serve(exchange.getRequestURI().getRawPath(),
+                    Call.parseQuery(exchange.getRequestURI().getRawQuery()));
+        }
+        if (served != null) {
+            exchange.getResponseHeaders().set("Content-Type", served.contentType);
+            exchange.sendResponseHeaders(served.status, served.bytes.length == 0 ? -1 : served.bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(served.bytes);
+            }
+            return;
+        }
         int status = 200;
         JSONObject envelope;
         try {
@@ -65,7 +79,9 @@ public class StandInServer {
                 }
                 call = new Call(exchange.getRequestMethod(), path.toString(),
                         exchange.getRequestURI().getRawQuery(), readBody(exchange),
+                        exchange.getRequestHeaders().getFirst("Content-Type"),
                         exchange.getRequestHeaders().getFirst("Authorization"));
+                call.host = exchange.getRequestHeaders().getFirst("Host");
                 handler = endpoints.route(call);
             }
             if (handler == null) {
@@ -91,9 +107,9 @@ public class StandInServer {
         }
     }
 
-    private static String readBody(HttpExchange exchange) throws IOException {
+    private static byte[] readBody(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return in.readAllBytes();
         }
     }
 

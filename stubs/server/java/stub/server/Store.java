@@ -21,6 +21,13 @@ import java.util.UUID;
 final class Store {
 
     static final String DATA_FILE = "/stand-in-data.json";
+    /**
+     * Further data files, one per area of the app, merged into the first: their tables are appended
+     * to the tables of the same name, their objects' keys added.
+     */
+    static final String[] AREA_FILES = {"/area-home.json", "/area-login.json", "/area-projects.json",
+            "/area-invest.json", "/area-news.json", "/area-manage.json", "/area-roadshow.json",
+            "/area-mine.json", "/area-drugs-games.json"};
     static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     final JSONObject settings;
@@ -49,50 +56,76 @@ final class Store {
     final Map<String, String> pairedAccess = new HashMap<>();
     /** smsCodeId -> {telephone, code, expires}. */
     final Map<String, JSONObject> smsCodes = new HashMap<>();
+    /** Uploaded files by the name they are served under (/files/NAME). */
+    final Map<String, byte[]> files = new HashMap<>();
+
+    final JSONObject root;
+    private final Map<String, List<JSONObject>> tables = new HashMap<>();
 
     Store() {
-        JSONObject root = JSON.parseObject(readData());
+        root = JSON.parseObject(readData(DATA_FILE));
+        for (String file : AREA_FILES) {
+            merge(root, JSON.parseObject(readData(file)));
+        }
         settings = root.getJSONObject("settings");
         update = root.getJSONObject("update");
         dicts = root.getJSONObject("dicts");
         areaTree = root.getJSONArray("areaTree");
-        users = rows(root, "users");
-        projects = rows(root, "projects");
-        investments = rows(root, "investments");
-        investors = rows(root, "investors");
-        investEvents = rows(root, "investEvents");
-        acquisitionEvents = rows(root, "acquisitionEvents");
-        homeBanners = rows(root, "homeBanners");
-        posters = rows(root, "posters");
-        news = rows(root, "news");
-        newsBanners = rows(root, "newsBanners");
-        newsFlashes = rows(root, "newsFlashes");
-        reports = rows(root, "reports");
-        policies = rows(root, "policies");
-        messages = rows(root, "messages");
-        transfers = rows(root, "transfers");
+        users = table("users");
+        projects = table("projects");
+        investments = table("investments");
+        investors = table("investors");
+        investEvents = table("investEvents");
+        acquisitionEvents = table("acquisitionEvents");
+        homeBanners = table("homeBanners");
+        posters = table("posters");
+        news = table("news");
+        newsBanners = table("newsBanners");
+        newsFlashes = table("newsFlashes");
+        reports = table("reports");
+        policies = table("policies");
+        messages = table("messages");
+        transfers = table("transfers");
     }
 
-    static String readData() {
-        try (InputStream in = Store.class.getResourceAsStream(DATA_FILE)) {
+    static String readData(String file) {
+        try (InputStream in = Store.class.getResourceAsStream(file)) {
             if (in == null) {
-                throw new IllegalStateException(DATA_FILE + " is not on the class path");
+                throw new IllegalStateException(file + " is not on the class path");
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + DATA_FILE, e);
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+    }
+
+    static void merge(JSONObject into, JSONObject from) {
+        for (Map.Entry<String, Object> entry : from.entrySet()) {
+            Object mine = into.get(entry.getKey());
+            if (mine instanceof JSONArray && entry.getValue() instanceof JSONArray) {
+                ((JSONArray) mine).addAll((JSONArray) entry.getValue());
+            } else if (mine instanceof JSONObject && entry.getValue() instanceof JSONObject) {
+                merge((JSONObject) mine, (JSONObject) entry.getValue());
+            } else {
+                into.put(entry.getKey(), entry.getValue());
+            }
         }
     }
 
     static List<JSONObject> rows(JSONObject root, String key) {
         List<JSONObject> list = new ArrayList<>();
         JSONArray array = root.getJSONArray(key);
-        for (int i = 0; i < array.size(); i++) {
+        for (int i = 0; array != null && i < array.size(); i++) {
             list.add(array.getJSONObject(i));
         }
         return list;
+    }
+
+    /** A table of the data files by name (empty when none has it); rows added to it stay. */
+    List<JSONObject> table(String key) {
+        return tables.computeIfAbsent(key, k -> rows(root, k));
     }
 
     static JSONObject find(List<JSONObject> rows, String key, String value) {
