@@ -86,7 +86,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
             if (response.isTokenValid()) {
                 baseView.refreshUserInfo();
             } else if (response.getCode() != 10086) {
-                baseView.showToast(response.getMessage());
+                baseView.onRequestError(response.getMessage());
             } else {
                 baseView.onNetworkRetry();
                 baseView.showLoadingRes(R.string.error_network);
@@ -100,7 +100,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                     if (response.isTokenValid()) {
                         baseView.refreshUserInfo();
                     } else {
-                        baseView.showToast(response.getMessage());
+                        baseView.onRequestError(response.getMessage());
                     }
                 } catch (IOException e1) {
                     e1.printStackTrace();

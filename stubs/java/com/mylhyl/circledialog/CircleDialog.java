@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.fragment.app.DialogFragment;
@@ -43,6 +44,11 @@ public final class CircleDialog {
 
         public Builder setWidth(float width) {
             dialogParams.width = width;
+            return this;
+        }
+
+        public Builder setDimAmount(float dimAmount) {
+            dialogParams.dimAmount = dimAmount;
             return this;
         }
 
@@ -130,6 +136,12 @@ public final class CircleDialog {
                 int screenWidth = getResources().getDisplayMetrics().widthPixels;
                 window.setBackgroundDrawable(new ColorDrawable(builder.dialogParams.backgroundColor));
                 window.setLayout((int) (screenWidth * builder.dialogParams.width), ViewGroup.LayoutParams.WRAP_CONTENT);
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.alpha = builder.dialogParams.alpha;
+                if (builder.dialogParams.dimAmount >= 0) {
+                    attributes.dimAmount = builder.dialogParams.dimAmount;
+                }
+                window.setAttributes(attributes);
             }
         }
     }

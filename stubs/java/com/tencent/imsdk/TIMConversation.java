@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK's TIMConversation: an in-process conversation. Sent messages are
-// kept in this conversation's history (served back by getMessage); there is no server, so nothing
-// arrives from other users. Own messages are not echoed to the message listeners, as in the SDK.
+// kept in this conversation's history (served back by getMessage); a group message is relayed
+// (TIMManager.relay) to the message listeners of the group's other members in this process. There
+// is no server. Own messages are not echoed to the sender's listeners, as in the SDK.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -27,10 +28,6 @@ public class TIMConversation {
 
     public TIMConversationType getType() {
         return type;
-    }
-
-    public String getPeer() {
-        return peer;
     }
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {

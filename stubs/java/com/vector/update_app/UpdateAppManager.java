@@ -161,7 +161,6 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private String updateUrl;
         private String targetPath;
-        private int themeColor;
         private boolean post;
         private boolean showIgnoreVersion;
 
@@ -187,7 +186,6 @@ public class UpdateAppManager {
 
         /** Accent colour of the library's own dialog; the plain dialog here keeps the theme. */
         public Builder setThemeColor(int color) {
-            this.themeColor = color;
             return this;
         }
 

@@ -58,10 +58,6 @@ public class FunnelView extends View {
         invalidate();
     }
 
-    public List<IFunnelData> getDataSource() {
-        return data;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED

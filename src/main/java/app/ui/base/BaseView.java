@@ -20,4 +20,9 @@ public interface BaseView {
     void logout2();
     void openLogin();
     void openBindWechat(String wxLoginRecordId);
+
+    /** A request's error message from the server: shown as a toast. */
+    default void onRequestError(String err) {
+        showToast(err);
+    }
 }

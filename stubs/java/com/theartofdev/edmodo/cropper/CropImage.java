@@ -38,8 +38,6 @@ public final class CropImage {
         private int aspectRatioY = 1;
         private int requestedWidth;
         private int requestedHeight;
-        private boolean allowRotation = true;
-        private boolean allowFlipping = true;
 
         private ActivityBuilder(Uri source) {
             this.source = source;
@@ -72,13 +70,21 @@ public final class CropImage {
 
         /** User rotation on the crop screen; there is no interactive screen here. */
         public ActivityBuilder setAllowRotation(boolean allowRotation) {
-            this.allowRotation = allowRotation;
             return this;
         }
 
         /** User flipping on the crop screen; there is no interactive screen here. */
         public ActivityBuilder setAllowFlipping(boolean allowFlipping) {
-            this.allowFlipping = allowFlipping;
+            return this;
+        }
+
+        /** User scaling of the crop window; there is no interactive screen here. */
+        public ActivityBuilder setScalable(boolean scalable) {
+            return this;
+        }
+
+        /** The guideline grid over the crop window; there is no interactive screen here. */
+        public ActivityBuilder setShowCropGrid(boolean showCropGrid) {
             return this;
         }
 

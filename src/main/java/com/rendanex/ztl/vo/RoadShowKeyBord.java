@@ -12,9 +12,6 @@ public class RoadShowKeyBord {
     public int keyboardWidth;
     public int bottomHeight;
 
-    public RoadShowKeyBord() {
-    }
-
     public RoadShowKeyBord(boolean show, int keyboardHeight, int keyboardWidth, int bottomHeight) {
         this.show = show;
         this.keyboardHeight = keyboardHeight;
@@ -24,33 +21,5 @@ public class RoadShowKeyBord {
 
     public boolean isShow() {
         return show;
-    }
-
-    public void setShow(boolean show) {
-        this.show = show;
-    }
-
-    public int getKeyboardHeight() {
-        return keyboardHeight;
-    }
-
-    public void setKeyboardHeight(int keyboardHeight) {
-        this.keyboardHeight = keyboardHeight;
-    }
-
-    public int getKeyboardWidth() {
-        return keyboardWidth;
-    }
-
-    public void setKeyboardWidth(int keyboardWidth) {
-        this.keyboardWidth = keyboardWidth;
-    }
-
-    public int getBottomHeight() {
-        return bottomHeight;
-    }
-
-    public void setBottomHeight(int bottomHeight) {
-        this.bottomHeight = bottomHeight;
     }
 }

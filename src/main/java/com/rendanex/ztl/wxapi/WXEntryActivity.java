@@ -78,7 +78,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     }
 
+    @Override
     public void onRequestError(String err) {
+        super.onRequestError(err);
         close();
     }
 

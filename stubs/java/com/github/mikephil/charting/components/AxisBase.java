@@ -14,7 +14,6 @@ public abstract class AxisBase extends ComponentBase {
     private DashPathEffect gridDashPathEffect;
     private DashPathEffect axisLineDashPathEffect;
     private int labelCount = 6;
-    private boolean forceLabels;
     private float granularity = 1f;
     private boolean granularityEnabled;
     private boolean customAxisMin;
@@ -81,20 +80,15 @@ public abstract class AxisBase extends ComponentBase {
     /** Number of labels, limited to 2..25 like the library. */
     public void setLabelCount(int count) {
         labelCount = Math.max(2, Math.min(25, count));
-        forceLabels = false;
     }
 
+    /** Forcing exactly that many labels is not kept: labels are spread over the range as counted. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        forceLabels = force;
     }
 
     public int getLabelCount() {
         return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setGranularity(float granularity) {

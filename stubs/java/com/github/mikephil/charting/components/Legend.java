@@ -15,19 +15,11 @@ public class Legend extends ComponentBase {
         HORIZONTAL, VERTICAL
     }
 
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-    private float xEntrySpace = 6f;
     private float yEntrySpace;
 
+    /** The legend is drawn as one list; horizontal placement, orientation and x spacing are not used. */
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        horizontalAlignment = value;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
     }
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
@@ -39,19 +31,12 @@ public class Legend extends ComponentBase {
     }
 
     public void setOrientation(LegendOrientation value) {
-        orientation = value;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
     }
 
     public void setDrawInside(boolean value) {
-        drawInside = value;
     }
 
     public void setXEntrySpace(float space) {
-        xEntrySpace = space;
     }
 
     public void setYEntrySpace(float space) {

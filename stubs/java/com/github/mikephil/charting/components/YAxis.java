@@ -7,25 +7,16 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float spacePercentTop = 10f;
     private final float spacePercentBottom = 10f;
 
+    /** Labels are drawn outside the chart; the position is not used. */
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
-    }
-
-    public YAxisLabelPosition getLabelPosition() {
-        return position;
     }
 
     /** Extra space above the highest value, in percent of the value range. */
     public void setSpaceTop(float percent) {
         spacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return spacePercentTop;
     }
 
     @Override

@@ -5,8 +5,6 @@ public class Highlight {
     private final float x;
     private final float y;
     private final int dataSetIndex;
-    private float drawX;
-    private float drawY;
 
     public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
@@ -26,16 +24,7 @@ public class Highlight {
         return dataSetIndex;
     }
 
+    /** Where the highlight is drawn; the chart here draws no highlight marker. */
     public void setDraw(float x, float y) {
-        drawX = x;
-        drawY = y;
-    }
-
-    public float getDrawX() {
-        return drawX;
-    }
-
-    public float getDrawY() {
-        return drawY;
     }
 }

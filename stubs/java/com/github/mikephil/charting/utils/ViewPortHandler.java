@@ -1,12 +1,6 @@
-// Stand-in for MPAndroidChart's ViewPortHandler: the chart content area.
+// Stand-in for MPAndroidChart's ViewPortHandler: the type MoveViewJob.getInstance takes; the charts
+// here keep their content area themselves.
 package com.github.mikephil.charting.utils;
 
-import android.graphics.RectF;
-
 public class ViewPortHandler {
-    final RectF contentRect = new RectF();
-
-    public RectF getContentRect() {
-        return contentRect;
-    }
 }

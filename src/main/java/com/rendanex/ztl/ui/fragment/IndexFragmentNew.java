@@ -885,7 +885,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
         super.onDestroyView();
         banner.stopTurning();
         bannerHot.stopTurning();
-        // Paired with EventBus.d().c(this) in initView.
+        // Paired with EventBus.getDefault().register(this) in initView.
         EventBus.getDefault().unregister(this);
         if (bannerScroller != null) {
             bannerScroller.removeAllPlaceholders();

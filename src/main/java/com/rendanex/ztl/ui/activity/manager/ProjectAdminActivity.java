@@ -290,7 +290,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setWidth(0.5f);
+		builder.setDimAmount(0.5f);
 		builder.setText("您确定设置其为主管理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {
@@ -318,7 +318,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setWidth(0.5f);
+		builder.setDimAmount(0.5f);
 		builder.setText("您确定设置其为信息处理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {
@@ -350,7 +350,7 @@ public class ProjectAdminActivity extends BaseActivity implements ProjectAdminLi
 
 		CircleDialog.Builder builder = new CircleDialog.Builder();
 		builder.setTitle(getString(R.string.dlg_tip));
-		builder.setWidth(0.5f);
+		builder.setDimAmount(0.5f);
 		builder.setText("您确定移除该管理员吗？");
 		builder.setCancelable(false);
 		builder.configDialog(dialog -> {

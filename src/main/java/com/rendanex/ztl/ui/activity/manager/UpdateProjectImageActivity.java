@@ -278,8 +278,8 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
         cropperBuilder.setFixAspectRatio(false);
         //rotation enabled
         cropperBuilder.setAllowRotation(false);
-        //flipping off (the builder has no separate grid switch)
-        cropperBuilder.setAllowFlipping(false);
+        //show grid
+        cropperBuilder.setShowCropGrid(false);
         cropperBuilder.start(this);
     }
 

@@ -301,9 +301,9 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
         // Fixed square crop: 1:1 aspect, 512×512 output, with no scaling, rotation or grid.
         CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
         builder.setOutputUri(destinationUri); // Destination image file system uri.
-        builder.setFixAspectRatio(false);
+        builder.setScalable(false);
         builder.setAllowRotation(false);
-        builder.setAllowFlipping(false);
+        builder.setShowCropGrid(false);
         builder.setAspectRatio(1, 1);
         builder.setRequestedSize(512, 512);
         builder.start(this);

@@ -301,12 +301,12 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     public final void showSetPayPasswordDialog() {
         CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle(getString(R.string.dlg_tip));
-        builder.setWidth(0.5f);// replaced by the 0.7 width set in configDialog below
+        builder.setDimAmount(0.5f);// 设置背景的透明度
         builder.setText("您未设置积分支付密码，请先设置积分支付密码");
         builder.setCancelable(false);
         builder.configDialog(params -> {
             params.backgroundColor = -1;
-            params.width = 0.7f;
+            params.alpha = 0.7f;
         });
         builder.setNegative("下次再说", null);
         builder.setPositive("立即前往", new View.OnClickListener() {

@@ -133,10 +133,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         invalidate();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /**
      * Shows the badge of a tab: a dot for num <= 0, otherwise the count ("99+" above 99).
      */

@@ -45,11 +45,6 @@ public class MsgView extends TextView {
         updateShape();
     }
 
-    public void setStrokeColor(int strokeColor) {
-        this.strokeColor = strokeColor;
-        updateShape();
-    }
-
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
