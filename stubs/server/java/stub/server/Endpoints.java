@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -383,6 +384,10 @@ final class Endpoints {
         if (user == null || !password.equals(user.getString("password"))) {
             throw new Call.ApiError(400, "手机号或密码错误");
         }
+        if (user.getString("mobileIdentification") != null
+                && !user.getString("mobileIdentification").equals(call.field("mobileIdentification"))) {
+            throw new Call.ApiError(4003, "新设备登录，请验证手机号");
+        }
         return loggedIn(user);
     }
 
@@ -393,27 +398,32 @@ final class Endpoints {
         }
         String smsCodeId = UUID.randomUUID().toString().replace("-", "");
         JSONObject record = new JSONObject();
-        record.put("telephone", telephone);
-        record.put("code", store.settings.getString("smsCode"));
+        record.put("smsCodeId", smsCodeId);
+        record.put("code", String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000)));
         record.put("expires", System.currentTimeMillis() + store.settings.getLongValue("smsCodeMinutes") * 60_000L);
-        store.smsCodes.put(smsCodeId, record);
+        store.smsCodes.put(telephone, record);
+        System.out.println("stand-in SMS gateway: code " + record.getString("code") + " to " + telephone);
         return smsCodeId;
     }
 
-    Object smsLogin(Call call) {
-        String telephone = call.field("telephone");
-        String smsCodeId = call.field("smsCodeId");
-        JSONObject record = smsCodeId == null ? null : store.smsCodes.get(smsCodeId);
-        if (record == null || !record.getString("telephone").equals(telephone)
+    /** Spends the telephone's last code: the request must name its id and code before it expires. */
+    void useSmsCode(Call call) {
+        JSONObject record = call.field("telephone") == null ? null : store.smsCodes.get(call.field("telephone"));
+        if (record == null || !record.getString("smsCodeId").equals(call.field("smsCodeId"))
                 || !record.getString("code").equals(call.field("smsCode"))
                 || record.getLongValue("expires") < System.currentTimeMillis()) {
             throw new Call.ApiError(400, "验证码错误或已过期");
         }
-        JSONObject user = store.userByTelephone(telephone);
+        store.smsCodes.remove(call.field("telephone"));
+    }
+
+    Object smsLogin(Call call) {
+        useSmsCode(call);
+        JSONObject user = store.userByTelephone(call.field("telephone"));
         if (user == null) {
             throw new Call.ApiError(400, "该手机号尚未注册");
         }
-        store.smsCodes.remove(smsCodeId);
+        LoginEndpoints.bindWechatRecord(store, call.field("wxLoginRecordId"), user);
         return loggedIn(user);
     }
 

@@ -43,6 +43,16 @@ public class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /**
+     * The SMS code last sent to the telephone, as the stand-in gateway delivers it: {smsCodeId,
+     * code, expires} (live: a run may move expires), or null once used or when none was sent.
+     */
+    public JSONObject smsCode(String telephone) {
+        synchronized (store) {
+            return store.smsCodes.get(telephone);
+        }
+    }
+
     public void stop() {
         if (server != null) {
             server.stop(0);

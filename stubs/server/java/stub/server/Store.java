@@ -54,7 +54,7 @@ final class Store {
     final Map<String, String> accessTokens = new HashMap<>();
     final Map<String, String> refreshTokens = new HashMap<>();
     final Map<String, String> pairedAccess = new HashMap<>();
-    /** smsCodeId -> {telephone, code, expires}. */
+    /** telephone -> its last SMS code {smsCodeId, code, expires}. */
     final Map<String, JSONObject> smsCodes = new HashMap<>();
     /** Uploaded files by the name they are served under (/files/NAME). */
     final Map<String, byte[]> files = new HashMap<>();

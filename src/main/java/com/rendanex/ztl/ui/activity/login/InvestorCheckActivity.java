@@ -481,9 +481,9 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
         StringBuilder turnBuilder = new StringBuilder();
         for (int i = 0; i < selectedTurnIndexes.size(); i++) {
             if (i == selectedTurnIndexes.size() - 1) {
-                turnBuilder.append(industryTypes.get(selectedTurnIndexes.get(i)).getIntValue());
+                turnBuilder.append(investTurns.get(selectedTurnIndexes.get(i)).getIntValue());
             } else {
-                turnBuilder.append(industryTypes.get(selectedTurnIndexes.get(i)).getIntValue());
+                turnBuilder.append(investTurns.get(selectedTurnIndexes.get(i)).getIntValue());
                 turnBuilder.append(",");
             }
         }
