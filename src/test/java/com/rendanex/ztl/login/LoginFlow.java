@@ -155,4 +155,24 @@ final class LoginFlow {
         alias.setAccessible(true);
         return (String) alias.get(null);
     }
+
+    /**
+     * What the WeChat app hands back after the user allows the login: an auth response with the
+     * code, sent to the app's WXEntryActivity through the SDK's own message channel.
+     */
+    static Intent wechatAuthCallback(String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = String.valueOf(System.currentTimeMillis());
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = bundle;
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return startedIntent(com.rendanex.ztl.wxapi.WXEntryActivity.class);
+    }
 }

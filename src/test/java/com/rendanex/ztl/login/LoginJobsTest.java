@@ -12,12 +12,15 @@ import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
+import com.rendanex.ztl.ui.activity.login.BindWXActivity;
 import com.rendanex.ztl.ui.activity.login.LoginVerifyActivity;
+import com.rendanex.ztl.wxapi.WXEntryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -89,5 +92,53 @@ public class LoginJobsTest {
         UserSession.getInstance().clearUser();
         LoginFlow.passwordLogin(LoginFlow.loginScreen(AppStart.startFromLauncher()), "13570070002", "device7002");
         assertEquals("M7002", UserSession.getInstance().getUser().getCode());
+    }
+
+    @Test
+    public void j09j10j115WechatLoginBindAndCallback() throws Exception {
+        LoginActivity login = LoginFlow.loginScreen(AppStart.startFromLauncher());
+        tap(login.ivWechat);
+        assertEquals("请先安装微信", toast());
+
+        // J115 -> J09 result 2: a WeChat identity bound to no user opens BindWXActivity (J10).
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
+                LoginFlow.wechatAuthCallback("wx-auth-7004")).setup().get();
+        AppStart.settle();
+        assertTrue(entry.isFinishing());
+        BindWXActivity bind = opened(BindWXActivity.class);
+        tap(bind.btnLogin);
+        assertEquals("请输入手机号码", toast());
+        bind.etAccout.setText("13570070004");
+        tap(bind.tvGetCode);
+        assertTrue(AppStart.waitFor(() -> bind.smsCodeId != null));
+        bind.etCode.setText(smsCode("13570070004"));
+        tap(bind.btnLogin);
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertEquals("M7004", UserSession.getInstance().getUser().getCode());
+        assertTrue(events.commands.contains("WECHAT_LOGIN_SUCC"));
+        assertTrue(bind.isFinishing() && login.isFinishing());
+
+        // J09 result 1: the identity is now bound, so the next WeChat login logs the user in.
+        UserSession.getInstance().clearUser();
+        events.commands.clear();
+        LoginActivity again = LoginFlow.loginScreen(AppStart.startFromLauncher());
+        Robolectric.buildActivity(WXEntryActivity.class, LoginFlow.wechatAuthCallback("wx-auth-7004")).setup();
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertEquals("M7004", UserSession.getInstance().getUser().getCode());
+        assertEquals("M7004", LoginFlow.pushAlias());
+        assertTrue(events.commands.contains("LOGIN_SUCCESS") && events.commands.contains("WECHAT_LOGIN_SUCC"));
+        assertTrue(again.isFinishing());
+
+        // J115 for a logged-in user: the callback binds the identity to that user.
+        UserSession.getInstance().clearUser();
+        LoginFlow.loggedIn("13570070005", "bound7005");
+        events.commands.clear();
+        Robolectric.buildActivity(WXEntryActivity.class, LoginFlow.wechatAuthCallback("wx-auth-7005")).setup();
+        assertTrue(AppStart.waitFor(() -> events.commands.contains("WECHAT_BIND_SUCC")));
+        assertEquals(1, UserSession.getInstance().getUser().getWxLoginResultCode());
+        UserSession.getInstance().clearUser();
+        Robolectric.buildActivity(WXEntryActivity.class, LoginFlow.wechatAuthCallback("wx-auth-7005")).setup();
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        assertEquals("M7005", UserSession.getInstance().getUser().getCode());
     }
 }
