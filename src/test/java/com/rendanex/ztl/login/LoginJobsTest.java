@@ -12,7 +12,14 @@ import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
+import com.rendanex.ztl.ui.activity.SettingActivity;
 import com.rendanex.ztl.ui.activity.login.BindWXActivity;
+import com.rendanex.ztl.ui.activity.login.ForgetPsdActivity;
+import com.rendanex.ztl.ui.activity.login.RegisterActivity;
+import com.rendanex.ztl.ui.activity.login.RegisterSuccessActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangePayPsdActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangePsdActivity;
+import com.rendanex.ztl.ui.activity.mine.ResetPayPsdActivity;
 import com.rendanex.ztl.ui.activity.login.LoginVerifyActivity;
 import com.rendanex.ztl.wxapi.WXEntryActivity;
 
@@ -140,5 +147,160 @@ public class LoginJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class, LoginFlow.wechatAuthCallback("wx-auth-7005")).setup();
         assertTrue(AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn()));
         assertEquals("M7005", UserSession.getInstance().getUser().getCode());
+    }
+
+    @Test
+    public void j11RegisterThenLogInWithThePassword() throws Exception {
+        LoginActivity login = LoginFlow.loginScreen(AppStart.startFromLauncher());
+        LoginFlow.tapText(login.titleBar, "注册");
+        RegisterActivity register = opened(RegisterActivity.class);
+        tap(register.btnRegister);
+        assertEquals("请输入手机号码", register.tvAccountTips.getText().toString());
+        assertEquals("请输入验证码", register.tvCodeTips.getText().toString());
+        assertEquals("请输入登录密码", register.tvPsdTips.getText().toString());
+        assertEquals("请输入积分支付密码", register.tvPaypsdTips.getText().toString());
+        register.etAccount.setText("13570070099");
+        tap(register.tvGetCode);
+        assertTrue(AppStart.waitFor(() -> register.smsCodeId != null));
+        register.etCode.setText(smsCode("13570070099"));
+        register.etPsd.setText("new7011pw");
+        register.etPayPsd.setText("pay7011pw");
+        register.etInviteCode.setText("M7001");
+        tap(register.btnRegister);
+        assertTrue(String.valueOf(toast()), AppStart.waitFor(register::isFinishing));
+        opened(RegisterSuccessActivity.class);
+
+        // The telephone is registered now: a second registration is refused by the server.
+        LoginFlow.tapText(login.titleBar, "注册");
+        RegisterActivity again = opened(RegisterActivity.class);
+        again.etAccount.setText("13570070099");
+        tap(again.tvGetCode);
+        assertTrue(AppStart.waitFor(() -> again.smsCodeId != null));
+        again.etCode.setText(smsCode("13570070099"));
+        again.etPsd.setText("other7011pw");
+        again.etPayPsd.setText("pay7011pw");
+        tap(again.btnRegister);
+        assertTrue(AppStart.waitFor(() -> "该手机号已注册".equals(toast())));
+        assertFalse(again.isFinishing());
+
+        LoginFlow.passwordLogin(login, "13570070099", "new7011pw");
+        assertEquals("13570070099", UserSession.getInstance().getUser().getTelephone());
+        assertEquals(1, UserSession.getInstance().getUser().getPayPasswordSetFlag());
+    }
+
+    @Test
+    public void j12ForgotPasswordThenTheNewOneLogsIn() throws Exception {
+        LoginActivity login = LoginFlow.loginScreen(AppStart.startFromLauncher());
+        tap(login.tvChange);
+        tap(login.tv_forget);
+        ForgetPsdActivity forget = opened(ForgetPsdActivity.class);
+        forget.etAccout.setText("13570070006");
+        tap(forget.btnRegister);
+        assertEquals("请输入验证码", toast());
+        tap(forget.tvGetCode);
+        assertTrue(AppStart.waitFor(() -> forget.smsCodeId != null));
+        forget.etCode.setText(smsCode("13570070006"));
+        tap(forget.btnRegister);
+        assertEquals("请输入登录密码", toast());
+        forget.etPsd.setText("abcdefgh");
+        tap(forget.btnRegister);
+        assertEquals("密码至少需要6-16位数字和字母或者符号的组合", toast());
+        forget.etPsd.setText("renewed7006");
+        tap(forget.btnRegister);
+        assertTrue(AppStart.waitFor(forget::isFinishing));
+        assertTrue(events.commands.contains("RESET_PSD_SUCCESS"));
+
+        LoginFlow.passwordLogin(login, "13570070006", "forgot7006");
+        assertEquals("手机号或密码错误", toast());
+        LoginFlow.passwordLogin(login, "13570070006", "renewed7006");
+        assertEquals("M7006", UserSession.getInstance().getUser().getCode());
+    }
+
+    @Test
+    public void j13ChangeLoginPasswordLogsOut() throws Exception {
+        MainActivity main = LoginFlow.loggedIn("13570070007", "change7007");
+        LoginFlow.mineEntry(main, "设置");
+        SettingActivity setting = opened(SettingActivity.class);
+        tap(setting.rl_change_psd);
+        ChangePsdActivity change = opened(ChangePsdActivity.class);
+        tap(change.tvChange);
+        assertEquals("请输入旧密码", change.tvTips.getText().toString());
+        change.etOldPsd.setText("change7007");
+        tap(change.tvChange);
+        assertEquals("请输入新密码", change.tvTips.getText().toString());
+        change.etNewPsd.setText("change7007");
+        tap(change.tvChange);
+        assertEquals("新密码不可与旧密码一致", change.tvTips.getText().toString());
+        change.etOldPsd.setText("wrong7007");
+        change.etNewPsd.setText("changed7007");
+        tap(change.tvChange);
+        assertTrue(AppStart.waitFor(() -> "旧密码错误".contentEquals(change.tvTips.getText())));
+        change.etOldPsd.setText("change7007");
+        tap(change.tvChange);
+        assertTrue(AppStart.waitFor(change::isFinishing));
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertTrue(events.commands.contains("LOGIN_OUT_SUCCESS"));
+        LoginFlow.passwordLogin(opened(LoginActivity.class), "13570070007", "changed7007");
+        assertEquals("M7007", UserSession.getInstance().getUser().getCode());
+    }
+
+    @Test
+    public void j14ChangePayPasswordThenPointsTakeTheNewOne() throws Exception {
+        MainActivity main = LoginFlow.loggedIn("13570070008", "paypsd7008");
+        LoginFlow.mineEntry(main, "设置");
+        SettingActivity setting = opened(SettingActivity.class);
+        tap(setting.rl_chage_paypsd);
+        ChangePayPsdActivity change = opened(ChangePayPsdActivity.class);
+        tap(change.tvChange);
+        assertEquals("请输入旧密码", change.tvTips.getText().toString());
+        change.etOldPayPsd.setText("pay7008a");
+        change.etNewPayPsd.setText("123456");
+        tap(change.tvChange);
+        assertEquals("密码至少需要6-16位数字和字母或者符号的组合", change.tvTips.getText().toString());
+        change.etOldPayPsd.setText("pay7008x");
+        change.etNewPayPsd.setText("pay7008b");
+        tap(change.tvChange);
+        assertTrue(AppStart.waitFor(() -> "旧积分支付密码错误".contentEquals(change.tvTips.getText())));
+        change.etOldPayPsd.setText("pay7008a");
+        tap(change.tvChange);
+        assertTrue(AppStart.waitFor(change::isFinishing));
+        tap(setting.rl_chage_paypsd);
+        ChangePayPsdActivity again = opened(ChangePayPsdActivity.class);
+        again.etOldPayPsd.setText("pay7008a");
+        again.etNewPayPsd.setText("pay7008c");
+        tap(again.tvChange);
+        assertTrue(AppStart.waitFor(() -> "旧积分支付密码错误".contentEquals(again.tvTips.getText())));
+    }
+
+    @Test
+    public void j15SetPayPasswordBySms() throws Exception {
+        MainActivity main = LoginFlow.loggedIn("13570070009", "reset7009");
+        assertEquals(0, UserSession.getInstance().getUser().getPayPasswordSetFlag());
+        LoginFlow.mineEntry(main, "设置");
+        SettingActivity setting = opened(SettingActivity.class);
+        tap(setting.rl_reset_paypsd);
+        ResetPayPsdActivity reset = opened(ResetPayPsdActivity.class);
+        reset.etPhoneNum.setText("1357007");
+        tap(reset.tvNext);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mobile_valid), toast());
+        reset.etPhoneNum.setText("13570070009");
+        tap(reset.tvNext);
+        assertEquals("请输入验证码", toast());
+        tap(reset.tvGetCode);
+        assertTrue(AppStart.waitFor(() -> reset.smsCodeId != null));
+        reset.etSmsCode.setText(smsCode("13570070009"));
+        tap(reset.tvNext);
+        assertEquals("请输入积分支付密码", toast());
+        reset.etPayPsd.setText("pay7009new");
+        tap(reset.tvNext);
+        assertTrue(AppStart.waitFor(reset::isFinishing));
+        assertEquals(1, UserSession.getInstance().getUser().getPayPasswordSetFlag());
+        assertTrue(events.commands.contains("RESET_PAY_PSD_SUCCESS"));
+        tap(setting.rl_chage_paypsd);
+        ChangePayPsdActivity change = opened(ChangePayPsdActivity.class);
+        change.etOldPayPsd.setText("pay7009new");
+        change.etNewPayPsd.setText("pay7009two");
+        tap(change.tvChange);
+        assertTrue(AppStart.waitFor(change::isFinishing));
     }
 }
