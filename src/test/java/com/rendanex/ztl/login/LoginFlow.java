@@ -100,12 +100,14 @@ final class LoginFlow {
 
     static Intent startedIntent(Class<?> type) {
         Intent intent;
+        List<String> others = new ArrayList<>();
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
                 return intent;
             }
+            others.add(String.valueOf(intent.getComponent()));
         }
-        fail(type.getSimpleName() + " was not opened");
+        fail(type.getSimpleName() + " was not opened, only " + others);
         return null;
     }
 
@@ -174,5 +176,52 @@ final class LoginFlow {
         args.bundle = bundle;
         com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         return startedIntent(com.rendanex.ztl.wxapi.WXEntryActivity.class);
+    }
+
+    static com.rendanex.ztl.ui.fragment.MineFragment mine(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.rendanex.ztl.ui.fragment.MineFragment) {
+                return (com.rendanex.ztl.ui.fragment.MineFragment) fragment;
+            }
+        }
+        fail("no Mine tab");
+        return null;
+    }
+
+    /**
+     * What the gallery hands back for a picked photo: a content URI of the media provider, which
+     * serves a JPEG (made here as a camera would make one).
+     */
+    static android.net.Uri galleryPhoto(long id) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 200,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x3366AA));
+        g.fillRect(0, 0, 320, 200);
+        g.dispose();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        byte[] bytes = jpeg.toByteArray();
+        android.net.Uri uri = android.net.Uri.parse("content://media/external/images/media/" + id);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(bytes));
+        return uri;
+    }
+
+    /** The user allowed the camera and storage before. */
+    static void permissionsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Picks "相册" in the CameraPopup the view opens, then hands the gallery's answer back to the activity. */
+    static void pickFromGallery(Activity activity, View opener, long photoId) throws Exception {
+        tap(opener);
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(popup.getContentView().findViewById(com.rendanex.ztl.R.id.tv_photo));
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(galleryPhoto(photoId)));
+        AppStart.settle();
     }
 }

@@ -8,11 +8,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
+import com.rendanex.ztl.ui.activity.InfomationEditActivity;
+import com.rendanex.ztl.ui.activity.InvestmentSelectActivity;
 import com.rendanex.ztl.ui.activity.SettingActivity;
+import com.rendanex.ztl.ui.activity.investor.PostInvestmentActivity;
+import com.rendanex.ztl.ui.activity.login.InvestorCheckActivity;
+import com.rendanex.ztl.ui.activity.login.InvestorCheckSuccessActivity;
+import com.rendanex.ztl.ui.activity.login.RealNameCheckActivity;
+import com.rendanex.ztl.ui.activity.login.RealNameCheckSuccessActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.rendanex.ztl.ui.activity.login.BindWXActivity;
 import com.rendanex.ztl.ui.activity.login.ForgetPsdActivity;
 import com.rendanex.ztl.ui.activity.login.RegisterActivity;
@@ -30,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.data.UserSession;
 
@@ -302,5 +319,109 @@ public class LoginJobsTest {
         change.etNewPayPsd.setText("pay7009two");
         tap(change.tvChange);
         assertTrue(AppStart.waitFor(change::isFinishing));
+    }
+
+    @Test
+    public void j16RealNameVerificationWithABusinessCardPhoto() throws Exception {
+        MainActivity main = LoginFlow.loggedIn("13570070010", "realname7010");
+        tap(LoginFlow.mine(main).btnEdit);
+        RealNameCheckActivity real = opened(RealNameCheckActivity.class);
+        LoginFlow.tapText(real.titleBar, "提交");
+        assertEquals("个人名片不能为空", toast());
+        LoginFlow.permissionsGranted();
+        LoginFlow.pickFromGallery(real, real.ivIdCard, 7010);
+        LoginFlow.tapText(real.titleBar, "提交");
+        assertEquals("请输入真实姓名", toast());
+        real.etRealName.setText("卫实名");
+        LoginFlow.tapText(real.titleBar, "提交");
+        assertEquals("请输入微信号", toast());
+        real.etIdNum.setText("110101199001017010");
+        LoginFlow.tapText(real.titleBar, "提交");
+        assertTrue(String.valueOf(toast()), AppStart.waitFor(real::isFinishing));
+        RealNameCheckSuccessActivity success = opened(RealNameCheckSuccessActivity.class);
+        tap(success.btnAction1);
+        assertTrue(events.commands.contains("REALNAME_POST_SUCCESS"));
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().getUser().getRealnameAuthStatus() == 2));
+    }
+
+    @Test
+    public void j17j18j19InvestorVerification() throws Exception {
+        MainActivity main = LoginFlow.loggedIn("13570070011", "investor7011");
+        tap(LoginFlow.mine(main).btnEdit);
+        InvestorCheckActivity check = opened(InvestorCheckActivity.class);
+        TextView area = check.findViewById(R.id.tv_invest_area);
+        TextView turn = check.findViewById(R.id.tv_invest_turn);
+        TextView money = check.findViewById(R.id.tv_invest_money);
+        TextView resume = check.findViewById(R.id.tv_person_info);
+        TextView history = check.findViewById(R.id.tv_person_history);
+        TextView institution = check.findViewById(R.id.tv_investor);
+        View titleBar = check.findViewById(R.id.title_bar);
+
+        LoginFlow.tapText(titleBar, "提交");
+        assertEquals("主要关注领域不能为空", toast());
+        pickTags(area, R.id.tfl_sift_type0, 0, 2);
+        assertEquals("医疗健康、人工智能", area.getText().toString());
+        LoginFlow.tapText(titleBar, "提交");
+        assertEquals("主要关注轮次不能为空", toast());
+        pickTags(turn, R.id.tfl_sift_type5, 1);
+        assertEquals("A轮", turn.getText().toString());
+        LoginFlow.tapText(titleBar, "提交");
+        assertEquals("单笔投资金额不能为空", toast());
+        tap(money);
+        LoginFlow.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("1000万以下", money.getText().toString());
+        LoginFlow.tapText(titleBar, "提交");
+        assertEquals("个人履历不能为空", toast());
+
+        // J18: each long text in its own editor.
+        tap(resume);
+        InfomationEditActivity edit = opened(InfomationEditActivity.class);
+        edit.etContent.setText("十年医疗投资经验");
+        LoginFlow.tapText(edit.titleBar, "提交");
+        assertEquals("十年医疗投资经验", resume.getText().toString());
+        LoginFlow.tapText(titleBar, "提交");
+        assertEquals("投资历史不能为空", toast());
+        tap(history);
+        InfomationEditActivity edit2 = opened(InfomationEditActivity.class);
+        edit2.etContent.setText("领投康睿生物A轮");
+        LoginFlow.tapText(edit2.titleBar, "提交");
+        assertEquals("领投康睿生物A轮", history.getText().toString());
+
+        // J19: the institutions, searched by name; "add" opens PostInvestmentActivity.
+        tap(institution);
+        InvestmentSelectActivity select = opened(InvestmentSelectActivity.class);
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(select.recyclerView, "远景资本")));
+        select.etSearch.setText("晨星");
+        select.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppStart.waitFor(() -> !AppStart.showsText(select.recyclerView, "远景资本")));
+        tap(select.tvNoInvestor);
+        LoginFlow.startedIntent(PostInvestmentActivity.class);
+        LoginFlow.tapText(select.recyclerView, "晨星创投");
+        assertTrue(select.isFinishing());
+        assertEquals("晨星创投", institution.getText().toString());
+
+        // The business card: the gallery's photo, cropped, uploaded, then the application.
+        LoginFlow.permissionsGranted();
+        LoginFlow.pickFromGallery(check, check.findViewById(R.id.fl_head), 7011);
+        Intent crop = LoginFlow.startedIntent(CropImageActivity.class);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(check).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        LoginFlow.tapText(titleBar, "提交");
+        assertTrue(String.valueOf(toast()), AppStart.waitFor(check::isFinishing));
+        InvestorCheckSuccessActivity success = opened(InvestorCheckSuccessActivity.class);
+        LoginFlow.tapText(success.getWindow().getDecorView(), "返回");
+        assertTrue(events.commands.contains("INVESTOR_POST_SUCCESS"));
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().getUser().getInvestorAuthStatus() == 2));
+    }
+
+    /** Opens the dictionary picker (SelectRightPopup) of the field, taps the tags, confirms. */
+    static void pickTags(TextView field, int tagLayout, int... positions) throws Exception {
+        tap(field);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup tags = popup.findViewById(tagLayout);
+        for (int position : positions) {
+            tags.getChildAt(position).performClick();
+        }
+        tap(popup.findViewById(R.id.btn_ok));
     }
 }
