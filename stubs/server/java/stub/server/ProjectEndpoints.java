@@ -2,6 +2,12 @@
 // from the store and the request.
 package stub.server;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.UUID;
+
 final class ProjectEndpoints {
 
     final Endpoints api;
@@ -10,5 +16,159 @@ final class ProjectEndpoints {
     ProjectEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
+        // project detail (J27, J28), votes (J30), access requests (J32), the owner's session (J33)
+        api.routes.put("GET displayprj/detail/*", this::projectDetail);
+        api.routes.put("GET vote/expense/*", this::voteExpense);
+        api.routes.put("POST vote", this::vote);
+        api.routes.put("POST displayprj/apply/companyinfoaccess", this::applyAccess);
+        api.routes.put("GET session/sessioncode/*", this::sessionCode);
+    }
+
+    /** The logged-in user when the call carries a valid token, else null (answers open to all). */
+    JSONObject viewer(Call call) {
+        return call.token.isEmpty() ? null : store.userForToken(call.token);
+    }
+
+    JSONObject project(String code) {
+        JSONObject project = Store.find(store.projects, "projectCode", code);
+        if (project == null) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        return project;
+    }
+
+    /**
+     * The project with its detail row; for the viewer the favourite flag and, for each locked part,
+     * the access state: 1 for the owner or a granted request, 2 for a pending one, else 0.
+     */
+    Object projectDetail(Call call) {
+        JSONObject project = project(call.pathParam);
+        JSONObject view = Endpoints.copy(project);
+        JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", project.getString("projectCode"));
+        if (detail != null) {
+            view.putAll(detail);
+        }
+        view.remove("lockedAccess");
+        view.put("developingDrugCount", project.getIntValue("researchingDrugCount"));
+        JSONObject user = viewer(call);
+        view.put("favorFlag", user != null && api.favorite(user, project.getString("projectCode")) != null ? 1 : 0);
+        JSONArray locked = detail == null ? new JSONArray() : detail.getJSONArray("lockedAccess");
+        JSONObject flags = store.root.getJSONObject("accessTypeFlags");
+        for (Object type : locked) {
+            view.put(flags.getString(String.valueOf(type)), accessState(user, view, String.valueOf(type)));
+        }
+        return view;
+    }
+
+    int accessState(JSONObject user, JSONObject project, String accessType) {
+        if (user == null) return 0;
+        if (user.getString("code").equals(project.getString("memberCode"))) return 1;
+        JSONObject apply = accessApply(user, project.getString("projectCode"), accessType);
+        if (apply == null || apply.getIntValue("status") == 2) return 0;
+        return apply.getIntValue("status") == 1 ? 1 : 2;
+    }
+
+    JSONObject accessApply(JSONObject user, String projectCode, String accessType) {
+        String member = user.getString("code");
+        return store.table("accessApplies").stream()
+                .filter(r -> member.equals(r.getString("memberCode")) && projectCode.equals(r.getString("projectCode"))
+                        && accessType.equals(r.getString("accessType")))
+                .reduce((first, second) -> second).orElse(null);
+    }
+
+    /** A request to see a locked part; stored pending (status 0) for the owner to review. */
+    Object applyAccess(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject project = project(call.field("projectCode"));
+        String accessType = call.field("accessType");
+        if (accessType == null || !store.root.getJSONObject("accessTypeFlags").containsKey(accessType)) {
+            throw new Call.ApiError(400, "参数accessType无效");
+        }
+        JSONObject apply = accessApply(user, project.getString("projectCode"), accessType);
+        if (apply != null && apply.getIntValue("status") != 2) {
+            throw new Call.ApiError(400, apply.getIntValue("status") == 0 ? "已申请，请等待审核" : "已有查看权限");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("code", "AA" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        row.put("memberCode", user.getString("code"));
+        row.put("memberName", user.getString("realname"));
+        row.put("projectCode", project.getString("projectCode"));
+        row.put("projectName", project.getString("projectName"));
+        row.put("accessType", accessType);
+        row.put("status", 0);
+        row.put("createTime", System.currentTimeMillis());
+        store.table("accessApplies").add(row);
+        return null;
+    }
+
+    int votesOf(JSONObject user, String projectCode) {
+        if (user == null) return 0;
+        String member = user.getString("code");
+        return store.table("votes").stream()
+                .filter(r -> member.equals(r.getString("memberCode")) && projectCode.equals(r.getString("projectCode")))
+                .mapToInt(r -> r.getIntValue("voteCount")).sum();
+    }
+
+    Object voteExpense(Call call) {
+        JSONObject project = project(call.pathParam);
+        JSONObject answer = new JSONObject(true);
+        answer.put("maxVoteNumber", store.root.getJSONObject("voteSettings").getIntValue("maxVoteNumber"));
+        answer.put("memberVoteNumber", votesOf(viewer(call), project.getString("projectCode")));
+        answer.put("voteIntegralList", store.table("voteTiers"));
+        return answer;
+    }
+
+    /**
+     * A vote at one of the tiers, paid with points. A fingerprint confirmation sends no password
+     * (the device confirmed the payer); a typed password must be the user's pay password.
+     */
+    Object vote(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject project = project(call.field("projectCode"));
+        int voteCount = call.body.getIntValue("voteCount");
+        int payAmount = call.body.getIntValue("payAmount");
+        boolean tier = store.table("voteTiers").stream()
+                .anyMatch(r -> r.getIntValue("voteCount") == voteCount && r.getIntValue("integralCount") == payAmount);
+        if (!tier) {
+            throw new Call.ApiError(400, "投票档位无效");
+        }
+        String code = project.getString("projectCode");
+        if (votesOf(user, code) + voteCount > store.root.getJSONObject("voteSettings").getIntValue("maxVoteNumber")) {
+            throw new Call.ApiError(400, "投票次数已达上限");
+        }
+        String payPassword = call.body.containsKey("payPassword") ? call.body.getString("payPassword") : user.getString("payPassword");
+        api.spendPoints(user, payAmount, payPassword, "项目点赞：" + project.getString("projectName"));
+        project.put("voteCount", project.getIntValue("voteCount") + voteCount);
+        JSONObject row = new JSONObject(true);
+        row.put("memberCode", user.getString("code"));
+        row.put("projectCode", code);
+        row.put("voteCount", voteCount);
+        row.put("payAmount", payAmount);
+        row.put("createTime", System.currentTimeMillis());
+        store.table("votes").add(row);
+        return null;
+    }
+
+    /** The user's session with the other party (a project or a member), opened on first use. */
+    Object sessionCode(Call call) {
+        JSONObject user = api.user(call);
+        String member = user.getString("code");
+        String opposite = call.pathParam;
+        List<JSONObject> sessions = store.table("sessions");
+        for (JSONObject row : sessions) {
+            if (member.equals(row.getString("memberCode")) && opposite.equals(row.getString("oppositeCode"))) {
+                return row.getString("sessionCode");
+            }
+        }
+        if (Store.find(store.projects, "projectCode", opposite) == null && store.userByCode(opposite) == null
+                && Store.find(store.transfers, "code", opposite) == null) {
+            throw new Call.ApiError(404, "会话对象不存在");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("sessionCode", "SS" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        row.put("memberCode", member);
+        row.put("oppositeCode", opposite);
+        sessions.add(row);
+        return row.getString("sessionCode");
     }
 }

@@ -15,12 +15,12 @@ public class EquityPhotoCallback implements EquityInfoActivity.ShareImageCallbac
 
     /**
      * Only the Uri is used: the progress dialog is hidden, the Uri is stored on the activity for
-     * sharing, then the share popup closes.
+     * sharing, then the share popup opens.
      */
     @Override
     public void onImageReady(Bitmap bit, Uri uri) {
         activity.dismissProgressDialog();
         activity.shareImageUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }

@@ -15,12 +15,12 @@ public class IndustryPhotoCallback implements IndustryInfoActivity.ScreenshotCal
 
     /**
      * The bitmap is ignored: the dialog is hidden, the saved Uri is kept on the activity for
-     * sharing, and the share popup is closed.
+     * sharing, and the share popup is opened.
      */
     @Override
     public void onBitmapSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         activity.shareUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }
