@@ -16,7 +16,27 @@ import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
 import com.rendanex.ztl.ui.fragment.EquityFragment;
 
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.fingerlib.FingerprintFragment;
+import com.rendanex.ztl.fingerlib.PasswordFragment;
+import com.rendanex.ztl.ui.activity.equity.PDFViewerActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityIncreaseInfoActivity;
+import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
+import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
+import com.rendanex.ztl.ui.activity.MsgCustomerActivity;
+import com.rendanex.ztl.ui.activity.mine.ResetPayPsdActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +49,12 @@ import app.data.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ProjectJobsTest {
+
+    /** Each test begins on a device where nobody is logged in (the session is one per JVM). */
+    @org.junit.Before
+    public void loggedOut() {
+        UserSession.getInstance().clearUser();
+    }
 
     // ------------------------------------------------------------------ helpers
 
@@ -89,6 +115,27 @@ public class ProjectJobsTest {
         AppStart.settle();
     }
 
+    /** Launcher, tab 5's login with the password, then back on the main screen. */
+    static MainActivity startLoggedIn(String phone, String password) throws Exception {
+        MainActivity main = AppStart.startFromLauncher();
+        AppStart.clickTab(main, 5);
+        logIn(main, phone, password);
+        return main;
+    }
+
+    /** What the stand-in server answers the logged-in user for GET app/PATH (its data). */
+    static Object serverGet(String path) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + AppStart.server.getPort() + "/app/" + path)
+                .header("Authorization", UserSession.getInstance().getAccessToken2()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).get("data");
+        }
+    }
+
+    static int points() throws Exception {
+        return ((JSONObject) serverGet("member/mystatus")).getIntValue("integral");
+    }
+
     static boolean toasted(String text) throws Exception {
         return AppStart.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -103,5 +150,225 @@ public class ProjectJobsTest {
         assertEquals("DP0001", info.projectCode);
         assertTrue(AppStart.showsText(info.tvCompanydesc, "康睿生物"));
         AppStart.saveScreen(info);
+    }
+
+    @Test
+    public void j28DetailSectionsOpenTheirScreensAndReloadOnLogin() throws Exception {
+        MainActivity main = AppStart.startFromLauncher();
+        EquityInfoActivity info = openFromTab2(main, "康睿生物");
+        assertTrue(info.introList.size() > 0 && info.groupList.size() > 0 && info.investList.size() > 0);
+        // Anonymous: the locked BP is offered for request.
+        assertEquals("申请BP", info.btnBp.getText().toString());
+        info.tvFirst.performClick();
+        Intent industry = startedIntent(info, IndustryInfoActivity.class);
+        assertEquals("1", industry.getStringExtra("first"));
+        assertEquals("医疗健康", industry.getStringExtra("titleName"));
+        // The capital-increase row opens its offer (J35) with the sticky event.
+        info.topRecyclerView.measure(0, 0);
+        info.topRecyclerView.layout(0, 0, 1000, 300);
+        info.topRecyclerView.getChildAt(0).performClick();
+        EquityIncreaseInfoActivity increase = openNext(info, EquityIncreaseInfoActivity.class);
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(increase.getWindow().getDecorView(), "苏州康睿生物医药有限公司")));
+        // A login (as the owner) posts LOGIN_SUCCESS: the detail reloads with the owner's access.
+        info.llCollect.performClick();
+        logIn(info, "13900000002", "pass2468");
+        assertTrue(AppStart.waitFor(() -> "查看BP".contentEquals(info.btnBp.getText())));
+    }
+
+    @Test
+    public void j29FavouriteAndUnfavourite() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "云帆企服");
+        assertTrue(AppStart.waitFor(() -> "收藏".contentEquals(info.tvCollect.getText())));
+        info.llCollect.performClick();
+        assertTrue(AppStart.waitFor(() -> "已收藏".contentEquals(info.tvCollect.getText())));
+        EquityInfoActivity again = openFromTab2(main, "云帆企服");
+        assertTrue(AppStart.waitFor(() -> "已收藏".contentEquals(again.tvCollect.getText())));
+        Thread.sleep(600);
+        again.llCollect.performClick();
+        assertTrue(AppStart.waitFor(() -> "收藏".contentEquals(again.tvCollect.getText())));
+    }
+
+    /** Taps the vote button and confirms the first tier (1 vote) in the tier dialog. */
+    static void voteFirstTier(EquityInfoActivity info) throws Exception {
+        assertTrue(AppStart.waitFor(() -> info.voteDialog != null));
+        info.tvGood.performClick();
+        AppStart.settle();
+        assertTrue(info.voteDialog.dialog.isShowing());
+        info.voteDialog.submitView.performClick();
+        AppStart.settle();
+    }
+
+    static ShadowFingerprintManager fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        return sensor;
+    }
+
+    @Test
+    public void j30VoteConfirmedByFingerprintSpendsPoints() throws Exception {
+        ShadowFingerprintManager sensor = fingerprintSensor();
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        int before = points();
+        int count = Integer.parseInt(info.tvGood.getText().toString());
+        voteFirstTier(info);
+        FingerprintFragment finger = (FingerprintFragment) info.getSupportFragmentManager().findFragmentByTag("fingerFragment");
+        assertNotNull(finger);
+        assertTrue(AppStart.showsText(finger.getDialog().getWindow().getDecorView(), "需要消耗10积分"));
+        sensor.authenticationSucceeds();
+        assertTrue(toasted("点赞成功!"));
+        assertEquals(String.valueOf(count + 1), info.tvGood.getText().toString());
+        assertEquals(before - 10, points());
+    }
+
+    @Test
+    public void voteConfirmationPaths() throws Exception {
+        // A failed finger falls back to the password (J116): empty, wrong, then right.
+        ShadowFingerprintManager sensor = fingerprintSensor();
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        int before = points();
+        voteFirstTier(info);
+        for (int i = 0; i < FingerprintFragment.MAX_ATTEMPTS; i++) {
+            sensor.authenticationFails();
+            AppStart.settle();
+        }
+        assertTrue(AppStart.waitFor(() -> info.passwordFragment != null && info.passwordFragment.btnConfirm != null));
+        PasswordFragment password = info.passwordFragment;
+        password.btnConfirm.performClick();
+        assertTrue(toasted("请输入密码"));
+        Thread.sleep(600);
+        password.etPassword.setText("000000");
+        password.btnConfirm.performClick();
+        assertTrue(toasted("支付密码错误"));
+        assertEquals(before, points());
+        // Again, choosing the password in the fingerprint dialog, with the right one.
+        Thread.sleep(600);
+        voteFirstTier(info);
+        FingerprintFragment finger = (FingerprintFragment) info.getSupportFragmentManager().findFragmentByTag("fingerFragment");
+        finger.btnUsePassword.performClick();
+        AppStart.settle();
+        assertTrue(info.passwordFragment != password && info.passwordFragment.etPassword != null);
+        info.passwordFragment.etPassword.setText("135790");
+        info.passwordFragment.btnConfirm.performClick();
+        assertTrue(toasted("点赞成功!"));
+        assertEquals(before - 10, points());
+    }
+
+    @Test
+    public void voteWithoutPayPasswordLeadsToSettingOne() throws Exception {
+        MainActivity main = startLoggedIn("13900000002", "pass2468");
+        EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        voteFirstTier(info);
+        assertNotNull(startedIntent(info, ResetPayPsdActivity.class) == null ? clickPositive(info) : null);
+    }
+
+    /** Taps the positive button of the tip dialog and returns the screen it opened. */
+    static Intent clickPositive(EquityInfoActivity info) throws Exception {
+        androidx.fragment.app.DialogFragment tip = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) tip = (androidx.fragment.app.DialogFragment) f;
+        }
+        assertNotNull(tip);
+        assertTrue(AppStart.showsText(tip.getDialog().getWindow().getDecorView(), "您未设置积分支付密码，请先设置积分支付密码"));
+        android.view.View positive = findText(tip.getDialog().getWindow().getDecorView(), "立即前往");
+        positive.performClick();
+        return startedIntent(info, ResetPayPsdActivity.class);
+    }
+
+    static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j31ClaimOpensTheClaimForm() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        info.llClaimProject.performClick();
+        Intent claim = startedIntent(info, CatchProjectActivity.class);
+        assertNotNull(claim);
+        assertEquals("DP0003", claim.getStringExtra("projectCode"));
+    }
+
+    @Test
+    public void claimStates() throws Exception {
+        MainActivity main = startLoggedIn("13700000003", "hello2026");
+        EquityInfoActivity unclaimed = openFromTab2(main, "绿源储能");
+        unclaimed.llClaimProject.performClick();
+        assertTrue(toasted("实名认证后才能认领项目"));
+        EquityInfoActivity claimed = openFromTab2(main, "康睿生物");
+        assertEquals("已认领", claimed.tvClaimProject.getText().toString());
+        claimed.llClaimProject.performClick();
+        assertTrue(toasted("已认领"));
+    }
+
+    @Test
+    public void j32RequestsAccessToTheBp() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        assertTrue(AppStart.waitFor(() -> "申请BP".contentEquals(info.btnBp.getText())));
+        info.btnBp.performClick();
+        assertTrue(AppStart.waitFor(() -> "BP申请中".contentEquals(info.btnBp.getText())));
+        // The request is kept: the next detail shows it pending, and a second tap only says so.
+        EquityInfoActivity again = openFromTab2(main, "绿源储能");
+        assertEquals("BP申请中", again.btnBp.getText().toString());
+        again.btnBp.performClick();
+        assertTrue(toasted("申请中"));
+    }
+
+    @Test
+    public void accessStates() throws Exception {
+        // The owner sees the BP and opens it; a locked data section is offered for request.
+        MainActivity main = startLoggedIn("13900000002", "pass2468");
+        EquityInfoActivity own = openFromTab2(main, "康睿生物");
+        assertEquals("查看BP", own.btnBp.getText().toString());
+        own.btnBp.performClick();
+        Intent pdf = startedIntent(own, PDFViewerActivity.class);
+        assertEquals("康睿生物BP.pdf", pdf.getStringExtra("pdfName"));
+        // Messaging one's own project is refused (J33).
+        Thread.sleep(600);
+        own.btnMsg.performClick();
+        assertTrue(toasted("不能给自己项目留言！"));
+    }
+
+    @Test
+    public void j33MessagesTheProjectOwner() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "康睿生物");
+        assertTrue(AppStart.waitFor(() -> "SS0001".equals(info.sessionCode)));
+        info.btnMsg.performClick();
+        Intent msg = startedIntent(info, MsgCustomerActivity.class);
+        assertEquals("1", msg.getStringExtra("receiveObjType"));
+        assertEquals("DP0001", msg.getStringExtra("receiveObjCode"));
+        assertEquals("SS0001", msg.getStringExtra("sessionCode"));
+        assertEquals("康睿生物", msg.getStringExtra("projectName"));
+    }
+
+    @Test
+    public void j34SharesTheDetailAsALongImage() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        MainActivity main = AppStart.startFromLauncher();
+        EquityInfoActivity info = openFromTab2(main, "康睿生物");
+        info.ivShare.performClick();
+        AppStart.waitFor(() -> info.shareImageUri != null && info.sharePopup.isShowing());
+        System.out.println("DBG qr=" + info.qrCode.getVisibility() + " files=" + java.util.Arrays.toString(new java.io.File("target/gallery").list()));
+        assertTrue(info.shareImageUri + " " + info.sharePopup.isShowing(), info.shareImageUri != null && info.sharePopup.isShowing());
+        info.sharePopup.saveView.performClick();
+        assertTrue(toasted("图片保存成功"));
     }
 }
