@@ -1,0 +1,199 @@
+package com.rendanex.ztl.roadshow;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.login.LoginActivity;
+import com.rendanex.ztl.ui.activity.roadshow.RoadShowActivity;
+import com.rendanex.ztl.ui.fragment.index.IndexMenuFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.UserSession;
+import stub.server.StandInServer;
+
+/** Steps a user takes in the road-show and message jobs, shared by this area's tests. */
+final class RoadShowSteps {
+
+    private RoadShowSteps() {
+    }
+
+    /** Starts from the launcher logged out (the session is a JVM-wide singleton). */
+    static MainActivity startLoggedOut() throws Exception {
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().clearUser();
+        }
+        return AppStart.startFromLauncher();
+    }
+
+    /** From the launcher, logged in through LoginActivity (opened by the Mine tab) as that user. */
+    static MainActivity startLoggedIn(String telephone, String password) throws Exception {
+        MainActivity main = startLoggedOut();
+        AppStart.clickTab(main, 5);
+        LoginActivity login = next(main, LoginActivity.class);
+        login.tvChange.performClick();
+        AppStart.settle();
+        login.etAccount.setText(telephone);
+        login.etPsd.setText(password);
+        login.btnLogin.performClick();
+        if (!AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn())) {
+            throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
+        }
+        AppStart.clickTab(main, 1);
+        return main;
+    }
+
+    /** The activity the given one started, checked to be of that class and set up. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
+        }
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppStart.settle();
+        return activity;
+    }
+
+    /** The intent the activity started last, or an error when it started none. */
+    static Intent started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("nothing started");
+        return intent;
+    }
+
+    /** Home tab's menu entry (id 0, the first) opens the road-show list. */
+    static RoadShowActivity openRoadShows(MainActivity main) throws Exception {
+        IndexMenuFragment menu = fragment(main, IndexMenuFragment.class);
+        AppStart.waitFor(() -> menu.mRecyclerView.getChildCount() > 0);
+        tap(menu.mRecyclerView.getChildAt(0));
+        return next(main, RoadShowActivity.class);
+    }
+
+    static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        List<F> found = fragments(activity, type);
+        if (found.isEmpty()) throw new AssertionError("no " + type.getSimpleName());
+        return found.get(0);
+    }
+
+    static <F extends Fragment> List<F> fragments(FragmentActivity activity, Class<F> type) {
+        List<F> found = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), type, found);
+        return found;
+    }
+
+    private static <F extends Fragment> void collect(List<Fragment> list, Class<F> type, List<F> found) {
+        for (Fragment fragment : list) {
+            if (type.isInstance(fragment)) found.add(type.cast(fragment));
+            collect(fragment.getChildFragmentManager().getFragments(), type, found);
+        }
+    }
+
+    /** Taps the list row that shows the text (scrolling it into view first). */
+    static void clickRow(RecyclerView list, String text) throws InterruptedException {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppStart.settle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (AppStart.showsText(row, text)) {
+                    row.performClick();
+                    AppStart.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The view below the given one that shows the text, or null. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view as a person would: the app's debounce drops taps within 500 ms of the last. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(550);
+        view.performClick();
+        AppStart.settle();
+    }
+
+    /** Waits for that toast; fails with the toast shown instead. */
+    static void expectToast(String text) throws InterruptedException {
+        AppStart.waitFor(() -> text.equals(toast()));
+        org.junit.Assert.assertEquals(text, toast());
+    }
+
+    /** Pulls up for the next page as SmartRefreshLayout does: its load-more listener is called. */
+    static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) {
+        try {
+            java.lang.reflect.Field field = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            field.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The SMS code the stand-in gateway delivers (the server's setting). */
+    static String smsCode() {
+        return JSON.parseObject(stubData("/stand-in-data.json")).getJSONObject("settings").getString("smsCode");
+    }
+
+    static String stubData(String file) {
+        try (java.io.InputStream in = StandInServer.class.getResourceAsStream(file)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A table of the stand-in server's store, live (to check what a job stored). */
+    @SuppressWarnings("unchecked")
+    static List<com.alibaba.fastjson.JSONObject> table(String name) {
+        try {
+            java.lang.reflect.Field field = StandInServer.class.getDeclaredField("store");
+            field.setAccessible(true);
+            Object store = field.get(AppStart.server);
+            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            synchronized (store) {
+                return new ArrayList<>((List<com.alibaba.fastjson.JSONObject>) table.invoke(store, name));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A telephone number no other test uses. */
+    static String freshPhone() {
+        return "158" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+    }
+}
