@@ -47,6 +47,8 @@ final class Endpoints {
     final Map<String, Handler> routes = new HashMap<>();
     /** Path prefix (from the server's root, e.g. "/files/") -> pages served outside the API. */
     final Map<String, PageHandler> pages = new HashMap<>();
+    /** The live socket server, to send what the API stores to the app's sockets. */
+    RoadShowSocket socket;
 
     Endpoints(Store store) {
         this.store = store;

@@ -32,6 +32,23 @@ final class RoadShowEndpoints {
         api.routes.put("GET displayprj/industrycategory/tree", call -> store.table("industryCategoryTree"));
         // the map's place search, outside the API's envelope: /place/v2/search?query=...
         api.pages.put("/place/v2/search", (rest, query) -> placeSearch(query.get("query")));
+        // live room: chat, announcements, Q&A, heat, raised hand and mic, the room's windows
+        api.routes.put("GET roadshow/msg/list", this::chatMessages);
+        api.routes.put("POST roadshow/msg/add", this::addChatMessage);
+        api.routes.put("GET roadshow/announce/list", call -> Endpoints.where(Endpoints.sortedDesc(store.table("roadShowAnnouncements"), "createTime"),
+                r -> roadShow(call.param("roadshowCode")).getString("code").equals(r.getString("roadshowCode"))));
+        api.routes.put("GET roadshow/faq/list", this::questions);
+        api.routes.put("GET roadshow/groupprj/list", call -> Endpoints.where(store.table("roadShowProjects"),
+                r -> roadShow(call.param("roadshowCode")).getString("code").equals(r.getString("roadshowCode")))
+                .stream().map(r -> r.getString("name")).collect(Collectors.toList()));
+        api.routes.put("POST roadshow/faq/question", this::ask);
+        api.routes.put("POST roadshow/faq/answer", this::answer);
+        api.routes.put("POST roadshow/heat/increase/*", this::increaseHeat);
+        api.routes.put("POST roadshow/trtc/lianmai/hangup", this::hangUp);
+        api.routes.put("POST roadshow/trtc/lianmai/confirm/*", this::confirmMic);
+        api.routes.put("GET roadshow/tencent/usersig", call -> userSig(api.user(call)));
+        api.routes.put("GET roadshow/current/window/usercodes", this::windowUserCodes);
+        api.routes.put("GET roadshow/tencent/trtc/member/status", this::memberStatus);
         // messages: conversations, system messages, chat
         api.routes.put("GET session", this::sessions);
         api.routes.put("GET sysmsg/mymsg", this::systemMessages);
@@ -121,8 +138,8 @@ final class RoadShowEndpoints {
             role = 2;
         }
         info.put("myRole", role);
-        info.put("participateFlag", member != null && Endpoints.where(store.table("roadShowParticipants"),
-                r -> row.getString("code").equals(r.getString("roadshowCode")) && member.equals(r.getString("memberCode"))).size() > 0 ? 1 : 0);
+        // the host and the invited guests take part (they answer the questions)
+        info.put("participateFlag", role > 0 ? 1 : 0);
         return info;
     }
 
@@ -214,6 +231,160 @@ final class RoadShowEndpoints {
             answer.put("results", results);
         }
         return new Endpoints.Served(200, "application/json;charset=UTF-8", JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- live room
+
+    /** 1 host, 2 invited guest, 0 anyone else. */
+    static int role(JSONObject roadShow, String member) {
+        if (member.equals(roadShow.getString("hostMemberCode"))) return 1;
+        return Endpoints.lists(roadShow.getString("guestMemberCodes"), member) ? 2 : 0;
+    }
+
+    Object chatMessages(Call call) {
+        String code = roadShow(call.param("roadshowCode")).getString("code");
+        List<JSONObject> rows = Endpoints.where(store.table("roadShowChat"), r -> code.equals(r.getString("roadshowCode")));
+        rows.sort(Comparator.comparingLong(r -> r.getLongValue("createTime")));
+        return rows;
+    }
+
+    /** A chat message: stored, then sent over the live socket to everyone watching. */
+    Object addChatMessage(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = roadShow(call.field("roadshowCode"));
+        if (row.getIntValue("onlineFlag") != 1) throw new Call.ApiError(400, "线下路演没有直播间");
+        String content = call.field("content");
+        if (content == null) throw new Call.ApiError(400, "聊天消息不能为空");
+        if (content.length() > 100) throw new Call.ApiError(400, "聊天消息不能超过100个字");
+        if (!user.getString("code").equals(call.field("memberCode"))) throw new Call.ApiError(400, "发言人与登录用户不符");
+        JSONObject message = new JSONObject(true);
+        message.put("roadshowCode", row.getString("code"));
+        message.put("memberName", user.getString("realname"));
+        message.put("role", new String[]{"观众", "主持人", "嘉宾"}[role(row, user.getString("code"))]);
+        message.put("content", content);
+        message.put("createTime", System.currentTimeMillis());
+        store.table("roadShowChat").add(message);
+        if (api.socket != null) api.socket.broadcastText(JSON.toJSONString(message));
+        return null;
+    }
+
+    /** The approved questions (answered or not); an asker also sees their own pending ones. */
+    Object questions(Call call) {
+        String code = roadShow(call.param("roadshowCode")).getString("code");
+        JSONObject user = optionalUser(call);
+        String member = user == null ? "" : user.getString("code");
+        return Endpoints.where(Endpoints.sortedDesc(store.table("roadShowQuestions"), "createTime"), r -> code.equals(r.getString("roadshowCode"))
+                && (r.getIntValue("status") >= 1 || member.equals(r.getString("questionMemberCode"))));
+    }
+
+    /** A question: only from a user with a confirmed real name; stored pending review (status 0). */
+    Object ask(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = roadShow(call.field("roadshowCode"));
+        if (user.getIntValue("realnameAuthStatus") == 2) throw new Call.ApiError(400, "实名认证审核中");
+        if (user.getIntValue("realnameAuthStatus") != 1) throw new Call.ApiError(400, "请先进行实名认证");
+        String question = required(call, "question", "提问内容不能为空");
+        JSONObject q = new JSONObject(true);
+        q.put("id", "Q" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        q.put("roadshowCode", row.getString("code"));
+        q.put("question", question);
+        q.put("questionMemberCode", user.getString("code"));
+        q.put("questionMemberName", user.getString("realname"));
+        q.put("status", 0);
+        q.put("createTime", String.valueOf(System.currentTimeMillis()));
+        store.table("roadShowQuestions").add(q);
+        return null;
+    }
+
+    /** An answer by the road show's host or a guest to an approved, unanswered question. */
+    Object answer(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = roadShow(call.field("roadshowCode"));
+        if (role(row, user.getString("code")) == 0) throw new Call.ApiError(403, "只有主持人和嘉宾可以回答");
+        JSONObject q = Store.find(store.table("roadShowQuestions"), "id", call.field("id"));
+        if (q == null || !row.getString("code").equals(q.getString("roadshowCode")) || q.getIntValue("status") < 1) {
+            throw new Call.ApiError(404, "问题不存在");
+        }
+        if (q.getString("answer") != null) throw new Call.ApiError(400, "该问题已回答");
+        q.put("answer", required(call, "answer", "回答内容不能为空"));
+        q.put("answerMemberCode", user.getString("code"));
+        q.put("answerMemberName", user.getString("realname"));
+        q.put("status", 2);
+        q.put("updateTime", String.valueOf(System.currentTimeMillis()));
+        return null;
+    }
+
+    Object increaseHeat(Call call) {
+        JSONObject row = roadShow(call.pathParam);
+        row.put("heat", row.getIntValue("heat") + 1);
+        return null;
+    }
+
+    List<JSONObject> hands(String roadshowCode, int status) {
+        return Endpoints.where(store.table("raisedHands"), r -> roadshowCode.equals(r.getString("roadshowCode")) && r.getIntValue("status") == status);
+    }
+
+    /**
+     * Ends a user's mic: the user's own hang-up (fromType 1) ends their raised hand or mic; the
+     * host's hang-up of a user also sends that user the hang-up (type 102) over the socket.
+     */
+    Object hangUp(Call call) {
+        JSONObject user = api.user(call);
+        String target = required(call, "userCode", "缺少参数userCode");
+        String me = user.getString("code");
+        boolean byHost = false;
+        for (JSONObject hand : store.table("raisedHands")) {
+            if (!target.equals(hand.getString("memberCode")) || hand.getIntValue("status") > 1) continue;
+            JSONObject row = roadShow(hand.getString("roadshowCode"));
+            if (!target.equals(me) && !me.equals(row.getString("hostMemberCode"))) continue;
+            hand.put("status", 2);
+            byHost |= !target.equals(me);
+        }
+        if (byHost && api.socket != null) api.socket.sendTo(target, "{\"type\": 102}");
+        return null;
+    }
+
+    /** The invited user joins the mic: their invited hand becomes a window in the room. */
+    Object confirmMic(Call call) {
+        JSONObject user = api.user(call);
+        if (!user.getString("code").equals(call.pathParam)) throw new Call.ApiError(403, "只能确认自己的连麦");
+        JSONObject hand = store.table("raisedHands").stream().filter(r -> call.pathParam.equals(r.getString("memberCode"))
+                && r.getIntValue("status") == 1 && r.getBooleanValue("invited")).findFirst().orElse(null);
+        if (hand == null) throw new Call.ApiError(400, "没有待确认的连麦邀请");
+        hand.put("joined", true);
+        return null;
+    }
+
+    static String userSig(JSONObject user) {
+        return "sig-" + user.getString("code") + "-" + Integer.toHexString(user.getString("code").hashCode());
+    }
+
+    /** The live road show the user takes part in (host, guest or on the mic): its host's and mic users' codes. */
+    Object windowUserCodes(Call call) {
+        String me = api.user(call).getString("code");
+        for (JSONObject row : Endpoints.where(roadShows(), r -> r.getIntValue("status") == 1)) {
+            List<String> sub = new ArrayList<>();
+            for (JSONObject hand : hands(row.getString("code"), 1)) {
+                if (hand.getBooleanValue("joined")) sub.add(hand.getString("memberCode"));
+            }
+            if (role(row, me) > 0 || sub.contains(me)) {
+                JSONObject window = new JSONObject(true);
+                window.put("main", row.getString("hostMemberCode"));
+                window.put("sub", sub);
+                return window;
+            }
+        }
+        throw new Call.ApiError(404, "当前没有您参与的直播");
+    }
+
+    /** A member's microphone in a live road show: 0 when the host has closed it, 1 when it may be on. */
+    Object memberStatus(Call call) {
+        api.user(call);
+        JSONObject row = roadShow(call.param("roadshowCode"));
+        String member = call.param("memberCode");
+        JSONObject status = new JSONObject(true);
+        status.put("audioStatus", Endpoints.lists(row.getString("mutedMemberCodes"), member) ? 0 : 1);
+        return status;
     }
 
     // ---------------------------------------------------------------- messages

@@ -24,6 +24,7 @@ public class StandInServer {
     private HttpServer server;
     private Store store;
     private Endpoints endpoints;
+    private RoadShowSocket socket;
 
     /** Starts on a free port of 127.0.0.1. */
     public void start() throws IOException {
@@ -34,6 +35,13 @@ public class StandInServer {
     public void start(int port) throws IOException {
         store = new Store();
         endpoints = new Endpoints(store);
+        socket = new RoadShowSocket(store);
+        endpoints.socket = socket;
+        try {
+            socket.startAndWait();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -43,7 +51,25 @@ public class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /** The port of the live socket (ws://127.0.0.1:PORT/ws/). */
+    public int getSocketPort() {
+        return socket.getPort();
+    }
+
+    /** Closes the live sockets, as the socket server going away does; the clients may reconnect. */
+    public void closeSockets() {
+        socket.closeAll();
+    }
+
     public void stop() {
+        if (socket != null) {
+            try {
+                socket.stop(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            socket = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;

@@ -42,6 +42,8 @@ public class WebSocketClient extends WebSocketListener {
     }
 
     public void closeSocket() {
+        // Closed by the page: no more callbacks, so its onClose does not reopen the socket.
+        callback = null;
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
         }
@@ -54,7 +56,12 @@ public class WebSocketClient extends WebSocketListener {
     @Override
     public void onMessage(WebSocket webSocket, String text) {
         super.onMessage(webSocket, text);
-        notifyText(text);
+        // The server's ping (action 5) goes to onPing; every other text to onMessage.
+        if (text.replace(" ", "").equals("{\"action\":5}")) {
+            if (callback != null) callback.onPing();
+        } else {
+            notifyText(text);
+        }
         logInfo("receive text:" + text);
         // heartbeat once a minute, started on the first message
         if (heartbeatTimer == null) {
@@ -89,12 +96,15 @@ public class WebSocketClient extends WebSocketListener {
         super.onClosing(webSocket, code, reason);
         logInfo("closed: " + reason);
         this.connected = false;
+        if (callback != null) callback.onClose();
     }
 
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
         logInfo("failure:" + t.getMessage());
+        this.connected = false;
+        if (callback != null) callback.onClose();
     }
 
     @Override
@@ -136,10 +146,20 @@ public class WebSocketClient extends WebSocketListener {
         webSocket.send(action);
     }
 
+    /** A caller implements the callbacks it needs; the others do nothing. */
     public interface SocketCallback {
         void onMessage(String text);
 
-        void onConnected();
+        default void onConnected() {
+        }
+
+        /** The socket was closed by the server or failed. */
+        default void onClose() {
+        }
+
+        /** The server pinged (action 5). */
+        default void onPing() {
+        }
     }
 
     public SocketCallback callback;

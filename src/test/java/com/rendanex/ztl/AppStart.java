@@ -58,7 +58,7 @@ public class AppStart {
         String base = "http://127.0.0.1:" + server.getPort() + "/";
         ApiClient.baseUrl = base + "app/";
         MainActivity.updateUrl = base + "app/updateinfo";
-        WebSocketClient.socketUrl = "ws://127.0.0.1:" + server.getPort() + "/ws/";
+        WebSocketClient.socketUrl = "ws://127.0.0.1:" + server.getSocketPort() + "/ws/";
         GeocodeRepository.mapBaseUrl = base;
         NewsNormalInfoActivity.portalUrl = base;
         AboutUsActivity.mediaUrl = base;

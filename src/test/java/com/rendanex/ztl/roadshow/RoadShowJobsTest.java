@@ -31,7 +31,13 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h1280dp")
 public class RoadShowJobsTest {
 
-    static RoadShowFragment tab(RoadShowActivity activity, int status) {
+    /** Taps the tab of that status (全部 -1, 进行中 1, 预告中 0, 已结束 2); its list loads when shown. */
+    static RoadShowFragment tab(RoadShowActivity activity, int status) throws InterruptedException {
+        int index = java.util.Arrays.asList(-1, 1, 0, 2).indexOf(status);
+        if (activity.viewPager.getCurrentItem() != index) {
+            activity.viewPager.setCurrentItem(index);
+            AppStart.settle();
+        }
         for (RoadShowFragment fragment : RoadShowSteps.fragments(activity, RoadShowFragment.class)) {
             if (fragment.status == status) return fragment;
         }
@@ -56,14 +62,18 @@ public class RoadShowJobsTest {
         RoadShowFragment all = tab(list, -1);
         assertTrue(AppStart.waitFor(() -> all.roadShows.size() == 20));
         RoadShowSteps.loadMore(all.refreshLayout);
-        assertTrue(AppStart.waitFor(() -> all.roadShows.size() > 20 && all.pageNum == 2));
+        AppStart.waitFor(() -> all.roadShows.size() > 20);
+        assertEquals(RoadShowSteps.table("roadShows").size(), all.roadShows.size());
+        assertEquals(2, all.pageNum);
         // 已结束 lists only ended road shows (with or without a replay), 预告中 only announced ones.
         RoadShowFragment ended = tab(list, 2);
-        RoadShowFragment announced = tab(list, 0);
-        assertTrue(AppStart.waitFor(() -> !ended.roadShows.isEmpty() && !announced.roadShows.isEmpty()));
+        assertTrue(AppStart.waitFor(() -> !ended.roadShows.isEmpty()));
         for (RoadShow row : ended.roadShows) assertTrue(row.getStatus() >= 2);
+        RoadShowFragment announced = tab(list, 0);
+        assertTrue(AppStart.waitFor(() -> !announced.roadShows.isEmpty()));
         for (RoadShow row : announced.roadShows) assertEquals(0, row.getStatus());
         // A row opens the detail with its code.
+        tab(list, -1);
         RoadShowSteps.clickRow(all.recyclerView, "长三角医疗健康线下路演");
         Intent detail = RoadShowSteps.started(list);
         assertEquals(RoadShowInfoActivity.class.getName(), detail.getComponent().getClassName());

@@ -143,8 +143,10 @@ final class RoadShowSteps {
 
     /** Waits for that toast; fails with the toast shown instead. */
     static void expectToast(String text) throws InterruptedException {
-        AppStart.waitFor(() -> text.equals(toast()));
-        org.junit.Assert.assertEquals(text, toast());
+        // Each screen reuses one Toast, so the latest shown may be another screen's: look at all shown.
+        if (!AppStart.waitFor(() -> ShadowToast.showedToast(text))) {
+            org.junit.Assert.assertEquals(text, toast());
+        }
     }
 
     /** Pulls up for the next page as SmartRefreshLayout does: its load-more listener is called. */

@@ -599,7 +599,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
     }
 
     /**
-     * Opens the socket that pushes layout changes and sends a pong once it is connected, then applies
+     * Opens the socket that pushes layout changes and answers its pings with pongs, then applies
      * the first layout. Only the first two sub ids are used. With sub [a, b, c] the small views
      * get a and b; with [a] the second small view stays empty.
      */
@@ -609,7 +609,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
 
         rotateTimer.setCallback(new WebSocketClient.SocketCallback() {
             @Override
-            public void onConnected() {
+            public void onPing() {
                 rotateTimer.sendPong();
             }
 

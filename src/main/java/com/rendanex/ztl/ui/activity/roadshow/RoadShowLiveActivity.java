@@ -361,7 +361,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             // everyone else gets neither.
             btnPlayRoom.setVisibility(View.VISIBLE);
             btnCall.setVisibility(View.GONE);
-        } else if (UserSession.getInstance().getUser().getInvestorAuthStatus() == 1) {// 投资人观看，显示上麦按钮
+        } else if (UserSession.getInstance().isLoggedIn() && UserSession.getInstance().getUser().getInvestorAuthStatus() == 1) {// 投资人观看，显示上麦按钮
             btnPlayRoom.setVisibility(View.GONE);
             btnCall.setVisibility(View.VISIBLE);
         } else { // 无任何权限，不显示上麦下麦按钮

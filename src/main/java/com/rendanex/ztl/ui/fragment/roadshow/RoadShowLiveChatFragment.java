@@ -240,11 +240,11 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             recyclerView.scrollToPosition(messages.size() - 1);
         }
 
-        // onConnected calls connect again, which does nothing while the socket is open.
+        // onClose restarts the same client, so the connection keeps reopening until k0 stops it.
         pollTimer = new WebSocketClient(3);
         pollTimer.setCallback(new WebSocketClient.SocketCallback() {
             @Override
-            public void onConnected() {
+            public void onClose() {
                 pollTimer.connect();
             }
 

@@ -255,14 +255,14 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         if (messages.size() > 0 && autoScroll) {
             recyclerView.scrollToPosition(messages.size() - 1);
         }
-        // chatLoaded is never reset in this class, and connect does nothing while the socket is
-        // open.
+        // chatLoaded is never reset in this class, so after the first load every close triggers a
+        // reconnect.
         chatLoaded = true;
         // receive live messages once the history is shown
         poller = new WebSocketClient(2);
         poller.setCallback(new WebSocketClient.SocketCallback() {
             @Override
-            public void onConnected() {
+            public void onClose() {
                 if (chatLoaded) {
                     poller.connect();
                 }
