@@ -146,8 +146,10 @@ public class LiveJobsTest {
                 new int[]{-1, -1});
         AppStart.settle();
         RoadShowSteps.expectToast("权限未开启");
-        Intent next = shadowOf(live).getNextStartedActivity();
-        assertTrue(next == null || !RoadShowGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        Intent next;
+        while ((next = shadowOf(live).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null || !RoadShowGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
     }
 
     static void grantCameraAndMicrophone() {
@@ -188,7 +190,15 @@ public class LiveJobsTest {
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(im.recyclerView, "嘉宾就位，准备开始。")
                 || im.messages.size() > 0));
         // Logged out of IM, the send fails.
-        com.tencent.imsdk.TIMManager.getInstance().logout(null);
+        com.tencent.imsdk.TIMManager.getInstance().logout(new com.tencent.imsdk.TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
         inner.chatInput.setText("还在吗？");
         RoadShowSteps.tap(inner.sendButton);
         RoadShowSteps.expectToast("发送失败，请重试!");
@@ -231,7 +241,12 @@ public class LiveJobsTest {
         assertEquals("sig-M1001-" + Integer.toHexString("M1001".hashCode()), interview.mTRTCParams.userSig);
     }
 
-    static com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment qaOf(androidx.fragment.app.FragmentActivity activity) {
+    /** Taps the 问答 tab (the second) and answers its fragment. */
+    static com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment qaOf(androidx.fragment.app.FragmentActivity activity)
+            throws InterruptedException {
+        androidx.viewpager.widget.ViewPager pager = field(activity, "viewPager");
+        pager.setCurrentItem(1);
+        AppStart.settle();
         return RoadShowSteps.fragment(activity, com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment.class);
     }
 

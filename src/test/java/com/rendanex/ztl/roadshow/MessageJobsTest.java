@@ -203,6 +203,7 @@ public class MessageJobsTest {
     public void j113OpenedPushWithTheAppAliveStacksMainAndTheChat() throws Exception {
         RoadShowSteps.startLoggedIn("13800000001", "abc123456");
         Context app = RuntimeEnvironment.getApplication();
+        drainStarted();
         new MyReceiver().onReceive(app, opened(CUSTOMER_PUSH));
         Intent[] stack = lastStack();
         assertEquals(MainActivity.class.getName(), stack[0].getComponent().getClassName());
@@ -211,45 +212,52 @@ public class MessageJobsTest {
         assertEquals("M1002", stack[1].getStringExtra("receiveObjCode"));
     }
 
-    static Intent[] lastStack() {
-        // startActivities records each intent in order; the last two are the stack.
-        List<Intent> all = new java.util.ArrayList<>();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            all.add(next);
+    /** Records the bus commands it hears (EventBus calls public subscribers of public classes). */
+    public static class EventLog {
+        public final List<String> seen = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.rendanex.ztl.vo.MessageEvent event) {
+            seen.add(event.getCmd());
         }
-        Collections.reverse(all);
-        if (all.size() < 2) throw new AssertionError("stack of " + all);
-        return new Intent[]{all.get(1), all.get(0)};
+    }
+
+    static void drainStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before the push
+        }
+    }
+
+    /** The two intents startActivities was given last: [bottom, top] (Robolectric hands back the latest first). */
+    static Intent[] lastStack() {
+        Intent top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent bottom = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (top == null || bottom == null) throw new AssertionError("no stack: " + bottom + ", " + top);
+        return new Intent[]{bottom, top};
     }
 
     @Test
     public void pushRoutingByPushTypeSystemFlagAndLogin() throws Exception {
         RoadShowSteps.startLoggedIn("13800000001", "abc123456");
         Context app = RuntimeEnvironment.getApplication();
+        drainStarted();
         new MyReceiver().onReceive(app, opened("{\"pushType\":1,\"systemFlag\":1,\"sessionCode\":\"SY1001\"}"));
         Intent[] stack = lastStack();
         assertEquals(MsgSystemActivity.class.getName(), stack[1].getComponent().getClassName());
         assertEquals("SY1001", stack[1].getStringExtra("sessionCode"));
         // pushType 2 opens nothing.
+        drainStarted();
         new MyReceiver().onReceive(app, opened("{\"pushType\":2,\"systemFlag\":0}"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         // Logged out: the login screen on top of the main screen.
         RoadShowSteps.startLoggedOut();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // the start's own screens
-        }
+        drainStarted();
         new MyReceiver().onReceive(app, opened(CUSTOMER_PUSH));
         assertEquals(LoginActivity.class.getName(), lastStack()[1].getComponent().getClassName());
         // Received notifications post the read and received events (badge and chat reload).
         org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-        List<String> seen = new java.util.ArrayList<>();
-        Object listener = new Object() {
-            @org.greenrobot.eventbus.Subscribe
-            public void on(com.rendanex.ztl.vo.MessageEvent event) {
-                seen.add(event.getCmd());
-            }
-        };
+        EventLog listener = new EventLog();
+        List<String> seen = listener.seen;
         bus.register(listener);
         new MyReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED"));
         assertTrue(seen.isEmpty()); // no extras: nothing
@@ -266,9 +274,7 @@ public class MessageJobsTest {
         Context app = RuntimeEnvironment.getApplication();
         // The app's process is gone: Android lists no running process of it.
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.emptyList());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens
-        }
+        drainStarted();
         new MyReceiver().onReceive(app, opened(CUSTOMER_PUSH));
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
