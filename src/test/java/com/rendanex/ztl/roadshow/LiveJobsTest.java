@@ -227,6 +227,13 @@ public class LiveJobsTest {
         assertTrue(AppStart.waitFor(() -> hand("M1001").getBooleanValue("joined")));
         assertTrue(AppStart.waitFor(() -> trtcRoom() != null));
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_call).getVisibility());
+        assertTrue(AppStart.waitFor(() -> "M1002".equals(field(room, "mainUserId"))));
+        // The host hangs the investor up (from the host's console, as the host): the socket's
+        // hang-up (type 102) reaches the live screen, and the room offers to leave.
+        MessageJobsTest.callAs("13900000002", "pass2468", "roadshow/trtc/lianmai/hangup", "{\"fromType\":\"2\",\"userCode\":\"M1001\"}");
+        com.rendanex.ztl.ui.widget.popup.RoadShowCallOffPopup off = field(room, "callOffPopup");
+        assertTrue(AppStart.waitFor(off::isShowing));
+        assertEquals(2, hand("M1001").getIntValue("status"));
     }
 
     @Test

@@ -145,16 +145,22 @@ public class MessageJobsTest {
 
     /** 李华's answer, stored as the server stores a message (through its own endpoint, logged in as her). */
     static void storeAnswerFromLiHua() throws Exception {
+        callAs("13900000002", "pass2468", "session/leavemsg/add", "{\"sessionCode\":\"SS0001\",\"leaveMessageContent\":\"好的，周三下午三点。\"}");
+    }
+
+    /** A request another user's app (or console) makes: logged in as that user, a JSON body posted. */
+    static String callAs(String telephone, String password, String path, String json) throws Exception {
         String base = "http://127.0.0.1:" + AppStart.server.getPort() + "/app/";
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        okhttp3.MediaType json = okhttp3.MediaType.parse("application/json");
+        okhttp3.MediaType type = okhttp3.MediaType.parse("application/json");
         String login = client.newCall(new okhttp3.Request.Builder().url(base + "auth/login")
-                .post(okhttp3.RequestBody.create(json, "{\"telephone\":\"13900000002\",\"password\":\"pass2468\"}")).build())
-                .execute().body().string();
+                .post(okhttp3.RequestBody.create(type, "{\"telephone\":\"" + telephone + "\",\"password\":\"" + password + "\"}"))
+                .build()).execute().body().string();
         String token = com.alibaba.fastjson.JSON.parseObject(login).getJSONObject("data").getString("accessToken");
-        client.newCall(new okhttp3.Request.Builder().url(base + "session/leavemsg/add").header("Authorization", token)
-                .post(okhttp3.RequestBody.create(json, "{\"sessionCode\":\"SS0001\",\"leaveMessageContent\":\"好的，周三下午三点。\"}"))
-                .build()).execute().close();
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(base + path).header("Authorization", token)
+                .post(okhttp3.RequestBody.create(type, json)).build()).execute()) {
+            return response.body().string();
+        }
     }
 
     @Test
