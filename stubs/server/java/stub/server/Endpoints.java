@@ -474,7 +474,7 @@ final class Endpoints {
         if (signedToday(user)) {
             throw new Call.ApiError(400, "今日已签到");
         }
-        user.put("integral", user.getIntValue("integral") + store.settings.getIntValue("signinAward"));
+        addPoints(user, store.settings.getIntValue("signinAward"), "每日签到");
         user.put("lastSigninDate", Store.today().toString());
         return new JSONObject();
     }
