@@ -284,12 +284,11 @@ final class MineEndpoints {
         if (call.field("investmentPosition") == null) {
             throw new Call.ApiError(400, "请填写职位");
         }
-        if (call.field("businessCardUrl") == null) {
-            throw new Call.ApiError(400, "请上传名片");
-        }
         link.put("investmentCode", investment.getString("code"));
         link.put("investmentPosition", call.field("investmentPosition"));
-        link.put("businessCardUrl", call.field("businessCardUrl"));
+        if (call.field("businessCardUrl") != null) {
+            link.put("businessCardUrl", call.field("businessCardUrl"));
+        }
         JSONObject investor = Store.find(store.investors, "investorCode", link.getString("investorCode"));
         if (investor != null) {
             investor.put("companyName", investment.getString("companyName"));

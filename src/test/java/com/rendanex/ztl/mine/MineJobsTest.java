@@ -8,11 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import com.rendanex.ztl.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import razerdp.basepopup.BasePopupWindow;
 
 import androidx.fragment.app.Fragment;
 
@@ -34,18 +45,26 @@ import com.rendanex.ztl.ui.activity.mine.MyScoreActivity;
 import com.rendanex.ztl.ui.activity.mine.MyVipActivity;
 import com.rendanex.ztl.ui.activity.mine.TransferProjectActivity;
 import com.rendanex.ztl.ui.fragment.MineFragment;
+import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.InfomationEditActivity;
+import com.rendanex.ztl.ui.activity.InvestmentSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.data.UserSession;
 
 /** J96-J102, J112: the Mine tab and the screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")
 public class MineJobsTest {
 
@@ -87,7 +106,8 @@ public class MineJobsTest {
     /** The class of the screen the activity started next. */
     static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        if (intent == null) return null;
+        return intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
     }
 
     /** Taps the row of a list that shows that text. */
@@ -105,6 +125,146 @@ public class MineJobsTest {
 
     static String text(TextView view) {
         return view.getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The gallery hands back a picture for the popup's "photo" entry (request 10); the crop
+     * stand-in crops it and hands its result back to the screen (request 203).
+     */
+    static void pickFromGallery(Activity screen, BasePopupWindow popup) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        popup.getContentView().findViewById(R.id.tv_photo).performClick();
+        AppStart.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertTrue(AppStart.waitFor(cropper::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppStart.settle();
+    }
+
+    // ---------------------------------------------------------------- J97
+
+    static void tapRight(TitleBar titleBar) throws InterruptedException {
+        Thread.sleep(600); // past the debounce of an earlier tap
+        titleBar.rightContainer.getChildAt(0).performClick();
+        AppStart.settle();
+    }
+
+    /** Edits a text through InfomationEditActivity, as its own submit hands it back. */
+    static void editText(Activity screen, TextView field, String content) throws InterruptedException {
+        Thread.sleep(600);
+        field.performClick();
+        InfomationEditActivity editor = open(InfomationEditActivity.class, screen);
+        editor.etContent.setText(content);
+        tapRight(editor.titleBar);
+    }
+
+    @Test
+    public void j97PersonalInvestorAndInstitutionInfoAreSavedAndShownAgain() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        hub.civHead.performClick();
+        MineInfoActivity info = open(MineInfoActivity.class, main);
+        assertEquals(View.VISIBLE, info.llInvestor.getVisibility());
+
+        // personal: WeChat not installed, avatar from the gallery, position, e-mail check, save
+        info.llPersonal.performClick();
+        ChangePersonalInfoActivity personal = open(ChangePersonalInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "分析师".equals(personal.etJob.getText().toString())));
+        personal.tvWechat.performClick();
+        assertEquals("请先安装微信", toast());
+        personal.flHead.performClick();
+        pickFromGallery(personal, personal.cameraPopup);
+        assertTrue(new File(personal.avatarPath).length() > 0);
+        personal.etJob.setText("高级分析师");
+        personal.etEmail.setText("chenjing-at-mail");
+        tapRight(personal.titleBar);
+        assertEquals("请输入正确的邮箱地址", toast());
+        personal.etEmail.setText("cj@mail.example");
+        tapRight(personal.titleBar);
+        assertTrue(AppStart.waitFor(personal::isFinishing));
+        Thread.sleep(600);
+        info.llPersonal.performClick();
+        ChangePersonalInfoActivity again = open(ChangePersonalInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "高级分析师".equals(again.etJob.getText().toString())));
+        assertEquals("cj@mail.example", again.etEmail.getText().toString());
+        assertTrue(again.user.getProfilePhotoUrl().contains("/files/"));
+
+        // investor: loaded with the dictionaries, resume required, history edited and saved
+        info.llInvestor.performClick();
+        ChangeInvestorInfoActivity investor = open(ChangeInvestorInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "企业服务、人工智能".equals(text(investor.tvInvestCategory))));
+        assertEquals("天使轮、A轮", text(investor.tvInvestTurn));
+        assertEquals("1000万以下", text(investor.tvInvestScope));
+        editText(investor, investor.tvInvestInfo, "");
+        tapRight(investor.titleBar);
+        assertEquals(investor.getString(R.string.change_investor_info_info_empty), toast());
+        editText(investor, investor.tvInvestInfo, "十二年科技行业研究经验");
+        editText(investor, investor.tvInvestHistory, "参与云帆企服A轮、深瞳智能B轮");
+        tapRight(investor.titleBar);
+        assertTrue(AppStart.waitFor(investor::isFinishing));
+        Thread.sleep(600);
+        info.llInvestor.performClick();
+        ChangeInvestorInfoActivity investorAgain = open(ChangeInvestorInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "参与云帆企服A轮、深瞳智能B轮".equals(text(investorAgain.tvInvestHistory))));
+        assertEquals("十二年科技行业研究经验", text(investorAgain.tvInvestInfo));
+        assertEquals("企业服务、人工智能", text(investorAgain.tvInvestCategory));
+
+        // institution: loaded, picker opens J19, position required, card uploaded, saved
+        info.llInvestment.performClick();
+        ChangeInvestmentInfoActivity institution = open(ChangeInvestmentInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "晨星创投".equals(text(institution.tvInvestment))));
+        institution.tvInvestment.performClick();
+        assertEquals(InvestmentSelectActivity.class.getName(), started(institution));
+        institution.etJob.setText("");
+        tapRight(institution.titleBar);
+        assertEquals(institution.getString(R.string.change_investment_info_job_empty), toast());
+        institution.etJob.setText("投资总监");
+        institution.flHead.performClick();
+        pickFromGallery(institution, institution.cameraPopup);
+        tapRight(institution.titleBar);
+        assertTrue(AppStart.waitFor(institution::isFinishing));
+        Thread.sleep(600);
+        info.llInvestment.performClick();
+        ChangeInvestmentInfoActivity institutionAgain = open(ChangeInvestmentInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "投资总监".equals(institutionAgain.etJob.getText().toString())));
+        assertTrue(institutionAgain.businessCardUrl.contains("/files/"));
+    }
+
+    /** MineInfoActivity without a login, and the institution screen closed while a claim is reviewed. */
+    @Test
+    public void mineInfoGatesLoginAndPendingInstitutionClaim() throws Exception {
+        MainActivity main = startAs("13800001304", "mine1304");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "孙琪".equals(text(hub.tvName))));
+        hub.civHead.performClick();
+        MineInfoActivity info = open(MineInfoActivity.class, main);
+        info.llInvestment.performClick();
+        assertEquals("投资机构认领审核中", toast());
+        for (String next = started(info); next != null; next = started(info)) {
+            assertFalse(next.equals(ChangeInvestmentInfoActivity.class.getName()));
+        }
+
+        UserSession.getInstance().clearUser();
+        MineInfoActivity loggedOut = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        assertEquals("您尚未登录!", toast());
+        assertTrue(loggedOut.isFinishing());
     }
 
     // ---------------------------------------------------------------- J96
