@@ -1,0 +1,340 @@
+package com.rendanex.ztl.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import java.io.File;
+import java.io.FileOutputStream;
+import com.rendanex.ztl.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import razerdp.basepopup.BasePopupWindow;
+
+import androidx.fragment.app.Fragment;
+
+import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.MsgActivity;
+import com.rendanex.ztl.ui.activity.SettingActivity;
+import com.rendanex.ztl.ui.activity.equity.PostProjectActivity;
+import com.rendanex.ztl.ui.activity.investor.PostInvestmentActivity;
+import com.rendanex.ztl.ui.activity.login.InvestorCheckActivity;
+import com.rendanex.ztl.ui.activity.login.LoginActivity;
+import com.rendanex.ztl.ui.activity.login.RealNameCheckActivity;
+import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
+import com.rendanex.ztl.ui.activity.mine.HistoryRequestActivity;
+import com.rendanex.ztl.ui.activity.mine.InviteFriendsActivity;
+import com.rendanex.ztl.ui.activity.mine.MineInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.MyCollectActivity;
+import com.rendanex.ztl.ui.activity.mine.MyScoreActivity;
+import com.rendanex.ztl.ui.activity.mine.MyVipActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectActivity;
+import com.rendanex.ztl.ui.fragment.MineFragment;
+import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
+import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.InfomationEditActivity;
+import com.rendanex.ztl.ui.activity.InvestmentSelectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.data.UserSession;
+
+/** J96-J102, J112: the Mine tab and the screens it opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
+public class MineJobsTest {
+
+    // ---------------------------------------------------------------- helpers
+
+    /** From the launcher, logs in through the Mine tab as that user and shows the tab again. */
+    static MainActivity startAs(String telephone, String password) throws Exception {
+        MainActivity main = AppStart.startFromLauncher();
+        if (UserSession.getInstance().isLoggedIn()) {
+            UserSession.getInstance().clearUser(); // a login left by an earlier test of this JVM
+        }
+        AppStart.clickTab(main, 5);
+        LoginActivity login = open(LoginActivity.class, main);
+        login.tvChange.performClick(); // password login
+        AppStart.settle();
+        login.etAccount.setText(telephone);
+        login.etPsd.setText(password);
+        login.btnLogin.performClick();
+        assertTrue(AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn()));
+        AppStart.clickTab(main, 5);
+        return main;
+    }
+
+    static MineFragment mine(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) return (MineFragment) fragment;
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** The screen the activity started next, which must be of that type, created and shown. */
+    static <T extends Activity> T open(Class<T> type, Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The class of the screen the activity started next. */
+    static String started(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) return null;
+        return intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
+    }
+
+    /** Taps the row of a list that shows that text. */
+    static void tapRow(ViewGroup list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (AppStart.showsText(row, text)) {
+                row.performClick();
+                AppStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The gallery hands back a picture for the popup's "photo" entry (request 10); the crop
+     * stand-in crops it and hands its result back to the screen (request 203).
+     */
+    static void pickFromGallery(Activity screen, BasePopupWindow popup) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        popup.getContentView().findViewById(R.id.tv_photo).performClick();
+        AppStart.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertTrue(AppStart.waitFor(cropper::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppStart.settle();
+    }
+
+    // ---------------------------------------------------------------- J97
+
+    static void tapRight(TitleBar titleBar) throws InterruptedException {
+        Thread.sleep(600); // past the debounce of an earlier tap
+        titleBar.rightContainer.getChildAt(0).performClick();
+        AppStart.settle();
+    }
+
+    /** Edits a text through InfomationEditActivity, as its own submit hands it back. */
+    static void editText(Activity screen, TextView field, String content) throws InterruptedException {
+        Thread.sleep(600);
+        field.performClick();
+        InfomationEditActivity editor = open(InfomationEditActivity.class, screen);
+        editor.etContent.setText(content);
+        tapRight(editor.titleBar);
+    }
+
+    @Test
+    public void j97PersonalInvestorAndInstitutionInfoAreSavedAndShownAgain() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        hub.civHead.performClick();
+        MineInfoActivity info = open(MineInfoActivity.class, main);
+        assertEquals(View.VISIBLE, info.llInvestor.getVisibility());
+
+        // personal: WeChat not installed, avatar from the gallery, position, e-mail check, save
+        info.llPersonal.performClick();
+        ChangePersonalInfoActivity personal = open(ChangePersonalInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "分析师".equals(personal.etJob.getText().toString())));
+        personal.tvWechat.performClick();
+        assertEquals("请先安装微信", toast());
+        personal.flHead.performClick();
+        pickFromGallery(personal, personal.cameraPopup);
+        assertTrue(new File(personal.avatarPath).length() > 0);
+        personal.etJob.setText("高级分析师");
+        personal.etEmail.setText("chenjing-at-mail");
+        tapRight(personal.titleBar);
+        assertEquals("请输入正确的邮箱地址", toast());
+        personal.etEmail.setText("cj@mail.example");
+        tapRight(personal.titleBar);
+        assertTrue(AppStart.waitFor(personal::isFinishing));
+        Thread.sleep(600);
+        info.llPersonal.performClick();
+        ChangePersonalInfoActivity again = open(ChangePersonalInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "高级分析师".equals(again.etJob.getText().toString())));
+        assertEquals("cj@mail.example", again.etEmail.getText().toString());
+        assertTrue(again.user.getProfilePhotoUrl().contains("/files/"));
+
+        // investor: loaded with the dictionaries, resume required, history edited and saved
+        info.llInvestor.performClick();
+        ChangeInvestorInfoActivity investor = open(ChangeInvestorInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "企业服务、人工智能".equals(text(investor.tvInvestCategory))));
+        assertEquals("天使轮、A轮", text(investor.tvInvestTurn));
+        assertEquals("1000万以下", text(investor.tvInvestScope));
+        editText(investor, investor.tvInvestInfo, "");
+        tapRight(investor.titleBar);
+        assertEquals(investor.getString(R.string.change_investor_info_info_empty), toast());
+        editText(investor, investor.tvInvestInfo, "十二年科技行业研究经验");
+        editText(investor, investor.tvInvestHistory, "参与云帆企服A轮、深瞳智能B轮");
+        tapRight(investor.titleBar);
+        assertTrue(AppStart.waitFor(investor::isFinishing));
+        Thread.sleep(600);
+        info.llInvestor.performClick();
+        ChangeInvestorInfoActivity investorAgain = open(ChangeInvestorInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "参与云帆企服A轮、深瞳智能B轮".equals(text(investorAgain.tvInvestHistory))));
+        assertEquals("十二年科技行业研究经验", text(investorAgain.tvInvestInfo));
+        assertEquals("企业服务、人工智能", text(investorAgain.tvInvestCategory));
+
+        // institution: loaded, picker opens J19, position required, card uploaded, saved
+        info.llInvestment.performClick();
+        ChangeInvestmentInfoActivity institution = open(ChangeInvestmentInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "晨星创投".equals(text(institution.tvInvestment))));
+        institution.tvInvestment.performClick();
+        assertEquals(InvestmentSelectActivity.class.getName(), started(institution));
+        institution.etJob.setText("");
+        tapRight(institution.titleBar);
+        assertEquals(institution.getString(R.string.change_investment_info_job_empty), toast());
+        institution.etJob.setText("投资总监");
+        institution.flHead.performClick();
+        pickFromGallery(institution, institution.cameraPopup);
+        tapRight(institution.titleBar);
+        assertTrue(AppStart.waitFor(institution::isFinishing));
+        Thread.sleep(600);
+        info.llInvestment.performClick();
+        ChangeInvestmentInfoActivity institutionAgain = open(ChangeInvestmentInfoActivity.class, info);
+        assertTrue(AppStart.waitFor(() -> "投资总监".equals(institutionAgain.etJob.getText().toString())));
+        assertTrue(institutionAgain.businessCardUrl.contains("/files/"));
+    }
+
+    /** MineInfoActivity without a login, and the institution screen closed while a claim is reviewed. */
+    @Test
+    public void mineInfoGatesLoginAndPendingInstitutionClaim() throws Exception {
+        MainActivity main = startAs("13800001304", "mine1304");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "孙琪".equals(text(hub.tvName))));
+        hub.civHead.performClick();
+        MineInfoActivity info = open(MineInfoActivity.class, main);
+        info.llInvestment.performClick();
+        assertEquals("投资机构认领审核中", toast());
+        for (String next = started(info); next != null; next = started(info)) {
+            assertFalse(next.equals(ChangeInvestmentInfoActivity.class.getName()));
+        }
+
+        UserSession.getInstance().clearUser();
+        MineInfoActivity loggedOut = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
+        assertEquals("您尚未登录!", toast());
+        assertTrue(loggedOut.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- J96
+
+    @Test
+    public void j96MineHubShowsTheUserAndOpensEachEntry() throws Exception {
+        MainActivity main = startAs("13800000001", "abc123456");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "张明".equals(text(hub.tvName))));
+        assertEquals("已实名", text(hub.tvNameTag));
+        assertEquals("编辑资料", text(hub.btnEdit));
+        assertEquals(View.VISIBLE, hub.tvInvestor.getVisibility());
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag))));
+        assertEquals(View.VISIBLE, hub.mvUnread.getVisibility());
+        assertTrue(Integer.parseInt(text(hub.mvUnread)) > 0);
+
+        hub.civHead.performClick();
+        assertEquals(MineInfoActivity.class.getName(), started(main));
+        hub.btnVip.performClick();
+        assertEquals(MyVipActivity.class.getName(), started(main));
+        hub.btnEdit.performClick();
+        assertEquals(MineInfoActivity.class.getName(), started(main));
+        hub.ivMsg.performClick();
+        assertEquals(MsgActivity.class.getName(), started(main));
+
+        String[] grid = {"项目管理", "提交项目", "提交机构", "我的申请"};
+        Class<?>[] gridScreens = {MyProjectActivity.class, PostProjectActivity.class, PostInvestmentActivity.class,
+                HistoryRequestActivity.class};
+        for (int i = 0; i < grid.length; i++) {
+            tapRow(hub.recyclerViewHorizontal, grid[i]);
+            assertEquals(gridScreens[i].getName(), started(main));
+        }
+        String[] list = {"我的转让", "我的积分", "我的收藏", "推荐有礼", "设置"};
+        Class<?>[] listScreens = {TransferProjectActivity.class, MyScoreActivity.class, MyCollectActivity.class,
+                InviteFriendsActivity.class, SettingActivity.class};
+        for (int i = 0; i < list.length; i++) {
+            tapRow(hub.recyclerViewVertical, list[i]);
+            assertEquals(listScreens[i].getName(), started(main));
+        }
+    }
+
+    /** The gates by verification state: btnEdit's text and target, the real-name dialog of the grid and transfers. */
+    @Test
+    public void mineHubGatesFollowTheVerificationState() throws Exception {
+        // not real-name verified: "去实名", grid and transfers ask for real-name first
+        MainActivity main = startAs("13800001302", "mine1302");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "去实名".equals(text(hub.btnEdit))));
+        assertEquals("未实名", text(hub.tvNameTag));
+        hub.btnEdit.performClick();
+        assertEquals(RealNameCheckActivity.class.getName(), started(main));
+        for (ViewGroup list : new ViewGroup[]{hub.recyclerViewHorizontal, hub.recyclerViewVertical}) {
+            tapRow(list, list == hub.recyclerViewHorizontal ? "项目管理" : "我的转让");
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("未实名，请先实名认证", shadowOf(dialog).getMessage().toString());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AppStart.settle();
+            assertEquals(RealNameCheckActivity.class.getName(), started(main));
+        }
+        // real-name verified, no investor: "认证投资人" opens the investor check
+        main = startAs("13900000002", "pass2468");
+        MineFragment hub2 = mine(main);
+        assertTrue(AppStart.waitFor(() -> "认证投资人".equals(text(hub2.btnEdit))));
+        hub2.btnEdit.performClick();
+        assertEquals(InvestorCheckActivity.class.getName(), started(main));
+        // investor check under review: "投资人审核中", not clickable
+        main = startAs("13800001303", "mine1303");
+        MineFragment hub3 = mine(main);
+        assertTrue(AppStart.waitFor(() -> "投资人审核中".equals(text(hub3.btnEdit))));
+        assertFalse(hub3.btnEdit.isClickable());
+    }
+}
