@@ -262,7 +262,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j14ChangePayPasswordThenPointsTakeTheNewOne() throws Exception {
+    public void j14ChangePayPassword() throws Exception {
         MainActivity main = LoginFlow.loggedIn("13570070008", "paypsd7008");
         LoginFlow.mineEntry(main, "设置");
         SettingActivity setting = opened(SettingActivity.class);

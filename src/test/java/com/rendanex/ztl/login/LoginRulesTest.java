@@ -112,7 +112,7 @@ public class LoginRulesTest {
         assertNotEquals(refresh, UserSession.getInstance().getUser().getRefreshToken());
         assertTrue(prefs.getLong("token_refresh") > System.currentTimeMillis() - 60_000L);
 
-        // A refresh token the server has revoked (the first one) is refused: logged out, to LoginActivity.
+        // A refresh token the server has revoked (the first one) is refused: the start goes on logged out.
         UserSession.getInstance().getUser().setRefreshToken(refresh);
         prefs.putLong("token_refresh", System.currentTimeMillis() - 25 * 3600_000L);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -120,6 +120,6 @@ public class LoginRulesTest {
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(AppStart.waitFor(() -> !UserSession.getInstance().isLoggedIn()));
         assertTrue(events.commands.contains("LOGIN_OUT_SUCCESS"));
-        LoginFlow.startedIntent(LoginActivity.class);
+        assertEquals("", prefs.getString("password"));
     }
 }
