@@ -19,7 +19,7 @@ final class Call {
     String pathParam;
     final Map<String, String> query;
     final JSONObject body;
-    /** The body as sent, for a multipart upload; contentType as sent, or "". */
+    /** The body as sent, for a multipart upload or a JSON array; contentType as sent, or "". */
     final byte[] rawBody;
     final String contentType;
     final String token;
@@ -34,7 +34,7 @@ final class Call {
         this.rawBody = rawBytes;
         this.contentType = contentType == null ? "" : contentType;
         String rawBody = new String(rawBytes, StandardCharsets.UTF_8);
-        if (this.contentType.startsWith("multipart/") || rawBody.trim().isEmpty()) {
+        if (this.contentType.startsWith("multipart/") || rawBody.trim().isEmpty() || rawBody.trim().startsWith("[")) {
             this.body = new JSONObject();
         } else {
             try {
