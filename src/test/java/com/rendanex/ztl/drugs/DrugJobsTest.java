@@ -16,6 +16,8 @@ import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsActivity;
+import com.rendanex.ztl.ui.activity.drugs.DrugsClinicalActivity;
+import com.rendanex.ztl.ui.activity.drugs.DrugsRegistrationInfoActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsDataActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsInfoActivity;
 import com.rendanex.ztl.ui.activity.MsgDrugsActivity;
@@ -212,8 +214,17 @@ public class DrugJobsTest {
     }
 
     @Test
-    public void marketedDrugDetailAndUnknownDrug() throws Exception {
+    public void drugDetailsShowTheirRecordsAndRefuseAnUnknownOne() throws Exception {
         startLoggedIn();
+        Intent registration = new Intent(RuntimeEnvironment.getApplication(), DrugsRegistrationInfoActivity.class)
+                .putExtra("id", "D01").putExtra("name", "KR-101注射液");
+        DrugsRegistrationInfoActivity info = Robolectric.buildActivity(DrugsRegistrationInfoActivity.class, registration)
+                .setup().get();
+        expect(info, () -> showsPart(root(info), "CXSL2600101") && showsPart(root(info), "II期临床首例入组"));
+        Intent clinic = new Intent(RuntimeEnvironment.getApplication(), DrugsClinicalActivity.class)
+                .putExtra("clinicTestId", "CT01");
+        DrugsClinicalActivity trial = Robolectric.buildActivity(DrugsClinicalActivity.class, clinic).setup().get();
+        expect(trial, () -> showsPart(root(trial), "CTR20260101"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugsMarketInfoActivity.class)
                 .putExtra("id", "D03").putExtra("name", "奥沙利铂注射液");
         DrugsMarketInfoActivity market = Robolectric.buildActivity(DrugsMarketInfoActivity.class, intent).setup().get();

@@ -88,8 +88,13 @@ public class GameJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameRankInfoActivity.class)
                 .putExtra("id", "G01").putExtra("gameName", "星海远征").putExtra("developId", "DV01");
         GameRankInfoActivity detail = Robolectric.buildActivity(GameRankInfoActivity.class, intent).setup().get();
-        // basic info, the related stock, and the score tab's comments
+        // basic info, the related stock and the score tab's comments; the download and income
+        // tabs load when they are picked
         expect(detail, () -> showsPart(root(detail), "星海互娱") && showsPart(root(detail), "很好玩"));
+        clickText(detail.findViewById(R.id.indicator), "下载量预估");
+        expect(detail, () -> showsPart(root(detail), "112000"));
+        clickText(detail.findViewById(R.id.indicator), "收入预估");
+        expect(detail, () -> showsPart(root(detail), "16800万"));
         detail.findViewById(R.id.tv_company).performClick();
         GameCompanyActivity developer = open(detail, GameCompanyActivity.class);
         expect(developer, () -> showsPart(root(developer), "灵剑奇缘"));
