@@ -2,6 +2,8 @@
 // from the store and the request.
 package stub.server;
 
+import com.alibaba.fastjson.JSONObject;
+
 final class HomeEndpoints {
 
     final Endpoints api;
@@ -10,5 +12,35 @@ final class HomeEndpoints {
     HomeEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
+        // global search: how many projects, institutions and investors match the keyword
+        api.routes.put("GET home/global/search", this::globalSearch);
+        // the details a home row, banner or search preview opens (projects' and investors' areas)
+        api.routes.put("GET displayprj/detail/*", this::projectDetail);
+        api.routes.put("GET invest/investment/detail/*", this::investmentDetail);
+    }
+
+    /** The counts SearchGlobalCount reads; the keyword is matched as the three list endpoints match it. */
+    Object globalSearch(Call call) {
+        String keyword = call.param("keyword");
+        JSONObject counts = new JSONObject(true);
+        counts.put("displayProjectCount", Endpoints.where(store.projects, r -> Endpoints.mentions(r.getString("projectName"), keyword)
+                || Endpoints.mentions(r.getString("companyName"), keyword)).size());
+        counts.put("investmentCount", Endpoints.where(store.investments,
+                r -> Endpoints.mentions(r.getString("companyName"), keyword)).size());
+        counts.put("investorCount", Endpoints.where(store.investors,
+                r -> Endpoints.mentions(r.getString("realname"), keyword)).size());
+        return counts;
+    }
+
+    Object projectDetail(Call call) {
+        JSONObject project = Store.find(store.projects, "projectCode", call.pathParam);
+        if (project == null) throw new Call.ApiError(404, "项目不存在");
+        return Endpoints.copy(project);
+    }
+
+    Object investmentDetail(Call call) {
+        JSONObject investment = Store.find(store.investments, "investmentCode", call.pathParam);
+        if (investment == null) throw new Call.ApiError(404, "投资机构不存在");
+        return api.investmentView(investment);
     }
 }

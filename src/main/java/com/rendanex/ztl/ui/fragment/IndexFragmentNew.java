@@ -314,6 +314,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
             if (indicatorView == null) {
                 indicatorView = new ImageView(this.getContext());
                 indicatorView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                indicatorViews.add(indicatorView);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.qb_px_12), (int) getResources().getDimension(R.dimen.qb_px_12));
             params.leftMargin = (int) getResources().getDimension(R.dimen.qb_px_8);
@@ -322,7 +323,6 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                 indicatorView.setImageResource(R.drawable.indicator_circle_select);
             else
                 indicatorView.setImageResource(R.drawable.indicator_circle_unselect);
-            indicatorViews.add(indicatorView);
             indicator.addView(indicatorView, params);
         }
     }
