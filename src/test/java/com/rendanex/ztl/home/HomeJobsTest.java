@@ -422,11 +422,11 @@ public class HomeJobsTest {
         AppStart.settle();
         HomeTestSupport.viewShowing(capture.titleBar, "相册").performClick();
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
+        drain(main);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(capture).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertTrue(AppStart.waitFor(capture::isFinishing));
-        System.out.println("DEBUG capture " + shadowOf(capture).getResultCode() + " " + shadowOf(capture).getResultIntent().getExtras());
-        shadowOf(main).receiveResult(forScan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        HomeTestSupport.deliverResult(main, forScan.requestCode, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
         AppStart.settle();
     }
 

@@ -79,11 +79,15 @@ final class HomeTestSupport {
         }
     }
 
-    /** The last activity the screen started (and forgets the others), or null. */
+    /**
+     * The last screen of the app started so far (and forgets the others), or null; the system's
+     * permission screens and other programs' intents are skipped.
+     */
     static Intent lastStarted(Activity activity) {
+        // Robolectric hands the started intents back newest first.
         Intent last = null;
         for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            last = next;
+            if (last == null && next.getComponent() != null) last = next;
         }
         return last;
     }
@@ -106,6 +110,15 @@ final class HomeTestSupport {
         Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult", int.class, Intent.class);
         dispatch.setAccessible(true);
         dispatch.invoke(activity, request.requestCode, answer);
+        AppStart.settle();
+    }
+
+    /** Hands the caller a result the way the system does (Activity's own dispatch, which routes it to a fragment). */
+    static void deliverResult(Activity caller, int requestCode, int resultCode, Intent data) throws Exception {
+        Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class,
+                Intent.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(caller, null, requestCode, resultCode, data, "ACTIVITY_RESULT");
         AppStart.settle();
     }
 
