@@ -219,7 +219,7 @@ public class HomeJobsTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             File downloaded = new File(main.getExternalFilesDir("apk"), "ztl-9.9.9.apk");
             assertTrue(AppStart.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
-            Intent install = lastStarted(main);
+            Intent install = shadowOf(main).getNextStartedActivity(); // the installer: another program
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
