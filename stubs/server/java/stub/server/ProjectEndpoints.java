@@ -5,8 +5,10 @@ package stub.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Collectors;
 
 final class ProjectEndpoints {
 
@@ -22,6 +24,13 @@ final class ProjectEndpoints {
         api.routes.put("POST vote", this::vote);
         api.routes.put("POST displayprj/apply/companyinfoaccess", this::applyAccess);
         api.routes.put("GET session/sessioncode/*", this::sessionCode);
+        // interviews (J43, J44)
+        api.routes.put("GET displayprj/interview/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("interviews"), "date")
+                .stream().map(r -> interviewView(r, viewer(call))).collect(Collectors.toList()), call));
+        api.routes.put("GET displayprj/interview/detail/*", this::interviewDetail);
+        api.routes.put("GET displayprj/interview/comment/list", this::interviewComments);
+        api.routes.put("POST displayprj/interview/comment", this::addInterviewComment);
+        api.routes.put("POST displayprj/like", this::like);
     }
 
     /** The logged-in user when the call carries a valid token, else null (answers open to all). */
@@ -170,5 +179,142 @@ final class ProjectEndpoints {
         row.put("oppositeCode", opposite);
         sessions.add(row);
         return row.getString("sessionCode");
+    }
+
+    // ---------------------------------------------------------------- interviews
+
+    /** objectType 1 = interview, 2 = comment; value 1 likes, another non-zero value dislikes, 0 takes it back. */
+    JSONObject likeOf(JSONObject user, String objectType, String objectId) {
+        if (user == null) return null;
+        String member = user.getString("code");
+        return store.table("likes").stream().filter(r -> member.equals(r.getString("memberCode"))
+                && objectType.equals(r.getString("objectType")) && objectId.equals(r.getString("objectId")))
+                .findFirst().orElse(null);
+    }
+
+    long likes(String objectType, String objectId, boolean up) {
+        return store.table("likes").stream().filter(r -> objectType.equals(r.getString("objectType"))
+                && objectId.equals(r.getString("objectId")) && (r.getIntValue("value") == 1) == up).count();
+    }
+
+    JSONObject interviewView(JSONObject interview, JSONObject user) {
+        JSONObject view = Endpoints.copy(interview);
+        String id = interview.getString("id");
+        JSONObject mine = likeOf(user, "1", id);
+        view.remove("manuscript");
+        view.put("likeCount", likes("1", id, true));
+        view.put("ilikeFlag", mine == null ? 0 : mine.getIntValue("value"));
+        view.put("commentCount", Endpoints.where(store.table("interviewComments"), r -> id.equals(r.getString("interviewId"))).size());
+        return view;
+    }
+
+    JSONObject interview(String id) {
+        JSONObject interview = Store.find(store.table("interviews"), "id", id);
+        if (interview == null) {
+            throw new Call.ApiError(404, "访谈不存在");
+        }
+        return interview;
+    }
+
+    /** The interview with its transcript, its project's summary and the other interviews. */
+    Object interviewDetail(Call call) {
+        JSONObject interview = interview(call.pathParam);
+        JSONObject user = viewer(call);
+        JSONObject view = interviewView(interview, user);
+        view.put("manuscript", interview.getString("manuscript"));
+        JSONObject project = Store.find(store.projects, "projectCode", interview.getString("relatedProjectCode"));
+        if (project != null) {
+            JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", project.getString("projectCode"));
+            for (String key : new String[]{"projectName", "projectImageUrl", "projectIntroduction", "industryCategoryName"}) {
+                view.put(key, project.getString(key));
+            }
+            for (String key : new String[]{"projectSummary", "firstIndustryName", "secondIndustryName", "thirdIndustryName"}) {
+                view.put(key, detail == null ? null : detail.getString(key));
+            }
+        }
+        List<JSONObject> others = new ArrayList<>();
+        for (JSONObject other : Endpoints.sortedDesc(store.table("interviews"), "date")) {
+            if (!other.getString("id").equals(interview.getString("id"))) others.add(interviewView(other, user));
+        }
+        view.put("otherInterviewList", others);
+        return view;
+    }
+
+    JSONObject commentView(JSONObject comment, JSONObject user) {
+        JSONObject view = Endpoints.copy(comment);
+        String id = comment.getString("id");
+        JSONObject mine = likeOf(user, "2", id);
+        view.remove("memberCode");
+        view.put("likeCount", likes("2", id, true));
+        view.put("unLikeCount", likes("2", id, false));
+        view.put("ilikeFlag", mine == null ? 0 : mine.getIntValue("value"));
+        return view;
+    }
+
+    /** Top-level comments, newest first, one page; each with its replies. */
+    Object interviewComments(Call call) {
+        JSONObject interview = interview(call.param("interviewId"));
+        JSONObject user = viewer(call);
+        String id = interview.getString("id");
+        List<JSONObject> comments = Endpoints.where(store.table("interviewComments"), r -> id.equals(r.getString("interviewId")));
+        List<JSONObject> top = new ArrayList<>();
+        for (JSONObject comment : Endpoints.sortedDesc(comments, "createTime")) {
+            if (comment.getString("parentId") != null && !comment.getString("parentId").isEmpty()) continue;
+            JSONObject view = commentView(comment, user);
+            List<JSONObject> children = new ArrayList<>();
+            for (JSONObject reply : comments) {
+                if (comment.getString("id").equals(reply.getString("parentId"))) children.add(commentView(reply, user));
+            }
+            view.put("children", children);
+            top.add(view);
+        }
+        return Endpoints.page(top, call);
+    }
+
+    Object addInterviewComment(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject interview = interview(call.field("interviewId"));
+        String content = call.field("content");
+        if (content == null) throw new Call.ApiError(400, "评论内容不能为空");
+        if (content.length() > 50) throw new Call.ApiError(400, "评论内容不能超过50字");
+        String parentId = call.field("parentId");
+        if (parentId != null && Store.find(store.table("interviewComments"), "id", parentId) == null) {
+            throw new Call.ApiError(404, "评论不存在");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("id", "IC" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
+        row.put("interviewId", interview.getString("id"));
+        row.put("parentId", parentId == null ? "" : parentId);
+        row.put("memberCode", user.getString("code"));
+        row.put("userName", user.getString("realname"));
+        row.put("profilePhotoUrl", user.getString("profilePhotoUrl"));
+        row.put("content", content);
+        row.put("createTime", System.currentTimeMillis());
+        store.table("interviewComments").add(row);
+        return null;
+    }
+
+    /** A like counts once per user and object; a new value replaces the user's earlier one. */
+    Object like(Call call) {
+        JSONObject user = api.user(call);
+        String objectType = call.field("objectType");
+        String objectId = call.field("objectId");
+        if ("1".equals(objectType)) {
+            interview(objectId);
+        } else if (!"2".equals(objectType) || Store.find(store.table("interviewComments"), "id", objectId) == null) {
+            throw new Call.ApiError(404, "点赞对象不存在");
+        }
+        JSONObject mine = likeOf(user, objectType, objectId);
+        if (mine != null) store.table("likes").remove(mine);
+        int value = call.body.getIntValue("value");
+        if (value != 0) {
+            JSONObject row = new JSONObject(true);
+            row.put("memberCode", user.getString("code"));
+            row.put("objectType", objectType);
+            row.put("objectId", objectId);
+            row.put("value", value);
+            store.table("likes").add(row);
+        }
+        return null;
     }
 }

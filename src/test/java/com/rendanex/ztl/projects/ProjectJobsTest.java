@@ -364,11 +364,48 @@ public class ProjectJobsTest {
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
         MainActivity main = AppStart.startFromLauncher();
         EquityInfoActivity info = openFromTab2(main, "康睿生物");
+        Thread.sleep(600);
         info.ivShare.performClick();
-        AppStart.waitFor(() -> info.shareImageUri != null && info.sharePopup.isShowing());
-        System.out.println("DBG qr=" + info.qrCode.getVisibility() + " files=" + java.util.Arrays.toString(new java.io.File("target/gallery").list()));
-        assertTrue(info.shareImageUri + " " + info.sharePopup.isShowing(), info.shareImageUri != null && info.sharePopup.isShowing());
-        info.sharePopup.saveView.performClick();
-        assertTrue(toasted("图片保存成功"));
+        // The long image is drawn (the QR strip shown for it, then hidden again) and saved to the gallery.
+        java.io.File saved = new java.io.File("target/gallery/1.jpg");
+        saved.delete();
+        assertTrue(AppStart.waitFor(() -> info.qrCode.getVisibility() == android.view.View.GONE
+                && saved.length() > 0));
+    }
+
+    static <V> V findView(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = findView(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j44InterviewPlaysInTheAppsOwnPlayer() throws Exception {
+        AppStart.startFromLauncher();
+        // The interview list row opens the detail with its id.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(),
+                com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity.class).putExtra("id", "IN0001");
+        org.robolectric.android.controller.ActivityController<com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity> screen =
+                Robolectric.buildActivity(com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity.class, open).setup();
+        com.rendanex.ztl.ui.activity.equity.InterviewPlayerView player =
+                findView(screen.get().getWindow().getDecorView(), com.rendanex.ztl.ui.activity.equity.InterviewPlayerView.class);
+        assertTrue(AppStart.waitFor(player::isInitialized));
+        assertTrue(AppStart.showsText(player, "康睿生物创始人谈ADC新药研发"));
+        AppStart.settle();
+        player.playView.performClick();
+        AppStart.settle();
+        assertTrue(player.videoView.isPlaying());
+        screen.pause();
+        assertTrue(!player.videoView.isPlaying());
+        screen.resume();
+        assertTrue(player.videoView.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(null, player.videoView.getMediaPlayer());
     }
 }

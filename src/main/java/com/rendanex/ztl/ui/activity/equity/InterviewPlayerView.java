@@ -1,9 +1,7 @@
 package com.rendanex.ztl.ui.activity.equity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -18,15 +16,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dl7.player.media.IjkVideoView;
+
 import app.util.ImageLoader;
 
 /**
- * Video area of an interview: no player is built in, so it shows the cover with the title, the
- * video size and a play button, and the play button hands the video URL to an installed video
- * player. In landscape it fills the screen; back then returns to portrait.
+ * Video area of an interview: the cover with the title, the video size and a play button over an
+ * IjkVideoView; the play button hides the cover and plays the video in the view. In landscape it
+ * fills the screen; back then returns to portrait.
  */
 public class InterviewPlayerView extends FrameLayout {
 
+    public IjkVideoView videoView;
     public ImageView coverView;
     public TextView titleView;
     public TextView sizeView;
@@ -34,6 +35,8 @@ public class InterviewPlayerView extends FrameLayout {
     public String videoUrl;
     public int portraitHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
     public boolean fullScreen;
+    /** Playing when the screen was paused, so that resume plays on. */
+    public boolean playingBeforePause;
 
     public InterviewPlayerView(Context context) {
         super(context);
@@ -54,6 +57,8 @@ public class InterviewPlayerView extends FrameLayout {
         removeAllViews();
         setBackgroundColor(Color.BLACK);
         Context context = getContext();
+        videoView = new IjkVideoView(context);
+        addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         coverView = new ImageView(context);
         coverView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(coverView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -100,22 +105,21 @@ public class InterviewPlayerView extends FrameLayout {
 
     public void setVideoUrl(String videoUrl) {
         this.videoUrl = videoUrl;
+        if (!TextUtils.isEmpty(videoUrl)) {
+            videoView.setVideoURI(Uri.parse(videoUrl));
+        }
     }
 
+    /** The play button: the cover and its texts give way to the video, which starts. */
     public final void openVideo() {
         if (TextUtils.isEmpty(videoUrl)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(videoUrl), "video/*");
-        if (!(getContext() instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            getContext().startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            // no video player installed: the placeholder stays
-        }
+        coverView.setVisibility(GONE);
+        titleView.setVisibility(GONE);
+        sizeView.setVisibility(GONE);
+        playView.setVisibility(GONE);
+        videoView.start();
     }
 
     /**
@@ -149,16 +153,26 @@ public class InterviewPlayerView extends FrameLayout {
     }
 
     /**
-     * Nothing plays inside the view, so there is nothing to pause.
+     * Pauses the video with the screen and remembers whether it was playing.
      */
     public void pause() {
+        playingBeforePause = videoView.isPlaying();
+        videoView.pause();
     }
 
+    /**
+     * Plays on from where it stopped when it was playing at pause.
+     */
     public void resume() {
+        if (playingBeforePause) {
+            playingBeforePause = false;
+            videoView.start();
+        }
     }
 
     public void release() {
         videoUrl = null;
+        videoView.destroy();
     }
 
     public final int dp(float value) {
