@@ -137,7 +137,10 @@ public class ProjectJobsTest {
     }
 
     static boolean toasted(String text) throws Exception {
-        return AppStart.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        // The app's own toast carries its text; utilcode's ToastUtils shows it in the toast's view.
+        return AppStart.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())
+                || (ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && AppStart.showsText(ShadowToast.getLatestToast().getView(), text)));
     }
 
     // ------------------------------------------------------------------ jobs
@@ -407,5 +410,54 @@ public class ProjectJobsTest {
         assertTrue(player.videoView.isPlaying());
         screen.pause().stop().destroy();
         assertEquals(null, player.videoView.getMediaPlayer());
+    }
+
+    @Test
+    public void j43InterviewListLikeAndOpen() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        // The home menu's interview entry (home area) opens the list.
+        com.rendanex.ztl.ui.activity.equity.InterviewActivity list = Robolectric.buildActivity(
+                com.rendanex.ztl.ui.activity.equity.InterviewActivity.class,
+                new Intent(main, com.rendanex.ztl.ui.activity.equity.InterviewActivity.class)).setup().get();
+        assertTrue(AppStart.waitFor(() -> list.interviews.size() >= 2));
+        assertEquals("IN0001", list.interviews.get(0).getId());
+        int likes = list.interviews.get(0).getLikeCount();
+        assertTrue(AppStart.waitFor(() -> list.findViewById(R.id.ll_good) != null));
+        list.findViewById(R.id.ll_good).performClick();
+        assertTrue(AppStart.waitFor(() -> list.interviews.get(0).getIlikeFlag() == 1));
+        assertEquals(likes + 1, list.interviews.get(0).getLikeCount());
+        JSONObject first = ((JSONObject) serverGet("displayprj/interview/list?page=1&limit=10")).getJSONArray("list").getJSONObject(0);
+        assertEquals(likes + 1, first.getIntValue("likeCount"));
+        assertEquals(1, first.getIntValue("ilikeFlag"));
+        Thread.sleep(600);
+        list.findViewById(R.id.ll_good).performClick();
+        assertTrue(AppStart.waitFor(() -> list.interviews.get(0).getIlikeFlag() == 0));
+        list.adapter.onItemClickListener.onItemClick(1);
+        assertEquals("IN0002", startedIntent(list, com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void interviewCommentRules() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity info = Robolectric.buildActivity(
+                com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity.class,
+                new Intent(main, com.rendanex.ztl.ui.activity.equity.InterviewInfoActivity.class).putExtra("id", "IN0002")).setup().get();
+        AppStart.settle();
+        info.findViewById(R.id.tv_comment).performClick();
+        AppStart.settle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.EditText input = findView(popup.getContentView(), android.widget.EditText.class);
+        android.widget.Button submit = findView(popup.getContentView(), android.widget.Button.class);
+        submit.performClick();
+        assertTrue(toasted("评论内容不能为空"));
+        Thread.sleep(600);
+        input.setText("这是一条超过五十个字的评论这是一条超过五十个字的评论这是一条超过五十个字的评论这是一条超过五十个字的评论这是一条");
+        submit.performClick();
+        assertTrue(toasted("评论内容不能超过50字"));
+        Thread.sleep(600);
+        input.setText("工业视觉很有前景");
+        submit.performClick();
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(info.getWindow().getDecorView(), "工业视觉很有前景")));
     }
 }
