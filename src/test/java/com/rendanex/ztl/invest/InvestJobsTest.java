@@ -391,17 +391,15 @@ public class InvestJobsTest {
         return open(library, type);
     }
 
-    /** J34's share: the share button captures the page as one long image, saved for sharing. */
-    static void sharesAsLongImage(Activity detail, View titleBarRight, java.util.function.Supplier<Uri> savedImage) throws Exception {
+    /**
+     * J34's share: the share button captures the whole page as one image, which the media store
+     * (the gallery's provider, a stand-in here) keeps for sharing.
+     */
+    static void sharesAsLongImage(View titleBarRight, java.util.function.Supplier<Uri> savedImage) throws Exception {
+        MediaStoreStandIn media = Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         titleBarRight.performClick();
-        boolean saved = AppStart.waitFor(() -> savedImage.get() != null);
-        if (!saved) {
-            System.out.println("SHARE-DEBUG " + detail.getClass().getSimpleName() + " log: "
-                    + org.robolectric.shadows.ShadowLog.getLogs().stream().map(l -> l.msg)
-                    .filter(m -> m != null && (m.contains("save") || m.contains("height") || m.contains("width") || m.contains("scrollview")))
-                    .collect(java.util.stream.Collectors.joining(" | ")));
-        }
-        assertTrue(saved);
+        assertTrue(AppStart.waitFor(() -> savedImage.get() != null));
+        assertTrue(media.files.get(savedImage.get()).length() > 0);
     }
 
     @Test
@@ -418,7 +416,7 @@ public class InvestJobsTest {
         assertEquals("investment_IV0002", next(event, InvestmentShowInfoActivity.class).getStringExtra("key"));
         event.tvNews.performClick();
         assertEquals("https://news.example/ie0001", next(event, WebViewActivity.class).getStringExtra("url"));
-        sharesAsLongImage(event, event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareUri);
+        sharesAsLongImage(event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareUri);
     }
 
     @Test
@@ -430,7 +428,7 @@ public class InvestJobsTest {
         assertEquals("project_DP0006", next(event, EquityInfoActivity.class).getStringExtra("key"));
         event.tvNews.performClick();
         assertEquals("https://news.example/ae0001", next(event, WebViewActivity.class).getStringExtra("url"));
-        sharesAsLongImage(event, event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareUri);
+        sharesAsLongImage(event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareUri);
     }
 
     @Test
@@ -440,7 +438,7 @@ public class InvestJobsTest {
         assertTrue(AppStart.waitFor(() -> "云帆企服与账无忧合并".contentEquals(event.tvTitle.getText())));
         event.rlProject.performClick();
         assertEquals("project_DP0004", next(event, EquityInfoActivity.class).getStringExtra("key"));
-        sharesAsLongImage(event, event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareImageUri);
+        sharesAsLongImage(event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareImageUri);
     }
 
     @Test
@@ -452,12 +450,12 @@ public class InvestJobsTest {
         assertEquals("project_DP0006", next(listing, EquityInfoActivity.class).getStringExtra("key"));
         listing.tvNews.performClick();
         assertEquals("https://news.example/le0001", next(listing, WebViewActivity.class).getStringExtra("url"));
-        sharesAsLongImage(listing, listing.titleBar.rightPaddingContainer.getChildAt(0), () -> listing.shareUri);
+        sharesAsLongImage(listing.titleBar.rightPaddingContainer.getChildAt(0), () -> listing.shareUri);
 
         ExitEventInfoActivity exit = eventDetail(main, 4, "精工智造", ExitEventInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "海川投资通过IPO退出精工智造".contentEquals(exit.tvTitle.getText())));
         tapRow(exit.recyclerViewExit, "海川投资");
         assertEquals("investment_IV0003", next(exit, InvestmentShowInfoActivity.class).getStringExtra("key"));
-        sharesAsLongImage(exit, exit.titleBar.rightPaddingContainer.getChildAt(0), () -> exit.imageUri);
+        sharesAsLongImage(exit.titleBar.rightPaddingContainer.getChildAt(0), () -> exit.imageUri);
     }
 }
