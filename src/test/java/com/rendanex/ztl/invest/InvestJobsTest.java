@@ -169,6 +169,7 @@ public class InvestJobsTest {
         tab.siftPopups[0].okButton.performClick();
         assertTrue(AppStart.waitFor(() -> list.investors.size() == 2));
         assertEquals("共2条结果", list.resultText.getText().toString());
+        AppStart.saveScreen(main).renameTo(new java.io.File("target/screens/MainActivity-tab3-filtered.png"));
         tapRow(list.superRecyclerView, "刘洋");
         assertEquals("investor_IR0003", next(main, InvestorInfoActivity.class).getStringExtra("key"));
     }
@@ -179,6 +180,7 @@ public class InvestJobsTest {
         InvestSteps.loggedOut();
         InvestmentShowInfoActivity detail = institution(main, "远景资本");
         assertEquals("远景资本(Vision Capital)", detail.tvName.getText().toString());
+        AppStart.saveScreen(detail);
         assertEquals("2", detail.tvHistoryNum.getText().toString());
         // the two charts, for the latest year with events and the year before
         assertTrue(AppStart.waitFor(() -> detail.barChart.getData() != null && detail.lineChart.getData() != null));
@@ -226,6 +228,7 @@ public class InvestJobsTest {
         InvestorInfoActivity sun = open(main, InvestorInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "孙悦".contentEquals(sun.tvName.getText())));
         assertTrue(sun.tvBasic.getText().toString().contains("机构：远景资本"));
+        AppStart.saveScreen(sun);
         assertTrue(AppStart.waitFor(() -> !sun.sessionCode.isEmpty()));
 
         sun.tvMsg.performClick();
@@ -347,6 +350,7 @@ public class InvestJobsTest {
         tapTag(post.tagIndusty, "人工智能");
         tapTag(post.tagInvestTurn, "A轮");
         AppStart.settle();
+        AppStart.saveScreen(post);
 
         InvestSteps.tapAgain(submit);
         PostInvestmentSuccessActivity success = open(post, PostInvestmentSuccessActivity.class);
@@ -359,6 +363,19 @@ public class InvestJobsTest {
             EventBus.getDefault().unregister(this);
         }
         assertTrue(posted.contains("INVESMENT_POST_SUCCESS"));
+
+        // the same form from the institution choice of one's investment info (Mine's screens)
+        mine.civHead.performClick();
+        com.rendanex.ztl.ui.activity.mine.MineInfoActivity info = open(main, com.rendanex.ztl.ui.activity.mine.MineInfoActivity.class);
+        info.llInvestment.performClick();
+        com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity change = open(info,
+                com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity.class);
+        change.tvInvestment.performClick();
+        com.rendanex.ztl.ui.activity.InvestmentSelectActivity select = open(change,
+                com.rendanex.ztl.ui.activity.InvestmentSelectActivity.class);
+        assertTrue(AppStart.waitFor(() -> select.investments.size() == 5));
+        select.tvNoInvestor.performClick();
+        next(select, PostInvestmentActivity.class);
     }
 
     @Test
@@ -374,6 +391,7 @@ public class InvestJobsTest {
             androidx.recyclerview.widget.RecyclerView list = currentList(library);
             String name = expected[tab];
             assertTrue("tab " + tab, AppStart.waitFor(() -> row(list, name) != null));
+            AppStart.saveScreen(library).renameTo(new java.io.File("target/screens/EventActivity-tab" + tab + ".png"));
         }
     }
 
@@ -409,6 +427,7 @@ public class InvestJobsTest {
         assertTrue(AppStart.waitFor(() -> "深瞳智能完成2亿元B轮融资".contentEquals(event.tvTitle.getText())));
         assertTrue(AppStart.waitFor(() -> event.barChart.getData() != null));
         assertArrayEquals(new String[]{"2026"}, ((LabelAxisFormatter) event.barChart.getXAxis().getValueFormatter()).labels);
+        AppStart.saveScreen(event);
 
         event.rlProject.performClick();
         assertEquals("project_DP0002", next(event, EquityInfoActivity.class).getStringExtra("key"));
