@@ -82,8 +82,10 @@ final class Endpoints {
         // tab 4: news
         routes.put("GET news/recommend/banner/main", this::newsBanners);
         routes.put("GET news/newsflash/unread/count/*", this::newerFlashCount);
-        routes.put("GET news/researchreport/list", call -> page(sortedDesc(store.reports, "publishTime"), call));
-        routes.put("GET news/policy/list", call -> page(sortedDesc(store.policies, "publishDate"), call));
+        routes.put("GET news/researchreport/list", call -> page(NewsEndpoints.linked(sortedDesc(store.reports, "publishTime"),
+                call, "url", "ossUrl"), call));
+        routes.put("GET news/policy/list", call -> page(NewsEndpoints.linked(sortedDesc(store.policies, "publishDate"), call, "url"),
+                call));
         // tab 5: mine
         routes.put("GET auth/info", call -> userView(user(call)));
         routes.put("GET member/vip/status", this::vipStatus);
@@ -107,15 +109,15 @@ final class Endpoints {
         new DrugGameEndpoints(this);
     }
 
-    /** The page whose prefix the path starts with, or null when the path is the API's. */
+    /** The page whose prefix the path starts with and that serves it, or null when the path is the API's. */
     Served serve(String rawPath, Map<String, String> query) {
         for (Map.Entry<String, PageHandler> entry : pages.entrySet()) {
             if (rawPath.startsWith(entry.getKey())) {
                 Served served = entry.getValue().serve(Call.decode(rawPath.substring(entry.getKey().length())), query);
-                return served != null ? served : new Served(404, "text/plain;charset=UTF-8", new byte[0]);
+                if (served != null) return served;
             }
         }
-        return null;
+        return rawPath.startsWith(StandInServer.BASE) ? null : new Served(404, "text/plain;charset=UTF-8", new byte[0]);
     }
 
     static String contentTypeOf(String name) {
