@@ -67,8 +67,8 @@ public class CacheUtils {
      * 清除Cache目录
      */
     public static boolean clearCache(Context context)
-    { Util.assertMainThread();
-        Glide.get(context).clearMemory();
+    { Util.assertBackgroundThread();
+        Glide.get(context).clearDiskCache();
         String cacheFile1 = CacheUtils.getInternalCachePath(context);
         String cacheFile2 = StorageUtils.getExternalCacheDirPath(context);
 

@@ -82,14 +82,18 @@ public class NewsJobsTest {
         assertEquals(NewsSteps.table("newsBanners").stream().filter(r -> r.getIntValue("enabled") == 1).count(),
                 all.banners.size());
         // 投融 lists category 1 only
+        news.viewPager.setCurrentItem(1);
+        AppStart.settle();
         TabNewsNormalFragment invest = NewsSteps.child(news, TabNewsNormalFragment.class);
         assertTrue(AppStart.waitFor(() -> !invest.newsList.isEmpty()));
         for (NewsNormal item : invest.newsList) {
             assertEquals("1", item.getNewsCategory());
         }
         // the flash tab: no flash newer than the newest shown, so no "N条新快讯"
+        news.viewPager.setCurrentItem(4);
+        AppStart.settle();
         TabNewsHotFragment flash = NewsSteps.child(news, TabNewsHotFragment.class);
-        assertEquals(NewsSteps.table("newsFlashes").size(), flash.newsList.size());
+        assertTrue(AppStart.waitFor(() -> flash.newsList.size() == NewsSteps.tableSize("newsFlashes")));
         assertEquals(View.GONE, flash.tvNewHot.getVisibility());
         // a flash published later shows up as the count two minutes on
         JSONObject newer = NewsSteps.copyOf(NewsSteps.table("newsFlashes").get(0));
@@ -108,18 +112,19 @@ public class NewsJobsTest {
         AppStart.settle();
         NewsSteps.tapText(all.getView(), enabled.get(0).getString("newsTitle"));
         assertEquals(enabled.get(0).getString("code"),
-                shadowOf(main).getNextStartedActivity().getStringExtra("newsId"));
+                NewsSteps.nextIntent(main).getStringExtra("newsId"));
         news.viewPager.setCurrentItem(6);
         AppStart.settle();
         TabNewsPolicyFragment policies = NewsSteps.child(news, TabNewsPolicyFragment.class);
+        assertTrue(AppStart.waitFor(() -> !policies.newsList.isEmpty()));
         NewsSteps.tapText(policies.getView(), policies.newsList.get(0).getTitle());
-        Intent web = shadowOf(main).getNextStartedActivity();
+        Intent web = NewsSteps.nextIntent(main);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(policies.newsList.get(0).getUrl(), web.getStringExtra("url"));
         news.viewPager.setCurrentItem(5);
         AppStart.settle();
         TabNewsReportsFragment reports = NewsSteps.child(news, TabNewsReportsFragment.class);
-        assertEquals(20, reports.reports.size());
+        assertTrue(AppStart.waitFor(() -> reports.reports.size() == 20));
         reports.refreshLayout.autoLoadMore();
         assertTrue(AppStart.waitFor(() -> reports.reports.size() == NewsSteps.tableSize("reports")));
     }
@@ -194,7 +199,7 @@ public class NewsJobsTest {
         assertNotNull(favourite);
         assertEquals(5, favourite.getIntValue("favoritesType"));
         AppStart.settle();
-        article.civCollect.performClick();
+        NewsSteps.tap(article.civCollect);
         assertTrue(AppStart.waitFor(() -> !article.collected));
         // share: the WeChat app is not installed on this device
         article.civShare.performClick();
@@ -202,8 +207,7 @@ public class NewsJobsTest {
         assertTrue(article.sharePopup.isShowing());
         AppStart.waitFor(() -> article.shareThumb != null);
         article.sharePopup.getContentView().findViewById(R.id.tv_wechat).performClick();
-        AppStart.settle();
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        NewsSteps.waitForToast("请先安装微信");
     }
 
     @Test
@@ -219,8 +223,7 @@ public class NewsJobsTest {
         NewsSteps.logInFromMine(main);
         article.etComment.setText("   ");
         article.etComment.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        AppStart.settle();
-        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        NewsSteps.waitForToast("评论内容不能为空");
         // a link of another type keeps no code; an unknown code gets the server's answer
         Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("ztl://app/open?type=project&code=NW0001"));
         other.setClass(main, NewsNormalInfoActivity.class);
@@ -242,13 +245,15 @@ public class NewsJobsTest {
         assertTrue(AppStart.waitFor(() -> NewsSteps.findText(all.hotBannerView, newest.getString("title")) != null));
         NewsSteps.tapText(all.hotBannerView, newest.getString("title"));
         NewsHotInfoActivity flash = NewsSteps.next(main, NewsHotInfoActivity.class);
+        NewsSteps.galleryInstalled();
         assertEquals(newest.getString("title"), flash.tvTitle.getText().toString());
         assertEquals(newest.getString("mainBody"), flash.tvDesc.getText().toString());
         flash.titleBar.rightPaddingContainer.getChildAt(0).performClick();
         AppStart.settle();
         assertTrue(flash.sharePopup.isShowing());
         flash.sharePopup.getContentView().findViewById(R.id.tv_save).performClick();
-        assertTrue(AppStart.waitFor(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.layOut(flash.sharePopup.getContentView());
+        NewsSteps.waitForToast("图片保存成功");
     }
 
     @Test
@@ -256,7 +261,7 @@ public class NewsJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        NewsSteps.tapHomeMenu(main, 3);
+        NewsSteps.tapHomeMenu(main, "研报库");
         IndexNewsReportsActivity reports = NewsSteps.next(main, IndexNewsReportsActivity.class);
         BaseRecyclerAdapter<ResearchReportList> list = NewsSteps.adapter(reports);
         assertTrue(AppStart.waitFor(() -> list.getItemCount() == 20));
@@ -277,7 +282,7 @@ public class NewsJobsTest {
         DownloadsReportsActivity downloads = NewsSteps.next(reports, DownloadsReportsActivity.class);
         assertEquals(first.getTitle(), ResearchReportRepository.getInstance().loadAll().get(0).getTitle());
         NewsSteps.tapText(downloads.recyclerView, first.getTitle());
-        Intent again = shadowOf(downloads).getNextStartedActivity();
+        Intent again = NewsSteps.nextIntent(downloads);
         assertEquals(PDFViewerActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(first.getUrl(), again.getStringExtra("pdfUrl"));
     }
@@ -285,7 +290,7 @@ public class NewsJobsTest {
     @Test
     public void j60PolicyListFromTheMenuOpensThePolicyPage() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
-        NewsSteps.tapHomeMenu(main, 4);
+        NewsSteps.tapHomeMenu(main, "政策库");
         IndexNewsPolicyActivity policies = NewsSteps.next(main, IndexNewsPolicyActivity.class);
         JSONObject newest = NewsSteps.table("policies").stream()
                 .max(Comparator.comparing(r -> r.getString("publishDate"))).get();

@@ -88,24 +88,69 @@ final class NewsSteps {
     }
 
     /** Taps the menu entry of the home screen with that id (IndexMenuFragment's item ids). */
-    static void tapHomeMenu(MainActivity main, int itemId) throws InterruptedException {
+    static void tapHomeMenu(MainActivity main, String label) throws InterruptedException {
         AppStart.clickTab(main, 1);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IndexMenuFragment) {
-                IndexMenuFragment menu = (IndexMenuFragment) fragment;
-                RecyclerView.ViewHolder holder = menu.mRecyclerView
-                        .findViewHolderForAdapterPosition(menu.itemIds.indexOf(itemId));
-                holder.itemView.performClick();
-                AppStart.settle();
-                return;
+                RecyclerView list = ((IndexMenuFragment) fragment).mRecyclerView;
+                StringBuilder seen = new StringBuilder();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
+                    seen.append(title.getText()).append(' ');
+                    if (label.contentEquals(title.getText())) {
+                        list.getChildAt(i).performClick();
+                        AppStart.settle();
+                        return;
+                    }
+                }
+                throw new AssertionError("menu shows " + seen);
             }
         }
         throw new AssertionError("no home menu");
     }
 
+    /** The layout pass the window system runs on a shown popup: measure, lay out, tell the listeners. */
+    static void layOut(View content) throws InterruptedException {
+        View root = content.getRootView();
+        android.util.DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+        AppStart.settle();
+    }
+
     /** Builds the activity the given one started last (with the intent it passed). */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+    /** The next activity intent the screen started, past the system's permission requests. */
+    static Intent nextIntent(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    /** Taps the view after the app's debounce interval (500 ms of wall time) has passed. */
+    static void tap(View view) throws InterruptedException {
+        Thread.sleep(550);
+        view.performClick();
+        AppStart.settle();
+    }
+
+    /** Waits for the toast and fails naming the toast shown instead. */
+    static void waitForToast(String text) throws InterruptedException {
+        if (!AppStart.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(text))) {
+            org.junit.Assert.assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Puts the media store stand-in in place of the system's. */
+    static void galleryInstalled() {
+        Robolectric.setupContentProvider(GalleryStandIn.class, "media");
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = nextIntent(from);
         if (intent == null || intent.getComponent() == null
                 || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
@@ -117,11 +162,12 @@ final class NewsSteps {
 
     /** Logs in with the password on the LoginActivity the screen started, unless already logged in. */
     static void logInIfAsked(Activity from) throws InterruptedException {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
+        Intent intent = nextIntent(from);
         if (intent == null || !LoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
             return;
         }
-        LoginActivity login = next(from, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        AppStart.settle();
         login.tvChange.performClick();
         AppStart.settle();
         login.etAccount.setText("13800000001");
@@ -182,10 +228,11 @@ final class NewsSteps {
 
     /** Opens the fifth tab and logs in there when the tab asks for it. */
     static void logInFromMine(MainActivity main) throws InterruptedException {
-        if (UserSession.getInstance().isLoggedIn()) return;
         AppStart.clickTab(main, 5);
-        logInIfAsked(main);
-        AppStart.clickTab(main, 5);
+        if (!UserSession.getInstance().isLoggedIn()) {
+            logInIfAsked(main);
+            AppStart.clickTab(main, 5);
+        }
     }
 
     /** The list adapter of the screen's recycler_view (a SuperRecyclerView). */

@@ -63,21 +63,20 @@ import e.g.a.k.i.webbridge.JsImageBridge;
 public class SettingsViewersJobsTest {
 
     static void grantStorage() {
+        NewsSteps.galleryInstalled();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     static SettingActivity openSettings(MainActivity main) throws Exception {
         NewsSteps.logInFromMine(main);
-        shadowOf(main).clearNextStartedActivities();
         NewsSteps.tapText(main.viewPager, "设置");
         return NewsSteps.next(main, SettingActivity.class);
     }
 
     static String tapAndName(SettingActivity settings, View row) throws InterruptedException {
-        row.performClick();
-        AppStart.settle();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
+        NewsSteps.tap(row);
+        Intent intent = NewsSteps.nextIntent(settings);
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }
 
@@ -98,17 +97,17 @@ public class SettingsViewersJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.dlg_clear_cache), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppStart.waitFor(() -> "缓存清除成功！".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.waitForToast("缓存清除成功！");
         // update check: the store's version is not newer, then a newer one offers the upgrade
-        settings.rl_update.performClick();
-        assertTrue(AppStart.waitFor(() -> "当前已是最新版本！".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.tap(settings.rl_update);
+        NewsSteps.waitForToast("当前已是最新版本！");
         JSONObject update = NewsSteps.storeObject("update");
         int versionCode = update.getIntValue("versionCode");
         String versionName = update.getString("versionName");
         update.put("versionCode", 9999);
         update.put("versionName", "9.9.9");
         try {
-            settings.rl_update.performClick();
+            NewsSteps.tap(settings.rl_update);
             assertTrue(AppStart.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm
                     && ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
@@ -167,8 +166,7 @@ public class SettingsViewersJobsTest {
         AppStart.settle();
         assertEquals("收起详情", about.tvShowDetail.getText().toString());
         assertEquals(Integer.MAX_VALUE, about.tvDesc.getMaxLines());
-        about.tvShowDetail.performClick();
-        AppStart.settle();
+        NewsSteps.tap(about.tvShowDetail);
         assertEquals("展示详情", about.tvShowDetail.getText().toString());
         assertEquals(4, about.tvDesc.getMaxLines());
     }
@@ -222,8 +220,9 @@ public class SettingsViewersJobsTest {
         assertNotNull(NewsSteps.loadInWebView(pdf.webView));
         assertEquals(View.VISIBLE, pdf.shareView.getVisibility());
         pdf.shareView.performClick();
-        assertTrue(AppStart.waitFor(() -> shadowOf(pdf).peekNextStartedActivity() != null));
-        Intent chooser = shadowOf(pdf).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        assertTrue(AppStart.waitFor(() -> (started[0] = NewsSteps.nextIntent(pdf)) != null));
+        Intent chooser = started[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -260,7 +259,7 @@ public class SettingsViewersJobsTest {
         reportRow(reports, removed.getString("title")).findViewById(R.id.tv_review).performClick();
         AppStart.settle();
         PDFViewerActivity failed = NewsSteps.next(main, PDFViewerActivity.class);
-        assertTrue(AppStart.waitFor(() -> "加载失败，请重试!".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.waitForToast("加载失败，请重试!");
         assertNull(failed.pdfFile);
         assertEquals(View.INVISIBLE, failed.shareView.getVisibility());
         // a downloaded file that is gone by the time it is shared
@@ -273,7 +272,7 @@ public class SettingsViewersJobsTest {
         assertTrue(AppStart.waitFor(() -> pdf.pdfFile != null));
         assertTrue(pdf.pdfFile.delete());
         pdf.shareView.performClick();
-        assertTrue(AppStart.waitFor(() -> "文件资源为空".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.waitForToast("文件资源为空");
     }
 
     @Test
@@ -298,13 +297,16 @@ public class SettingsViewersJobsTest {
         viewer.saveTv.performClick();
         AppStart.settle();
         androidx.fragment.app.Fragment requester = viewer.getSupportFragmentManager().findFragmentByTag("RxPermissions");
-        requester.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        requester.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1, -1});
         AppStart.settle();
-        assertEquals(viewer.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(viewer.progressDialog.isShowing());
+        assertEquals(viewer.getString(R.string.no_permission),
+                ((app.ui.home.LoadingDialog) viewer.progressDialog).messageView.getText().toString());
+        viewer.progressDialog.dismiss();
         grantStorage();
-        viewer.saveTv.performClick();
-        assertTrue(AppStart.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        NewsSteps.tap(viewer.saveTv);
+        NewsSteps.waitForToast("保存成功");
     }
 
     @Test
@@ -345,6 +347,7 @@ public class SettingsViewersJobsTest {
         form.etContent.setText(text);
         int before = NewsSteps.tableSize("errorCorrections");
         form.btnPost.performClick();
+        assertTrue(AppStart.waitFor(form::isFinishing));
         InformationErrorSuccessActivity success = NewsSteps.next(form, InformationErrorSuccessActivity.class);
         assertEquals("提交成功", success.tvTitle.getText().toString());
         assertTrue(form.isFinishing());
@@ -369,14 +372,12 @@ public class SettingsViewersJobsTest {
         InformationErrorActivity form = errorForm(main, intent);
         int before = NewsSteps.tableSize("errorCorrections");
         form.btnPost.performClick();
-        AppStart.settle();
-        assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
+        NewsSteps.waitForToast("请输入问题描述");
         StringBuilder long201 = new StringBuilder();
         for (int i = 0; i < 201; i++) long201.append('字');
         form.etContent.setText(long201);
-        form.btnPost.performClick();
-        AppStart.settle();
-        assertEquals("问题描述请不要超过200字", ShadowToast.getTextOfLatestToast());
+        NewsSteps.tap(form.btnPost);
+        NewsSteps.waitForToast("问题描述请不要超过200字");
         assertEquals(before, NewsSteps.tableSize("errorCorrections"));
         // a project section without a tag
         Intent section = new Intent(main, InformationErrorActivity.class)
@@ -384,8 +385,7 @@ public class SettingsViewersJobsTest {
         InformationErrorActivity sectionForm = errorForm(main, section);
         sectionForm.etContent.setText("团队信息不全");
         sectionForm.btnPost.performClick();
-        AppStart.settle();
-        assertEquals("请选择纠错内容", ShadowToast.getTextOfLatestToast());
+        NewsSteps.waitForToast("请选择纠错内容");
         assertEquals(before, NewsSteps.tableSize("errorCorrections"));
     }
 }
