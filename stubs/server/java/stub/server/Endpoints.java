@@ -117,7 +117,7 @@ final class Endpoints {
                 if (served != null) return served;
             }
         }
-        return rawPath.startsWith(StandInServer.BASE) ? null : new Served(404, "text/plain;charset=UTF-8", new byte[0]);
+        return null;
     }
 
     static String contentTypeOf(String name) {

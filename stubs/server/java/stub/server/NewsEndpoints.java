@@ -147,7 +147,7 @@ final class NewsEndpoints {
                         + policy.getString("briefIntroduction") + "</p>");
             }
         }
-        for (JSONObject report : store.reports) {
+        for (JSONObject report : rest.startsWith("reports/") ? store.reports : new ArrayList<JSONObject>()) {
             if ((PAGES + rest).equals(report.getString("url")) || (PAGES + rest).equals(report.getString("ossUrl"))) {
                 return new Endpoints.Served(200, "application/pdf", pdf(report.getString("title")));
             }

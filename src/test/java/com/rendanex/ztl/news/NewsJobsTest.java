@@ -136,7 +136,8 @@ public class NewsJobsTest {
         TabNewsHotFragment flash = NewsSteps.child(news, TabNewsHotFragment.class);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        NetworkInfo online = org.robolectric.shadows.ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         TabNewsAllFragment all = NewsSteps.child(news, TabNewsAllFragment.class);
         all.refreshLayout.autoRefresh();
@@ -261,7 +262,7 @@ public class NewsJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        NewsSteps.tapHomeMenu(main, "研报库");
+        NewsSteps.tapHomeMenu(main, 3);
         IndexNewsReportsActivity reports = NewsSteps.next(main, IndexNewsReportsActivity.class);
         BaseRecyclerAdapter<ResearchReportList> list = NewsSteps.adapter(reports);
         assertTrue(AppStart.waitFor(() -> list.getItemCount() == 20));
@@ -290,7 +291,7 @@ public class NewsJobsTest {
     @Test
     public void j60PolicyListFromTheMenuOpensThePolicyPage() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
-        NewsSteps.tapHomeMenu(main, "政策库");
+        NewsSteps.tapHomeMenu(main, 4);
         IndexNewsPolicyActivity policies = NewsSteps.next(main, IndexNewsPolicyActivity.class);
         JSONObject newest = NewsSteps.table("policies").stream()
                 .max(Comparator.comparing(r -> r.getString("publishDate"))).get();

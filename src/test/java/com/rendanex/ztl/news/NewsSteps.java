@@ -88,16 +88,19 @@ final class NewsSteps {
     }
 
     /** Taps the menu entry of the home screen with that id (IndexMenuFragment's item ids). */
-    static void tapHomeMenu(MainActivity main, String label) throws InterruptedException {
+    static void tapHomeMenu(MainActivity main, int itemId) throws InterruptedException {
         AppStart.clickTab(main, 1);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof IndexMenuFragment) {
-                RecyclerView list = ((IndexMenuFragment) fragment).mRecyclerView;
+                IndexMenuFragment menu = (IndexMenuFragment) fragment;
+                RecyclerView list = menu.mRecyclerView;
+                list.scrollToPosition(menu.itemIds.indexOf(itemId));
+                AppStart.settle();
                 StringBuilder seen = new StringBuilder();
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    TextView title = list.getChildAt(i).findViewById(R.id.tv_title);
-                    seen.append(title.getText()).append(' ');
-                    if (label.contentEquals(title.getText())) {
+                    int position = list.getChildAdapterPosition(list.getChildAt(i));
+                    seen.append(position).append(' ');
+                    if (position >= 0 && menu.itemIds.get(position) == itemId) {
                         list.getChildAt(i).performClick();
                         AppStart.settle();
                         return;

@@ -168,7 +168,8 @@ public class PDFViewerActivity extends BaseActivity {
                 (ObservableEmitter<Uri> emitter) -> {
                     Uri uri = MediaSaveUtils.savePdfToDownloads(getContext(), pdfFile, pdfFile.getName());
 
-                    emitter.onNext(uri);
+                    // RxJava refuses a null item, so a failed copy travels as the empty Uri.
+                    emitter.onNext(uri == null ? Uri.EMPTY : uri);
                     emitter.onComplete();
                 }),
                 new Observer<Uri>() {
@@ -178,7 +179,7 @@ public class PDFViewerActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Uri uri) {
-                        if (uri == null) {
+                        if (Uri.EMPTY.equals(uri)) {
                             dismissProgressDialog();
                             showToast("文件资源为空");
                         } else {
