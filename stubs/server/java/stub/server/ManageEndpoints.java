@@ -2,7 +2,24 @@
 // from the store and the request.
 package stub.server;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
 final class ManageEndpoints {
+
+    /** Claim review states as the app reads them: 1 passed, 2 under review, 3 rejected. */
+    static final int CLAIM_PASSED = 1;
+    static final int CLAIM_REVIEWING = 2;
+    static final int CLAIM_REJECTED = 3;
+    /** Submission states: 1 approved, 2 under review, 3 rejected, 8 saved and not submitted. */
+    static final int SUBMIT_APPROVED = 1;
+    static final int SUBMIT_REVIEWING = 2;
+    static final int SUBMIT_REJECTED = 3;
+    static final int SUBMIT_SAVED = 8;
 
     final Endpoints api;
     final Store store;
@@ -10,5 +27,254 @@ final class ManageEndpoints {
     ManageEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
+        // shared with the project detail area: kept when that area's class has put them already
+        api.routes.putIfAbsent("GET displayprj/detail/*", this::projectDetail);
+        api.routes.putIfAbsent("GET displayprj/industrycategory/tree", call -> store.table("industryTree"));
+        // J70 claim
+        api.routes.put("POST displayprj/claim/apply", this::applyClaim);
+        // J71 submit
+        api.routes.put("GET displayprj/my/saved/prj", this::savedProject);
+        api.routes.put("POST displayprj/save", this::saveProject);
+        api.routes.put("POST displayprj/apply/start", this::startSubmission);
+        // J72 my projects
+        api.routes.put("GET displayprj/my/claimed/prj", this::myClaimed);
+        api.routes.put("POST displayprj/unclaim/*", this::unclaim);
+        api.routes.put("POST displayprj/claim/apply/delete/*", this::deleteClaim);
+        api.routes.put("GET displayprj/my/submitted/prj", this::mySubmitted);
+        api.routes.put("POST displayprj/delete/*", this::deleteSubmission);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    JSONObject project(String code) {
+        JSONObject project = Store.find(store.projects, "projectCode", code);
+        if (project == null) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        return project;
+    }
+
+    List<JSONObject> claims() {
+        return store.table("projectClaims");
+    }
+
+    List<JSONObject> submissions() {
+        return store.table("projectSubmissions");
+    }
+
+    /** The member's latest claim of the project, or null. */
+    JSONObject claimOf(String memberCode, String projectCode) {
+        JSONObject found = null;
+        for (JSONObject row : claims()) {
+            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("displayProjectCode"))) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
+    /** The passed claim of the project's main manager, or null. */
+    JSONObject mainManager(String projectCode) {
+        for (JSONObject row : claims()) {
+            if (projectCode.equals(row.getString("displayProjectCode")) && row.getIntValue("claimReviewStatus") == CLAIM_PASSED
+                    && row.getIntValue("mainManagerFlag") == 1) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static String newCode(String prefix) {
+        return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
+    }
+
+    static String required(Call call, String name, String message) {
+        String value = call.field(name);
+        if (value == null) {
+            throw new Call.ApiError(400, message);
+        }
+        return value;
+    }
+
+    // ---------------------------------------------------------------- J70 claim
+
+    /** The project with the main manager's name (memberName) and the asking member's claim state. */
+    Object projectDetail(Call call) {
+        JSONObject view = Endpoints.copy(project(call.pathParam));
+        JSONObject main = mainManager(call.pathParam);
+        view.put("memberName", main == null ? "" : main.getString("realname"));
+        view.put("memberCode", main == null ? "" : main.getString("memberCode"));
+        return view;
+    }
+
+    Object applyClaim(Call call) {
+        JSONObject user = api.user(call);
+        String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
+        project(projectCode);
+        JSONObject row = new JSONObject(true);
+        row.put("realname", required(call, "realname", "真实姓名不能为空"));
+        row.put("companyPosition", required(call, "companyPosition", "职位不能为空"));
+        String telephone = required(call, "telephone", "手机号不能为空");
+        if (!Endpoints.MOBILE.matcher(telephone).matches()) {
+            throw new Call.ApiError(400, "手机号格式不正确");
+        }
+        row.put("telephone", telephone);
+        row.put("businessCardUrl", required(call, "businessCardUrl", "名片不能为空"));
+        row.put("companyEmail", call.body.getString("companyEmail"));
+        row.put("wechatNum", call.body.getString("wechatNum"));
+        JSONObject earlier = claimOf(user.getString("code"), projectCode);
+        if (earlier != null && earlier.getIntValue("claimReviewStatus") != CLAIM_REJECTED) {
+            throw new Call.ApiError(400, earlier.getIntValue("claimReviewStatus") == CLAIM_PASSED ? "您已是该项目的管理员" : "认领申请审核中");
+        }
+        if (earlier != null) {
+            claims().remove(earlier);
+        }
+        row.put("applyCode", newCode("CA"));
+        row.put("displayProjectCode", projectCode);
+        row.put("memberCode", user.getString("code"));
+        row.put("claimReviewStatus", CLAIM_REVIEWING);
+        row.put("mainManagerFlag", 0);
+        row.put("msgManagerFlag", 0);
+        row.put("remark", "");
+        row.put("createTime", System.currentTimeMillis());
+        claims().add(row);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J71 submit
+
+    Object savedProject(Call call) {
+        String member = api.user(call).getString("code");
+        for (JSONObject row : submissions()) {
+            if (member.equals(row.getString("memberCode")) && row.getIntValue("status") == SUBMIT_SAVED) {
+                JSONObject view = Endpoints.copy(row);
+                view.put("projectCode", row.getString("code"));
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Saves the form as the member's draft (a new one, or the one the code names); answers its code. */
+    Object saveProject(Call call) {
+        JSONObject user = api.user(call);
+        String[] keys = {"creatorRole", "projectName", "companyName", "projectImageUrl", "industryCategory", "investTurn",
+                "areaCode", "areaName", "projectIntroduction", "projectSummary"};
+        for (String key : keys) {
+            if (call.field(key) == null) {
+                throw new Call.ApiError(400, "参数" + key + "不能为空");
+            }
+        }
+        String code = call.field("projectCode");
+        JSONObject row = code == null ? null : Store.find(submissions(), "code", code);
+        if (row != null && !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(403, "无权修改该项目");
+        }
+        if (row != null && row.getIntValue("status") != SUBMIT_SAVED && row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "项目审核中或已通过，不能修改");
+        }
+        if (row == null) {
+            row = new JSONObject(true);
+            row.put("code", newCode("DP"));
+            row.put("memberCode", user.getString("code"));
+            row.put("claimReviewStatus", 0);
+            row.put("claimFlag", 0);
+            row.put("hasUpdateApplying", 0);
+            submissions().add(row);
+        }
+        for (String key : keys) {
+            row.put(key, call.field(key));
+        }
+        row.put("status", SUBMIT_SAVED);
+        row.put("updateTime", System.currentTimeMillis());
+        return row.getString("code");
+    }
+
+    /** Sends the saved draft (or a rejected submission) for review. */
+    Object startSubmission(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = Store.find(submissions(), "code", required(call, "projectCode", "项目编号不能为空"));
+        if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        if (row.getIntValue("status") != SUBMIT_SAVED && row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "项目已提交");
+        }
+        row.put("status", SUBMIT_REVIEWING);
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J72 my projects
+
+    /** The member's claims as rows of the claimed tab (code = the project's code). */
+    Object myClaimed(Call call) {
+        String member = api.user(call).getString("code");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : Endpoints.sortedDesc(claims(), "createTime")) {
+            if (!member.equals(claim.getString("memberCode"))) continue;
+            JSONObject project = Store.find(store.projects, "projectCode", claim.getString("displayProjectCode"));
+            if (project == null) continue;
+            JSONObject row = new JSONObject(true);
+            row.put("code", project.getString("projectCode"));
+            row.put("projectName", project.getString("projectName"));
+            row.put("companyName", project.getString("companyName"));
+            row.put("projectImageUrl", project.getString("projectImageUrl"));
+            row.put("status", project.getIntValue("status"));
+            row.put("hasUpdateApplying", project.getIntValue("hasUpdateApplying"));
+            row.put("claimFlag", 1);
+            row.put("claimReviewStatus", claim.getIntValue("claimReviewStatus"));
+            row.put("updateTime", claim.getLongValue("createTime"));
+            rows.add(row);
+        }
+        return Endpoints.page(rows, call);
+    }
+
+    /** Gives up the management of a project: the passed claim goes. */
+    Object unclaim(Call call) {
+        JSONObject claim = claimOf(api.user(call).getString("code"), call.pathParam);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_PASSED) {
+            throw new Call.ApiError(400, "您不是该项目的管理员");
+        }
+        claims().remove(claim);
+        return null;
+    }
+
+    /** Removes a rejected claim record. */
+    Object deleteClaim(Call call) {
+        JSONObject claim = claimOf(api.user(call).getString("code"), call.pathParam);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_REJECTED) {
+            throw new Call.ApiError(400, "只能删除未通过的认领记录");
+        }
+        claims().remove(claim);
+        return null;
+    }
+
+    Object mySubmitted(Call call) {
+        String member = api.user(call).getString("code");
+        List<JSONObject> rows = Endpoints.sortedDesc(submissions(), "updateTime").stream()
+                .filter(r -> member.equals(r.getString("memberCode")))
+                .map(r -> {
+                    JSONObject row = Endpoints.copy(r);
+                    JSONObject claim = claimOf(member, r.getString("code"));
+                    row.put("claimReviewStatus", claim == null ? 0 : claim.getIntValue("claimReviewStatus"));
+                    return row;
+                })
+                .collect(Collectors.toList());
+        return Endpoints.page(rows, call);
+    }
+
+    /** Deletes a rejected submission. */
+    Object deleteSubmission(Call call) {
+        String member = api.user(call).getString("code");
+        JSONObject row = Store.find(submissions(), "code", call.pathParam);
+        if (row == null || !member.equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        if (row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "只能删除审核未通过的项目");
+        }
+        submissions().remove(row);
+        return null;
     }
 }

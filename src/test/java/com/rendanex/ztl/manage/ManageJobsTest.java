@@ -1,0 +1,54 @@
+package com.rendanex.ztl.manage;
+
+import static com.rendanex.ztl.manage.ManageSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
+import com.rendanex.ztl.ui.activity.manager.CatchProjectSuccessActivity;
+import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J70-J79: project management, capital increase and share transfer, reached from the start. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
+public class ManageJobsTest {
+
+    /** J70: Mine, 项目管理, a rejected claim "重新认领", the form with a card, the claim under review. */
+    @Test
+    public void claimAProjectAgainFromMyProjects() throws Exception {
+        MainActivity main = mineAs("13800000001", "abc123456");
+        MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
+        assertTrue(AppStart.waitFor(() -> rowWith(myProjects.viewPager, "云帆企服") != null));
+        tapIn(rowWith(myProjects.viewPager, "云帆企服"), R.id.tv_again);
+        Intent claimIntent = shadowOf(myProjects).getNextStartedActivity();
+        assertEquals("DP0004", claimIntent.getStringExtra("projectCode"));
+        assertEquals("", claimIntent.getStringExtra("mainManager"));
+        CatchProjectActivity claim = open(CatchProjectActivity.class, claimIntent);
+
+        claim.etRealName.setText("张明");
+        claim.etJob.setText("财务顾问");
+        claim.etPhoneNum.setText("13800000001");
+        claim.etEmail.setText("zm@mail.example");
+        pickPicture(claim, claim.flHead);
+        rightButton(claim.titleBar).performClick();
+        assertTrue(AppStart.waitFor(() -> claim.isFinishing()));
+        assertEquals(CatchProjectSuccessActivity.class.getName(),
+                shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+
+        // the claim is stored as under review: the list reloads on the bus event and shows it
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "云帆企服"), "认领审核中")));
+    }
+}
