@@ -11,6 +11,8 @@ import android.content.Intent;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.equity.PostProjectActivity;
+import com.rendanex.ztl.ui.activity.equity.PostProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
@@ -50,5 +52,34 @@ public class ManageJobsTest {
 
         // the claim is stored as under review: the list reloads on the bus event and shows it
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "云帆企服"), "认领审核中")));
+    }
+
+    /** J71: Mine, 提交项目, the saved draft loaded, the rules agreed, a logo, saved and sent for review. */
+    @Test
+    public void submitTheSavedDraftFromMine() throws Exception {
+        MainActivity main = mineAs("13900000002", "pass2468");
+        PostProjectActivity post = open(PostProjectActivity.class, tapMineItem(main, "提交项目"));
+        // the draft with its role, area, industry and turn from the dictionaries and trees
+        assertTrue(AppStart.waitFor(() -> "微光医疗".equals(text(post.etProjectName))
+                && "广东省广州市天河区".equals(text(post.tvProjectArea))));
+        assertEquals("创始人", text(post.tvProjectCharacter));
+        assertEquals("医疗健康、医疗器械", text(post.tvProjectCategory));
+        assertEquals("天使轮", text(post.tvInvestTurn));
+
+        tap(rightButton(post.titleBar));
+        assertEquals("请同意用户需知!", lastToast());
+        tap(post.ivUserRule);
+        tap(rightButton(post.titleBar));
+        assertEquals("项目LOGO不能为空", lastToast());
+        pickPicture(post, post.ivHead);
+        tap(rightButton(post.titleBar));
+        assertTrue(AppStart.waitFor(post::isFinishing));
+        PostProjectSuccessActivity success = open(PostProjectSuccessActivity.class, shadowOf(post).getNextStartedActivity());
+
+        // back on My projects, the submitted tab lists the project under review
+        MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
+        myProjects.tvMyPost.performClick();
+        success.btnAction1.performClick();
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "微光医疗"), "项目审核中")));
     }
 }

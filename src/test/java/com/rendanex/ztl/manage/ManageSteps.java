@@ -123,6 +123,13 @@ final class ManageSteps {
         AppStart.settle();
     }
 
+    /** A tap as a person makes it: after the app's half-second guard against double taps. */
+    static void tap(View view) throws Exception {
+        Thread.sleep(550);
+        view.performClick();
+        AppStart.settle();
+    }
+
     /** The text button a screen put on the right of its title bar. */
     static View rightButton(TitleBar titleBar) {
         return titleBar.rightContainer.getChildAt(0);

@@ -798,6 +798,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
             bindAreaSelection();
             bindCreatorRole();
             bindIndustrySelection();
+            bindInvestTurnSelection();
         }
     }
 
