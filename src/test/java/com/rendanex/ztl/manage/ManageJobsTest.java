@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
@@ -16,6 +17,7 @@ import com.rendanex.ztl.ui.activity.equity.PostProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
+import com.rendanex.ztl.ui.activity.manager.ProjectManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,5 +83,32 @@ public class ManageJobsTest {
         myProjects.tvMyPost.performClick();
         success.btnAction1.performClick();
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "微光医疗"), "项目审核中")));
+    }
+
+    /** J72: My projects: give up with its confirm, remove a rejected claim and a rejected submission, open the console. */
+    @Test
+    public void myProjectsClaimedAndSubmittedRows() throws Exception {
+        MainActivity main = mineAs("13800000001", "abc123456");
+        MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
+        View pages = myProjects.viewPager;
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "绿源储能") != null && rowWith(pages, "鲜到家") != null));
+
+        tapIn(rowWith(pages, "绿源储能"), R.id.tv_delete);
+        confirm("您确定放弃管理该项目吗？");
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "绿源储能") == null));
+        tapIn(rowWith(pages, "鲜到家"), R.id.tv_delete);
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "鲜到家") == null));
+
+        tap(myProjects.tvMyPost);
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(pages, "晨光教育"), "审核未通过")));
+        tapIn(rowWith(pages, "晨光教育"), R.id.tv_delete);
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "晨光教育") == null));
+
+        tap(myProjects.tvMyCatch);
+        tapIn(rowWith(pages, "康睿生物"), R.id.ll_left);
+        Intent console = shadowOf(myProjects).getNextStartedActivity();
+        assertEquals(ProjectManagerActivity.class.getName(), console.getComponent().getClassName());
+        assertEquals("DP0001", console.getStringExtra("projectCode"));
+        assertEquals("康睿生物", console.getStringExtra("projectName"));
     }
 }

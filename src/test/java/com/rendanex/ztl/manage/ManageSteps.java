@@ -135,6 +135,14 @@ final class ManageSteps {
         return titleBar.rightContainer.getChildAt(0);
     }
 
+    /** Confirms the dialog on screen after checking its question. */
+    static void confirm(String question) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof android.app.AlertDialog && dialog.isShowing());
+        assertTrue("dialog does not ask " + question, AppStart.showsText(dialog.getWindow().getDecorView(), question));
+        tap(((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+    }
+
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
