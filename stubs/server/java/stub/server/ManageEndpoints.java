@@ -42,6 +42,19 @@ final class ManageEndpoints {
         api.routes.put("POST displayprj/claim/apply/delete/*", this::deleteClaim);
         api.routes.put("GET displayprj/my/submitted/prj", this::mySubmitted);
         api.routes.put("POST displayprj/delete/*", this::deleteSubmission);
+        // J73 console
+        api.routes.put("GET stocktransferprj/myprj/todo/*", this::transferTodo);
+        api.routes.put("GET capitalincreaseprj/myprj/list/*", this::increasesOf);
+        api.routes.put("GET displayprj/completegrade/*", this::completeGrade);
+        api.routes.put("GET displayprj/prjstatus/*", call -> projectStatus(managed(call, call.pathParam)));
+        api.routes.put("GET displayprj/mainManager/*", call -> {
+            JSONObject claim = managedClaim(call, call.pathParam);
+            return claim.getIntValue("mainManagerFlag") == 1 ? 1 : 0;
+        });
+        api.routes.put("GET displayprj/claim/reviewing/count", call -> Endpoints.where(claims(),
+                r -> r.getString("displayProjectCode").equals(call.param("projectCode"))
+                        && r.getIntValue("claimReviewStatus") == CLAIM_REVIEWING).size());
+        api.routes.put("POST capitalincreaseprj/apply/cancel", this::cancelIncrease);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -82,6 +95,36 @@ final class ManageEndpoints {
             }
         }
         return null;
+    }
+
+    /** The logged-in member's passed claim of the project, else the app's error answer. */
+    JSONObject managedClaim(Call call, String projectCode) {
+        JSONObject user = api.user(call);
+        project(projectCode);
+        JSONObject claim = claimOf(user.getString("code"), projectCode);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_PASSED) {
+            throw new Call.ApiError(403, "您不是该项目的管理员");
+        }
+        return claim;
+    }
+
+    /** The project the logged-in member manages. */
+    JSONObject managed(Call call, String projectCode) {
+        managedClaim(call, projectCode);
+        return project(projectCode);
+    }
+
+    /** A listed project is approved (1) unless its row says otherwise; 12 while an update is under review. */
+    int projectStatus(JSONObject project) {
+        String code = project.getString("projectCode");
+        boolean updating = store.table("projectUpdates").stream()
+                .anyMatch(r -> code.equals(r.getString("projectCode")) && r.getIntValue("status") == 2);
+        if (updating) return 12;
+        return project.containsKey("status") ? project.getIntValue("status") : 1;
+    }
+
+    List<JSONObject> increases() {
+        return store.table("capitalIncreases");
     }
 
     static String newCode(String prefix) {
@@ -275,6 +318,48 @@ final class ManageEndpoints {
             throw new Call.ApiError(400, "只能删除审核未通过的项目");
         }
         submissions().remove(row);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J73 console
+
+    /** Transfer applications on the project's company, newest first. */
+    Object transferTodo(Call call) {
+        JSONObject project = managed(call, call.pathParam);
+        String company = project.getString("companyName");
+        return Endpoints.where(Endpoints.sortedDesc(store.transfers, "updateTime"), r -> company.equals(r.getString("companyName")));
+    }
+
+    /** The project's capital increases, newest first. */
+    Object increasesOf(Call call) {
+        managed(call, call.pathParam);
+        return Endpoints.where(Endpoints.sortedDesc(increases(), "updateTime"),
+                r -> call.pathParam.equals(r.getString("displayProjectCode")));
+    }
+
+    static final String[] GRADED = {"projectName", "companyName", "projectImageUrl", "industryCategory", "investTurn",
+            "registeredAddress", "projectIntroduction", "mainBusiness", "foundingTime", "legalPerson", "socialCreditCode",
+            "telephone", "valuation", "companyEmail", "projectSummary", "companyStockholderInfo", "companyTeamMemberInfo"};
+
+    /** The share of the detail's fields that hold a value, in percent. */
+    Object completeGrade(Call call) {
+        JSONObject project = managed(call, call.pathParam);
+        int filled = 0;
+        for (String key : GRADED) {
+            Object value = project.get(key);
+            if (value != null && !String.valueOf(value).isEmpty() && !"[]".equals(String.valueOf(value))) filled++;
+        }
+        return Math.round(filled * 1000.0 / GRADED.length) / 10.0;
+    }
+
+    /** Revokes a capital increase under review (2 -> 7). */
+    Object cancelIncrease(Call call) {
+        JSONObject increase = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        if (increase == null) throw new Call.ApiError(404, "增资项目不存在");
+        managedClaim(call, increase.getString("displayProjectCode"));
+        if (increase.getIntValue("status") != 2) throw new Call.ApiError(400, "只能撤销审核中的增资项目");
+        increase.put("status", 7);
+        increase.put("updateTime", System.currentTimeMillis());
         return null;
     }
 }

@@ -16,7 +16,13 @@ import com.rendanex.ztl.ui.activity.equity.PostProjectActivity;
 import com.rendanex.ztl.ui.activity.equity.PostProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectSuccessActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
+import com.rendanex.ztl.ui.activity.manager.UpdateEquityInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
+import com.rendanex.ztl.ui.activity.manager.ProjectAdminActivity;
+import com.rendanex.ztl.ui.activity.mine.HistoryRequestCheckActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseInsert2UpdateActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyActivity;
 import com.rendanex.ztl.ui.activity.manager.ProjectManagerActivity;
 
 import org.junit.Test;
@@ -105,10 +111,57 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowWith(pages, "晨光教育") == null));
 
         tap(myProjects.tvMyCatch);
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "康睿生物") != null));
         tapIn(rowWith(pages, "康睿生物"), R.id.ll_left);
         Intent console = shadowOf(myProjects).getNextStartedActivity();
         assertEquals(ProjectManagerActivity.class.getName(), console.getComponent().getClassName());
         assertEquals("DP0001", console.getStringExtra("projectCode"));
         assertEquals("康睿生物", console.getStringExtra("projectName"));
+    }
+
+    /** J73: the console of a managed project: its loads, the increase revoked, each entry's screen and extras. */
+    @Test
+    public void projectConsoleLoadsAndActs() throws Exception {
+        ProjectManagerActivity console = consoleOf(mineAs("13800000001", "abc123456"), "康睿生物");
+        assertTrue(AppStart.waitFor(() -> "审核通过".equals(text(console.tvProjectStatus))
+                && text(console.tvTransferToCheck).startsWith("1")));
+        assertTrue(text(console.tvComplete).endsWith("%"));
+        assertEquals("1", text(console.msgView));
+
+        // the capital increase under review: revoke with its confirm; the list comes back revoked
+        assertEquals(View.VISIBLE, console.llIncreaseLayout3.getVisibility());
+        assertEquals("撤销", text(console.tvIncreaseAction2));
+        tap(console.tvIncreaseAction2);
+        confirm("您确定撤销该增资项目吗？");
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout1.getVisibility() == View.VISIBLE));
+        assertEquals(7, ((com.alibaba.fastjson.JSONArray) apiGet("capitalincreaseprj/myprj/list/DP0001"))
+                .getJSONObject(0).getIntValue("status"));
+
+        tap(console.tvAddIncreaseAddProj);
+        Intent insert = shadowOf(console).getNextStartedActivity();
+        assertEquals(IncreaseInsert2UpdateActivity.class.getName(), insert.getComponent().getClassName());
+        assertEquals("DP0001", insert.getStringExtra("displayProjectCode"));
+        assertEquals("insert", insert.getStringExtra("type"));
+        tap(console.tvUpdate);
+        assertEquals("DP0001", started(console, UpdateEquityInfoActivity.class).getStringExtra("investor_code"));
+        tap(console.flProjectAdmin);
+        Intent admins = started(console, ProjectAdminActivity.class);
+        assertEquals("DP0001", admins.getStringExtra("projectCode"));
+        assertTrue(admins.getBooleanExtra("isMainManager", false));
+        tap(console.flLookCheck);
+        assertEquals("DP0001", started(console, HistoryRequestCheckActivity.class).getStringExtra("projectCode"));
+        tap(console.flLookProject);
+        assertTrue(AppStart.waitFor(() -> shadowOf(console).peekNextStartedActivity() != null));
+        assertEquals("project_DP0001", started(console, EquityInfoActivity.class).getStringExtra("key"));
+        tap(console.tvTransferAll);
+        started(console, TransferProjectVerifyActivity.class);
+    }
+
+    /** Mine, 项目管理, the approved claim's row: the console. */
+    static ProjectManagerActivity consoleOf(MainActivity main, String projectName) throws Exception {
+        MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
+        assertTrue(AppStart.waitFor(() -> rowWith(myProjects.viewPager, projectName) != null));
+        tapIn(rowWith(myProjects.viewPager, projectName), R.id.ll_left);
+        return open(ProjectManagerActivity.class, shadowOf(myProjects).getNextStartedActivity());
     }
 }

@@ -94,6 +94,14 @@ final class ManageSteps {
         return activity;
     }
 
+    /** The screen the activity started last, checked to be of that type. */
+    static Intent started(Activity activity, Class<? extends Activity> type) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** The item view of a list below the view that shows the text, or null. */
     static View rowWith(View root, String text) {
         if (root == null) return null;
