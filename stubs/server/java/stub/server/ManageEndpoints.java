@@ -55,6 +55,11 @@ final class ManageEndpoints {
                 r -> r.getString("displayProjectCode").equals(call.param("projectCode"))
                         && r.getIntValue("claimReviewStatus") == CLAIM_REVIEWING).size());
         api.routes.put("POST capitalincreaseprj/apply/cancel", this::cancelIncrease);
+        // J74, J75 data-access applications (the app's "mylist" is the owner's review list)
+        api.routes.putIfAbsent("POST displayprj/apply/companyinfoaccess", this::applyAccess);
+        api.routes.put("GET member/accessapply/mylist", this::accessReviewList);
+        api.routes.put("GET member/accessapply/list", this::myAccessApplies);
+        api.routes.put("POST member/accessapply/review", this::reviewAccess);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -139,6 +144,29 @@ final class ManageEndpoints {
         return value;
     }
 
+    /** The detail's access flag of each accessType (1..12): 0 none, 2 applied, 1 granted. */
+    static final String[] ACCESS_FLAGS = {"", "companyHistoryChangeAccessFlag", "companyBalanceInfoAccessFlag",
+            "companyProfitInfoAccessFlag", "companyProfitAnalysisInfoAccessFlag", "companyProfitForecastInfoAccessFlag",
+            "customerMarketingInfoAccessFlag", "customerOrderInfoAccessFlag", "supplySystemInfoAccessFlag",
+            "supplyOrderInfoAccessFlag", "projectInfoUpdateInfoAccessFlag", "businessPlanAccessFlag",
+            "companyFinancingHistoryInfoAccessFlag"};
+
+    List<JSONObject> accessApplies() {
+        return store.table("accessApplies");
+    }
+
+    /** The member's latest application for that part of the project, or null. */
+    JSONObject accessApplyOf(String memberCode, String projectCode, int accessType) {
+        JSONObject found = null;
+        for (JSONObject row : accessApplies()) {
+            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("projectCode"))
+                    && row.getIntValue("accessType") == accessType) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
     // ---------------------------------------------------------------- J70 claim
 
     /** The project with the main manager's name (memberName) and the asking member's claim state. */
@@ -147,6 +175,12 @@ final class ManageEndpoints {
         JSONObject main = mainManager(call.pathParam);
         view.put("memberName", main == null ? "" : main.getString("realname"));
         view.put("memberCode", main == null ? "" : main.getString("memberCode"));
+        JSONObject user = call.token.isEmpty() ? null : store.userForToken(call.token);
+        for (int type = 1; type < ACCESS_FLAGS.length; type++) {
+            JSONObject apply = user == null ? null : accessApplyOf(user.getString("code"), call.pathParam, type);
+            int status = apply == null ? 0 : apply.getIntValue("reviewStatus");
+            view.put(ACCESS_FLAGS[type], status == 1 ? 1 : status == 2 ? 2 : 0);
+        }
         return view;
     }
 
@@ -360,6 +394,73 @@ final class ManageEndpoints {
         if (increase.getIntValue("status") != 2) throw new Call.ApiError(400, "只能撤销审核中的增资项目");
         increase.put("status", 7);
         increase.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J74, J75 access applications
+
+    Object applyAccess(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject project = project(required(call, "projectCode", "项目编号不能为空"));
+        int type = call.body.getIntValue("accessType");
+        if (type < 1 || type >= ACCESS_FLAGS.length) throw new Call.ApiError(400, "参数accessType无效");
+        JSONObject earlier = accessApplyOf(user.getString("code"), project.getString("projectCode"), type);
+        if (earlier != null && earlier.getIntValue("reviewStatus") != 3) {
+            throw new Call.ApiError(400, earlier.getIntValue("reviewStatus") == 1 ? "已有查看权限" : "申请中");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("code", newCode("AA"));
+        row.put("projectCode", project.getString("projectCode"));
+        row.put("memberCode", user.getString("code"));
+        row.put("accessType", type);
+        row.put("reviewStatus", 2);
+        row.put("createTime", System.currentTimeMillis());
+        row.put("reviewEndTime", 0);
+        row.put("remark", "");
+        accessApplies().add(row);
+        return null;
+    }
+
+    /** An application as the app's MyHistory reads it. */
+    JSONObject accessView(JSONObject row) {
+        JSONObject view = Endpoints.copy(row);
+        JSONObject project = Store.find(store.projects, "projectCode", row.getString("projectCode"));
+        JSONObject applicant = store.userByCode(row.getString("memberCode"));
+        view.put("projectName", project == null ? "" : project.getString("projectName"));
+        view.put("companyCode", project == null ? "" : project.getString("projectCode"));
+        view.put("showName", applicant == null ? "" : applicant.getString("realname"));
+        view.put("showTelephone", applicant == null ? "" : applicant.getString("telephone"));
+        return view;
+    }
+
+    /** Applications for a project the member manages, newest first. */
+    Object accessReviewList(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        return Endpoints.page(Endpoints.sortedDesc(accessApplies(), "createTime").stream()
+                .filter(r -> projectCode.equals(r.getString("projectCode")))
+                .map(this::accessView).collect(Collectors.toList()), call);
+    }
+
+    /** The member's own applications, newest first. */
+    Object myAccessApplies(Call call) {
+        String member = api.user(call).getString("code");
+        return Endpoints.page(Endpoints.sortedDesc(accessApplies(), "createTime").stream()
+                .filter(r -> member.equals(r.getString("memberCode")))
+                .map(this::accessView).collect(Collectors.toList()), call);
+    }
+
+    /** result 1 grants the access, 0 refuses it (reviewStatus 1 / 3). */
+    Object reviewAccess(Call call) {
+        JSONObject row = Store.find(accessApplies(), "code", required(call, "applyCode", "申请编号不能为空"));
+        if (row == null) throw new Call.ApiError(404, "申请不存在");
+        JSONObject claim = managedClaim(call, row.getString("projectCode"));
+        if (row.getIntValue("reviewStatus") != 2) throw new Call.ApiError(400, "该申请已审核");
+        String result = required(call, "result", "审核结果不能为空");
+        if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
+        row.put("reviewStatus", "1".equals(result) ? 1 : 3);
+        row.put("reviewEndTime", System.currentTimeMillis());
+        row.put("reviewUser", claim.getString("realname"));
         return null;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
@@ -20,6 +21,7 @@ import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.UpdateEquityInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
 import com.rendanex.ztl.ui.activity.manager.ProjectAdminActivity;
+import com.rendanex.ztl.ui.activity.mine.HistoryRequestActivity;
 import com.rendanex.ztl.ui.activity.mine.HistoryRequestCheckActivity;
 import com.rendanex.ztl.ui.activity.mine.IncreaseInsert2UpdateActivity;
 import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyActivity;
@@ -155,6 +157,39 @@ public class ManageJobsTest {
         assertEquals("project_DP0001", started(console, EquityInfoActivity.class).getStringExtra("key"));
         tap(console.tvTransferAll);
         started(console, TransferProjectVerifyActivity.class);
+    }
+
+    /** J74: the console's access reviews: the BP granted, the balance sheet refused; the applicant's flags follow. */
+    @Test
+    public void reviewDataAccessRequests() throws Exception {
+        ProjectManagerActivity console = consoleOf(mineAs("13800000001", "abc123456"), "康睿生物");
+        tap(console.flLookCheck);
+        HistoryRequestCheckActivity reviews = open(HistoryRequestCheckActivity.class, shadowOf(console).getNextStartedActivity());
+        assertTrue(AppStart.waitFor(() -> rowContaining(reviews.recyclerView, "项目BP") != null
+                && rowContaining(reviews.recyclerView, "资产负债信息") != null));
+        assertTrue(contains(rowContaining(reviews.recyclerView, "项目BP"), "申请人：李华"));
+        tapIn(rowContaining(reviews.recyclerView, "项目BP"), R.id.tv_yes);
+        assertTrue(AppStart.waitFor(() -> contains(rowContaining(reviews.recyclerView, "项目BP"), "审核通过")));
+        tapIn(rowContaining(reviews.recyclerView, "资产负债信息"), R.id.tv_no);
+        assertTrue(AppStart.waitFor(() -> contains(rowContaining(reviews.recyclerView, "资产负债信息"), "审核不通过")));
+
+        // the applicant's detail of the project: the BP opens for them, the balance sheet stays closed
+        JSONObject detail = (JSONObject) apiGet("displayprj/detail/DP0001", tokenOf("13900000002", "pass2468"));
+        assertEquals(1, detail.getIntValue("businessPlanAccessFlag"));
+        assertEquals(0, detail.getIntValue("companyBalanceInfoAccessFlag"));
+    }
+
+    /** J75: Mine, 我的申请: my applications with their states; a granted one opens the project. */
+    @Test
+    public void myAccessApplications() throws Exception {
+        MainActivity main = mineAs("13800000001", "abc123456");
+        HistoryRequestActivity mine = open(HistoryRequestActivity.class, tapMineItem(main, "我的申请"));
+        assertTrue(AppStart.waitFor(() -> rowContaining(mine.recyclerView, "项目：深瞳智能") != null));
+        assertTrue(contains(rowContaining(mine.recyclerView, "项目：深瞳智能"), "审核通过"));
+        assertTrue(contains(rowContaining(mine.recyclerView, "项目：鲜到家"), "审核不通过"));
+        tapIn(rowContaining(mine.recyclerView, "项目：深瞳智能"), R.id.tv_show2);
+        assertTrue(AppStart.waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null));
+        assertEquals("project_DP0002", started(mine, EquityInfoActivity.class).getStringExtra("key"));
     }
 
     /** Mine, 项目管理, the approved claim's row: the console. */

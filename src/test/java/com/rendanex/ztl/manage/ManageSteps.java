@@ -121,14 +121,40 @@ final class ManageSteps {
         return null;
     }
 
+    /** The item view of a list below the view with a text that contains the part, or null. */
+    static View rowContaining(View root, String part) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (contains(list.getChildAt(i), part)) return list.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = rowContaining(((ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean contains(View view, String part) {
+        if (view instanceof TextView && view.isShown()) return ((TextView) view).getText().toString().contains(part);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the view with that id inside the row. */
     static void tapIn(View row, int id) throws Exception {
         assertNotNull(row);
         View view = row.findViewById(id);
         assertNotNull(view);
         assertEquals(View.VISIBLE, view.getVisibility());
-        view.performClick();
-        AppStart.settle();
+        tap(view);
     }
 
     /** A tap as a person makes it: after the app's half-second guard against double taps. */
@@ -195,9 +221,27 @@ final class ManageSteps {
 
     /** A GET to the stand-in server as the logged-in user; answers the envelope's data. */
     static Object apiGet(String path) throws Exception {
+        return apiGet(path, UserSession.getInstance().getAccessToken2());
+    }
+
+    /** Another user's token, as that user's app would get it from the login. */
+    static String tokenOf(String phone, String password) throws Exception {
+        JSONObject body = new JSONObject();
+        body.put("telephone", phone);
+        body.put("password", password);
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + AppStart.server.getPort() + "/app/auth/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body.toJSONString()))
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getJSONObject("data").getString("accessToken");
+        }
+    }
+
+    static Object apiGet(String path, String token) throws Exception {
         Request request = new Request.Builder()
                 .url("http://127.0.0.1:" + AppStart.server.getPort() + "/app/" + path)
-                .header("Authorization", UserSession.getInstance().getAccessToken2())
+                .header("Authorization", token)
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject envelope = JSON.parseObject(response.body().string());
