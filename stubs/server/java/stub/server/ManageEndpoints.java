@@ -60,6 +60,13 @@ final class ManageEndpoints {
         api.routes.put("GET member/accessapply/mylist", this::accessReviewList);
         api.routes.put("GET member/accessapply/list", this::myAccessApplies);
         api.routes.put("POST member/accessapply/review", this::reviewAccess);
+        // J76 admins and claims of a project
+        api.routes.put("GET displayprj/admin/list", this::admins);
+        api.routes.put("POST displayprj/mainadmin/change", call -> changeFlag(call, "mainManagerFlag"));
+        api.routes.put("POST displayprj/msgmanager/change", call -> changeFlag(call, "msgManagerFlag"));
+        api.routes.put("POST displayprj/claim/remove", this::removeAdmin);
+        api.routes.put("GET displayprj/claim/apply/list", this::claimApplies);
+        api.routes.put("POST displayprj/claim/apply/review", this::reviewClaim);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -461,6 +468,98 @@ final class ManageEndpoints {
         row.put("reviewStatus", "1".equals(result) ? 1 : 3);
         row.put("reviewEndTime", System.currentTimeMillis());
         row.put("reviewUser", claim.getString("realname"));
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J76 admins
+
+    List<JSONObject> adminsOf(String projectCode) {
+        return Endpoints.where(claims(), r -> projectCode.equals(r.getString("displayProjectCode"))
+                && r.getIntValue("claimReviewStatus") == CLAIM_PASSED);
+    }
+
+    /** The project's admins (passed claims) as ProjectAdmin rows; name and join-date filters. */
+    Object admins(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        String name = call.param("name");
+        long begin = call.param("begin") == null ? 0 : Long.parseLong(call.param("begin"));
+        long end = call.param("end") == null ? Long.MAX_VALUE : Long.parseLong(call.param("end"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : adminsOf(projectCode)) {
+            long joined = claim.getLongValue("reviewTime") > 0 ? claim.getLongValue("reviewTime") : claim.getLongValue("createTime");
+            if (!Endpoints.mentions(claim.getString("realname"), name) || joined < begin || joined > end) continue;
+            JSONObject member = store.userByCode(claim.getString("memberCode"));
+            JSONObject row = new JSONObject(true);
+            row.put("memberCode", claim.getString("memberCode"));
+            row.put("realname", claim.getString("realname"));
+            row.put("telephone", claim.getString("telephone"));
+            row.put("joinDate", joined);
+            row.put("mainFlag", claim.getIntValue("mainManagerFlag"));
+            row.put("msgManageFlag", claim.getIntValue("msgManagerFlag"));
+            row.put("profilePhotoUrl", member == null ? "" : member.getString("profilePhotoUrl"));
+            rows.add(row);
+        }
+        return Endpoints.page(rows, call);
+    }
+
+    /** The main manager hands the flag (main manager or message manager) to another admin of the project. */
+    Object changeFlag(Call call, String flag) {
+        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        JSONObject mine = managedClaim(call, projectCode);
+        if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
+        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
+        for (JSONObject admin : adminsOf(projectCode)) {
+            admin.put(flag, admin == target ? 1 : 0);
+        }
+        return null;
+    }
+
+    Object removeAdmin(Call call) {
+        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        JSONObject mine = managedClaim(call, projectCode);
+        if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
+        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
+        if (target == mine) throw new Call.ApiError(400, "不能移除主管理员");
+        claims().remove(target);
+        return null;
+    }
+
+    /** The project's claims as ProjectAdminApply rows, under review first. */
+    Object claimApplies(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : Endpoints.sortedDesc(claims(), "createTime")) {
+            if (!projectCode.equals(claim.getString("displayProjectCode"))) continue;
+            JSONObject row = Endpoints.copy(claim);
+            row.put("code", claim.getString("applyCode"));
+            row.put("id", claim.getString("applyCode"));
+            row.put("showName", claim.getString("realname"));
+            row.put("showTelephone", claim.getString("telephone"));
+            row.put("reviewStatus", claim.getIntValue("claimReviewStatus"));
+            row.put("mainFlag", claim.getIntValue("mainManagerFlag"));
+            row.put("msgManageFlag", claim.getIntValue("msgManagerFlag"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Boolean.compare(b.getIntValue("reviewStatus") == CLAIM_REVIEWING, a.getIntValue("reviewStatus") == CLAIM_REVIEWING));
+        return Endpoints.page(rows, call);
+    }
+
+    /** result 1 passes the claim (the member becomes an admin), 0 rejects it; the remark is kept. */
+    Object reviewClaim(Call call) {
+        JSONObject claim = Store.find(claims(), "applyCode", required(call, "applyCode", "申请编号不能为空"));
+        if (claim == null) throw new Call.ApiError(404, "认领申请不存在");
+        JSONObject mine = managedClaim(call, claim.getString("displayProjectCode"));
+        if (claim.getIntValue("claimReviewStatus") != CLAIM_REVIEWING) throw new Call.ApiError(400, "该申请已审核");
+        String result = required(call, "result", "审核结果不能为空");
+        if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
+        claim.put("claimReviewStatus", "1".equals(result) ? CLAIM_PASSED : CLAIM_REJECTED);
+        claim.put("remark", required(call, "remark", "审核备注不能为空"));
+        claim.put("reviewUser", mine.getString("realname"));
+        claim.put("reviewTime", System.currentTimeMillis());
         return null;
     }
 }

@@ -20,7 +20,10 @@ import com.rendanex.ztl.ui.activity.manager.CatchProjectSuccessActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.UpdateEquityInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
+import com.rendanex.ztl.ui.activity.PhotoViewActivity;
 import com.rendanex.ztl.ui.activity.manager.ProjectAdminActivity;
+import com.rendanex.ztl.ui.activity.manager.ProjectAdminApplyActivity;
+import com.rendanex.ztl.ui.activity.manager.ProjectNewAdminActivity;
 import com.rendanex.ztl.ui.activity.mine.HistoryRequestActivity;
 import com.rendanex.ztl.ui.activity.mine.HistoryRequestCheckActivity;
 import com.rendanex.ztl.ui.activity.mine.IncreaseInsert2UpdateActivity;
@@ -190,6 +193,46 @@ public class ManageJobsTest {
         tapIn(rowContaining(mine.recyclerView, "项目：深瞳智能"), R.id.tv_show2);
         assertTrue(AppStart.waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null));
         assertEquals("project_DP0002", started(mine, EquityInfoActivity.class).getStringExtra("key"));
+    }
+
+    /** J76: admins: a pending claim passed with a remark, message manager, removal and main admin, each confirmed. */
+    @Test
+    public void manageProjectAdmins() throws Exception {
+        ProjectManagerActivity console = consoleOf(mineAs("13800000001", "abc123456"), "精工智造");
+        assertTrue(AppStart.waitFor(() -> "1".equals(text(console.msgView))));
+        tap(console.flProjectAdmin);
+        ProjectAdminActivity admins = open(ProjectAdminActivity.class, shadowOf(console).getNextStartedActivity());
+        assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "张明") != null && rowWith(admins.recyclerView, "王工") != null));
+        assertEquals("1", text(admins.msgView));
+
+        // the pending claim: its card in the photo viewer, then passed with a remark
+        tap(admins.newButton);
+        Intent pending = started(admins, ProjectNewAdminActivity.class);
+        assertEquals("DP0006", pending.getStringExtra("projectCode"));
+        ProjectNewAdminActivity claims = open(ProjectNewAdminActivity.class, pending);
+        assertTrue(AppStart.waitFor(() -> rowWith(claims.recyclerView, "李华") != null));
+        tap(rowWith(claims.recyclerView, "李华"));
+        ProjectAdminApplyActivity review = open(ProjectAdminApplyActivity.class, shadowOf(claims).getNextStartedActivity());
+        assertEquals("销售总监", text(review.tvJob));
+        tap(review.rivHead);
+        Intent photo = started(review, PhotoViewActivity.class);
+        assertEquals("http://127.0.0.1/files/card-lihua.png", photo.getStringExtra("curImageUrl"));
+        review.etRemark.setText("资料齐全");
+        tap(review.btnYes);
+        assertTrue(review.isFinishing());
+        assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "李华") != null));
+
+        tapIn(rowWith(admins.recyclerView, "王工"), R.id.btn_msg);
+        confirm("您确定设置其为信息处理员吗？");
+        assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "王工").findViewById(R.id.tv_msg_manager).isShown()));
+        tapIn(rowWith(admins.recyclerView, "李华"), R.id.btn_delete);
+        confirm("您确定移除该管理员吗？");
+        assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "李华") == null));
+        tapIn(rowWith(admins.recyclerView, "王工"), R.id.btn_main);
+        confirm("您确定设置其为主管理员吗？");
+        // the main admin is 王工 now: the list marks him, and this user may no longer remove anyone
+        assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "王工").findViewById(R.id.tv_main_manager).isShown()
+                && !rowWith(admins.recyclerView, "王工").findViewById(R.id.btn_delete).isShown()));
     }
 
     /** Mine, 项目管理, the approved claim's row: the console. */
