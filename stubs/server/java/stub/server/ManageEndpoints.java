@@ -67,6 +67,16 @@ final class ManageEndpoints {
         api.routes.put("POST displayprj/claim/remove", this::removeAdmin);
         api.routes.put("GET displayprj/claim/apply/list", this::claimApplies);
         api.routes.put("POST displayprj/claim/apply/review", this::reviewClaim);
+        // J78 capital increase
+        api.routes.put("POST capitalincreaseprj/apply/start", call -> saveIncrease(call, true));
+        api.routes.put("POST capitalincreaseprj/apply/update", call -> saveIncrease(call, false));
+        api.routes.put("GET capitalincreaseprj/myprj/detail/*", call -> {
+            JSONObject increase = Store.find(increases(), "code", call.pathParam);
+            if (increase == null) throw new Call.ApiError(404, "增资项目不存在");
+            managedClaim(call, increase.getString("displayProjectCode"));
+            return increase;
+        });
+        api.routes.put("POST capitalincreaseprj/apply/close", this::closeIncrease);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -560,6 +570,74 @@ final class ManageEndpoints {
         claim.put("remark", required(call, "remark", "审核备注不能为空"));
         claim.put("reviewUser", mine.getString("realname"));
         claim.put("reviewTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J78 capital increase
+
+    static double positive(Call call, String key, String name, double max) {
+        double value;
+        try {
+            value = Double.parseDouble(required(call, key, name + "必填"));
+        } catch (NumberFormatException e) {
+            throw new Call.ApiError(400, name + "格式不正确");
+        }
+        if (value <= 0) throw new Call.ApiError(400, name + "必须大于0");
+        if (value > max) throw new Call.ApiError(400, name + "必须不大于" + (long) max);
+        return value;
+    }
+
+    /** Starts an increase (under review, 2) or applies an update to an approved one (12); answers its code. */
+    Object saveIncrease(Call call, boolean start) {
+        double ratio = positive(call, "proposedTransferRatio", "拟增资占股比例", 100);
+        double amount = positive(call, "proposedFinancedAmount", "拟增资额", Double.MAX_VALUE);
+        double shares = positive(call, "proposedTransferAmount", "对应股权数额", Double.MAX_VALUE);
+        String turn = required(call, "investTurn", "融资轮次必填");
+        if (store.dictName("invest_turn", call.body.getIntValue("investTurn")) == null) throw new Call.ApiError(400, "融资轮次无效");
+        String plan = required(call, "planContent", "资金使用计划必填");
+        JSONObject row;
+        if (start) {
+            String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
+            JSONObject claim = managedClaim(call, projectCode);
+            boolean open = increases().stream().anyMatch(r -> projectCode.equals(r.getString("displayProjectCode"))
+                    && r.getIntValue("status") != 3 && r.getIntValue("status") != 5 && r.getIntValue("status") != 7);
+            if (open) throw new Call.ApiError(400, "该项目已有进行中的增资项目");
+            row = new JSONObject(true);
+            row.put("code", newCode("IC"));
+            row.put("displayProjectCode", projectCode);
+            row.put("memberCode", claim.getString("memberCode"));
+            row.put("hasUpdateApplying", 0);
+            row.put("applyList", new ArrayList<>());
+            row.put("status", 2);
+            increases().add(row);
+        } else {
+            row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+            if (row == null) throw new Call.ApiError(404, "增资项目不存在");
+            managedClaim(call, row.getString("displayProjectCode"));
+            if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能更新已通过的增资项目");
+            row.put("status", 12);
+        }
+        row.put("investTurn", turn);
+        row.put("planContent", plan);
+        row.put("proposedTransferRatio", ratio);
+        row.put("proposedFinancedAmount", amount);
+        row.put("proposedTransferAmount", (long) shares);
+        row.put("updateTime", System.currentTimeMillis());
+        return row.getString("code");
+    }
+
+    /** Asks to close an approved increase with its real results (close under review, 4). */
+    Object closeIncrease(Call call) {
+        JSONObject row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        if (row == null) throw new Call.ApiError(404, "增资项目不存在");
+        managedClaim(call, row.getString("displayProjectCode"));
+        if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能关闭已通过的增资项目");
+        row.put("realTransferRatio", positive(call, "realTransferRatio", "实际增资占股比例", 100));
+        row.put("realFinancedAmount", positive(call, "realFinancedAmount", "实际增资额", Double.MAX_VALUE));
+        row.put("realCapitalIncreaseName", required(call, "realCapitalIncreaseName", "认购方必填"));
+        row.put("companyStockholderInfo", required(call, "companyStockholderInfo", "股东信息必填"));
+        row.put("status", 4);
+        row.put("updateTime", System.currentTimeMillis());
         return null;
     }
 }

@@ -235,6 +235,47 @@ public class ManageJobsTest {
                 && !rowWith(admins.recyclerView, "王工").findViewById(R.id.btn_delete).isShown()));
     }
 
+    /** J78: a capital increase started from the console, each check of the form in the code's order first. */
+    @Test
+    public void startACapitalIncrease() throws Exception {
+        ProjectManagerActivity console = consoleOf(mineAs("13800000001", "abc123456"), "精工智造");
+        assertTrue(AppStart.waitFor(() -> console.cvTransfer.getVisibility() == View.VISIBLE));
+        tap(console.tvAddIncreaseAddProj);
+        IncreaseInsert2UpdateActivity form = open(IncreaseInsert2UpdateActivity.class, shadowOf(console).getNextStartedActivity());
+        assertTrue(AppStart.waitFor(() -> form.tflRound.getChildCount() > 0));
+        View submit = rightButton(form.titleBar);
+        String[][] steps = {
+                {"", "", "", "", "拟增资占股比例必填"},
+                {"0", "", "", "", "拟增资占股比例必须大于0"},
+                {"100.5", "", "", "", "拟增资占股比例必须不大于100"},
+                {"12.5", "", "", "", "拟增资额必填"},
+                {"12.5", "0", "", "", "拟增资额必须大于0"},
+                {"12.5", "30000000", "", "", "对应股权数额必填"},
+                {"12.5", "30000000", "0", "", "对应股权数额必须大于0"},
+                {"12.5", "30000000", "1500000", "", "融资轮次必填"},
+        };
+        for (String[] step : steps) {
+            form.etTaskPercent.setText(step[0]);
+            form.etTaskMoney.setText(step[1]);
+            form.etTaskNum.setText(step[2]);
+            tap(submit);
+            assertEquals(step[4], text(form.tvTips));
+        }
+        tap(form.tflRound.getChildAt(1));
+        tap(submit);
+        assertEquals("资金使用计划必填", text(form.tvTips));
+        form.rePlain.setText("扩建智能装备产线");
+        tap(submit);
+        assertTrue(AppStart.waitFor(form::isFinishing));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("提交成功！"));
+        // the console reloads on the bus event: the new increase is under review, with its revoke action
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout3.getVisibility() == View.VISIBLE));
+        assertEquals("撤销", text(console.tvIncreaseAction2));
+        JSONObject started = ((com.alibaba.fastjson.JSONArray) apiGet("capitalincreaseprj/myprj/list/DP0006")).getJSONObject(0);
+        assertEquals(12.5, started.getDoubleValue("proposedTransferRatio"), 0.001);
+        assertEquals("2", started.getString("investTurn"));
+    }
+
     /** Mine, 项目管理, the approved claim's row: the console. */
     static ProjectManagerActivity consoleOf(MainActivity main, String projectName) throws Exception {
         MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
