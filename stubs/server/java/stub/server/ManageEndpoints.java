@@ -77,6 +77,8 @@ final class ManageEndpoints {
             return increase;
         });
         api.routes.put("POST capitalincreaseprj/apply/close", this::closeIncrease);
+        // J79 share transfer
+        api.routes.put("POST stocktransferprj/apply/cancel", this::cancelTransfer);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -637,6 +639,21 @@ final class ManageEndpoints {
         row.put("realCapitalIncreaseName", required(call, "realCapitalIncreaseName", "认购方必填"));
         row.put("companyStockholderInfo", required(call, "companyStockholderInfo", "股东信息必填"));
         row.put("status", 4);
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J79 share transfer
+
+    /** Revokes the member's own transfer application under review (2 or 9 -> 7). */
+    Object cancelTransfer(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = Store.find(store.transfers, "code", required(call, "projectCode", "转让项目编号不能为空"));
+        if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "转让项目不存在");
+        }
+        if (row.getIntValue("status") != 2 && row.getIntValue("status") != 9) throw new Call.ApiError(400, "只能撤销审核中的转让");
+        row.put("status", 7);
         row.put("updateTime", System.currentTimeMillis());
         return null;
     }

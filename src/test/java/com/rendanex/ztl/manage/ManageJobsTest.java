@@ -27,6 +27,8 @@ import com.rendanex.ztl.ui.activity.manager.ProjectNewAdminActivity;
 import com.rendanex.ztl.ui.activity.mine.HistoryRequestActivity;
 import com.rendanex.ztl.ui.activity.mine.HistoryRequestCheckActivity;
 import com.rendanex.ztl.ui.activity.mine.IncreaseInsert2UpdateActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferInsertActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectActivity;
 import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyActivity;
 import com.rendanex.ztl.ui.activity.manager.ProjectManagerActivity;
 
@@ -274,6 +276,21 @@ public class ManageJobsTest {
         JSONObject started = ((com.alibaba.fastjson.JSONArray) apiGet("capitalincreaseprj/myprj/list/DP0006")).getJSONObject(0);
         assertEquals(12.5, started.getDoubleValue("proposedTransferRatio"), 0.001);
         assertEquals("2", started.getString("investTurn"));
+    }
+
+    /** J79 (list and cancel): Mine, 我的转让: a transfer under review revoked with its confirm; the new-transfer entry. */
+    @Test
+    public void myTransfersCancelAndStart() throws Exception {
+        MainActivity main = mineAs("13800000001", "abc123456");
+        TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司") != null));
+        View row = rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司");
+        assertTrue(contains(row, "审核中"));
+        tapIn(row, R.id.tv_action1);
+        confirm("是否确定撤销？");
+        assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司"), "已撤销")));
+        tap(rightButton(transfers.titleBar));
+        started(transfers, TransferInsertActivity.class);
     }
 
     /** Mine, 项目管理, the approved claim's row: the console. */
