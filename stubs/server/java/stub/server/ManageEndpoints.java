@@ -2,7 +2,24 @@
 // from the store and the request.
 package stub.server;
 
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
 final class ManageEndpoints {
+
+    /** Claim review states as the app reads them: 1 passed, 2 under review, 3 rejected. */
+    static final int CLAIM_PASSED = 1;
+    static final int CLAIM_REVIEWING = 2;
+    static final int CLAIM_REJECTED = 3;
+    /** Submission states: 1 approved, 2 under review, 3 rejected, 8 saved and not submitted. */
+    static final int SUBMIT_APPROVED = 1;
+    static final int SUBMIT_REVIEWING = 2;
+    static final int SUBMIT_REJECTED = 3;
+    static final int SUBMIT_SAVED = 8;
 
     final Endpoints api;
     final Store store;
@@ -10,5 +27,634 @@ final class ManageEndpoints {
     ManageEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
+        // shared with the project detail area: kept when that area's class has put them already
+        api.routes.putIfAbsent("GET displayprj/detail/*", this::projectDetail);
+        api.routes.putIfAbsent("GET displayprj/industrycategory/tree", call -> store.table("industryTree"));
+        // J70 claim
+        api.routes.put("POST displayprj/claim/apply", this::applyClaim);
+        // J71 submit
+        api.routes.put("GET displayprj/my/saved/prj", this::savedProject);
+        api.routes.put("POST displayprj/save", this::saveProject);
+        api.routes.put("POST displayprj/apply/start", this::startSubmission);
+        // J72 my projects
+        api.routes.put("GET displayprj/my/claimed/prj", this::myClaimed);
+        api.routes.put("POST displayprj/unclaim/*", this::unclaim);
+        api.routes.put("POST displayprj/claim/apply/delete/*", this::deleteClaim);
+        api.routes.put("GET displayprj/my/submitted/prj", this::mySubmitted);
+        api.routes.put("POST displayprj/delete/*", this::deleteSubmission);
+        // J73 console
+        api.routes.put("GET stocktransferprj/myprj/todo/*", this::transferTodo);
+        api.routes.put("GET capitalincreaseprj/myprj/list/*", this::increasesOf);
+        api.routes.put("GET displayprj/completegrade/*", this::completeGrade);
+        api.routes.put("GET displayprj/prjstatus/*", call -> projectStatus(managed(call, call.pathParam)));
+        api.routes.put("GET displayprj/mainManager/*", call -> {
+            JSONObject claim = managedClaim(call, call.pathParam);
+            return claim.getIntValue("mainManagerFlag") == 1 ? 1 : 0;
+        });
+        api.routes.put("GET displayprj/claim/reviewing/count", call -> Endpoints.where(claims(),
+                r -> r.getString("displayProjectCode").equals(call.param("projectCode"))
+                        && r.getIntValue("claimReviewStatus") == CLAIM_REVIEWING).size());
+        api.routes.put("POST capitalincreaseprj/apply/cancel", this::cancelIncrease);
+        // J74, J75 data-access applications (the app's "mylist" is the owner's review list)
+        api.routes.putIfAbsent("POST displayprj/apply/companyinfoaccess", this::applyAccess);
+        api.routes.put("GET member/accessapply/mylist", this::accessReviewList);
+        api.routes.put("GET member/accessapply/list", this::myAccessApplies);
+        api.routes.put("POST member/accessapply/review", this::reviewAccess);
+        // J76 admins and claims of a project
+        api.routes.put("GET displayprj/admin/list", this::admins);
+        api.routes.put("POST displayprj/mainadmin/change", call -> changeFlag(call, "mainManagerFlag"));
+        api.routes.put("POST displayprj/msgmanager/change", call -> changeFlag(call, "msgManagerFlag"));
+        api.routes.put("POST displayprj/claim/remove", this::removeAdmin);
+        api.routes.put("GET displayprj/claim/apply/list", this::claimApplies);
+        api.routes.put("POST displayprj/claim/apply/review", this::reviewClaim);
+        // J78 capital increase
+        api.routes.put("POST capitalincreaseprj/apply/start", call -> saveIncrease(call, true));
+        api.routes.put("POST capitalincreaseprj/apply/update", call -> saveIncrease(call, false));
+        api.routes.put("GET capitalincreaseprj/myprj/detail/*", call -> {
+            JSONObject increase = Store.find(increases(), "code", call.pathParam);
+            if (increase == null) throw new Call.ApiError(404, "增资项目不存在");
+            managedClaim(call, increase.getString("displayProjectCode"));
+            return increase;
+        });
+        api.routes.put("POST capitalincreaseprj/apply/close", this::closeIncrease);
+        // J79 share transfer
+        api.routes.put("POST stocktransferprj/apply/cancel", this::cancelTransfer);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    JSONObject project(String code) {
+        JSONObject project = Store.find(store.projects, "projectCode", code);
+        if (project == null) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        return project;
+    }
+
+    List<JSONObject> claims() {
+        return store.table("projectClaims");
+    }
+
+    List<JSONObject> submissions() {
+        return store.table("projectSubmissions");
+    }
+
+    /** The member's latest claim of the project, or null. */
+    JSONObject claimOf(String memberCode, String projectCode) {
+        JSONObject found = null;
+        for (JSONObject row : claims()) {
+            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("displayProjectCode"))) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
+    /** The passed claim of the project's main manager, or null. */
+    JSONObject mainManager(String projectCode) {
+        for (JSONObject row : claims()) {
+            if (projectCode.equals(row.getString("displayProjectCode")) && row.getIntValue("claimReviewStatus") == CLAIM_PASSED
+                    && row.getIntValue("mainManagerFlag") == 1) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The logged-in member's passed claim of the project, else the app's error answer. */
+    JSONObject managedClaim(Call call, String projectCode) {
+        JSONObject user = api.user(call);
+        project(projectCode);
+        JSONObject claim = claimOf(user.getString("code"), projectCode);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_PASSED) {
+            throw new Call.ApiError(403, "您不是该项目的管理员");
+        }
+        return claim;
+    }
+
+    /** The project the logged-in member manages. */
+    JSONObject managed(Call call, String projectCode) {
+        managedClaim(call, projectCode);
+        return project(projectCode);
+    }
+
+    /** A listed project is approved (1) unless its row says otherwise; 12 while an update is under review. */
+    int projectStatus(JSONObject project) {
+        String code = project.getString("projectCode");
+        boolean updating = store.table("projectUpdates").stream()
+                .anyMatch(r -> code.equals(r.getString("projectCode")) && r.getIntValue("status") == 2);
+        if (updating) return 12;
+        return project.containsKey("status") ? project.getIntValue("status") : 1;
+    }
+
+    List<JSONObject> increases() {
+        return store.table("capitalIncreases");
+    }
+
+    static String newCode(String prefix) {
+        return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
+    }
+
+    static String required(Call call, String name, String message) {
+        String value = call.field(name);
+        if (value == null) {
+            throw new Call.ApiError(400, message);
+        }
+        return value;
+    }
+
+    /** The detail's access flag of each accessType (1..12): 0 none, 2 applied, 1 granted. */
+    static final String[] ACCESS_FLAGS = {"", "companyHistoryChangeAccessFlag", "companyBalanceInfoAccessFlag",
+            "companyProfitInfoAccessFlag", "companyProfitAnalysisInfoAccessFlag", "companyProfitForecastInfoAccessFlag",
+            "customerMarketingInfoAccessFlag", "customerOrderInfoAccessFlag", "supplySystemInfoAccessFlag",
+            "supplyOrderInfoAccessFlag", "projectInfoUpdateInfoAccessFlag", "businessPlanAccessFlag",
+            "companyFinancingHistoryInfoAccessFlag"};
+
+    List<JSONObject> accessApplies() {
+        return store.table("accessApplies");
+    }
+
+    /** The member's latest application for that part of the project, or null. */
+    JSONObject accessApplyOf(String memberCode, String projectCode, int accessType) {
+        JSONObject found = null;
+        for (JSONObject row : accessApplies()) {
+            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("projectCode"))
+                    && row.getIntValue("accessType") == accessType) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
+    // ---------------------------------------------------------------- J70 claim
+
+    /** The project with the main manager's name (memberName) and the asking member's claim state. */
+    Object projectDetail(Call call) {
+        JSONObject view = Endpoints.copy(project(call.pathParam));
+        JSONObject main = mainManager(call.pathParam);
+        view.put("memberName", main == null ? "" : main.getString("realname"));
+        view.put("memberCode", main == null ? "" : main.getString("memberCode"));
+        JSONObject user = call.token.isEmpty() ? null : store.userForToken(call.token);
+        for (int type = 1; type < ACCESS_FLAGS.length; type++) {
+            JSONObject apply = user == null ? null : accessApplyOf(user.getString("code"), call.pathParam, type);
+            int status = apply == null ? 0 : apply.getIntValue("reviewStatus");
+            view.put(ACCESS_FLAGS[type], status == 1 ? 1 : status == 2 ? 2 : 0);
+        }
+        return view;
+    }
+
+    Object applyClaim(Call call) {
+        JSONObject user = api.user(call);
+        String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
+        project(projectCode);
+        JSONObject row = new JSONObject(true);
+        row.put("realname", required(call, "realname", "真实姓名不能为空"));
+        row.put("companyPosition", required(call, "companyPosition", "职位不能为空"));
+        String telephone = required(call, "telephone", "手机号不能为空");
+        if (!Endpoints.MOBILE.matcher(telephone).matches()) {
+            throw new Call.ApiError(400, "手机号格式不正确");
+        }
+        row.put("telephone", telephone);
+        row.put("businessCardUrl", required(call, "businessCardUrl", "名片不能为空"));
+        row.put("companyEmail", call.body.getString("companyEmail"));
+        row.put("wechatNum", call.body.getString("wechatNum"));
+        JSONObject earlier = claimOf(user.getString("code"), projectCode);
+        if (earlier != null && earlier.getIntValue("claimReviewStatus") != CLAIM_REJECTED) {
+            throw new Call.ApiError(400, earlier.getIntValue("claimReviewStatus") == CLAIM_PASSED ? "您已是该项目的管理员" : "认领申请审核中");
+        }
+        if (earlier != null) {
+            claims().remove(earlier);
+        }
+        row.put("applyCode", newCode("CA"));
+        row.put("displayProjectCode", projectCode);
+        row.put("memberCode", user.getString("code"));
+        row.put("claimReviewStatus", CLAIM_REVIEWING);
+        row.put("mainManagerFlag", 0);
+        row.put("msgManagerFlag", 0);
+        row.put("remark", "");
+        row.put("createTime", System.currentTimeMillis());
+        claims().add(row);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J71 submit
+
+    Object savedProject(Call call) {
+        String member = api.user(call).getString("code");
+        for (JSONObject row : submissions()) {
+            if (member.equals(row.getString("memberCode")) && row.getIntValue("status") == SUBMIT_SAVED) {
+                JSONObject view = Endpoints.copy(row);
+                view.put("projectCode", row.getString("code"));
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** Saves the form as the member's draft (a new one, or the one the code names); answers its code. */
+    Object saveProject(Call call) {
+        JSONObject user = api.user(call);
+        String[] keys = {"creatorRole", "projectName", "companyName", "projectImageUrl", "industryCategory", "investTurn",
+                "areaCode", "areaName", "projectIntroduction", "projectSummary"};
+        for (String key : keys) {
+            if (call.field(key) == null) {
+                throw new Call.ApiError(400, "参数" + key + "不能为空");
+            }
+        }
+        String code = call.field("projectCode");
+        JSONObject row = code == null ? null : Store.find(submissions(), "code", code);
+        if (row != null && !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(403, "无权修改该项目");
+        }
+        if (row != null && row.getIntValue("status") != SUBMIT_SAVED && row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "项目审核中或已通过，不能修改");
+        }
+        if (row == null) {
+            row = new JSONObject(true);
+            row.put("code", newCode("DP"));
+            row.put("memberCode", user.getString("code"));
+            row.put("claimReviewStatus", 0);
+            row.put("claimFlag", 0);
+            row.put("hasUpdateApplying", 0);
+            submissions().add(row);
+        }
+        for (String key : keys) {
+            row.put(key, call.field(key));
+        }
+        row.put("status", SUBMIT_SAVED);
+        row.put("updateTime", System.currentTimeMillis());
+        return row.getString("code");
+    }
+
+    /** Sends the saved draft (or a rejected submission) for review. */
+    Object startSubmission(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = Store.find(submissions(), "code", required(call, "projectCode", "项目编号不能为空"));
+        if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        if (row.getIntValue("status") != SUBMIT_SAVED && row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "项目已提交");
+        }
+        row.put("status", SUBMIT_REVIEWING);
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J72 my projects
+
+    /** The member's claims as rows of the claimed tab (code = the project's code). */
+    Object myClaimed(Call call) {
+        String member = api.user(call).getString("code");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : Endpoints.sortedDesc(claims(), "createTime")) {
+            if (!member.equals(claim.getString("memberCode"))) continue;
+            JSONObject project = Store.find(store.projects, "projectCode", claim.getString("displayProjectCode"));
+            if (project == null) continue;
+            JSONObject row = new JSONObject(true);
+            row.put("code", project.getString("projectCode"));
+            row.put("projectName", project.getString("projectName"));
+            row.put("companyName", project.getString("companyName"));
+            row.put("projectImageUrl", project.getString("projectImageUrl"));
+            row.put("status", project.getIntValue("status"));
+            row.put("hasUpdateApplying", project.getIntValue("hasUpdateApplying"));
+            row.put("claimFlag", 1);
+            row.put("claimReviewStatus", claim.getIntValue("claimReviewStatus"));
+            row.put("updateTime", claim.getLongValue("createTime"));
+            rows.add(row);
+        }
+        return Endpoints.page(rows, call);
+    }
+
+    /** Gives up the management of a project: the passed claim goes. */
+    Object unclaim(Call call) {
+        JSONObject claim = claimOf(api.user(call).getString("code"), call.pathParam);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_PASSED) {
+            throw new Call.ApiError(400, "您不是该项目的管理员");
+        }
+        claims().remove(claim);
+        return null;
+    }
+
+    /** Removes a rejected claim record. */
+    Object deleteClaim(Call call) {
+        JSONObject claim = claimOf(api.user(call).getString("code"), call.pathParam);
+        if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_REJECTED) {
+            throw new Call.ApiError(400, "只能删除未通过的认领记录");
+        }
+        claims().remove(claim);
+        return null;
+    }
+
+    Object mySubmitted(Call call) {
+        String member = api.user(call).getString("code");
+        List<JSONObject> rows = Endpoints.sortedDesc(submissions(), "updateTime").stream()
+                .filter(r -> member.equals(r.getString("memberCode")))
+                .map(r -> {
+                    JSONObject row = Endpoints.copy(r);
+                    JSONObject claim = claimOf(member, r.getString("code"));
+                    row.put("claimReviewStatus", claim == null ? 0 : claim.getIntValue("claimReviewStatus"));
+                    return row;
+                })
+                .collect(Collectors.toList());
+        return Endpoints.page(rows, call);
+    }
+
+    /** Deletes a rejected submission. */
+    Object deleteSubmission(Call call) {
+        String member = api.user(call).getString("code");
+        JSONObject row = Store.find(submissions(), "code", call.pathParam);
+        if (row == null || !member.equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        if (row.getIntValue("status") != SUBMIT_REJECTED) {
+            throw new Call.ApiError(400, "只能删除审核未通过的项目");
+        }
+        submissions().remove(row);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J73 console
+
+    /** Transfer applications on the project's company, newest first. */
+    Object transferTodo(Call call) {
+        JSONObject project = managed(call, call.pathParam);
+        String company = project.getString("companyName");
+        return Endpoints.where(Endpoints.sortedDesc(store.transfers, "updateTime"), r -> company.equals(r.getString("companyName")));
+    }
+
+    /** The project's capital increases, newest first. */
+    Object increasesOf(Call call) {
+        managed(call, call.pathParam);
+        return Endpoints.where(Endpoints.sortedDesc(increases(), "updateTime"),
+                r -> call.pathParam.equals(r.getString("displayProjectCode")));
+    }
+
+    static final String[] GRADED = {"projectName", "companyName", "projectImageUrl", "industryCategory", "investTurn",
+            "registeredAddress", "projectIntroduction", "mainBusiness", "foundingTime", "legalPerson", "socialCreditCode",
+            "telephone", "valuation", "companyEmail", "projectSummary", "companyStockholderInfo", "companyTeamMemberInfo"};
+
+    /** The share of the detail's fields that hold a value, in percent. */
+    Object completeGrade(Call call) {
+        JSONObject project = managed(call, call.pathParam);
+        int filled = 0;
+        for (String key : GRADED) {
+            Object value = project.get(key);
+            if (value != null && !String.valueOf(value).isEmpty() && !"[]".equals(String.valueOf(value))) filled++;
+        }
+        return Math.round(filled * 1000.0 / GRADED.length) / 10.0;
+    }
+
+    /** Revokes a capital increase under review (2 -> 7). */
+    Object cancelIncrease(Call call) {
+        JSONObject increase = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        if (increase == null) throw new Call.ApiError(404, "增资项目不存在");
+        managedClaim(call, increase.getString("displayProjectCode"));
+        if (increase.getIntValue("status") != 2) throw new Call.ApiError(400, "只能撤销审核中的增资项目");
+        increase.put("status", 7);
+        increase.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J74, J75 access applications
+
+    Object applyAccess(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject project = project(required(call, "projectCode", "项目编号不能为空"));
+        int type = call.body.getIntValue("accessType");
+        if (type < 1 || type >= ACCESS_FLAGS.length) throw new Call.ApiError(400, "参数accessType无效");
+        JSONObject earlier = accessApplyOf(user.getString("code"), project.getString("projectCode"), type);
+        if (earlier != null && earlier.getIntValue("reviewStatus") != 3) {
+            throw new Call.ApiError(400, earlier.getIntValue("reviewStatus") == 1 ? "已有查看权限" : "申请中");
+        }
+        JSONObject row = new JSONObject(true);
+        row.put("code", newCode("AA"));
+        row.put("projectCode", project.getString("projectCode"));
+        row.put("memberCode", user.getString("code"));
+        row.put("accessType", type);
+        row.put("reviewStatus", 2);
+        row.put("createTime", System.currentTimeMillis());
+        row.put("reviewEndTime", 0);
+        row.put("remark", "");
+        accessApplies().add(row);
+        return null;
+    }
+
+    /** An application as the app's MyHistory reads it. */
+    JSONObject accessView(JSONObject row) {
+        JSONObject view = Endpoints.copy(row);
+        JSONObject project = Store.find(store.projects, "projectCode", row.getString("projectCode"));
+        JSONObject applicant = store.userByCode(row.getString("memberCode"));
+        view.put("projectName", project == null ? "" : project.getString("projectName"));
+        view.put("companyCode", project == null ? "" : project.getString("projectCode"));
+        view.put("showName", applicant == null ? "" : applicant.getString("realname"));
+        view.put("showTelephone", applicant == null ? "" : applicant.getString("telephone"));
+        return view;
+    }
+
+    /** Applications for a project the member manages, newest first. */
+    Object accessReviewList(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        return Endpoints.page(Endpoints.sortedDesc(accessApplies(), "createTime").stream()
+                .filter(r -> projectCode.equals(r.getString("projectCode")))
+                .map(this::accessView).collect(Collectors.toList()), call);
+    }
+
+    /** The member's own applications, newest first. */
+    Object myAccessApplies(Call call) {
+        String member = api.user(call).getString("code");
+        return Endpoints.page(Endpoints.sortedDesc(accessApplies(), "createTime").stream()
+                .filter(r -> member.equals(r.getString("memberCode")))
+                .map(this::accessView).collect(Collectors.toList()), call);
+    }
+
+    /** result 1 grants the access, 0 refuses it (reviewStatus 1 / 3). */
+    Object reviewAccess(Call call) {
+        JSONObject row = Store.find(accessApplies(), "code", required(call, "applyCode", "申请编号不能为空"));
+        if (row == null) throw new Call.ApiError(404, "申请不存在");
+        JSONObject claim = managedClaim(call, row.getString("projectCode"));
+        if (row.getIntValue("reviewStatus") != 2) throw new Call.ApiError(400, "该申请已审核");
+        String result = required(call, "result", "审核结果不能为空");
+        if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
+        row.put("reviewStatus", "1".equals(result) ? 1 : 3);
+        row.put("reviewEndTime", System.currentTimeMillis());
+        row.put("reviewUser", claim.getString("realname"));
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J76 admins
+
+    List<JSONObject> adminsOf(String projectCode) {
+        return Endpoints.where(claims(), r -> projectCode.equals(r.getString("displayProjectCode"))
+                && r.getIntValue("claimReviewStatus") == CLAIM_PASSED);
+    }
+
+    /** The project's admins (passed claims) as ProjectAdmin rows; name and join-date filters. */
+    Object admins(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        String name = call.param("name");
+        long begin = call.param("begin") == null ? 0 : Long.parseLong(call.param("begin"));
+        long end = call.param("end") == null ? Long.MAX_VALUE : Long.parseLong(call.param("end"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : adminsOf(projectCode)) {
+            long joined = claim.getLongValue("reviewTime") > 0 ? claim.getLongValue("reviewTime") : claim.getLongValue("createTime");
+            if (!Endpoints.mentions(claim.getString("realname"), name) || joined < begin || joined > end) continue;
+            JSONObject member = store.userByCode(claim.getString("memberCode"));
+            JSONObject row = new JSONObject(true);
+            row.put("memberCode", claim.getString("memberCode"));
+            row.put("realname", claim.getString("realname"));
+            row.put("telephone", claim.getString("telephone"));
+            row.put("joinDate", joined);
+            row.put("mainFlag", claim.getIntValue("mainManagerFlag"));
+            row.put("msgManageFlag", claim.getIntValue("msgManagerFlag"));
+            row.put("profilePhotoUrl", member == null ? "" : member.getString("profilePhotoUrl"));
+            rows.add(row);
+        }
+        return Endpoints.page(rows, call);
+    }
+
+    /** The main manager hands the flag (main manager or message manager) to another admin of the project. */
+    Object changeFlag(Call call, String flag) {
+        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        JSONObject mine = managedClaim(call, projectCode);
+        if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
+        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
+        for (JSONObject admin : adminsOf(projectCode)) {
+            admin.put(flag, admin == target ? 1 : 0);
+        }
+        return null;
+    }
+
+    Object removeAdmin(Call call) {
+        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        JSONObject mine = managedClaim(call, projectCode);
+        if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
+        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
+        if (target == mine) throw new Call.ApiError(400, "不能移除主管理员");
+        claims().remove(target);
+        return null;
+    }
+
+    /** The project's claims as ProjectAdminApply rows, under review first. */
+    Object claimApplies(Call call) {
+        String projectCode = call.param("projectCode");
+        managedClaim(call, projectCode);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject claim : Endpoints.sortedDesc(claims(), "createTime")) {
+            if (!projectCode.equals(claim.getString("displayProjectCode"))) continue;
+            JSONObject row = Endpoints.copy(claim);
+            row.put("code", claim.getString("applyCode"));
+            row.put("id", claim.getString("applyCode"));
+            row.put("showName", claim.getString("realname"));
+            row.put("showTelephone", claim.getString("telephone"));
+            row.put("reviewStatus", claim.getIntValue("claimReviewStatus"));
+            row.put("mainFlag", claim.getIntValue("mainManagerFlag"));
+            row.put("msgManageFlag", claim.getIntValue("msgManagerFlag"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Boolean.compare(b.getIntValue("reviewStatus") == CLAIM_REVIEWING, a.getIntValue("reviewStatus") == CLAIM_REVIEWING));
+        return Endpoints.page(rows, call);
+    }
+
+    /** result 1 passes the claim (the member becomes an admin), 0 rejects it; the remark is kept. */
+    Object reviewClaim(Call call) {
+        JSONObject claim = Store.find(claims(), "applyCode", required(call, "applyCode", "申请编号不能为空"));
+        if (claim == null) throw new Call.ApiError(404, "认领申请不存在");
+        JSONObject mine = managedClaim(call, claim.getString("displayProjectCode"));
+        if (claim.getIntValue("claimReviewStatus") != CLAIM_REVIEWING) throw new Call.ApiError(400, "该申请已审核");
+        String result = required(call, "result", "审核结果不能为空");
+        if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
+        claim.put("claimReviewStatus", "1".equals(result) ? CLAIM_PASSED : CLAIM_REJECTED);
+        claim.put("remark", required(call, "remark", "审核备注不能为空"));
+        claim.put("reviewUser", mine.getString("realname"));
+        claim.put("reviewTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J78 capital increase
+
+    static double positive(Call call, String key, String name, double max) {
+        double value;
+        try {
+            value = Double.parseDouble(required(call, key, name + "必填"));
+        } catch (NumberFormatException e) {
+            throw new Call.ApiError(400, name + "格式不正确");
+        }
+        if (value <= 0) throw new Call.ApiError(400, name + "必须大于0");
+        if (value > max) throw new Call.ApiError(400, name + "必须不大于" + (long) max);
+        return value;
+    }
+
+    /** Starts an increase (under review, 2) or applies an update to an approved one (12); answers its code. */
+    Object saveIncrease(Call call, boolean start) {
+        double ratio = positive(call, "proposedTransferRatio", "拟增资占股比例", 100);
+        double amount = positive(call, "proposedFinancedAmount", "拟增资额", Double.MAX_VALUE);
+        double shares = positive(call, "proposedTransferAmount", "对应股权数额", Double.MAX_VALUE);
+        String turn = required(call, "investTurn", "融资轮次必填");
+        if (store.dictName("invest_turn", call.body.getIntValue("investTurn")) == null) throw new Call.ApiError(400, "融资轮次无效");
+        String plan = required(call, "planContent", "资金使用计划必填");
+        JSONObject row;
+        if (start) {
+            String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
+            JSONObject claim = managedClaim(call, projectCode);
+            boolean open = increases().stream().anyMatch(r -> projectCode.equals(r.getString("displayProjectCode"))
+                    && r.getIntValue("status") != 3 && r.getIntValue("status") != 5 && r.getIntValue("status") != 7);
+            if (open) throw new Call.ApiError(400, "该项目已有进行中的增资项目");
+            row = new JSONObject(true);
+            row.put("code", newCode("IC"));
+            row.put("displayProjectCode", projectCode);
+            row.put("memberCode", claim.getString("memberCode"));
+            row.put("hasUpdateApplying", 0);
+            row.put("applyList", new ArrayList<>());
+            row.put("status", 2);
+            increases().add(row);
+        } else {
+            row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+            if (row == null) throw new Call.ApiError(404, "增资项目不存在");
+            managedClaim(call, row.getString("displayProjectCode"));
+            if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能更新已通过的增资项目");
+            row.put("status", 12);
+        }
+        row.put("investTurn", turn);
+        row.put("planContent", plan);
+        row.put("proposedTransferRatio", ratio);
+        row.put("proposedFinancedAmount", amount);
+        row.put("proposedTransferAmount", (long) shares);
+        row.put("updateTime", System.currentTimeMillis());
+        return row.getString("code");
+    }
+
+    /** Asks to close an approved increase with its real results (close under review, 4). */
+    Object closeIncrease(Call call) {
+        JSONObject row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        if (row == null) throw new Call.ApiError(404, "增资项目不存在");
+        managedClaim(call, row.getString("displayProjectCode"));
+        if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能关闭已通过的增资项目");
+        row.put("realTransferRatio", positive(call, "realTransferRatio", "实际增资占股比例", 100));
+        row.put("realFinancedAmount", positive(call, "realFinancedAmount", "实际增资额", Double.MAX_VALUE));
+        row.put("realCapitalIncreaseName", required(call, "realCapitalIncreaseName", "认购方必填"));
+        row.put("companyStockholderInfo", required(call, "companyStockholderInfo", "股东信息必填"));
+        row.put("status", 4);
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
+    }
+
+    // ---------------------------------------------------------------- J79 share transfer
+
+    /** Revokes the member's own transfer application under review (2 or 9 -> 7). */
+    Object cancelTransfer(Call call) {
+        JSONObject user = api.user(call);
+        JSONObject row = Store.find(store.transfers, "code", required(call, "projectCode", "转让项目编号不能为空"));
+        if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "转让项目不存在");
+        }
+        if (row.getIntValue("status") != 2 && row.getIntValue("status") != 9) throw new Call.ApiError(400, "只能撤销审核中的转让");
+        row.put("status", 7);
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
     }
 }
