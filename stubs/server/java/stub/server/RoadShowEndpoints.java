@@ -115,7 +115,23 @@ final class RoadShowEndpoints {
             participants.add(participant);
         }
         view.put("participantList", participants);
-        view.put("roadshowProjectList", Endpoints.where(store.table("roadShowProjects"), r -> code.equals(r.getString("roadshowCode"))));
+        List<JSONObject> projects = new ArrayList<>();
+        for (JSONObject row2 : Endpoints.where(store.table("roadShowProjects"), r -> code.equals(r.getString("roadshowCode")))) {
+            JSONObject item = Endpoints.copy(row2);
+            // a project of the platform is shown with its own card
+            JSONObject project = Store.find(store.projects, "projectCode", row2.getString("projectCode"));
+            if (project != null) {
+                JSONObject real = new JSONObject(true);
+                real.put("code", project.getString("projectCode"));
+                real.put("name", project.getString("projectName"));
+                real.put("projectImageUrl", project.getString("projectImageUrl"));
+                real.put("projectIntroduction", project.getString("projectIntroduction"));
+                real.put("industryCategory", project.getString("industryCategory"));
+                item.put("realProject", real);
+            }
+            projects.add(item);
+        }
+        view.put("roadshowProjectList", projects);
         return view;
     }
 

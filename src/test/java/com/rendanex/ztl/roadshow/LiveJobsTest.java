@@ -299,7 +299,9 @@ public class LiveJobsTest {
         MainActivity guest = RoadShowSteps.startLoggedIn("13700000003", "hello2026");
         RoadShowLiveActivity room = openLive(guest);
         com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment answer = qaOf(room);
-        assertTrue(AppStart.waitFor(() -> answer.answerMode && !answer.questionList.isEmpty()));
+        assertTrue("questions listed", AppStart.waitFor(() -> !answer.questionList.isEmpty()));
+        assertEquals(2, room.liveInfo.getMyRole());
+        assertTrue("answer mode", AppStart.waitFor(() -> answer.answerMode));
         qaSend(answer, "");
         RoadShowSteps.expectToast("回答内容不能为空");
         qaSend(answer, "主要用于临床三期。");
