@@ -295,13 +295,15 @@ public class LiveJobsTest {
                 .findFirst().orElse(null);
         assertEquals(0, asked.getIntValue("status"));
         assertTrue(AppStart.waitFor(() -> qa.questionList.stream().anyMatch(q -> question.equals(q.getQuestion()))));
-        // The guest of the road show answers: a question must be selected first.
-        MainActivity guest = RoadShowSteps.startLoggedIn("13700000003", "hello2026");
+        // The guest of the road show, logging in from the Q&A tab, answers: a question must be selected first.
+        MainActivity guest = RoadShowSteps.startLoggedOut();
         RoadShowLiveActivity room = openLive(guest);
         com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment answer = qaOf(room);
+        RoadShowSteps.tap(answer.tvLogin);
+        RoadShowSteps.logIn(RoadShowSteps.next(room, com.rendanex.ztl.ui.activity.login.LoginActivity.class), "13700000003", "hello2026");
         assertTrue("questions listed", AppStart.waitFor(() -> !answer.questionList.isEmpty()));
-        assertEquals(2, room.liveInfo.getMyRole());
         assertTrue("answer mode", AppStart.waitFor(() -> answer.answerMode));
+        assertEquals(2, room.liveInfo.getMyRole());
         qaSend(answer, "");
         RoadShowSteps.expectToast("回答内容不能为空");
         qaSend(answer, "主要用于临床三期。");

@@ -46,7 +46,13 @@ final class RoadShowSteps {
     static MainActivity startLoggedIn(String telephone, String password) throws Exception {
         MainActivity main = startLoggedOut();
         AppStart.clickTab(main, 5);
-        LoginActivity login = next(main, LoginActivity.class);
+        logIn(next(main, LoginActivity.class), telephone, password);
+        AppStart.clickTab(main, 1);
+        return main;
+    }
+
+    /** Logs in on the login screen with the password. */
+    static void logIn(LoginActivity login, String telephone, String password) throws InterruptedException {
         login.tvChange.performClick();
         AppStart.settle();
         login.etAccount.setText(telephone);
@@ -55,8 +61,6 @@ final class RoadShowSteps {
         if (!AppStart.waitFor(() -> UserSession.getInstance().isLoggedIn())) {
             throw new AssertionError("login failed: " + ShadowToast.getTextOfLatestToast());
         }
-        AppStart.clickTab(main, 1);
-        return main;
     }
 
     /** The activity the given one started, checked to be of that class and set up. */
