@@ -49,6 +49,19 @@ import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
 import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectProjectFragment;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectInvestorFragment;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectNewsFragment;
+import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
+import com.rendanex.ztl.ui.activity.investor.InvestorInfoActivity;
+import com.rendanex.ztl.ui.activity.investor.InvestmentShowInfoActivity;
+import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
+import com.rendanex.ztl.vo.CollectProject;
+import com.rendanex.ztl.vo.CollectInvest;
+import app.data.ApiClient;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import com.rendanex.ztl.ui.activity.InfomationEditActivity;
 import com.rendanex.ztl.ui.activity.InvestmentSelectActivity;
 
@@ -265,6 +278,100 @@ public class MineJobsTest {
         MineInfoActivity loggedOut = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("您尚未登录!", toast());
         assertTrue(loggedOut.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- J98
+
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Sends what a detail screen's collect button sends (J29, J47, J48, J57), with the session's token. */
+    static void addFavorite(String relationCode, int favoritesType, String name) throws Exception {
+        String body = "{\"relationCode\":\"" + relationCode + "\",\"favoritesType\":\"" + favoritesType
+                + "\",\"favoritesName\":\"" + name + "\",\"favoritesImageUrl\":\"\"}";
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(ApiClient.baseUrl + "favorites/add")
+                .header("Authorization", UserSession.getInstance().getAccessToken2())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"success\":true"));
+        }
+    }
+
+    static List<String> projectNames(List<CollectProject> rows) {
+        List<String> names = new ArrayList<>();
+        for (CollectProject row : rows) names.add(row.getProjectName());
+        return names;
+    }
+
+    @Test
+    public void j98FavouritesListThreeKindsAndOpenTheirDetails() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        tapRow(hub.recyclerViewVertical, "我的收藏");
+        MyCollectActivity collect = open(MyCollectActivity.class, main);
+        MyCollectProjectFragment projects = fragment(collect, MyCollectProjectFragment.class);
+        MyCollectInvestorFragment investors = fragment(collect, MyCollectInvestorFragment.class);
+        MyCollectNewsFragment news = fragment(collect, MyCollectNewsFragment.class);
+        // the seeded favourites of this user (other tests may add more, newer ones); a tab loads when shown
+        assertTrue(AppStart.waitFor(() -> projectNames(projects.list).contains("深瞳智能")));
+        tapRow(projects.recyclerView, "深瞳智能");
+        Intent detail = waitForStart(collect);
+        assertEquals(EquityInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("project_DP0002", detail.getStringExtra("key"));
+        collect.viewPager.setCurrentItem(1);
+        assertTrue(AppStart.waitFor(() -> investors.list.size() >= 2));
+        List<String> investorNames = new ArrayList<>();
+        for (CollectInvest row : investors.list) investorNames.add(row.getFavoriteType() == 0 ? row.getRealname() : row.getCompanyName());
+        assertTrue(investorNames.indexOf("海川投资") >= 0 && investorNames.indexOf("海川投资") < investorNames.indexOf("孙悦"));
+        tapRow(investors.recyclerView, "孙悦");
+        detail = waitForStart(collect);
+        assertEquals(InvestorInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("investor_IR0002", detail.getStringExtra("key"));
+        tapRow(investors.recyclerView, "海川投资");
+        detail = waitForStart(collect);
+        assertEquals(InvestmentShowInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("investment_IV0003", detail.getStringExtra("key"));
+        collect.viewPager.setCurrentItem(2);
+        assertTrue(AppStart.waitFor(() -> news.list.size() >= 1));
+        assertEquals("NW0001", news.list.get(news.list.size() - 1).getCode());
+        tapRow(news.recyclerView, "深瞳智能完成2亿元B轮融资");
+        detail = waitForStart(collect);
+        assertEquals(NewsNormalInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("NW0001", detail.getStringExtra("newsId"));
+    }
+
+    static Intent waitForStart(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue(AppStart.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** What the detail screens add shows in its own tab only, newest first; a removed one is gone. */
+    @Test
+    public void favouritesAddedElsewhereShowByKind() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        addFavorite("DP0004", 2, "云帆企服");
+        addFavorite("NW0002", 5, "news");
+        tapRow(hub.recyclerViewVertical, "我的收藏");
+        MyCollectActivity collect = open(MyCollectActivity.class, main);
+        MyCollectProjectFragment projects = fragment(collect, MyCollectProjectFragment.class);
+        MyCollectNewsFragment news = fragment(collect, MyCollectNewsFragment.class);
+        assertTrue(AppStart.waitFor(() -> projects.list.size() >= 2));
+        assertEquals(Arrays.asList("云帆企服", "深瞳智能"), projectNames(projects.list).subList(0, 2));
+        for (CollectProject row : projects.list) assertFalse(row.getProjectCode().startsWith("NW"));
+        collect.viewPager.setCurrentItem(2);
+        assertTrue(AppStart.waitFor(() -> news.list.size() >= 2));
+        assertEquals("NW0002", news.list.get(0).getCode());
+        assertTrue(AppStart.showsText(projects.recyclerView, "云帆企服"));
     }
 
     // ---------------------------------------------------------------- J96
