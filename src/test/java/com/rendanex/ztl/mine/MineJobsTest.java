@@ -49,6 +49,8 @@ import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
 import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.mine.MyScoreInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.MyScoreRecordActivity;
 import com.rendanex.ztl.ui.fragment.mine.MyCollectProjectFragment;
 import com.rendanex.ztl.ui.fragment.mine.MyCollectInvestorFragment;
 import com.rendanex.ztl.ui.fragment.mine.MyCollectNewsFragment;
@@ -372,6 +374,67 @@ public class MineJobsTest {
         assertTrue(AppStart.waitFor(() -> news.list.size() >= 2));
         assertEquals("NW0002", news.list.get(0).getCode());
         assertTrue(AppStart.showsText(projects.recyclerView, "云帆企服"));
+    }
+
+    // ---------------------------------------------------------------- J99
+
+    @Test
+    public void j99PointsSignInAndHistory() throws Exception {
+        MainActivity main = startAs("13800001303", "mine1303");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "赵磊".equals(text(hub.tvName))));
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> "10积分".equals(text(score.tvScore1))));
+        assertEquals("50积分", text(score.tvScore3));
+        assertEquals("已实名", text(score.btnGet3));
+        assertEquals("去认证", text(score.btnGet4));
+        assertEquals("签到", text(score.btnGet1));
+        int before = Integer.parseInt(text(score.tvScore));
+
+        score.btnGet1.performClick(); // sign-in (J22): the status reloads
+        assertTrue(AppStart.waitFor(() -> "已签到".equals(text(score.btnGet1))));
+        assertEquals(before + 10, Integer.parseInt(text(score.tvScore)));
+        assertFalse(score.btnGet1.isClickable());
+
+        score.btnGet2.performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), started(score));
+        score.btnGet4.performClick();
+        assertEquals(InvestorCheckActivity.class.getName(), started(score));
+        score.tvDesc.performClick();
+        MyScoreInfoActivity history = open(MyScoreInfoActivity.class, score);
+        assertTrue(AppStart.waitFor(() -> !history.scoreList.isEmpty()));
+        assertEquals("每日签到", history.scoreList.get(0).getRemark());
+        assertEquals(10, history.scoreList.get(0).getIntegralNumber());
+        assertTrue(AppStart.showsText(history.superRecyclerView, "+10"));
+        score.btnVip.performClick();
+        assertEquals(MyVipActivity.class.getName(), started(score));
+    }
+
+    /** The real-name-first dialog of the investor entry; the unreached record screen lists its rows. */
+    @Test
+    public void pointsEntriesAskForRealNameFirst() throws Exception {
+        MainActivity main = startAs("13800001302", "mine1302");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "去实名".equals(text(hub.btnEdit))));
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> "去实名".equals(text(score.btnGet3))));
+        score.btnGet4.performClick();
+        AppStart.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("未实名，请先实名认证", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertEquals(RealNameCheckActivity.class.getName(), started(score));
+        score.btnGet3.performClick();
+        assertEquals(RealNameCheckActivity.class.getName(), started(score));
+
+        // as the start command opens it with -Dscreen
+        MyScoreRecordActivity records = Robolectric.buildActivity(MyScoreRecordActivity.class).setup().get();
+        AppStart.settle();
+        assertEquals(20, records.adapter.getItemCount());
+        assertTrue(records.superRecyclerView.getChildCount() > 0);
     }
 
     // ---------------------------------------------------------------- J96
