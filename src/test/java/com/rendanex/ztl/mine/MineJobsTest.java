@@ -49,6 +49,9 @@ import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
 import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.mine.VIPInterestsActivity;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import com.rendanex.ztl.ui.activity.mine.MyScoreInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.MyScoreRecordActivity;
 import com.rendanex.ztl.ui.fragment.mine.MyCollectProjectFragment;
@@ -144,6 +147,19 @@ public class MineJobsTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Records every text the screen's one reused toast shows (each request also toasts "加载中…"). */
+    static List<String> recordToasts(app.ui.base.BaseActivity screen) {
+        List<String> texts = new ArrayList<>();
+        screen.toast = new android.widget.Toast(screen) {
+            @Override
+            public void setText(CharSequence text) {
+                texts.add(text.toString());
+                super.setText(text);
+            }
+        };
+        return texts;
     }
 
     /**
@@ -435,6 +451,96 @@ public class MineJobsTest {
         AppStart.settle();
         assertEquals(20, records.adapter.getItemCount());
         assertTrue(records.superRecyclerView.getChildCount() > 0);
+    }
+
+    // ---------------------------------------------------------------- J101
+
+    /** Taps a card's exchange button, confirms the popup, and types the pay password when asked. */
+    static void exchange(MyVipActivity vip, String card, String payPassword) throws Exception {
+        Thread.sleep(600);
+        for (int i = 0; i < vip.recyclerView.getChildCount(); i++) {
+            View row = vip.recyclerView.getChildAt(i);
+            if (AppStart.showsText(row, card)) row.findViewById(R.id.btn_month).performClick();
+        }
+        AppStart.settle();
+        assertTrue(vip.exchangePopup.isShowing());
+        vip.exchangePopup.getContentView().findViewById(R.id.btn_exchange).performClick();
+        AppStart.settle(); // no fingerprint on this device: the password is asked for (J116)
+        vip.passwordFragment.etPassword.setText(payPassword);
+        vip.passwordFragment.btnConfirm.performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void j101VipExchangedForPointsOpensTheVipGates() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "普通用户".equals(text(hub.tvVipTag))));
+        hub.btnVip.performClick();
+        MyVipActivity vip = open(MyVipActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> vip.vipStatus != null && vip.recyclerView.getChildCount() == 3));
+        assertEquals("普通用户", text(vip.tvName));
+        int points = vip.vipStatus.getIntegral();
+        assertEquals("积分:" + points, text(vip.tvScore));
+        assertTrue(points >= 100);
+
+        exchange(vip, "月卡", "000000");
+        assertEquals("支付密码错误", toast());
+        // the popup counts from the device's today, the server from its own (Asia/Shanghai)
+        assertEquals("兑换成功后到期时间" + LocalDate.now().plusDays(30) + "日", text(vip.exchangePopup.expireView));
+        String end = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(30).toString();
+        List<String> toasts = recordToasts(vip);
+        Thread.sleep(600);
+        vip.passwordFragment.etPassword.setText("246802");
+        vip.passwordFragment.btnConfirm.performClick();
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(vip.tvName))));
+        assertTrue(toasts.contains("兑换成功！"));
+        assertEquals("VIP会员" + end + "日到期，剩余30天", text(vip.tvTime));
+        assertEquals("积分:" + (points - 100), text(vip.tvScore));
+        assertEquals(1, UserSession.getInstance().getUser().getVipFlag()); // the VIP gates of J25, J26, J37, J38
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag)))); // VIP_EXCHANGE_SUCC
+
+        // the spending is in the points history
+        Thread.sleep(600);
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        score.tvDesc.performClick();
+        MyScoreInfoActivity history = open(MyScoreInfoActivity.class, score);
+        assertTrue(AppStart.waitFor(() -> !history.scoreList.isEmpty()));
+        assertEquals("兑换VIP月卡", history.scoreList.get(0).getRemark());
+        assertEquals(1, history.scoreList.get(0).getIntegralType());
+        assertTrue(AppStart.showsText(history.superRecyclerView, "-100"));
+
+        Thread.sleep(600);
+        TextView right = (TextView) vip.titleBar.rightContainer.getChildAt(0);
+        right.performClick();
+        assertEquals(VIPInterestsActivity.class.getName(), started(vip));
+    }
+
+    /** A VIP's new card extends the end date; too few points are refused by the server. */
+    @Test
+    public void vipExchangeExtendsTheEndDateAndNeedsThePoints() throws Exception {
+        MainActivity main = startAs("13800000001", "abc123456");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag))));
+        hub.btnVip.performClick();
+        MyVipActivity vip = open(MyVipActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> vip.vipStatus != null && vip.recyclerView.getChildCount() == 3));
+        LocalDate end = LocalDate.parse(vip.vipStatus.getEndDate());
+        int points = vip.vipStatus.getIntegral();
+        assertTrue(points < 900);
+
+        exchange(vip, "年卡", "135790");
+        assertEquals("积分不足", toast());
+        assertEquals("积分:" + points, text(vip.tvScore));
+        vip.passwordFragment.dismiss();
+        vip.exchangePopup.dismiss();
+        AppStart.settle();
+
+        exchange(vip, "月卡", "135790");
+        String newEnd = end.plusDays(30).toString();
+        assertTrue(AppStart.waitFor(() -> text(vip.tvTime).startsWith("VIP会员" + newEnd + "日到期")));
+        assertEquals("积分:" + (points - 100), text(vip.tvScore));
     }
 
     // ---------------------------------------------------------------- J96
