@@ -49,6 +49,24 @@ import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
 import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.mine.VIPInterestsActivity;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import com.rendanex.ztl.ui.activity.mine.MyScoreInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.MyScoreRecordActivity;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectProjectFragment;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectInvestorFragment;
+import com.rendanex.ztl.ui.fragment.mine.MyCollectNewsFragment;
+import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
+import com.rendanex.ztl.ui.activity.investor.InvestorInfoActivity;
+import com.rendanex.ztl.ui.activity.investor.InvestmentShowInfoActivity;
+import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
+import com.rendanex.ztl.vo.CollectProject;
+import com.rendanex.ztl.vo.CollectInvest;
+import app.data.ApiClient;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import com.rendanex.ztl.ui.activity.InfomationEditActivity;
 import com.rendanex.ztl.ui.activity.InvestmentSelectActivity;
 
@@ -129,6 +147,19 @@ public class MineJobsTest {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Records every text the screen's one reused toast shows (each request also toasts "加载中…"). */
+    static List<String> recordToasts(app.ui.base.BaseActivity screen) {
+        List<String> texts = new ArrayList<>();
+        screen.toast = new android.widget.Toast(screen) {
+            @Override
+            public void setText(CharSequence text) {
+                texts.add(text.toString());
+                super.setText(text);
+            }
+        };
+        return texts;
     }
 
     /**
@@ -265,6 +296,251 @@ public class MineJobsTest {
         MineInfoActivity loggedOut = Robolectric.buildActivity(MineInfoActivity.class).setup().get();
         assertEquals("您尚未登录!", toast());
         assertTrue(loggedOut.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- J98
+
+    static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Sends what a detail screen's collect button sends (J29, J47, J48, J57), with the session's token. */
+    static void addFavorite(String relationCode, int favoritesType, String name) throws Exception {
+        String body = "{\"relationCode\":\"" + relationCode + "\",\"favoritesType\":\"" + favoritesType
+                + "\",\"favoritesName\":\"" + name + "\",\"favoritesImageUrl\":\"\"}";
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(ApiClient.baseUrl + "favorites/add")
+                .header("Authorization", UserSession.getInstance().getAccessToken2())
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"success\":true"));
+        }
+    }
+
+    static List<String> projectNames(List<CollectProject> rows) {
+        List<String> names = new ArrayList<>();
+        for (CollectProject row : rows) names.add(row.getProjectName());
+        return names;
+    }
+
+    @Test
+    public void j98FavouritesListThreeKindsAndOpenTheirDetails() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        tapRow(hub.recyclerViewVertical, "我的收藏");
+        MyCollectActivity collect = open(MyCollectActivity.class, main);
+        MyCollectProjectFragment projects = fragment(collect, MyCollectProjectFragment.class);
+        MyCollectInvestorFragment investors = fragment(collect, MyCollectInvestorFragment.class);
+        MyCollectNewsFragment news = fragment(collect, MyCollectNewsFragment.class);
+        // the seeded favourites of this user (other tests may add more, newer ones); a tab loads when shown
+        assertTrue(AppStart.waitFor(() -> projectNames(projects.list).contains("深瞳智能")));
+        tapRow(projects.recyclerView, "深瞳智能");
+        Intent detail = waitForStart(collect);
+        assertEquals(EquityInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("project_DP0002", detail.getStringExtra("key"));
+        collect.viewPager.setCurrentItem(1);
+        assertTrue(AppStart.waitFor(() -> investors.list.size() >= 2));
+        List<String> investorNames = new ArrayList<>();
+        for (CollectInvest row : investors.list) investorNames.add(row.getFavoriteType() == 0 ? row.getRealname() : row.getCompanyName());
+        assertTrue(investorNames.indexOf("海川投资") >= 0 && investorNames.indexOf("海川投资") < investorNames.indexOf("孙悦"));
+        tapRow(investors.recyclerView, "孙悦");
+        detail = waitForStart(collect);
+        assertEquals(InvestorInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("investor_IR0002", detail.getStringExtra("key"));
+        tapRow(investors.recyclerView, "海川投资");
+        detail = waitForStart(collect);
+        assertEquals(InvestmentShowInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("investment_IV0003", detail.getStringExtra("key"));
+        collect.viewPager.setCurrentItem(2);
+        assertTrue(AppStart.waitFor(() -> news.list.size() >= 1));
+        assertEquals("NW0001", news.list.get(news.list.size() - 1).getCode());
+        tapRow(news.recyclerView, "深瞳智能完成2亿元B轮融资");
+        detail = waitForStart(collect);
+        assertEquals(NewsNormalInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("NW0001", detail.getStringExtra("newsId"));
+    }
+
+    static Intent waitForStart(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        assertTrue(AppStart.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null));
+        return next[0];
+    }
+
+    /** What the detail screens add shows in its own tab only, newest first; a removed one is gone. */
+    @Test
+    public void favouritesAddedElsewhereShowByKind() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        addFavorite("DP0004", 2, "云帆企服");
+        addFavorite("NW0002", 5, "news");
+        tapRow(hub.recyclerViewVertical, "我的收藏");
+        MyCollectActivity collect = open(MyCollectActivity.class, main);
+        MyCollectProjectFragment projects = fragment(collect, MyCollectProjectFragment.class);
+        MyCollectNewsFragment news = fragment(collect, MyCollectNewsFragment.class);
+        assertTrue(AppStart.waitFor(() -> projects.list.size() >= 2));
+        assertEquals(Arrays.asList("云帆企服", "深瞳智能"), projectNames(projects.list).subList(0, 2));
+        for (CollectProject row : projects.list) assertFalse(row.getProjectCode().startsWith("NW"));
+        collect.viewPager.setCurrentItem(2);
+        assertTrue(AppStart.waitFor(() -> news.list.size() >= 2));
+        assertEquals("NW0002", news.list.get(0).getCode());
+        assertTrue(AppStart.showsText(projects.recyclerView, "云帆企服"));
+    }
+
+    // ---------------------------------------------------------------- J99
+
+    @Test
+    public void j99PointsSignInAndHistory() throws Exception {
+        MainActivity main = startAs("13800001303", "mine1303");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "赵磊".equals(text(hub.tvName))));
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> "10积分".equals(text(score.tvScore1))));
+        assertEquals("50积分", text(score.tvScore3));
+        assertEquals("已实名", text(score.btnGet3));
+        assertEquals("去认证", text(score.btnGet4));
+        assertEquals("签到", text(score.btnGet1));
+        int before = Integer.parseInt(text(score.tvScore));
+
+        score.btnGet1.performClick(); // sign-in (J22): the status reloads
+        assertTrue(AppStart.waitFor(() -> "已签到".equals(text(score.btnGet1))));
+        assertEquals(before + 10, Integer.parseInt(text(score.tvScore)));
+        assertFalse(score.btnGet1.isClickable());
+
+        score.btnGet2.performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), started(score));
+        score.btnGet4.performClick();
+        assertEquals(InvestorCheckActivity.class.getName(), started(score));
+        score.tvDesc.performClick();
+        MyScoreInfoActivity history = open(MyScoreInfoActivity.class, score);
+        assertTrue(AppStart.waitFor(() -> !history.scoreList.isEmpty()));
+        assertEquals("每日签到", history.scoreList.get(0).getRemark());
+        assertEquals(10, history.scoreList.get(0).getIntegralNumber());
+        assertTrue(AppStart.showsText(history.superRecyclerView, "+10"));
+        score.btnVip.performClick();
+        assertEquals(MyVipActivity.class.getName(), started(score));
+    }
+
+    /** The real-name-first dialog of the investor entry; the unreached record screen lists its rows. */
+    @Test
+    public void pointsEntriesAskForRealNameFirst() throws Exception {
+        MainActivity main = startAs("13800001302", "mine1302");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "去实名".equals(text(hub.btnEdit))));
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> "去实名".equals(text(score.btnGet3))));
+        score.btnGet4.performClick();
+        AppStart.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("未实名，请先实名认证", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle();
+        assertEquals(RealNameCheckActivity.class.getName(), started(score));
+        score.btnGet3.performClick();
+        assertEquals(RealNameCheckActivity.class.getName(), started(score));
+
+        // as the start command opens it with -Dscreen
+        MyScoreRecordActivity records = Robolectric.buildActivity(MyScoreRecordActivity.class).setup().get();
+        AppStart.settle();
+        assertEquals(20, records.adapter.getItemCount());
+        assertTrue(records.superRecyclerView.getChildCount() > 0);
+    }
+
+    // ---------------------------------------------------------------- J101
+
+    /** Taps a card's exchange button, confirms the popup, and types the pay password when asked. */
+    static void exchange(MyVipActivity vip, String card, String payPassword) throws Exception {
+        Thread.sleep(600);
+        for (int i = 0; i < vip.recyclerView.getChildCount(); i++) {
+            View row = vip.recyclerView.getChildAt(i);
+            if (AppStart.showsText(row, card)) row.findViewById(R.id.btn_month).performClick();
+        }
+        AppStart.settle();
+        assertTrue(vip.exchangePopup.isShowing());
+        vip.exchangePopup.getContentView().findViewById(R.id.btn_exchange).performClick();
+        AppStart.settle(); // no fingerprint on this device: the password is asked for (J116)
+        vip.passwordFragment.etPassword.setText(payPassword);
+        vip.passwordFragment.btnConfirm.performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void j101VipExchangedForPointsOpensTheVipGates() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "普通用户".equals(text(hub.tvVipTag))));
+        hub.btnVip.performClick();
+        MyVipActivity vip = open(MyVipActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> vip.vipStatus != null && vip.recyclerView.getChildCount() == 3));
+        assertEquals("普通用户", text(vip.tvName));
+        int points = vip.vipStatus.getIntegral();
+        assertEquals("积分:" + points, text(vip.tvScore));
+        assertTrue(points >= 100);
+
+        exchange(vip, "月卡", "000000");
+        assertEquals("支付密码错误", toast());
+        // the popup counts from the device's today, the server from its own (Asia/Shanghai)
+        assertEquals("兑换成功后到期时间" + LocalDate.now().plusDays(30) + "日", text(vip.exchangePopup.expireView));
+        String end = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(30).toString();
+        List<String> toasts = recordToasts(vip);
+        Thread.sleep(600);
+        vip.passwordFragment.etPassword.setText("246802");
+        vip.passwordFragment.btnConfirm.performClick();
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(vip.tvName))));
+        assertTrue(toasts.contains("兑换成功！"));
+        assertEquals("VIP会员" + end + "日到期，剩余30天", text(vip.tvTime));
+        assertEquals("积分:" + (points - 100), text(vip.tvScore));
+        assertEquals(1, UserSession.getInstance().getUser().getVipFlag()); // the VIP gates of J25, J26, J37, J38
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag)))); // VIP_EXCHANGE_SUCC
+
+        // the spending is in the points history
+        Thread.sleep(600);
+        tapRow(hub.recyclerViewVertical, "我的积分");
+        MyScoreActivity score = open(MyScoreActivity.class, main);
+        score.tvDesc.performClick();
+        MyScoreInfoActivity history = open(MyScoreInfoActivity.class, score);
+        assertTrue(AppStart.waitFor(() -> !history.scoreList.isEmpty()));
+        assertEquals("兑换VIP月卡", history.scoreList.get(0).getRemark());
+        assertEquals(1, history.scoreList.get(0).getIntegralType());
+        assertTrue(AppStart.showsText(history.superRecyclerView, "-100"));
+
+        Thread.sleep(600);
+        TextView right = (TextView) vip.titleBar.rightContainer.getChildAt(0);
+        right.performClick();
+        assertEquals(VIPInterestsActivity.class.getName(), started(vip));
+    }
+
+    /** A VIP's new card extends the end date; too few points are refused by the server. */
+    @Test
+    public void vipExchangeExtendsTheEndDateAndNeedsThePoints() throws Exception {
+        MainActivity main = startAs("13800000001", "abc123456");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag))));
+        hub.btnVip.performClick();
+        MyVipActivity vip = open(MyVipActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> vip.vipStatus != null && vip.recyclerView.getChildCount() == 3));
+        LocalDate end = LocalDate.parse(vip.vipStatus.getEndDate());
+        int points = vip.vipStatus.getIntegral();
+        assertTrue(points < 900);
+
+        exchange(vip, "年卡", "135790");
+        assertEquals("积分不足", toast());
+        assertEquals("积分:" + points, text(vip.tvScore));
+        vip.passwordFragment.dismiss();
+        vip.exchangePopup.dismiss();
+        AppStart.settle();
+
+        exchange(vip, "月卡", "135790");
+        String newEnd = end.plusDays(30).toString();
+        assertTrue(AppStart.waitFor(() -> text(vip.tvTime).startsWith("VIP会员" + newEnd + "日到期")));
+        assertEquals("积分:" + (points - 100), text(vip.tvScore));
     }
 
     // ---------------------------------------------------------------- J96
