@@ -17,6 +17,8 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsClinicalActivity;
+import com.rendanex.ztl.ui.activity.drugs.DrugsCureSphereCompanyActivity;
+import com.rendanex.ztl.ui.activity.drugs.DrugsEquityActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsRegistrationInfoActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsDataActivity;
 import com.rendanex.ztl.ui.activity.drugs.DrugsInfoActivity;
@@ -142,7 +144,12 @@ public class DrugJobsTest {
         PieDoubleChart pie = data.findViewById(R.id.pie_chart);
         assertTrue(AppStart.waitFor(() -> pie.getData() != null && AppStart.showsText(root(data), "HY-07胶囊")
                 && AppStart.showsText(root(data), "恒岳医药")));
-        assertEquals(2, pie.getData().getDataSet().getEntryCount());
+        // one slice a company of the saved stocks (M1001 saved 688101 and 600302)
+        java.util.List<String> slices = new java.util.ArrayList<>();
+        for (int i = 0; i < pie.getData().getDataSet().getEntryCount(); i++) {
+            slices.add(pie.getData().getDataSet().getEntryForIndex(i).getLabel());
+        }
+        assertTrue(slices.toString(), slices.contains("康睿生物") && slices.contains("恒岳医药"));
         data.findViewById(R.id.tv_new_more).performClick();
         open(data, DrugsNewProgressActivity.class);
         data.findViewById(R.id.tv_more_listed).performClick();
@@ -191,6 +198,13 @@ public class DrugJobsTest {
         assertEquals("已添加", ShadowToast.getTextOfLatestToast());
         DrugsMyStockActivity again = Robolectric.buildActivity(DrugsMyStockActivity.class).setup().get();
         expect(again, () -> AppStart.showsText(root(again), "恒岳医药H"));
+        // its delete takes it off the server's watch-list
+        View added = ((View) find(root(again), "恒岳医药H").getParent());
+        while (added.findViewById(R.id.tv_delete) == null) added = (View) added.getParent();
+        added.findViewById(R.id.tv_delete).performClick();
+        expect(again, () -> !AppStart.showsText(root(again), "恒岳医药H"));
+        DrugsMyStockActivity after = Robolectric.buildActivity(DrugsMyStockActivity.class).setup().get();
+        expect(after, () -> AppStart.showsText(root(after), "康睿生物") && !AppStart.showsText(root(after), "恒岳医药H"));
     }
 
     @Test
@@ -292,6 +306,18 @@ public class DrugJobsTest {
         lastTappable(schedule.findViewById(R.id.title_bar)).performClick();
         shadowOf(schedule).receiveResult(shadowOf(schedule).getNextStartedActivity(), Activity.RESULT_OK, picked);
         assertEquals("请不要选择相同企业", ShadowToast.getTextOfLatestToast());
+        // a cure sphere's companies, and the drug-company search
+        Intent sphere = new Intent(RuntimeEnvironment.getApplication(), DrugsCureSphereCompanyActivity.class)
+                .putExtra("cureSphere", "肿瘤");
+        DrugsCureSphereCompanyActivity companies = Robolectric.buildActivity(DrugsCureSphereCompanyActivity.class, sphere)
+                .setup().get();
+        expect(companies, () -> AppStart.showsText(root(companies), "康睿生物") && AppStart.showsText(root(companies), "恒岳医药")
+                && !AppStart.showsText(root(companies), "华康药业"));
+        DrugsEquityActivity search = Robolectric.buildActivity(DrugsEquityActivity.class).setup().get();
+        android.widget.EditText box = GameJobsTest.editText(root(search));
+        box.setText("华康");
+        box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        expect(search, () -> showsPart(root(search), "华康药业") && !showsPart(root(search), "恒岳医药"));
     }
 
     @Test

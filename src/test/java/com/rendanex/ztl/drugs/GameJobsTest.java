@@ -56,7 +56,9 @@ public class GameJobsTest {
                 && showsPart(hub.findViewById(R.id.recycler_view_change), "萌宠大作战")
                 && showsPart(hub.findViewById(R.id.recycler_view_company), "跳跃科技"));
         hub.findViewById(R.id.tv_more_rank).performClick();
-        open(hub, GameRankAllActivity.class);
+        GameRankAllActivity all = open(hub, GameRankAllActivity.class);
+        // the first platform's first list (free), by rank
+        expect(all, () -> showsPart(root(all), "灵剑奇缘") && showsPart(root(all), "萌宠大作战"));
         AppStart.settle();
         hub.findViewById(R.id.tv_more_company).performClick();
         GameListedCompanyMoreActivity more = open(hub, GameListedCompanyMoreActivity.class);
