@@ -1,6 +1,5 @@
 package com.rendanex.ztl.invest;
 
-import static com.rendanex.ztl.invest.InvestSteps.open;
 import static com.rendanex.ztl.invest.InvestSteps.tapRow;
 import static com.rendanex.ztl.invest.InvestSteps.toast;
 import static org.junit.Assert.assertEquals;
