@@ -193,6 +193,7 @@ public class HomeJobsTest {
 
     @Test
     public void j03NewerVersionInTheStoreIsOfferedForcedAndDownloaded() throws Exception {
+        AppStart.pointAppAtStandInServer();
         JSONObject update = HomeTestSupport.storeObject("update");
         JSONObject saved = (JSONObject) update.clone();
         byte[] apk = "PK\u0003\u0004 stand-in apk of version 9.9.9".getBytes("UTF-8");

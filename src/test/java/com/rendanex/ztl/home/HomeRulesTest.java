@@ -261,17 +261,21 @@ public class HomeRulesTest {
     @Test
     public void updateCheckOffersNothingWhenNotNewerAndRefusedStorageToasts() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
-        answerPermissions(main, true);
-        assertTrue(AppStart.waitFor(() -> main.posterPopup.isShowing())); // no update offered: the poster follows
-        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(HomeTestSupport.storeObject("update").getIntValue("versionCode"), prefs().getInt("APP_NEW_VERSION_CODE"));
-        // once a day: a start the same day shows no poster
+        answerPermissions(main, false);
+        assertEquals("权限未开启", latestToast());
+        assertTrue(AppStart.waitFor(() -> main.posterPopup.isShowing())); // refused: straight to the poster
         main.posterPopup.dismiss();
+
+        // The next start asks again; granted, the store's version is not newer: nothing is offered,
+        // and the poster, already shown today, stays away.
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppStart.settle();
-        answerPermissions(second, false);
-        assertEquals("权限未开启", latestToast());
+        answerPermissions(second, true);
+        assertTrue(AppStart.waitFor(() -> prefs().getInt("APP_NEW_VERSION_CODE")
+                == HomeTestSupport.storeObjectQuietly("update").getIntValue("versionCode")));
+        AppStart.settle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(second.posterPopup.isShowing());
     }
 }

@@ -251,6 +251,14 @@ final class HomeTestSupport {
         return (JSONObject) field.get(store);
     }
 
+    static JSONObject storeObjectQuietly(String name) {
+        try {
+            return storeObject(name);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static java.util.Map<String, byte[]> storeFiles() throws Exception {
         Object store = store();
