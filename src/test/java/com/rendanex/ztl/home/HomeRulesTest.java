@@ -278,4 +278,23 @@ public class HomeRulesTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(second.posterPopup.isShowing());
     }
+
+    @Test
+    public void loggingOutOnTabFiveReturnsToTabOne() throws Exception {
+        MainActivity main = AppStart.startFromLauncher();
+        logIn(main, "13600000603", "home6003");
+        AppStart.clickTab(main, 5);
+        assertEquals(4, main.viewPager.getCurrentItem());
+        MineFragment mine = fragment(main, MineFragment.class);
+        AppStart.waitFor(() -> mine.verticalItems != null && !mine.verticalItems.isEmpty());
+        drain(main);
+        tapRowShowing(mine.recyclerViewVertical, "设置");
+        com.rendanex.ztl.ui.activity.SettingActivity settings = Robolectric.buildActivity(
+                com.rendanex.ztl.ui.activity.SettingActivity.class, lastStarted(main)).setup().get();
+        AppStart.settle();
+        settings.rl_logout.performClick();
+        AppStart.settle();
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
 }
