@@ -460,4 +460,32 @@ public class ProjectJobsTest {
         submit.performClick();
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(info.getWindow().getDecorView(), "工业视觉很有前景")));
     }
+
+    static void tapRow(EquityFragment tab, String projectName) throws Exception {
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(tab.recyclerView, projectName)));
+        for (int i = 0; i < tab.projectList.size(); i++) {
+            if (projectName.equals(tab.projectList.get(i).getProjectName())) tab.projectAdapter.onItemClickListener.onItemClick(i);
+        }
+        AppStart.settle();
+    }
+
+    @Test
+    public void premiumRowsAreBehindTheLoginAndVipGate() throws Exception {
+        // Nobody logged in: a premium row opens the login.
+        MainActivity main = AppStart.startFromLauncher();
+        EquityFragment tab = equityTab(main);
+        tapRow(tab, "深瞳智能");
+        // Logged in there without VIP: the VIP offer, no detail.
+        logIn(main, "13900000002", "pass2468");
+        tapRow(tab, "深瞳智能");
+        assertTrue(tab.vipPopup.isShowing());
+        assertEquals(null, startedIntent(main, EquityInfoActivity.class));
+        tab.vipPopup.dismiss();
+        // Logged out, then in as a VIP member: it opens.
+        UserSession.getInstance().clearUser();
+        tapRow(tab, "深瞳智能");
+        logIn(main, "13800000001", "abc123456");
+        EquityInfoActivity info = openFromTab2(main, "深瞳智能");
+        assertEquals("DP0002", info.projectCode);
+    }
 }
