@@ -24,6 +24,12 @@ final class ProjectEndpoints {
         api.routes.put("POST vote", this::vote);
         api.routes.put("POST displayprj/apply/companyinfoaccess", this::applyAccess);
         api.routes.put("GET session/sessioncode/*", this::sessionCode);
+        // industries (J39-J42)
+        api.routes.put("GET displayprj/industry/list/*", call -> Endpoints.where(store.table("industries"),
+                r -> call.pathParam.equals(r.getString("parentId"))));
+        api.routes.put("GET displayprj/industry/service/statistic", this::industryStatistic);
+        api.routes.put("GET displayprj/industry/service/investevent", call -> Endpoints.page(industryEvents(call), call));
+        api.routes.put("GET displayprj/industry/service/investment", this::industryInvestments);
         // interviews (J43, J44)
         api.routes.put("GET displayprj/interview/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("interviews"), "date")
                 .stream().map(r -> interviewView(r, viewer(call))).collect(Collectors.toList()), call));
@@ -316,5 +322,83 @@ final class ProjectEndpoints {
             store.table("likes").add(row);
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- industries
+
+    /**
+     * The projects of the industry the query names (firstIndustry, secondIndustry, thirdIndustries
+     * as comma-separated codes), by their detail rows; a project without one by its category.
+     */
+    List<JSONObject> industryProjects(Call call) {
+        String first = call.param("firstIndustry");
+        String second = call.param("secondIndustry");
+        String third = call.param("thirdIndustries");
+        return Endpoints.where(store.projects, project -> {
+            JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", project.getString("projectCode"));
+            String firstCode = detail != null ? detail.getString("firstIndustry") : null;
+            if (firstCode == null && first != null) {
+                String name = store.dictName("industry_type", call.intParam("firstIndustry", -1));
+                firstCode = name != null && name.equals(project.getString("industryCategory")) ? first : null;
+            }
+            return (first == null || first.equals(firstCode))
+                    && (second == null || (detail != null && second.equals(detail.getString("secondIndustry"))))
+                    && (third == null || (detail != null && Endpoints.lists(third, detail.getString("thirdIndustry"))));
+        });
+    }
+
+    List<JSONObject> industryEvents(Call call) {
+        List<String> codes = industryProjects(call).stream().map(r -> r.getString("projectCode")).collect(Collectors.toList());
+        return Endpoints.where(Endpoints.sortedDesc(store.investEvents, "investDate"), r -> codes.contains(r.getString("projectCode")));
+    }
+
+    static List<JSONObject> counts(List<JSONObject> rows, java.util.function.Function<JSONObject, String> key, String keyName) {
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (JSONObject row : rows) {
+            String value = key.apply(row);
+            if (value != null && !value.isEmpty()) counts.merge(value, 1, Integer::sum);
+        }
+        List<JSONObject> list = new ArrayList<>();
+        counts.forEach((value, count) -> {
+            JSONObject item = new JSONObject(true);
+            item.put(keyName, value);
+            item.put("count", count);
+            list.add(item);
+        });
+        return list;
+    }
+
+    Object industryStatistic(Call call) {
+        List<JSONObject> projects = industryProjects(call);
+        java.time.format.DateTimeFormatter month = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM").withZone(Store.ZONE);
+        JSONObject info = new JSONObject(true);
+        info.put("projectCount", projects.size());
+        info.put("projectInvestTurnDataList", counts(projects, r -> r.getString("investTurn"), "investTurn"));
+        info.put("projectAreaDistributionDataList", counts(projects,
+                r -> r.getString("registeredAddress") == null ? null : r.getString("registeredAddress").split(",")[0], "provinceName"));
+        info.put("projectSetupDateDataList", counts(projects,
+                r -> r.getString("foundingTime") == null ? null : r.getString("foundingTime").substring(0, 4), "year"));
+        info.put("industryInvestTendencyDataList", counts(industryEvents(call),
+                r -> month.format(java.time.Instant.ofEpochMilli(r.getLongValue("investDate"))), "yearMonth"));
+        return info;
+    }
+
+    /** The institutions named among the investors of the industry's events, most events first. */
+    Object industryInvestments(Call call) {
+        List<JSONObject> events = industryEvents(call);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject investment : store.investments) {
+            String name = investment.getString("companyName");
+            int count = Endpoints.where(events, r -> Endpoints.lists(r.getString("investors"), name)).size();
+            if (count == 0) continue;
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"investmentCode", "companyDescription", "companyLogoUrl", "companyName", "foundingTime", "telephone"}) {
+                row.put(key, investment.get(key));
+            }
+            row.put("investCount", count);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.getIntValue("investCount") - a.getIntValue("investCount"));
+        return Endpoints.page(rows, call);
     }
 }

@@ -488,4 +488,17 @@ public class ProjectJobsTest {
         EquityInfoActivity info = openFromTab2(main, "深瞳智能");
         assertEquals("DP0002", info.projectCode);
     }
+
+    @Test
+    public void j40IndustryOverviewFromAProjectsTag() throws Exception {
+        MainActivity main = AppStart.startFromLauncher();
+        EquityInfoActivity info = openFromTab2(main, "康睿生物");
+        info.tvFirst.performClick();
+        IndustryInfoActivity industry = openNext(info, IndustryInfoActivity.class);
+        // Its top events and institutions, counted from the server's events of the industry's projects.
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(industry.getWindow().getDecorView(), "远景资本")));
+        JSONObject statistic = (JSONObject) serverGet("displayprj/industry/service/statistic?firstIndustry=1");
+        assertEquals(1, statistic.getIntValue("projectCount"));
+        AppStart.saveScreen(industry);
+    }
 }
