@@ -66,6 +66,9 @@ final class ProjectEndpoints {
         view.remove("lockedAccess");
         view.put("developingDrugCount", project.getIntValue("researchingDrugCount"));
         JSONObject user = viewer(call);
+        view.put("relatedInterviewList", Endpoints.where(store.table("interviews"),
+                r -> project.getString("projectCode").equals(r.getString("relatedProjectCode")))
+                .stream().map(r -> interviewView(r, user)).collect(Collectors.toList()));
         view.put("favorFlag", user != null && api.favorite(user, project.getString("projectCode")) != null ? 1 : 0);
         JSONArray locked = detail == null ? new JSONArray() : detail.getJSONArray("lockedAccess");
         JSONObject flags = store.root.getJSONObject("accessTypeFlags");
