@@ -79,6 +79,12 @@ final class ManageEndpoints {
         api.routes.put("POST capitalincreaseprj/apply/close", this::closeIncrease);
         // J79 share transfer
         api.routes.put("POST stocktransferprj/apply/cancel", this::cancelTransfer);
+        api.routes.putIfAbsent("GET syssetting/*", call -> {
+            String value = store.settings.getString(call.pathParam);
+            if (value == null) throw new Call.ApiError(404, "配置不存在：" + call.pathParam);
+            return value;
+        });
+        api.routes.put("POST stocktransferprj/apply/start", this::startTransfer);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -656,5 +662,52 @@ final class ManageEndpoints {
         row.put("status", 7);
         row.put("updateTime", System.currentTimeMillis());
         return null;
+    }
+
+    /**
+     * Starts a transfer (under review, 2): type 1 needs an institution claim; the deposit and fee
+     * of the settings are spent from the points with the pay password.
+     */
+    Object startTransfer(Call call) {
+        JSONObject user = api.user(call);
+        String type = required(call, "type", "请选择转让股份类型");
+        if (!"1".equals(type) && !"2".equals(type)) throw new Call.ApiError(400, "转让股份类型无效");
+        if ("1".equals(type) && user.getIntValue("investmentClaimStatus") != 1) throw new Call.ApiError(400, "您尚未入驻投资机构");
+        JSONObject project = project(required(call, "displayProjectCode", "请选择公司"));
+        double ratio = positive(call, "proposedTransferRatio", "拟转让股权比例", 100);
+        double price = positive(call, "proposedPrice", "拟转让股权价格", Double.MAX_VALUE);
+        double amount = positive(call, "proposedTransferAmount", "拟转让股权数额", Double.MAX_VALUE);
+        String resolution = required(call, "stockholderResolutionUrl", "股东协议不能为空");
+        int deposit = store.settings.getIntValue("DEPOSIT_AMOUNT");
+        int fee = store.settings.getIntValue("PAY_AMOUNT");
+        if (call.body.getIntValue("depositAmount") != deposit || call.body.getIntValue("payAmount") != fee) {
+            throw new Call.ApiError(400, "积分金额已变更，请重新提交");
+        }
+        api.spendPoints(user, deposit + fee, call.field("payPassword"), "发起股权转让：" + project.getString("companyName"));
+        JSONObject row = new JSONObject(true);
+        row.put("code", newCode("TR"));
+        row.put("memberCode", user.getString("code"));
+        row.put("displayProjectCode", project.getString("projectCode"));
+        row.put("companyName", project.getString("companyName"));
+        row.put("projectImageUrl", project.getString("projectImageUrl"));
+        row.put("status", 2);
+        row.put("transferType", Integer.parseInt(type));
+        row.put("proposedTransferRatio", ratio);
+        row.put("proposedTransferAmount", (long) amount);
+        row.put("proposedPrice", price);
+        row.put("realTransferRatio", 0);
+        row.put("realTransferAmount", 0);
+        row.put("realPrice", 0);
+        row.put("realStockTransferName", "");
+        row.put("stockholderResolutionUrl", resolution);
+        row.put("depositAmount", deposit);
+        row.put("payAmount", fee);
+        row.put("applicantName", user.getString("realname"));
+        row.put("applicantPhotoUrl", user.getString("profilePhotoUrl"));
+        row.put("hasUpdateApplying", 0);
+        row.put("applyList", new ArrayList<>());
+        row.put("updateTime", System.currentTimeMillis());
+        store.transfers.add(row);
+        return row.getString("code");
     }
 }
