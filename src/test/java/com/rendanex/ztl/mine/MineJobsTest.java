@@ -49,6 +49,12 @@ import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestorInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangeInvestmentInfoActivity;
 import com.rendanex.ztl.ui.widget.TitleBar;
+import com.rendanex.ztl.ui.activity.mine.ScoreShopActivity;
+import com.rendanex.ztl.ui.activity.mine.ScoreShopInfoActivity;
+import com.rendanex.ztl.ui.activity.mine.ShippingAddressActivity;
+import com.rendanex.ztl.ui.activity.mine.ShippingAddressAddActivity;
+import com.rendanex.ztl.ui.activity.course.OnlineCourseActivity;
+import com.rendanex.ztl.ui.activity.course.OnlineCourseInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.VIPInterestsActivity;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -541,6 +547,61 @@ public class MineJobsTest {
         String newEnd = end.plusDays(30).toString();
         assertTrue(AppStart.waitFor(() -> text(vip.tvTime).startsWith("VIP会员" + newEnd + "日到期")));
         assertEquals("积分:" + (points - 100), text(vip.tvScore));
+    }
+
+    // ---------------------------------------------------------------- J100
+
+    @Test
+    public void j100InviteFriendsShowsTheCodeCopiesAndSavesTheCard() throws Exception {
+        MainActivity main = startAs("13800001301", "mine1301");
+        MineFragment hub = mine(main);
+        assertTrue(AppStart.waitFor(() -> "陈静".equals(text(hub.tvName))));
+        tapRow(hub.recyclerViewVertical, "推荐有礼");
+        InviteFriendsActivity invite = open(InviteFriendsActivity.class, main);
+        assertTrue(AppStart.waitFor(() -> "CJ1301".equals(text(invite.tvInviteCode))));
+        assertNotNull(invite.ivQrCode.getDrawable());
+        invite.tvCopy.performClick();
+        assertEquals("复制成功！", toast());
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("CJ1301", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> toasts = recordToasts(invite);
+        invite.btnSave.performClick();
+        assertTrue(AppStart.waitFor(() -> toasts.contains("图片已保存")));
+        assertTrue(invite.screenShotPopup.isShowing());
+    }
+
+    // ---------------------------------------------------------------- J102, J112 (opened with -Dscreen)
+
+    @Test
+    public void j102ScoreShopAndShippingAddressScreens() throws Exception {
+        AppStart.pointAppAtStandInServer();
+        ScoreShopActivity shop = Robolectric.buildActivity(ScoreShopActivity.class).setup().get();
+        AppStart.settle();
+        assertTrue(shop.recyclerView.getAdapter().getItemCount() > 0);
+        ScoreShopInfoActivity item = Robolectric.buildActivity(ScoreShopInfoActivity.class).setup().get();
+        item.tv_location.performClick();
+        ShippingAddressActivity addresses = open(ShippingAddressActivity.class, item);
+        Thread.sleep(600);
+        addresses.titleBar.rightContainer.getChildAt(0).performClick();
+        open(ShippingAddressAddActivity.class, addresses);
+    }
+
+    @Test
+    public void j112OnlineCourseListAndDetail() throws Exception {
+        AppStart.pointAppAtStandInServer();
+        OnlineCourseActivity courses = Robolectric.buildActivity(OnlineCourseActivity.class).setup().get();
+        AppStart.settle();
+        assertEquals(20, courses.recyclerView.getAdapter().getItemCount());
+        courses.recyclerView.getChildAt(0).performClick();
+        OnlineCourseInfoActivity course = open(OnlineCourseInfoActivity.class, courses);
+        AppStart.settle();
+        course.tvDescTip.performClick();
+        AppStart.settle();
+        assertTrue(course.descPopup.isShowing());
     }
 
     // ---------------------------------------------------------------- J96
