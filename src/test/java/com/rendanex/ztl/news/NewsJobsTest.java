@@ -149,8 +149,9 @@ public class NewsJobsTest {
         NewsSteps.table("newsFlashes").add(later);
         try {
             shadowOf(connectivity).setActiveNetworkInfo(online);
+            AppStart.settle();
             news.flNoNet.refreshButton.performClick();
-            assertEquals(View.GONE, news.flNoNet.errorView.getVisibility());
+            assertTrue(AppStart.waitFor(() -> news.flNoNet.errorView.getVisibility() == View.GONE));
             assertTrue(AppStart.waitFor(() -> !flash.newsList.isEmpty()
                     && "NF9057".equals(flash.newsList.get(0).getCode())));
         } finally {
