@@ -136,6 +136,7 @@ public class NewsJobsTest {
         TabNewsHotFragment flash = NewsSteps.child(news, TabNewsHotFragment.class);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(View.GONE, news.flNoNet.errorView.getVisibility());
         NetworkInfo online = org.robolectric.shadows.ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(connectivity).setActiveNetworkInfo(null);
