@@ -263,14 +263,15 @@ final class Endpoints {
     }
 
     /**
-     * Spends points for the logged-in user: the pay password must be set and match, the balance
-     * must cover the cost; the spending is recorded in integralRecords (the points history).
+     * Spends points for the logged-in user: the pay password must be set and, when the request
+     * carries one, match (the app leaves it out when a fingerprint confirmed the payment); the
+     * balance must cover the cost; the spending is recorded in integralRecords (the points history).
      */
     void spendPoints(JSONObject user, int points, String payPassword, String reason) {
         if (user.getIntValue("payPasswordSetFlag") != 1) {
             throw new Call.ApiError(400, "请先设置积分支付密码");
         }
-        if (payPassword == null || !payPassword.equals(user.getString("payPassword"))) {
+        if (payPassword != null && !payPassword.equals(user.getString("payPassword"))) {
             throw new Call.ApiError(400, "支付密码错误");
         }
         if (points < 0 || user.getIntValue("integral") < points) {

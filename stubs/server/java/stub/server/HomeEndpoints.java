@@ -14,9 +14,6 @@ final class HomeEndpoints {
         this.store = api.store;
         // global search: how many projects, institutions and investors match the keyword
         api.routes.put("GET home/global/search", this::globalSearch);
-        // the details a home row, banner or search preview opens (projects' and investors' areas)
-        api.routes.put("GET displayprj/detail/*", this::projectDetail);
-        api.routes.put("GET invest/investment/detail/*", this::investmentDetail);
     }
 
     /** The counts SearchGlobalCount reads; the keyword is matched as the three list endpoints match it. */
@@ -30,17 +27,5 @@ final class HomeEndpoints {
         counts.put("investorCount", Endpoints.where(store.investors,
                 r -> Endpoints.mentions(r.getString("realname"), keyword)).size());
         return counts;
-    }
-
-    Object projectDetail(Call call) {
-        JSONObject project = Store.find(store.projects, "projectCode", call.pathParam);
-        if (project == null) throw new Call.ApiError(404, "项目不存在");
-        return Endpoints.copy(project);
-    }
-
-    Object investmentDetail(Call call) {
-        JSONObject investment = Store.find(store.investments, "investmentCode", call.pathParam);
-        if (investment == null) throw new Call.ApiError(404, "投资机构不存在");
-        return api.investmentView(investment);
     }
 }

@@ -29,8 +29,6 @@ final class InvestEndpoints {
         api.routes.put("GET invest/investment/industry/chartdata", call -> chart(call, "industry", "industry"));
         // the interface gives this path with a trailing newline, which the URL parser drops
         api.routes.put("GET invest/investment/investturn/chartdata", call -> chart(call, "investTurn", "invest_turn"));
-        api.routes.put("GET invest/investment/all", call -> Endpoints.page(Endpoints.where(store.investments,
-                r -> Endpoints.mentions(r.getString("companyName"), call.param("companyName"))), call));
         api.routes.put("POST invest/investment/apply", this::applyInvestment);
         // events
         api.routes.put("GET event/combine/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("combineEvents"), "combineDate"), call));
@@ -42,11 +40,6 @@ final class InvestEndpoints {
         api.routes.put("GET event/combine/detail/*", call -> event(store.table("combineEvents"), call.pathParam));
         api.routes.put("GET event/listing/detail/*", call -> event(store.table("listingEvents"), call.pathParam));
         api.routes.put("GET event/exit/detail/*", call -> event(store.table("exitEvents"), call.pathParam));
-        // other areas' endpoints that these jobs open: the message button of an investor's page
-        // (messages) and the project links of the events (projects); theirs stay when present
-        api.routes.putIfAbsent("GET session/sessioncode/*", this::sessionCode);
-        api.routes.putIfAbsent("GET displayprj/detail/*", call -> Endpoints.copy(
-                row(store.projects, "projectCode", call.pathParam, "项目不存在")));
     }
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy.MM.dd").withZone(Store.ZONE);
@@ -295,29 +288,5 @@ final class InvestEndpoints {
             bars.add(bar);
         }
         return bars;
-    }
-
-    /** The session between the logged-in user and the other member, made on first use. */
-    Object sessionCode(Call call) {
-        String me = api.user(call).getString("code");
-        String other = call.pathParam;
-        if (store.userByCode(other) == null) throw new Call.ApiError(404, "用户不存在");
-        for (JSONObject message : store.messages) {
-            String sender = message.getString("senderCode");
-            String receiver = message.getString("receiverCode");
-            if ((me.equals(sender) && other.equals(receiver)) || (other.equals(sender) && me.equals(receiver))) {
-                return message.getString("sessionCode");
-            }
-        }
-        for (JSONObject session : store.table("sessions")) {
-            if (Endpoints.lists(session.getString("memberCodes"), me) && Endpoints.lists(session.getString("memberCodes"), other)) {
-                return session.getString("sessionCode");
-            }
-        }
-        JSONObject session = new JSONObject(true);
-        session.put("sessionCode", "SS" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
-        session.put("memberCodes", me + "," + other);
-        store.table("sessions").add(session);
-        return session.getString("sessionCode");
     }
 }

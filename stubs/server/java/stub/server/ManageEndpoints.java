@@ -27,9 +27,6 @@ final class ManageEndpoints {
     ManageEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
-        // shared with the project detail area: kept when that area's class has put them already
-        api.routes.putIfAbsent("GET displayprj/detail/*", this::projectDetail);
-        api.routes.putIfAbsent("GET displayprj/industrycategory/tree", call -> store.table("industryTree"));
         // J70 claim
         api.routes.put("POST displayprj/claim/apply", this::applyClaim);
         // J71 submit
@@ -56,7 +53,6 @@ final class ManageEndpoints {
                         && r.getIntValue("claimReviewStatus") == CLAIM_REVIEWING).size());
         api.routes.put("POST capitalincreaseprj/apply/cancel", this::cancelIncrease);
         // J74, J75 data-access applications (the app's "mylist" is the owner's review list)
-        api.routes.putIfAbsent("POST displayprj/apply/companyinfoaccess", this::applyAccess);
         api.routes.put("GET member/accessapply/mylist", this::accessReviewList);
         api.routes.put("GET member/accessapply/list", this::myAccessApplies);
         api.routes.put("POST member/accessapply/review", this::reviewAccess);
@@ -193,21 +189,6 @@ final class ManageEndpoints {
     }
 
     // ---------------------------------------------------------------- J70 claim
-
-    /** The project with the main manager's name (memberName) and the asking member's claim state. */
-    Object projectDetail(Call call) {
-        JSONObject view = Endpoints.copy(project(call.pathParam));
-        JSONObject main = mainManager(call.pathParam);
-        view.put("memberName", main == null ? "" : main.getString("realname"));
-        view.put("memberCode", main == null ? "" : main.getString("memberCode"));
-        JSONObject user = call.token.isEmpty() ? null : store.userForToken(call.token);
-        for (int type = 1; type < ACCESS_FLAGS.length; type++) {
-            JSONObject apply = user == null ? null : accessApplyOf(user.getString("code"), call.pathParam, type);
-            int status = apply == null ? 0 : apply.getIntValue("reviewStatus");
-            view.put(ACCESS_FLAGS[type], status == 1 ? 1 : status == 2 ? 2 : 0);
-        }
-        return view;
-    }
 
     Object applyClaim(Call call) {
         JSONObject user = api.user(call);
@@ -423,28 +404,6 @@ final class ManageEndpoints {
     }
 
     // ---------------------------------------------------------------- J74, J75 access applications
-
-    Object applyAccess(Call call) {
-        JSONObject user = api.user(call);
-        JSONObject project = project(required(call, "projectCode", "项目编号不能为空"));
-        int type = call.body.getIntValue("accessType");
-        if (type < 1 || type >= ACCESS_FLAGS.length) throw new Call.ApiError(400, "参数accessType无效");
-        JSONObject earlier = accessApplyOf(user.getString("code"), project.getString("projectCode"), type);
-        if (earlier != null && earlier.getIntValue("reviewStatus") != 3) {
-            throw new Call.ApiError(400, earlier.getIntValue("reviewStatus") == 1 ? "已有查看权限" : "申请中");
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("code", newCode("AA"));
-        row.put("projectCode", project.getString("projectCode"));
-        row.put("memberCode", user.getString("code"));
-        row.put("accessType", type);
-        row.put("reviewStatus", 2);
-        row.put("createTime", System.currentTimeMillis());
-        row.put("reviewEndTime", 0);
-        row.put("remark", "");
-        accessApplies().add(row);
-        return null;
-    }
 
     /** An application as the app's MyHistory reads it. */
     JSONObject accessView(JSONObject row) {

@@ -37,19 +37,6 @@ final class MineEndpoints {
         api.routes.put("POST invest/myinvestorinfo/update", this::updateMyInvestorInfo);
         api.routes.put("GET invest/myinvestmentinfo", this::myInvestmentInfo);
         api.routes.put("POST invest/investment/join/apply", this::joinInvestment);
-        // details a favourite's row opens (projects and investors areas have them too)
-        api.routes.put("GET displayprj/detail/*", call -> detail(store.projects, "projectCode", call.pathParam, "项目不存在"));
-        api.routes.put("GET invest/investment/detail/*", call -> api.investmentView(
-                detail(store.investments, "code", call.pathParam, "投资机构不存在")));
-        api.routes.put("GET invest/investor/detail/*", call -> detail(store.investors, "investorCode", call.pathParam, "投资人不存在"));
-    }
-
-    static JSONObject detail(List<JSONObject> rows, String key, String code, String missing) {
-        JSONObject row = Store.find(rows, key, code);
-        if (row == null) {
-            throw new Call.ApiError(404, missing);
-        }
-        return Endpoints.copy(row);
     }
 
     // ---------------------------------------------------------------- favourites (J98)

@@ -23,7 +23,6 @@ final class ProjectEndpoints {
         api.routes.put("GET vote/expense/*", this::voteExpense);
         api.routes.put("POST vote", this::vote);
         api.routes.put("POST displayprj/apply/companyinfoaccess", this::applyAccess);
-        api.routes.put("GET session/sessioncode/*", this::sessionCode);
         // industries (J39-J42)
         api.routes.put("GET displayprj/industry/list/*", call -> Endpoints.where(store.table("industries"),
                 r -> call.pathParam.equals(r.getString("parentId"))));
@@ -82,8 +81,8 @@ final class ProjectEndpoints {
         if (user == null) return 0;
         if (user.getString("code").equals(project.getString("memberCode"))) return 1;
         JSONObject apply = accessApply(user, project.getString("projectCode"), accessType);
-        if (apply == null || apply.getIntValue("status") == 2) return 0;
-        return apply.getIntValue("status") == 1 ? 1 : 2;
+        if (apply == null || apply.getIntValue("reviewStatus") == 3) return 0;
+        return apply.getIntValue("reviewStatus") == 1 ? 1 : 2;
     }
 
     JSONObject accessApply(JSONObject user, String projectCode, String accessType) {
@@ -94,7 +93,7 @@ final class ProjectEndpoints {
                 .reduce((first, second) -> second).orElse(null);
     }
 
-    /** A request to see a locked part; stored pending (status 0) for the owner to review. */
+    /** A request to see a locked part; stored pending (reviewStatus 2) for the owner to review. */
     Object applyAccess(Call call) {
         JSONObject user = api.user(call);
         JSONObject project = project(call.field("projectCode"));
@@ -103,8 +102,8 @@ final class ProjectEndpoints {
             throw new Call.ApiError(400, "参数accessType无效");
         }
         JSONObject apply = accessApply(user, project.getString("projectCode"), accessType);
-        if (apply != null && apply.getIntValue("status") != 2) {
-            throw new Call.ApiError(400, apply.getIntValue("status") == 0 ? "已申请，请等待审核" : "已有查看权限");
+        if (apply != null && apply.getIntValue("reviewStatus") != 3) {
+            throw new Call.ApiError(400, apply.getIntValue("reviewStatus") == 2 ? "已申请，请等待审核" : "已有查看权限");
         }
         JSONObject row = new JSONObject(true);
         row.put("code", "AA" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
@@ -112,8 +111,8 @@ final class ProjectEndpoints {
         row.put("memberName", user.getString("realname"));
         row.put("projectCode", project.getString("projectCode"));
         row.put("projectName", project.getString("projectName"));
-        row.put("accessType", accessType);
-        row.put("status", 0);
+        row.put("accessType", Integer.parseInt(accessType));
+        row.put("reviewStatus", 2);
         row.put("createTime", System.currentTimeMillis());
         store.table("accessApplies").add(row);
         return null;
@@ -154,8 +153,7 @@ final class ProjectEndpoints {
         if (votesOf(user, code) + voteCount > store.root.getJSONObject("voteSettings").getIntValue("maxVoteNumber")) {
             throw new Call.ApiError(400, "投票次数已达上限");
         }
-        String payPassword = call.body.containsKey("payPassword") ? call.body.getString("payPassword") : user.getString("payPassword");
-        api.spendPoints(user, payAmount, payPassword, "项目点赞：" + project.getString("projectName"));
+        api.spendPoints(user, payAmount, call.body.getString("payPassword"), "项目点赞：" + project.getString("projectName"));
         project.put("voteCount", project.getIntValue("voteCount") + voteCount);
         JSONObject row = new JSONObject(true);
         row.put("memberCode", user.getString("code"));
@@ -165,29 +163,6 @@ final class ProjectEndpoints {
         row.put("createTime", System.currentTimeMillis());
         store.table("votes").add(row);
         return null;
-    }
-
-    /** The user's session with the other party (a project or a member), opened on first use. */
-    Object sessionCode(Call call) {
-        JSONObject user = api.user(call);
-        String member = user.getString("code");
-        String opposite = call.pathParam;
-        List<JSONObject> sessions = store.table("sessions");
-        for (JSONObject row : sessions) {
-            if (member.equals(row.getString("memberCode")) && opposite.equals(row.getString("oppositeCode"))) {
-                return row.getString("sessionCode");
-            }
-        }
-        if (Store.find(store.projects, "projectCode", opposite) == null && store.userByCode(opposite) == null
-                && Store.find(store.transfers, "code", opposite) == null) {
-            throw new Call.ApiError(404, "会话对象不存在");
-        }
-        JSONObject row = new JSONObject(true);
-        row.put("sessionCode", "SS" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
-        row.put("memberCode", member);
-        row.put("oppositeCode", opposite);
-        sessions.add(row);
-        return row.getString("sessionCode");
     }
 
     // ---------------------------------------------------------------- interviews

@@ -161,14 +161,13 @@ final class RoadShowEndpoints {
 
     /** Checks and uses up an SMS code sent to the telephone (POST member/smscode/send). */
     void useSmsCode(Call call, String telephone) {
-        String smsCodeId = call.field("smsCodeId");
-        JSONObject record = smsCodeId == null ? null : store.smsCodes.get(smsCodeId);
-        if (record == null || !record.getString("telephone").equals(telephone)
+        JSONObject record = telephone == null ? null : store.smsCodes.get(telephone);
+        if (record == null || !record.getString("smsCodeId").equals(call.field("smsCodeId"))
                 || !record.getString("code").equals(call.field("smsCode"))
                 || record.getLongValue("expires") < System.currentTimeMillis()) {
             throw new Call.ApiError(400, "验证码错误或已过期");
         }
-        store.smsCodes.remove(smsCodeId);
+        store.smsCodes.remove(telephone);
     }
 
     static String required(Call call, String field, String message) {
@@ -514,8 +513,11 @@ final class RoadShowEndpoints {
         return session;
     }
 
+    /** The session with a member, or with a project's owner (projectDetails.memberCode). */
     Object sessionCode(Call call) {
-        return sessionWith(api.user(call), call.pathParam).getString("sessionCode");
+        JSONObject owned = Store.find(store.table("projectDetails"), "projectCode", call.pathParam);
+        String other = owned == null ? call.pathParam : owned.getString("memberCode");
+        return sessionWith(api.user(call), other).getString("sessionCode");
     }
 
     Object leaveMessages(Call call) {

@@ -162,13 +162,13 @@ public class InvestJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         InvestFragment tab = InvestSteps.investTab(main);
         InvestorFragment list = child(tab, InvestorFragment.class);
-        assertTrue(AppStart.waitFor(() -> list.investors.size() == 6));
+        assertTrue(AppStart.waitFor(() -> list.investors.size() == 7));
 
         tab.tvSift.performClick();
         tapTag(tab.siftPopups[0].tagLayouts.get("tag_layout_5"), "天使轮");
         tab.siftPopups[0].okButton.performClick();
-        assertTrue(AppStart.waitFor(() -> list.investors.size() == 2));
-        assertEquals("共2条结果", list.resultText.getText().toString());
+        assertTrue(AppStart.waitFor(() -> list.investors.size() == 3));
+        assertEquals("共3条结果", list.resultText.getText().toString());
         AppStart.saveScreen(main).renameTo(new java.io.File("target/screens/MainActivity-tab3-filtered.png"));
         tapRow(list.superRecyclerView, "刘洋");
         assertEquals("investor_IR0003", next(main, InvestorInfoActivity.class).getStringExtra("key"));

@@ -32,7 +32,7 @@ public class InvestRulesTest {
         MainActivity main = AppStart.startFromLauncher();
         InvestFragment tab = InvestSteps.investTab(main);
         InvestorFragment list = InvestJobsTest.child(tab, InvestorFragment.class);
-        assertTrue(AppStart.waitFor(() -> list.investors.size() == 6));
+        assertTrue(AppStart.waitFor(() -> list.investors.size() == 7));
         // industry 先进制造 and round Pre-IPO: only 吴磊 names both
         tab.tvSift.performClick();
         InvestJobsTest.tapTag(tab.siftPopups[0].tagLayouts.get("tag_layout_0"), "先进制造");

@@ -172,14 +172,14 @@ public class ManageJobsTest {
         HistoryRequestCheckActivity reviews = open(HistoryRequestCheckActivity.class, shadowOf(console).getNextStartedActivity());
         assertTrue(AppStart.waitFor(() -> rowContaining(reviews.recyclerView, "项目BP") != null
                 && rowContaining(reviews.recyclerView, "资产负债信息") != null));
-        assertTrue(contains(rowContaining(reviews.recyclerView, "项目BP"), "申请人：李华"));
+        assertTrue(contains(rowContaining(reviews.recyclerView, "项目BP"), "申请人：周航"));
         tapIn(rowContaining(reviews.recyclerView, "项目BP"), R.id.tv_yes);
         assertTrue(AppStart.waitFor(() -> contains(rowContaining(reviews.recyclerView, "项目BP"), "审核通过")));
         tapIn(rowContaining(reviews.recyclerView, "资产负债信息"), R.id.tv_no);
         assertTrue(AppStart.waitFor(() -> contains(rowContaining(reviews.recyclerView, "资产负债信息"), "审核不通过")));
 
         // the applicant's detail of the project: the BP opens for them, the balance sheet stays closed
-        JSONObject detail = (JSONObject) apiGet("displayprj/detail/DP0001", tokenOf("13900000002", "pass2468"));
+        JSONObject detail = (JSONObject) apiGet("displayprj/detail/DP0001", tokenOf("13500001101", "manage1101"));
         assertEquals(1, detail.getIntValue("businessPlanAccessFlag"));
         assertEquals(0, detail.getIntValue("companyBalanceInfoAccessFlag"));
     }

@@ -169,7 +169,7 @@ public class RoadShowJobsTest {
         sign.tvGetCode.performClick();
         assertTrue(AppStart.waitFor(() -> !sign.smsCodeId.isEmpty()));
         assertEquals("短信验证码发送成功!", RoadShowSteps.toast());
-        sign.etCode.setText(RoadShowSteps.smsCode());
+        sign.etCode.setText(RoadShowSteps.smsCode(phone));
         sign.etEmail.setText("wangfang@mail.example");
         sign.etWechat.setText("wf2026");
         sign.etCompanyName.setText("苏州星湖资本管理有限公司");
@@ -267,7 +267,7 @@ public class RoadShowJobsTest {
         assertEquals("北京市北京市朝阳区", apply.tvProjectArea.getText().toString());
         apply.btnGetCode.performClick();
         assertTrue(AppStart.waitFor(() -> !apply.smsCodeId.isEmpty()));
-        apply.etContactCode.setText(RoadShowSteps.smsCode());
+        apply.etContactCode.setText(RoadShowSteps.smsCode(apply.etContactPhone.getText().toString()));
         RoadShowSteps.tap(confirm);
         RoadShowSteps.expectToast("提交成功");
         assertTrue(apply.isFinishing());

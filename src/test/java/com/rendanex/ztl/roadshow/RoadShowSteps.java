@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
@@ -168,17 +167,9 @@ final class RoadShowSteps {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The SMS code the stand-in gateway delivers (the server's setting). */
-    static String smsCode() {
-        return JSON.parseObject(stubData("/stand-in-data.json")).getJSONObject("settings").getString("smsCode");
-    }
-
-    static String stubData(String file) {
-        try (java.io.InputStream in = StandInServer.class.getResourceAsStream(file)) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The code the stand-in SMS gateway last sent to the telephone. */
+    static String smsCode(String telephone) {
+        return AppStart.server.smsCode(telephone).getString("code");
     }
 
     /** A table of the stand-in server's store, live (to check what a job stored). */
