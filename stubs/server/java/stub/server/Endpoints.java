@@ -208,6 +208,24 @@ final class Endpoints {
         return r -> lists(r.getString(rowKey), name);
     }
 
+    /** A body field that must be there, else the app's error answer with the message. */
+    static String required(Call call, String name, String message) {
+        String value = call.field(name);
+        if (value == null) {
+            throw new Call.ApiError(400, message);
+        }
+        return value;
+    }
+
+    /** The project of that code, else the app's error answer. */
+    JSONObject project(String code) {
+        JSONObject project = Store.find(store.projects, "projectCode", code);
+        if (project == null) {
+            throw new Call.ApiError(404, "项目不存在");
+        }
+        return project;
+    }
+
     /** The logged-in user the Authorization header names, else the app's token-invalid answer. */
     JSONObject user(Call call) {
         if (call.token.isEmpty()) {

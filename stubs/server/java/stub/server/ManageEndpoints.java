@@ -85,14 +85,6 @@ final class ManageEndpoints {
 
     // ---------------------------------------------------------------- helpers
 
-    JSONObject project(String code) {
-        JSONObject project = Store.find(store.projects, "projectCode", code);
-        if (project == null) {
-            throw new Call.ApiError(404, "项目不存在");
-        }
-        return project;
-    }
-
     List<JSONObject> claims() {
         return store.table("projectClaims");
     }
@@ -126,7 +118,7 @@ final class ManageEndpoints {
     /** The logged-in member's passed claim of the project, else the app's error answer. */
     JSONObject managedClaim(Call call, String projectCode) {
         JSONObject user = api.user(call);
-        project(projectCode);
+        api.project(projectCode);
         JSONObject claim = claimOf(user.getString("code"), projectCode);
         if (claim == null || claim.getIntValue("claimReviewStatus") != CLAIM_PASSED) {
             throw new Call.ApiError(403, "您不是该项目的管理员");
@@ -137,7 +129,7 @@ final class ManageEndpoints {
     /** The project the logged-in member manages. */
     JSONObject managed(Call call, String projectCode) {
         managedClaim(call, projectCode);
-        return project(projectCode);
+        return api.project(projectCode);
     }
 
     /** A listed project is approved (1) unless its row says otherwise; 12 while an update is under review. */
@@ -155,14 +147,6 @@ final class ManageEndpoints {
 
     static String newCode(String prefix) {
         return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
-    }
-
-    static String required(Call call, String name, String message) {
-        String value = call.field(name);
-        if (value == null) {
-            throw new Call.ApiError(400, message);
-        }
-        return value;
     }
 
     /** The detail's access flag of each accessType (1..12): 0 none, 2 applied, 1 granted. */
@@ -192,17 +176,17 @@ final class ManageEndpoints {
 
     Object applyClaim(Call call) {
         JSONObject user = api.user(call);
-        String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
-        project(projectCode);
+        String projectCode = Endpoints.required(call, "displayProjectCode", "项目编号不能为空");
+        api.project(projectCode);
         JSONObject row = new JSONObject(true);
-        row.put("realname", required(call, "realname", "真实姓名不能为空"));
-        row.put("companyPosition", required(call, "companyPosition", "职位不能为空"));
-        String telephone = required(call, "telephone", "手机号不能为空");
+        row.put("realname", Endpoints.required(call, "realname", "真实姓名不能为空"));
+        row.put("companyPosition", Endpoints.required(call, "companyPosition", "职位不能为空"));
+        String telephone = Endpoints.required(call, "telephone", "手机号不能为空");
         if (!Endpoints.MOBILE.matcher(telephone).matches()) {
             throw new Call.ApiError(400, "手机号格式不正确");
         }
         row.put("telephone", telephone);
-        row.put("businessCardUrl", required(call, "businessCardUrl", "名片不能为空"));
+        row.put("businessCardUrl", Endpoints.required(call, "businessCardUrl", "名片不能为空"));
         row.put("companyEmail", call.body.getString("companyEmail"));
         row.put("wechatNum", call.body.getString("wechatNum"));
         JSONObject earlier = claimOf(user.getString("code"), projectCode);
@@ -276,7 +260,7 @@ final class ManageEndpoints {
     /** Sends the saved draft (or a rejected submission) for review. */
     Object startSubmission(Call call) {
         JSONObject user = api.user(call);
-        JSONObject row = Store.find(submissions(), "code", required(call, "projectCode", "项目编号不能为空"));
+        JSONObject row = Store.find(submissions(), "code", Endpoints.required(call, "projectCode", "项目编号不能为空"));
         if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
             throw new Call.ApiError(404, "项目不存在");
         }
@@ -394,7 +378,7 @@ final class ManageEndpoints {
 
     /** Revokes a capital increase under review (2 -> 7). */
     Object cancelIncrease(Call call) {
-        JSONObject increase = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        JSONObject increase = Store.find(increases(), "code", Endpoints.required(call, "projectCode", "增资项目编号不能为空"));
         if (increase == null) throw new Call.ApiError(404, "增资项目不存在");
         managedClaim(call, increase.getString("displayProjectCode"));
         if (increase.getIntValue("status") != 2) throw new Call.ApiError(400, "只能撤销审核中的增资项目");
@@ -436,11 +420,11 @@ final class ManageEndpoints {
 
     /** result 1 grants the access, 0 refuses it (reviewStatus 1 / 3). */
     Object reviewAccess(Call call) {
-        JSONObject row = Store.find(accessApplies(), "code", required(call, "applyCode", "申请编号不能为空"));
+        JSONObject row = Store.find(accessApplies(), "code", Endpoints.required(call, "applyCode", "申请编号不能为空"));
         if (row == null) throw new Call.ApiError(404, "申请不存在");
         JSONObject claim = managedClaim(call, row.getString("projectCode"));
         if (row.getIntValue("reviewStatus") != 2) throw new Call.ApiError(400, "该申请已审核");
-        String result = required(call, "result", "审核结果不能为空");
+        String result = Endpoints.required(call, "result", "审核结果不能为空");
         if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
         row.put("reviewStatus", "1".equals(result) ? 1 : 3);
         row.put("reviewEndTime", System.currentTimeMillis());
@@ -482,10 +466,10 @@ final class ManageEndpoints {
 
     /** The main manager hands the flag (main manager or message manager) to another admin of the project. */
     Object changeFlag(Call call, String flag) {
-        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        String projectCode = Endpoints.required(call, "projectCode", "项目编号不能为空");
         JSONObject mine = managedClaim(call, projectCode);
         if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
-        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        JSONObject target = claimOf(Endpoints.required(call, "memberCode", "成员不能为空"), projectCode);
         if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
         for (JSONObject admin : adminsOf(projectCode)) {
             admin.put(flag, admin == target ? 1 : 0);
@@ -494,10 +478,10 @@ final class ManageEndpoints {
     }
 
     Object removeAdmin(Call call) {
-        String projectCode = required(call, "projectCode", "项目编号不能为空");
+        String projectCode = Endpoints.required(call, "projectCode", "项目编号不能为空");
         JSONObject mine = managedClaim(call, projectCode);
         if (mine.getIntValue("mainManagerFlag") != 1) throw new Call.ApiError(403, "只有主管理员可以操作");
-        JSONObject target = claimOf(required(call, "memberCode", "成员不能为空"), projectCode);
+        JSONObject target = claimOf(Endpoints.required(call, "memberCode", "成员不能为空"), projectCode);
         if (target == null || target.getIntValue("claimReviewStatus") != CLAIM_PASSED) throw new Call.ApiError(400, "该成员不是项目管理员");
         if (target == mine) throw new Call.ApiError(400, "不能移除主管理员");
         claims().remove(target);
@@ -527,14 +511,14 @@ final class ManageEndpoints {
 
     /** result 1 passes the claim (the member becomes an admin), 0 rejects it; the remark is kept. */
     Object reviewClaim(Call call) {
-        JSONObject claim = Store.find(claims(), "applyCode", required(call, "applyCode", "申请编号不能为空"));
+        JSONObject claim = Store.find(claims(), "applyCode", Endpoints.required(call, "applyCode", "申请编号不能为空"));
         if (claim == null) throw new Call.ApiError(404, "认领申请不存在");
         JSONObject mine = managedClaim(call, claim.getString("displayProjectCode"));
         if (claim.getIntValue("claimReviewStatus") != CLAIM_REVIEWING) throw new Call.ApiError(400, "该申请已审核");
-        String result = required(call, "result", "审核结果不能为空");
+        String result = Endpoints.required(call, "result", "审核结果不能为空");
         if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
         claim.put("claimReviewStatus", "1".equals(result) ? CLAIM_PASSED : CLAIM_REJECTED);
-        claim.put("remark", required(call, "remark", "审核备注不能为空"));
+        claim.put("remark", Endpoints.required(call, "remark", "审核备注不能为空"));
         claim.put("reviewUser", mine.getString("realname"));
         claim.put("reviewTime", System.currentTimeMillis());
         return null;
@@ -545,7 +529,7 @@ final class ManageEndpoints {
     static double positive(Call call, String key, String name, double max) {
         double value;
         try {
-            value = Double.parseDouble(required(call, key, name + "必填"));
+            value = Double.parseDouble(Endpoints.required(call, key, name + "必填"));
         } catch (NumberFormatException e) {
             throw new Call.ApiError(400, name + "格式不正确");
         }
@@ -559,12 +543,12 @@ final class ManageEndpoints {
         double ratio = positive(call, "proposedTransferRatio", "拟增资占股比例", 100);
         double amount = positive(call, "proposedFinancedAmount", "拟增资额", Double.MAX_VALUE);
         double shares = positive(call, "proposedTransferAmount", "对应股权数额", Double.MAX_VALUE);
-        String turn = required(call, "investTurn", "融资轮次必填");
+        String turn = Endpoints.required(call, "investTurn", "融资轮次必填");
         if (store.dictName("invest_turn", call.body.getIntValue("investTurn")) == null) throw new Call.ApiError(400, "融资轮次无效");
-        String plan = required(call, "planContent", "资金使用计划必填");
+        String plan = Endpoints.required(call, "planContent", "资金使用计划必填");
         JSONObject row;
         if (start) {
-            String projectCode = required(call, "displayProjectCode", "项目编号不能为空");
+            String projectCode = Endpoints.required(call, "displayProjectCode", "项目编号不能为空");
             JSONObject claim = managedClaim(call, projectCode);
             boolean open = increases().stream().anyMatch(r -> projectCode.equals(r.getString("displayProjectCode"))
                     && r.getIntValue("status") != 3 && r.getIntValue("status") != 5 && r.getIntValue("status") != 7);
@@ -578,7 +562,7 @@ final class ManageEndpoints {
             row.put("status", 2);
             increases().add(row);
         } else {
-            row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+            row = Store.find(increases(), "code", Endpoints.required(call, "projectCode", "增资项目编号不能为空"));
             if (row == null) throw new Call.ApiError(404, "增资项目不存在");
             managedClaim(call, row.getString("displayProjectCode"));
             if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能更新已通过的增资项目");
@@ -595,14 +579,14 @@ final class ManageEndpoints {
 
     /** Asks to close an approved increase with its real results (close under review, 4). */
     Object closeIncrease(Call call) {
-        JSONObject row = Store.find(increases(), "code", required(call, "projectCode", "增资项目编号不能为空"));
+        JSONObject row = Store.find(increases(), "code", Endpoints.required(call, "projectCode", "增资项目编号不能为空"));
         if (row == null) throw new Call.ApiError(404, "增资项目不存在");
         managedClaim(call, row.getString("displayProjectCode"));
         if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能关闭已通过的增资项目");
         row.put("realTransferRatio", positive(call, "realTransferRatio", "实际增资占股比例", 100));
         row.put("realFinancedAmount", positive(call, "realFinancedAmount", "实际增资额", Double.MAX_VALUE));
-        row.put("realCapitalIncreaseName", required(call, "realCapitalIncreaseName", "认购方必填"));
-        row.put("companyStockholderInfo", required(call, "companyStockholderInfo", "股东信息必填"));
+        row.put("realCapitalIncreaseName", Endpoints.required(call, "realCapitalIncreaseName", "认购方必填"));
+        row.put("companyStockholderInfo", Endpoints.required(call, "companyStockholderInfo", "股东信息必填"));
         row.put("status", 4);
         row.put("updateTime", System.currentTimeMillis());
         return null;
@@ -613,7 +597,7 @@ final class ManageEndpoints {
     /** Revokes the member's own transfer application under review (2 or 9 -> 7). */
     Object cancelTransfer(Call call) {
         JSONObject user = api.user(call);
-        JSONObject row = Store.find(store.transfers, "code", required(call, "projectCode", "转让项目编号不能为空"));
+        JSONObject row = Store.find(store.transfers, "code", Endpoints.required(call, "projectCode", "转让项目编号不能为空"));
         if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
             throw new Call.ApiError(404, "转让项目不存在");
         }
@@ -629,14 +613,14 @@ final class ManageEndpoints {
      */
     Object startTransfer(Call call) {
         JSONObject user = api.user(call);
-        String type = required(call, "type", "请选择转让股份类型");
+        String type = Endpoints.required(call, "type", "请选择转让股份类型");
         if (!"1".equals(type) && !"2".equals(type)) throw new Call.ApiError(400, "转让股份类型无效");
         if ("1".equals(type) && user.getIntValue("investmentClaimStatus") != 1) throw new Call.ApiError(400, "您尚未入驻投资机构");
-        JSONObject project = project(required(call, "displayProjectCode", "请选择公司"));
+        JSONObject project = api.project(Endpoints.required(call, "displayProjectCode", "请选择公司"));
         double ratio = positive(call, "proposedTransferRatio", "拟转让股权比例", 100);
         double price = positive(call, "proposedPrice", "拟转让股权价格", Double.MAX_VALUE);
         double amount = positive(call, "proposedTransferAmount", "拟转让股权数额", Double.MAX_VALUE);
-        String resolution = required(call, "stockholderResolutionUrl", "股东协议不能为空");
+        String resolution = Endpoints.required(call, "stockholderResolutionUrl", "股东协议不能为空");
         int deposit = store.settings.getIntValue("DEPOSIT_AMOUNT");
         int fee = store.settings.getIntValue("PAY_AMOUNT");
         if (call.body.getIntValue("depositAmount") != deposit || call.body.getIntValue("payAmount") != fee) {

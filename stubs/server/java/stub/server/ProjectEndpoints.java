@@ -43,20 +43,12 @@ final class ProjectEndpoints {
         return call.token.isEmpty() ? null : store.userForToken(call.token);
     }
 
-    JSONObject project(String code) {
-        JSONObject project = Store.find(store.projects, "projectCode", code);
-        if (project == null) {
-            throw new Call.ApiError(404, "项目不存在");
-        }
-        return project;
-    }
-
     /**
      * The project with its detail row; for the viewer the favourite flag and, for each locked part,
      * the access state: 1 for the owner or a granted request, 2 for a pending one, else 0.
      */
     Object projectDetail(Call call) {
-        JSONObject project = project(call.pathParam);
+        JSONObject project = api.project(call.pathParam);
         JSONObject view = Endpoints.copy(project);
         JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", project.getString("projectCode"));
         if (detail != null) {
@@ -96,7 +88,7 @@ final class ProjectEndpoints {
     /** A request to see a locked part; stored pending (reviewStatus 2) for the owner to review. */
     Object applyAccess(Call call) {
         JSONObject user = api.user(call);
-        JSONObject project = project(call.field("projectCode"));
+        JSONObject project = api.project(call.field("projectCode"));
         String accessType = call.field("accessType");
         if (accessType == null || !store.root.getJSONObject("accessTypeFlags").containsKey(accessType)) {
             throw new Call.ApiError(400, "参数accessType无效");
@@ -127,7 +119,7 @@ final class ProjectEndpoints {
     }
 
     Object voteExpense(Call call) {
-        JSONObject project = project(call.pathParam);
+        JSONObject project = api.project(call.pathParam);
         JSONObject answer = new JSONObject(true);
         answer.put("maxVoteNumber", store.root.getJSONObject("voteSettings").getIntValue("maxVoteNumber"));
         answer.put("memberVoteNumber", votesOf(viewer(call), project.getString("projectCode")));
@@ -141,7 +133,7 @@ final class ProjectEndpoints {
      */
     Object vote(Call call) {
         JSONObject user = api.user(call);
-        JSONObject project = project(call.field("projectCode"));
+        JSONObject project = api.project(call.field("projectCode"));
         int voteCount = call.body.getIntValue("voteCount");
         int payAmount = call.body.getIntValue("payAmount");
         boolean tier = store.table("voteTiers").stream()

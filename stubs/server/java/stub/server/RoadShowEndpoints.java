@@ -170,19 +170,11 @@ final class RoadShowEndpoints {
         store.smsCodes.remove(telephone);
     }
 
-    static String required(Call call, String field, String message) {
-        String value = call.field(field);
-        if (value == null) {
-            throw new Call.ApiError(400, message);
-        }
-        return value;
-    }
-
     /** A sign-up to attend: open only while the road show is announced; one per telephone. */
     Object participate(Call call) {
         JSONObject row = roadShow(call.field("roadshowCode"));
-        String name = required(call, "name", "姓名不能为空");
-        String telephone = required(call, "telephone", "手机不能为空");
+        String name = Endpoints.required(call, "name", "姓名不能为空");
+        String telephone = Endpoints.required(call, "telephone", "手机不能为空");
         if (row.getIntValue("status") != 0) {
             throw new Call.ApiError(400, "报名已截止");
         }
@@ -207,10 +199,10 @@ final class RoadShowEndpoints {
 
     /** An application to present a project at a road show, stored for review. */
     Object applyProject(Call call) {
-        String telephone = required(call, "telephone", "手机不能为空");
-        required(call, "name", "项目名称不能为空");
-        required(call, "companyName", "公司全称不能为空");
-        required(call, "realname", "联系人姓名不能为空");
+        String telephone = Endpoints.required(call, "telephone", "手机不能为空");
+        Endpoints.required(call, "name", "项目名称不能为空");
+        Endpoints.required(call, "companyName", "公司全称不能为空");
+        Endpoints.required(call, "realname", "联系人姓名不能为空");
         useSmsCode(call, telephone);
         JSONObject application = new JSONObject(true);
         for (String key : new String[]{"name", "companyName", "industryCategory", "investTurn", "areaCode", "areaName",
@@ -298,7 +290,7 @@ final class RoadShowEndpoints {
         JSONObject row = roadShow(call.field("roadshowCode"));
         if (user.getIntValue("realnameAuthStatus") == 2) throw new Call.ApiError(400, "实名认证审核中");
         if (user.getIntValue("realnameAuthStatus") != 1) throw new Call.ApiError(400, "请先进行实名认证");
-        String question = required(call, "question", "提问内容不能为空");
+        String question = Endpoints.required(call, "question", "提问内容不能为空");
         JSONObject q = new JSONObject(true);
         q.put("id", "Q" + UUID.randomUUID().toString().replace("-", "").substring(0, 8));
         q.put("roadshowCode", row.getString("code"));
@@ -321,7 +313,7 @@ final class RoadShowEndpoints {
             throw new Call.ApiError(404, "问题不存在");
         }
         if (q.getString("answer") != null) throw new Call.ApiError(400, "该问题已回答");
-        q.put("answer", required(call, "answer", "回答内容不能为空"));
+        q.put("answer", Endpoints.required(call, "answer", "回答内容不能为空"));
         q.put("answerMemberCode", user.getString("code"));
         q.put("answerMemberName", user.getString("realname"));
         q.put("status", 2);
@@ -345,7 +337,7 @@ final class RoadShowEndpoints {
      */
     Object hangUp(Call call) {
         JSONObject user = api.user(call);
-        String target = required(call, "userCode", "缺少参数userCode");
+        String target = Endpoints.required(call, "userCode", "缺少参数userCode");
         String me = user.getString("code");
         boolean byHost = false;
         for (JSONObject hand : store.table("raisedHands")) {
