@@ -84,6 +84,10 @@ final class RoadShowSteps {
     static RoadShowActivity openRoadShows(MainActivity main) throws Exception {
         IndexMenuFragment menu = fragment(main, IndexMenuFragment.class);
         AppStart.waitFor(() -> menu.mRecyclerView.getChildCount() > 0);
+        // screens the start queued before the tap (a road show opened from home) are not the menu's
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // drained
+        }
         tap(menu.mRecyclerView.getChildAt(0));
         return next(main, RoadShowActivity.class);
     }
