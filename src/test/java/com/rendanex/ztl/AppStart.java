@@ -18,7 +18,11 @@ import com.rendanex.ztl.ui.activity.news.NewsNormalInfoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -28,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.alibaba.fastjson.JSONObject;
 
 import app.api.GeocodeRepository;
 import app.data.ApiClient;
@@ -156,6 +162,55 @@ public class AppStart {
                 main.tabBarButton5};
         buttons[tab - 1].performClick();
         settle();
+    }
+
+    /** The stand-in server's store; it answers each request holding this object's lock. */
+    public static Object store() {
+        try {
+            pointAppAtStandInServer();
+            Field field = StandInServer.class.getDeclaredField("store");
+            field.setAccessible(true);
+            return field.get(server);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A live table of the store: rows added or changed there show in the server's next answer. */
+    @SuppressWarnings("unchecked")
+    public static List<JSONObject> table(String name) {
+        return (List<JSONObject>) call(store(), "table", name);
+    }
+
+    /** An object of the store (settings, update ...), live. */
+    public static JSONObject storeObject(String name) {
+        return (JSONObject) field(store(), name);
+    }
+
+    /** The files the server serves under /files/, by name. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, byte[]> storeFiles() {
+        return (Map<String, byte[]>) field(store(), "files");
+    }
+
+    private static Object field(Object store, String name) {
+        try {
+            Field field = store.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(store);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object call(Object store, String method, String argument) {
+        try {
+            Method m = store.getClass().getDeclaredMethod(method, String.class);
+            m.setAccessible(true);
+            return m.invoke(store, argument);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

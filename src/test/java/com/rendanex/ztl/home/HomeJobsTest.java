@@ -8,7 +8,7 @@ import static com.rendanex.ztl.home.HomeTestSupport.lastStarted;
 import static com.rendanex.ztl.home.HomeTestSupport.latestToast;
 import static com.rendanex.ztl.home.HomeTestSupport.logIn;
 import static com.rendanex.ztl.home.HomeTestSupport.showsTextContaining;
-import static com.rendanex.ztl.home.HomeTestSupport.table;
+import static com.rendanex.ztl.AppStart.table;
 import static com.rendanex.ztl.home.HomeTestSupport.tapBanner;
 import static com.rendanex.ztl.home.HomeTestSupport.tapRowShowing;
 import static org.junit.Assert.assertArrayEquals;
@@ -194,12 +194,12 @@ public class HomeJobsTest {
     @Test
     public void j03NewerVersionInTheStoreIsOfferedForcedAndDownloaded() throws Exception {
         AppStart.pointAppAtStandInServer();
-        JSONObject update = HomeTestSupport.storeObject("update");
+        JSONObject update = AppStart.storeObject("update");
         JSONObject saved = (JSONObject) update.clone();
         byte[] apk = "PK\u0003\u0004 stand-in apk of version 9.9.9".getBytes("UTF-8");
         try {
             AppStart.pointAppAtStandInServer();
-            HomeTestSupport.storeFiles().put("ztl-9.9.9.apk", apk);
+            AppStart.storeFiles().put("ztl-9.9.9.apk", apk);
             update.put("versionCode", AppVersionUtils.getVersionCode() + 1);
             update.put("versionName", "9.9.9");
             update.put("versionInfo", "修复已知问题");
@@ -227,7 +227,7 @@ public class HomeJobsTest {
         } finally {
             update.clear();
             update.putAll(saved);
-            HomeTestSupport.storeFiles().remove("ztl-9.9.9.apk");
+            AppStart.storeFiles().remove("ztl-9.9.9.apk");
         }
     }
 

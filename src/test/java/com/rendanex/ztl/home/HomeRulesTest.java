@@ -159,7 +159,7 @@ public class HomeRulesTest {
     public void vipGateStopsLoggedOutAndNonVipUsersAtPremiumEntries() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
         IndexDisplayProjectFragment premium = fragment(main, IndexDisplayProjectFragment.class);
-        JSONObject excellent = HomeTestSupport.table("projects").stream()
+        JSONObject excellent = AppStart.table("projects").stream()
                 .filter(r -> r.getIntValue("recommend") == 1 && r.getIntValue("excellentFlag") == 1).findFirst().get();
         AppStart.waitFor(() -> HomeTestSupport.showsTextContaining(premium.getView(), excellent.getString("projectName")));
         drain(main);
@@ -188,7 +188,7 @@ public class HomeRulesTest {
         assertEquals(EquityQualityActivity.class.getName(), componentOf(lastStarted(main)));
 
         IndexDisplayProjectFragment premium = fragment(main, IndexDisplayProjectFragment.class);
-        JSONObject excellent = HomeTestSupport.table("projects").stream()
+        JSONObject excellent = AppStart.table("projects").stream()
                 .filter(r -> r.getIntValue("recommend") == 1 && r.getIntValue("excellentFlag") == 1).findFirst().get();
         tapRowShowing(premium.recyclerView, excellent.getString("projectName"));
         assertTrue(AppStart.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
@@ -272,7 +272,7 @@ public class HomeRulesTest {
         AppStart.settle();
         answerPermissions(second, true);
         assertTrue(AppStart.waitFor(() -> prefs().getInt("APP_NEW_VERSION_CODE")
-                == HomeTestSupport.storeObjectQuietly("update").getIntValue("versionCode")));
+                == AppStart.storeObject("update").getIntValue("versionCode")));
         AppStart.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());

@@ -24,7 +24,6 @@ import com.rendanex.ztl.ui.widget.banner.ConvenientBanner;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -230,45 +229,8 @@ final class HomeTestSupport {
 
     // ------------------------------------------------------------ the stand-in server's store
 
-    static Object store() throws Exception {
-        Field field = AppStart.server.getClass().getDeclaredField("store");
-        field.setAccessible(true);
-        return field.get(AppStart.server);
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> table(String name) throws Exception {
-        Object store = store();
-        Method table = store.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        return (List<JSONObject>) table.invoke(store, name);
-    }
-
-    static JSONObject storeObject(String name) throws Exception {
-        Object store = store();
-        Field field = store.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (JSONObject) field.get(store);
-    }
-
-    static JSONObject storeObjectQuietly(String name) {
-        try {
-            return storeObject(name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    static java.util.Map<String, byte[]> storeFiles() throws Exception {
-        Object store = store();
-        Field field = store.getClass().getDeclaredField("files");
-        field.setAccessible(true);
-        return (java.util.Map<String, byte[]>) field.get(store);
-    }
-
     static JSONObject user(String code) throws Exception {
-        for (JSONObject row : table("users")) {
+        for (JSONObject row : AppStart.table("users")) {
             if (code.equals(row.getString("code"))) return row;
         }
         throw new AssertionError("no user " + code);

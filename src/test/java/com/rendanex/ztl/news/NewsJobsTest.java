@@ -65,7 +65,7 @@ import app.ui.base.BaseRecyclerAdapter;
 public class NewsJobsTest {
 
     static List<JSONObject> enabledNewsNewestFirst() throws Exception {
-        return NewsSteps.table("news").stream().filter(r -> r.getIntValue("enabled") == 1)
+        return AppStart.table("news").stream().filter(r -> r.getIntValue("enabled") == 1)
                 .sorted(Comparator.comparingLong((JSONObject r) -> r.getLongValue("occurredTime")).reversed())
                 .collect(Collectors.toList());
     }
@@ -79,7 +79,7 @@ public class NewsJobsTest {
         List<JSONObject> enabled = enabledNewsNewestFirst();
         assertTrue(AppStart.waitFor(() -> all.normalNews.size() == enabled.size() && all.banners != null));
         assertEquals(enabled.get(0).getString("code"), all.normalNews.get(0).getCode());
-        assertEquals(NewsSteps.table("newsBanners").stream().filter(r -> r.getIntValue("enabled") == 1).count(),
+        assertEquals(AppStart.table("newsBanners").stream().filter(r -> r.getIntValue("enabled") == 1).count(),
                 all.banners.size());
         // 投融 lists category 1 only
         news.viewPager.setCurrentItem(1);
@@ -96,16 +96,16 @@ public class NewsJobsTest {
         assertTrue(AppStart.waitFor(() -> flash.newsList.size() == NewsSteps.tableSize("newsFlashes")));
         assertEquals(View.GONE, flash.tvNewHot.getVisibility());
         // a flash published later shows up as the count two minutes on
-        JSONObject newer = NewsSteps.copyOf(NewsSteps.table("newsFlashes").get(0));
+        JSONObject newer = NewsSteps.copyOf(AppStart.table("newsFlashes").get(0));
         newer.put("code", "NF9056");
         newer.put("title", "测试快讯：更晚发布");
         newer.put("publishDate", flash.newsList.get(0).getPublishDate() + 60_000);
-        NewsSteps.table("newsFlashes").add(newer);
+        AppStart.table("newsFlashes").add(newer);
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
             assertTrue(AppStart.waitFor(() -> "1条新快讯".contentEquals(flash.tvNewHot.getText())));
         } finally {
-            NewsSteps.table("newsFlashes").remove(newer);
+            AppStart.table("newsFlashes").remove(newer);
         }
         // rows: article, report (PDF), policy (web page)
         news.viewPager.setCurrentItem(0);
@@ -143,11 +143,11 @@ public class NewsJobsTest {
         TabNewsAllFragment all = NewsSteps.child(news, TabNewsAllFragment.class);
         all.refreshLayout.autoRefresh();
         assertTrue(AppStart.waitFor(() -> news.flNoNet.errorView.getVisibility() == View.VISIBLE));
-        JSONObject later = NewsSteps.copyOf(NewsSteps.table("newsFlashes").get(0));
+        JSONObject later = NewsSteps.copyOf(AppStart.table("newsFlashes").get(0));
         later.put("code", "NF9057");
         later.put("title", "测试快讯：网络恢复后可见");
         later.put("publishDate", System.currentTimeMillis() + 86_400_000L);
-        NewsSteps.table("newsFlashes").add(later);
+        AppStart.table("newsFlashes").add(later);
         try {
             shadowOf(connectivity).setActiveNetworkInfo(online);
             AppStart.settle();
@@ -156,7 +156,7 @@ public class NewsJobsTest {
             assertTrue(AppStart.waitFor(() -> !flash.newsList.isEmpty()
                     && "NF9057".equals(flash.newsList.get(0).getCode())));
         } finally {
-            NewsSteps.table("newsFlashes").remove(later);
+            AppStart.table("newsFlashes").remove(later);
         }
     }
 
@@ -177,7 +177,7 @@ public class NewsJobsTest {
         assertEquals(View.VISIBLE, article.llComment.getVisibility());
         assertTrue(NewsSteps.fetch(article.shareUrl).contains(item.getString("newsTitle")));
         // comments, 3 a page, newest first
-        long stored = NewsSteps.table("newsComments").stream().filter(r -> code.equals(r.getString("newsCode"))).count();
+        long stored = AppStart.table("newsComments").stream().filter(r -> code.equals(r.getString("newsCode"))).count();
         assertEquals(Math.min(3, stored), article.comments.size());
         if (stored > 3) {
             article.refreshLayout.autoLoadMore();
@@ -196,7 +196,7 @@ public class NewsJobsTest {
         // favourite, type 5, then taken back
         article.civCollect.performClick();
         assertTrue(AppStart.waitFor(() -> article.collected));
-        JSONObject favourite = NewsSteps.table("favorites").stream()
+        JSONObject favourite = AppStart.table("favorites").stream()
                 .filter(r -> code.equals(r.getString("relationCode")) && "M1001".equals(r.getString("memberCode")))
                 .findFirst().orElse(null);
         assertNotNull(favourite);
@@ -243,7 +243,7 @@ public class NewsJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         NewsFragment news = NewsSteps.newsTab(main);
         TabNewsAllFragment all = NewsSteps.child(news, TabNewsAllFragment.class);
-        JSONObject newest = NewsSteps.table("newsFlashes").stream()
+        JSONObject newest = AppStart.table("newsFlashes").stream()
                 .max(Comparator.comparingLong(r -> r.getLongValue("publishDate"))).get();
         assertTrue(AppStart.waitFor(() -> NewsSteps.findText(all.hotBannerView, newest.getString("title")) != null));
         NewsSteps.tapText(all.hotBannerView, newest.getString("title"));
@@ -295,7 +295,7 @@ public class NewsJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         NewsSteps.tapHomeMenu(main, 4);
         IndexNewsPolicyActivity policies = NewsSteps.next(main, IndexNewsPolicyActivity.class);
-        JSONObject newest = NewsSteps.table("policies").stream()
+        JSONObject newest = AppStart.table("policies").stream()
                 .max(Comparator.comparing(r -> r.getString("publishDate"))).get();
         assertTrue(AppStart.waitFor(() -> NewsSteps.findText(policies.recyclerView, newest.getString("title")) != null));
         NewsSteps.tapText(policies.recyclerView, newest.getString("title"));

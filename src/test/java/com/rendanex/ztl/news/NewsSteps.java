@@ -24,20 +24,16 @@ import com.rendanex.ztl.ui.fragment.index.IndexMenuFragment;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.UserSession;
 import app.ui.base.BaseRecyclerAdapter;
-import stub.server.StandInServer;
 
 /** Steps the news, settings and viewer job tests share: taps, the web engine's part, the server's store. */
 final class NewsSteps {
@@ -261,47 +257,20 @@ final class NewsSteps {
     }
 
     /** An image the server holds (served under /files/NAME): a small one-colour PNG. */
-    @SuppressWarnings("unchecked")
     static String storedImage(String name) throws Exception {
-        Object store = store();
-        Field files = store.getClass().getDeclaredField("files");
-        files.setAccessible(true);
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.rgb(70, 120, 200));
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        ((java.util.Map<String, byte[]>) files.get(store)).put(name, out.toByteArray());
+        AppStart.storeFiles().put(name, out.toByteArray());
         return "files/" + name;
     }
 
     static int tableSize(String name) {
         try {
-            return table(name).size();
+            return AppStart.table(name).size();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** A live table of the stand-in server's store (rows added or changed show in the next answer). */
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> table(String name) throws Exception {
-        Object store = store();
-        Method table = store.getClass().getDeclaredMethod("table", String.class);
-        table.setAccessible(true);
-        return (List<JSONObject>) table.invoke(store, name);
-    }
-
-    static JSONObject storeObject(String name) throws Exception {
-        Object store = store();
-        Field field = store.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (JSONObject) field.get(store);
-    }
-
-    private static Object store() throws Exception {
-        AppStart.pointAppAtStandInServer();
-        Field field = StandInServer.class.getDeclaredField("store");
-        field.setAccessible(true);
-        return field.get(AppStart.server);
     }
 }

@@ -101,7 +101,7 @@ public class SettingsViewersJobsTest {
         // update check: the store's version is not newer, then a newer one offers the upgrade
         NewsSteps.tap(settings.rl_update);
         NewsSteps.waitForToast("当前已是最新版本！");
-        JSONObject update = NewsSteps.storeObject("update");
+        JSONObject update = AppStart.storeObject("update");
         int versionCode = update.getIntValue("versionCode");
         String versionName = update.getString("versionName");
         update.put("versionCode", 9999);
@@ -185,7 +185,7 @@ public class SettingsViewersJobsTest {
         assertTrue(NewsSteps.loadInWebView(web.webView).contains(title));
         assertEquals(View.INVISIBLE, web.progressHorizontal.getVisibility());
         // a policy whose page sits on a server that refuses the connection
-        JSONObject policy = NewsSteps.table("policies").stream()
+        JSONObject policy = AppStart.table("policies").stream()
                 .filter(r -> r.getString("title").equals(policies.newsList.get(1).getTitle())).findFirst().get();
         String url = policy.getString("url");
         policy.put("url", NewsSteps.refusedAddress() + "policy.html");
@@ -247,7 +247,7 @@ public class SettingsViewersJobsTest {
         news.viewPager.setCurrentItem(5);
         AppStart.settle();
         TabNewsReportsFragment reports = NewsSteps.child(news, TabNewsReportsFragment.class);
-        JSONObject removed = NewsSteps.table("reports").stream()
+        JSONObject removed = AppStart.table("reports").stream()
                 .filter(r -> r.getString("url").startsWith("pages/removed/")).findFirst().get();
         reports.refreshLayout.autoLoadMore();
         assertTrue(AppStart.waitFor(() -> reports.reports.size() == reports.adapter.getItemCount()
@@ -333,7 +333,7 @@ public class SettingsViewersJobsTest {
     @Test
     public void j111ErrorReportForAProjectSectionIsStoredAndShowsSuccess() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
-        JSONObject project = NewsSteps.table("projects").get(0);
+        JSONObject project = AppStart.table("projects").get(0);
         Intent intent = new Intent(main, InformationErrorActivity.class)
                 .putExtra("objCode", project.getString("projectCode"))
                 .putExtra("objName", project.getString("projectName"))
@@ -351,7 +351,7 @@ public class SettingsViewersJobsTest {
         InformationErrorSuccessActivity success = NewsSteps.next(form, InformationErrorSuccessActivity.class);
         assertEquals("提交成功", success.tvTitle.getText().toString());
         assertTrue(form.isFinishing());
-        List<JSONObject> rows = NewsSteps.table("errorCorrections");
+        List<JSONObject> rows = AppStart.table("errorCorrections");
         assertEquals(before + 1, rows.size());
         JSONObject row = rows.get(rows.size() - 1);
         assertEquals(text, row.getString("errorDescription"));
@@ -364,7 +364,7 @@ public class SettingsViewersJobsTest {
     @Test
     public void j111ErrorReportChecksItsText() throws Exception {
         MainActivity main = AppStart.startFromLauncher();
-        JSONObject investor = NewsSteps.table("investors").get(0);
+        JSONObject investor = AppStart.table("investors").get(0);
         Intent intent = new Intent(main, InformationErrorActivity.class)
                 .putExtra("objCode", investor.getString("investorCode"))
                 .putExtra("objName", investor.getString("realname"))

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.UserSession;
-import stub.server.StandInServer;
 
 /** Steps a user takes in the road-show and message jobs, shared by this area's tests. */
 final class RoadShowSteps {
@@ -177,19 +176,9 @@ final class RoadShowSteps {
     }
 
     /** A table of the stand-in server's store, live (to check what a job stored). */
-    @SuppressWarnings("unchecked")
     static List<com.alibaba.fastjson.JSONObject> table(String name) {
-        try {
-            java.lang.reflect.Field field = StandInServer.class.getDeclaredField("store");
-            field.setAccessible(true);
-            Object store = field.get(AppStart.server);
-            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            synchronized (store) {
-                return new ArrayList<>((List<com.alibaba.fastjson.JSONObject>) table.invoke(store, name));
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        synchronized (AppStart.store()) {
+            return new ArrayList<>(AppStart.table(name));
         }
     }
 
