@@ -90,7 +90,7 @@ final class Endpoints {
         routes.put("GET news/policy/list", call -> page(NewsEndpoints.linked(sortedDesc(store.policies, "publishDate"), call, "url"),
                 call));
         // tab 5: mine
-        routes.put("GET auth/info", call -> userView(user(call)));
+        routes.put("GET auth/info", call -> LoginEndpoints.wechatBinding(store, userView(user(call))));
         routes.put("GET member/vip/status", this::vipStatus);
         routes.put("GET stocktransferprj/myprj", this::myTransfers);
         // shared by several areas: favourites and uploads

@@ -226,4 +226,12 @@ final class LoginEndpoints {
                 .stream().map(api::investmentView).collect(Collectors.toList());
         return Endpoints.page(rows, call);
     }
+
+    /** The user's view with wxLoginResultCode 1 when a WeChat identity is bound to the user. */
+    static JSONObject wechatBinding(Store store, JSONObject view) {
+        if (store.table("wechatAccounts").stream().anyMatch(r -> view.getString("code").equals(r.getString("memberCode")))) {
+            view.put("wxLoginResultCode", 1);
+        }
+        return view;
+    }
 }
