@@ -116,6 +116,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler,
 
     @Override
     public void showActionResult(boolean succ, String msg) {
+        // A bind the server refused changes nothing.
+        if (!succ) {
+            close();
+            return;
+        }
         // The result code is set only for a logged-in user; the event is posted either way.
         if (UserSession.getInstance().isLoggedIn()) {
             UserSession.getInstance().getUser().setWxLoginResultCode(1);

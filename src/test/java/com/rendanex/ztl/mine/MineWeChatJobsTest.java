@@ -6,6 +6,7 @@ import static com.rendanex.ztl.mine.MineJobsTest.startAs;
 import static com.rendanex.ztl.mine.MineJobsTest.text;
 import static com.rendanex.ztl.mine.MineJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.rendanex.ztl.ui.fragment.MineFragment;
 import com.rendanex.ztl.vo.MessageEvent;
 import com.rendanex.ztl.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.lang.reflect.Field;
@@ -118,13 +120,13 @@ public class MineWeChatJobsTest {
     }
 
     /**
-     * The WeChat app's answer to the request after the user allows it: an auth response with the
-     * code, sent to the app's WXEntryActivity through the SDK's message channel; the entry screen
-     * the app receives it in, started.
+     * The WeChat app's answer to the request: an auth response (errCode 0 with the code when the
+     * user allows it), sent to the app's WXEntryActivity through the SDK's message channel; the
+     * entry screen the app receives it in, started.
      */
-    static WXEntryActivity weChatAllows(SendAuth.Req request, String code) throws Exception {
+    static WXEntryActivity weChatAnswers(SendAuth.Req request, int errCode, String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
+        resp.errCode = errCode;
         resp.code = code;
         resp.state = request.state;
         Bundle bundle = new Bundle();
@@ -159,7 +161,7 @@ public class MineWeChatJobsTest {
         SendAuth.Req request = authRequestToWeChat();
         assertEquals("snsapi_userinfo", request.scope);
 
-        WXEntryActivity entry = weChatAllows(request, "wx-auth-1305");
+        WXEntryActivity entry = weChatAnswers(request, 0, "wx-auth-1305");
         assertTrue(AppStart.waitFor(() -> commands.contains("WECHAT_BIND_SUCC")));
         assertTrue(AppStart.waitFor(entry::isFinishing));
         assertEquals(1, UserSession.getInstance().getUser().getWxLoginResultCode());
@@ -172,5 +174,37 @@ public class MineWeChatJobsTest {
         assertTrue(showsBound(again));
         tap(again.tvWechat);
         assertEquals("您已绑定微信", toast());
+    }
+
+    /** The answers by binding state: bound, not installed, refused by the server, cancelled in WeChat. */
+    @Test
+    public void wechatBindAnswersFollowTheBindingState() throws Exception {
+        // bound on the server: the bound state, "您已绑定微信"; changing it needs WeChat too
+        ChangePersonalInfoActivity bound = personalInfo("13800001306", "mine1306", "郑宇");
+        assertTrue(showsBound(bound));
+        tap(bound.tvWechatOk);
+        assertEquals("您已绑定微信", toast());
+        tap(bound.tvWechatChange);
+        assertEquals("请先安装微信", toast());
+
+        // not bound: the identity WeChat returns is another user's, so the server refuses the bind
+        // and the screen stays unbound
+        ChangePersonalInfoActivity personal = personalInfo("13800001307", "mine1307", "周宁");
+        weChatInstalled();
+        tap(personal.tvWechat);
+        WXEntryActivity entry = weChatAnswers(authRequestToWeChat(), 0, "wx-auth-1306");
+        assertTrue(AppStart.waitFor(entry::isFinishing));
+        AppStart.settle();
+        assertFalse(commands.contains("WECHAT_BIND_SUCC"));
+        assertEquals(View.VISIBLE, personal.tvWechat.getVisibility());
+        assertEquals(View.GONE, personal.tvWechatOk.getVisibility());
+
+        // the user cancels in WeChat: the entry screen closes, nothing is sent
+        tap(personal.tvWechat);
+        WXEntryActivity cancelled = weChatAnswers(authRequestToWeChat(), BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        AppStart.settle();
+        assertTrue(cancelled.isFinishing());
+        assertFalse(commands.contains("WECHAT_BIND_SUCC"));
+        assertEquals(View.VISIBLE, personal.tvWechat.getVisibility());
     }
 }
