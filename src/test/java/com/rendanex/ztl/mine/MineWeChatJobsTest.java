@@ -11,6 +11,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -19,6 +27,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.invest.MediaStoreStandIn;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.mine.ChangePersonalInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.MineInfoActivity;
@@ -28,7 +38,11 @@ import com.rendanex.ztl.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +58,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.data.UserSession;
 
-/** J97's WeChat bind from ChangePersonalInfoActivity and the WeChat app's callback (J115) for a logged-in user. */
+/**
+ * J97: the WeChat bind from ChangePersonalInfoActivity with the WeChat app's callback (J115) for a
+ * logged-in user, and the avatar from the camera.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -206,5 +224,55 @@ public class MineWeChatJobsTest {
         assertTrue(cancelled.isFinishing());
         assertFalse(commands.contains("WECHAT_BIND_SUCC"));
         assertEquals(View.VISIBLE, personal.tvWechat.getVisibility());
+    }
+
+    // ---------------------------------------------------------------- J97 camera
+
+    /**
+     * The camera app's part: it writes its shot (a JPEG) to the output the app gave it, a media
+     * store row, and answers RESULT_OK with no data; the media store then serves the row.
+     */
+    static void cameraShoots(Activity screen, ShadowActivity.IntentForResult capture) throws Exception {
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap shot = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.rgb(200, 90, 40));
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shot.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (OutputStream out = resolver.openOutputStream(output)) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(resolver).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppStart.settle();
+    }
+
+    @Test
+    public void j97AvatarFromTheCameraCroppedAndSaved() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChangePersonalInfoActivity personal = personalInfo("13800001306", "mine1306", "郑宇");
+        String before = personal.user.getProfilePhotoUrl();
+
+        tap(personal.flHead);
+        tap(personal.cameraPopup.getContentView().findViewById(R.id.tv_camera));
+        cameraShoots(personal, shadowOf(personal).getNextStartedActivityForResult());
+        ShadowActivity.IntentForResult crop = shadowOf(personal).getNextStartedActivityForResult();
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        assertTrue(AppStart.waitFor(cropper::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(personal).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        AppStart.settle();
+        Bitmap avatar = BitmapFactory.decodeFile(personal.avatarPath);
+        assertEquals(480, avatar.getWidth()); // the shot's square centre (1:1, at most 512)
+        assertEquals(480, avatar.getHeight());
+
+        tap(personal.titleBar.rightContainer.getChildAt(0));
+        assertTrue(AppStart.waitFor(personal::isFinishing));
+        assertTrue(commands.contains("SAVE_PERSONAL_INFO_SUCCESS"));
+        ChangePersonalInfoActivity again = personalInfo("13800001306", "mine1306", "郑宇");
+        String after = again.user.getProfilePhotoUrl();
+        assertTrue(after.contains("/files/") && !after.equals(before));
     }
 }
