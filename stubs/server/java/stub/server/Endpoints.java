@@ -50,6 +50,8 @@ final class Endpoints {
     final Map<String, PageHandler> pages = new HashMap<>();
     /** The live socket server, to send what the API stores to the app's sockets. */
     RoadShowSocket socket;
+    /** The projects area, whose library filters (industry, valuation) the project list applies. */
+    ProjectEndpoints projectArea;
 
     Endpoints(Store store) {
         this.store = store;
@@ -103,7 +105,7 @@ final class Endpoints {
         // the areas of the app, one class each
         new HomeEndpoints(this);
         new LoginEndpoints(this);
-        new ProjectEndpoints(this);
+        projectArea = new ProjectEndpoints(this);
         new InvestEndpoints(this);
         new NewsEndpoints(this);
         new ManageEndpoints(this);
@@ -541,6 +543,7 @@ final class Endpoints {
                 test = test.and(r -> r.getIntValue(flag) == value);
             }
         }
+        test = test.and(projectArea.libraryFilter(call));
         return page(where(store.projects, test), call);
     }
 

@@ -371,4 +371,38 @@ final class ProjectEndpoints {
         rows.sort((a, b) -> b.getIntValue("investCount") - a.getIntValue("investCount"));
         return Endpoints.page(rows, call);
     }
+
+    // ---------------------------------------------------------------- project libraries (J37, J38)
+
+    /**
+     * The project list's filters of the libraries: the industry of EquityActivity (firstIndustry,
+     * secondIndustry, thirdIndustries, as the industry overview counts them) and the valuation range
+     * of the premium library (valuationStart..valuationEnd in 亿元; valuationNotKnownFlag=1 also
+     * keeps projects without a valuation).
+     */
+    java.util.function.Predicate<JSONObject> libraryFilter(Call call) {
+        java.util.function.Predicate<JSONObject> test = r -> true;
+        if (call.param("firstIndustry") != null || call.param("secondIndustry") != null || call.param("thirdIndustries") != null) {
+            List<JSONObject> industry = industryProjects(call);
+            test = test.and(industry::contains);
+        }
+        if (call.param("valuationStart") != null && call.param("valuationEnd") != null) {
+            int from = call.intParam("valuationStart", 0);
+            int to = call.intParam("valuationEnd", 0);
+            boolean unknown = call.intParam("valuationNotKnownFlag", 0) == 1;
+            test = test.and(r -> {
+                Double value = valuationYi(r.getString("valuation"));
+                return value == null ? unknown : value >= from && value <= to;
+            });
+        }
+        return test;
+    }
+
+    /** A valuation as the projects give it ("8亿元", "5000万元") in 亿元; null when none is given. */
+    static Double valuationYi(String valuation) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("([0-9.]+)\\s*(亿|万)?").matcher(valuation == null ? "" : valuation);
+        if (!m.find()) return null;
+        double value = Double.parseDouble(m.group(1));
+        return "万".equals(m.group(2)) ? value / 10000 : value;
+    }
 }

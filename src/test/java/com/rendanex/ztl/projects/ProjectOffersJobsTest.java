@@ -6,18 +6,35 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
 import com.rendanex.ztl.ui.activity.MsgCustomerActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityIncreaseInfoActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityQualityActivity;
+import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
+import com.rendanex.ztl.ui.activity.equity.SearchEquityQualityActivity;
+import com.rendanex.ztl.ui.activity.mine.MyVipActivity;
+import com.rendanex.ztl.ui.fragment.index.IndexMenuFragment;
+import com.rendanex.ztl.ui.widget.popup.QualitySiftPopup;
+import com.rendanex.ztl.vo.DisplayProject;
 import com.rendanex.ztl.ui.activity.equity.EquityTransferInfoActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +43,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.data.UserSession;
+import app.ui.adapter.DisplayProjectAdapter;
+import app.ui.base.BaseRecyclerAdapter;
 import app.util.NumberUtils;
 
 /** J34-J38: sharing a detail as a long image, the increase and transfer offers, the filtered and premium libraries. */
@@ -144,5 +164,140 @@ public class ProjectOffersJobsTest {
         Thread.sleep(600);
         own.findViewById(R.id.ll_msg).performClick();
         assertNotNull(ProjectJobsTest.startedIntent(own, LoginActivity.class));
+    }
+
+    // ------------------------------------------------------------------ J37, J38: the libraries
+
+    /** From a project's detail: its first industry tag, the industry overview, then "more projects". */
+    static EquityActivity industryLibrary(MainActivity main, String projectName) throws Exception {
+        EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, projectName);
+        Thread.sleep(600);
+        info.tvFirst.performClick();
+        IndustryInfoActivity industry = ProjectJobsTest.openNext(info, IndustryInfoActivity.class);
+        Thread.sleep(600);
+        industry.btnProject.performClick();
+        EquityActivity library = ProjectJobsTest.openNext(industry, EquityActivity.class);
+        assertTrue(AppStart.waitFor(() -> library.tvResult.getText().toString().startsWith("共")));
+        return library;
+    }
+
+    static List<String> names(List<DisplayProject> rows) {
+        return rows.stream().map(DisplayProject::getProjectName).collect(Collectors.toList());
+    }
+
+    /** The names of the server's answer to GET app/displayprj/list with that query. */
+    static List<String> serverList(String query) throws Exception {
+        JSONArray rows = ((JSONObject) ProjectJobsTest.serverGet("displayprj/list?page=1&limit=20&" + query)).getJSONArray("list");
+        return rows.stream().map(r -> ((JSONObject) r).getString("projectName")).collect(Collectors.toList());
+    }
+
+    /** Taps the tag showing that text in a filter popup's tag grid. */
+    static void tapTag(ViewGroup tags, String text) throws Exception {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (AppStart.showsText(tags.getChildAt(i), text)) {
+                tags.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tag " + text);
+    }
+
+    static void tapRow(DisplayProjectAdapter adapter, List<DisplayProject> rows, String projectName) throws Exception {
+        adapter.onItemClickListener.onItemClick(names(rows).indexOf(projectName));
+        AppStart.settle();
+    }
+
+    @Test
+    public void j37ProjectLibraryFilteredByIndustry() throws Exception {
+        MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456"); // VIP
+        EquityActivity library = industryLibrary(main, "深瞳智能");
+        assertEquals("3", library.getIntent().getStringExtra("first"));
+        List<String> inIndustry = serverList("firstIndustry=3");
+        assertEquals(inIndustry, names(library.projectList));
+        assertTrue(inIndustry.contains("深瞳智能") && !inIndustry.contains("康睿生物"));
+        assertEquals("共" + inIndustry.size() + "个项目", library.tvResult.getText().toString());
+        // The filter popup: events, turns and areas from GET sysdict/data; the industry is the screen's own.
+        assertTrue(AppStart.waitFor(() -> library.categories != null));
+        library.tvSift.performClick();
+        AppStart.settle();
+        assertTrue(library.siftPopup.isShowing());
+        assertEquals(View.GONE, library.siftPopup.typeLayouts[0].getVisibility());
+        tapTag(library.siftPopup.tagLayouts.get("tag_layout_7"), "增资中");
+        library.siftPopup.okButton.performClick();
+        assertTrue(AppStart.waitFor(() -> "共0个项目".contentEquals(library.tvResult.getText())));
+        Thread.sleep(600);
+        library.tvSift.performClick();
+        AppStart.settle();
+        tapTag(library.siftPopup.tagLayouts.get("tag_layout_7"), "转让中");
+        tapTag(library.siftPopup.tagLayouts.get("tag_layout_5"), "B轮");
+        library.siftPopup.okButton.performClick();
+        List<String> filtered = serverList("firstIndustry=3&eventType=2&investTurn=3");
+        assertTrue(AppStart.waitFor(() -> ("共" + filtered.size() + "个项目").contentEquals(library.tvResult.getText())));
+        assertEquals(filtered, names(library.projectList));
+        // A premium row opens for a VIP member.
+        tapRow(library.projectAdapter, library.projectList, "深瞳智能");
+        assertEquals("project_DP0002", ProjectJobsTest.startedIntent(library, EquityInfoActivity.class).getStringExtra("key"));
+    }
+
+    @Test
+    public void libraryPremiumRowsAreBehindTheLoginAndVipGate() throws Exception {
+        MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456");
+        EquityActivity library = industryLibrary(main, "深瞳智能");
+        // Logged out: the premium row opens the login; logged in there without VIP: the VIP offer.
+        UserSession.getInstance().clearUser();
+        tapRow(library.projectAdapter, library.projectList, "深瞳智能");
+        ProjectJobsTest.logIn(library, "13900000002", "pass2468");
+        tapRow(library.projectAdapter, library.projectList, "深瞳智能");
+        assertTrue(library.vipPopup.isShowing());
+        assertEquals(null, ProjectJobsTest.startedIntent(library, EquityInfoActivity.class));
+        library.vipPopup.getContentView().findViewById(R.id.iv_vip).performClick();
+        assertNotNull(ProjectJobsTest.startedIntent(library, MyVipActivity.class));
+    }
+
+    /** Home tab's menu entry with that id (IndexMenuFragment), tapped through its adapter's listener. */
+    static void tapHomeMenu(MainActivity main, int itemId) throws Exception {
+        AppStart.clickTab(main, 1);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexMenuFragment) {
+                IndexMenuFragment menu = (IndexMenuFragment) f;
+                ((BaseRecyclerAdapter<?>) menu.mRecyclerView.getAdapter()).onItemClickListener.onItemClick(menu.itemIds.indexOf(itemId));
+                AppStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no home menu");
+    }
+
+    @Test
+    public void j38PremiumLibraryWithValuationFilterAndSearch() throws Exception {
+        MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456"); // VIP
+        tapHomeMenu(main, 1);
+        EquityQualityActivity premium = ProjectJobsTest.openNext(main, EquityQualityActivity.class);
+        List<DisplayProject> rows = ReflectionHelpers.getField(premium, "projects");
+        List<String> all = serverList("excellentFlag=1");
+        assertTrue(AppStart.waitFor(() -> names(rows).equals(all)));
+        assertTrue(all.contains("深瞳智能") && all.contains("鲜到家") && !all.contains("康睿生物"));
+        AppStart.saveScreen(premium);
+        // The filter popup with a valuation range (亿元): 10 to 20 keeps 深瞳智能 (15亿元).
+        QualitySiftPopup sift = ReflectionHelpers.getField(premium, "siftPopup");
+        assertTrue(AppStart.waitFor(() -> sift.categories != null));
+        ((View) ReflectionHelpers.getField(premium, "filterButton")).performClick();
+        AppStart.settle();
+        assertTrue(sift.isShowing());
+        sift.minEdit.setText("10");
+        sift.maxEdit.setText("20");
+        sift.okButton.performClick();
+        assertTrue(AppStart.waitFor(() -> names(rows).equals(Arrays.asList("深瞳智能"))));
+        assertEquals(serverList("excellentFlag=1&valuationStart=10&valuationEnd=20&valuationNotKnownFlag=0"), names(rows));
+        // Search: the keyword among the premium projects.
+        Thread.sleep(600);
+        ((View) ReflectionHelpers.getField(premium, "searchButton")).performClick();
+        SearchEquityQualityActivity search = ProjectJobsTest.openNext(premium, SearchEquityQualityActivity.class);
+        search.searchTitleBar.searchEdit.setText("鲜");
+        search.searchTitleBar.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppStart.waitFor(() -> "共1个精品项目".contentEquals(search.tvResult.getText())));
+        assertEquals(Arrays.asList("鲜到家"), names(search.displayProjects));
+        search.adapter.onItemClickListener.onItemClick(0);
+        assertEquals("project_DP0005", ProjectJobsTest.startedIntent(search, EquityInfoActivity.class).getStringExtra("key"));
     }
 }
