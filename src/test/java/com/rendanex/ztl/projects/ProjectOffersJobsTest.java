@@ -300,4 +300,51 @@ public class ProjectOffersJobsTest {
         search.adapter.onItemClickListener.onItemClick(0);
         assertEquals("project_DP0005", ProjectJobsTest.startedIntent(search, EquityInfoActivity.class).getStringExtra("key"));
     }
+
+    @Test
+    public void libraryFilterRules() throws Exception {
+        MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456");
+        // The industry library: the typed name narrows within the industry; "V认证" is sent as vipFlag=1.
+        EquityActivity library = industryLibrary(main, "深瞳智能");
+        library.editSearch.setText("康睿");
+        library.editSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppStart.waitFor(() -> "共0个项目".contentEquals(library.tvResult.getText())));
+        AppStart.settle();
+        library.editSearch.setText("深瞳");
+        library.editSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppStart.waitFor(() -> names(library.projectList).equals(Arrays.asList("深瞳智能"))));
+        assertTrue(AppStart.waitFor(() -> library.categories != null));
+        library.tvSift.performClick();
+        AppStart.settle();
+        tapTag(library.siftPopup.tagLayouts.get("tag_layout_7"), "V认证");
+        library.siftPopup.okButton.performClick();
+        List<String> vip = serverList("firstIndustry=3&projectName=深瞳&vipFlag=1");
+        assertTrue(AppStart.waitFor(() -> ("共" + vip.size() + "个项目").contentEquals(library.tvResult.getText())));
+        assertEquals(vip, names(library.projectList));
+        // The premium library: a range needs both bounds (one alone filters nothing); reset clears the popup.
+        tapHomeMenu(main, 1);
+        EquityQualityActivity premium = ProjectJobsTest.openNext(main, EquityQualityActivity.class);
+        List<DisplayProject> rows = ReflectionHelpers.getField(premium, "projects");
+        QualitySiftPopup sift = ReflectionHelpers.getField(premium, "siftPopup");
+        List<String> all = serverList("excellentFlag=1");
+        assertTrue(AppStart.waitFor(() -> names(rows).equals(all) && sift.categories != null));
+        sift.minEdit.setText("20");
+        sift.okButton.performClick();
+        AppStart.settle();
+        assertEquals(all, names(rows));
+        Thread.sleep(600);
+        sift.maxEdit.setText("40");
+        sift.checkText.performClick();
+        assertTrue(sift.checked);
+        Thread.sleep(600);
+        sift.okButton.performClick();
+        List<String> range = serverList("excellentFlag=1&valuationStart=20&valuationEnd=40&valuationNotKnownFlag=1");
+        assertTrue(AppStart.waitFor(() -> names(rows).equals(range)));
+        assertEquals(Arrays.asList("鲜到家"), range);
+        Thread.sleep(600);
+        sift.resetButton.performClick();
+        assertEquals("", sift.minEdit.getText().toString());
+        assertEquals("", sift.maxEdit.getText().toString());
+        assertTrue(!sift.checked);
+    }
 }
