@@ -347,4 +347,25 @@ public class ProjectOffersJobsTest {
         assertEquals("", sift.maxEdit.getText().toString());
         assertTrue(!sift.checked);
     }
+
+    @Test
+    public void industryOverviewSharesTheSameWay() throws Exception {
+        // The industry overview's share: its long image saved, the moments target handed to the WeChat SDK.
+        Robolectric.setupContentProvider(GalleryProvider.class, "media");
+        MainActivity main = AppStart.startFromLauncher();
+        EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "康睿生物");
+        Thread.sleep(600);
+        info.tvFirst.performClick();
+        IndustryInfoActivity industry = ProjectJobsTest.openNext(info, IndustryInfoActivity.class);
+        Thread.sleep(600);
+        industry.titleBar.rightPaddingContainer.getChildAt(0).performClick();
+        assertTrue(AppStart.waitFor(() -> industry.sharePopup.isShowing()));
+        assertNotNull(industry.shareUri);
+        ShadowLog.clear();
+        Thread.sleep(600);
+        industry.sharePopup.friendsView.performClick();
+        assertTrue(AppStart.waitFor(() -> !industry.sharePopup.isShowing()));
+        assertTrue(AppStart.waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.contains("sendReq failed for wechat app signature check failed"))));
+    }
 }
