@@ -23,6 +23,7 @@ import com.rendanex.ztl.ui.activity.equity.EquityIncreaseInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityQualityActivity;
 import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.SearchEquityQualityActivity;
+import com.rendanex.ztl.ui.activity.event.InvestEventInfoActivity;
 import com.rendanex.ztl.ui.activity.mine.MyVipActivity;
 import com.rendanex.ztl.ui.fragment.index.IndexMenuFragment;
 import com.rendanex.ztl.ui.widget.popup.QualitySiftPopup;
@@ -349,8 +350,9 @@ public class ProjectOffersJobsTest {
     }
 
     @Test
-    public void industryOverviewSharesTheSameWay() throws Exception {
-        // The industry overview's share: its long image saved, the moments target handed to the WeChat SDK.
+    public void industryOverviewAndEventDetailShareTheSameWay() throws Exception {
+        // The industry overview's share: its long image saved, the moments target handed to the WeChat SDK;
+        // then one of its events: the image saved and offered in the popup too.
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
         MainActivity main = AppStart.startFromLauncher();
         EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "康睿生物");
@@ -367,5 +369,15 @@ public class ProjectOffersJobsTest {
         assertTrue(AppStart.waitFor(() -> !industry.sharePopup.isShowing()));
         assertTrue(AppStart.waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
                 .anyMatch(log -> log.msg.contains("sendReq failed for wechat app signature check failed"))));
+        assertTrue(AppStart.waitFor(() -> industry.industryEvents.size() > 0));
+        industry.eventAdapter.onItemClickListener.onItemClick(0);
+        InvestEventInfoActivity event = ProjectJobsTest.openNext(industry, InvestEventInfoActivity.class);
+        Thread.sleep(600);
+        event.titleBar.rightPaddingContainer.getChildAt(0).performClick();
+        assertTrue(AppStart.waitFor(() -> event.sharePopup.isShowing()));
+        assertNotNull(event.shareUri);
+        Thread.sleep(600);
+        event.sharePopup.saveView.performClick();
+        assertTrue(ProjectJobsTest.toasted("图片保存成功"));
     }
 }

@@ -15,12 +15,12 @@ public class AcquisitionEventPhotoCallback implements AcquisitionEventInfoActivi
 
     /**
      * Runs when the share image is ready. It hides progress, stores only the Uri on the activity,
-     * and dismisses the share popup.
+     * and opens the share popup.
      */
     @Override
     public void onImageReady(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         AcquisitionEventInfoActivity.setShareUri(activity, uri);
-        AcquisitionEventInfoActivity.getSharePopup(activity).dismiss();
+        AcquisitionEventInfoActivity.getSharePopup(activity).showPopupWindow();
     }
 }

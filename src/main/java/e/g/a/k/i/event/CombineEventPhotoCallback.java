@@ -15,12 +15,12 @@ public class CombineEventPhotoCallback implements CombineEventInfoActivity.Share
 
     /**
      * This screen stores the Uri in shareImageUri rather than shareUri. The dialog is
-     * hidden first and the popup is closed last.
+     * hidden first and the popup is opened last.
      */
     @Override
     public void onImageReady(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         activity.shareImageUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }

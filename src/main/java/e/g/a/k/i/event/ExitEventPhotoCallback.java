@@ -15,12 +15,12 @@ public class ExitEventPhotoCallback implements ExitEventInfoActivity.BitmapSaveC
 
     /**
      * The bitmap is unused. The progress dialog is hidden, the Uri is saved on the activity for
-     * sharing, and the popup is closed.
+     * sharing, and the popup is opened.
      */
     @Override
     public void onBitmapReady(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         activity.imageUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }

@@ -15,12 +15,12 @@ public class InvestEventPhotoCallback implements InvestEventInfoActivity.BitmapS
 
     /**
      * Hides the progress dialog, stores the saved image's Uri on the activity for sharing, then
-     * closes the share popup.
+     * opens the share popup.
      */
     @Override
     public void onSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         activity.shareUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }

@@ -15,12 +15,12 @@ public class ListingEventPhotoCallback implements ListingEventInfoActivity.Share
 
     /**
      * Runs once the image is saved. Only the Uri is kept on the activity, after hiding progress
-     * and before the popup closes.
+     * and before the popup opens.
      */
     @Override
     public void onImageSaved(Bitmap bitmap, Uri uri) {
         activity.dismissProgressDialog();
         activity.shareUri = uri;
-        activity.sharePopup.dismiss();
+        activity.sharePopup.showPopupWindow();
     }
 }
