@@ -17,21 +17,21 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.MsgCustomerActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityIncreaseInfoActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityQualityActivity;
+import com.rendanex.ztl.ui.activity.equity.EquityTransferInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.SearchEquityQualityActivity;
 import com.rendanex.ztl.ui.activity.event.InvestEventInfoActivity;
+import com.rendanex.ztl.ui.activity.login.LoginActivity;
 import com.rendanex.ztl.ui.activity.mine.MyVipActivity;
 import com.rendanex.ztl.ui.fragment.index.IndexMenuFragment;
 import com.rendanex.ztl.ui.widget.popup.QualitySiftPopup;
 import com.rendanex.ztl.vo.DisplayProject;
-import com.rendanex.ztl.ui.activity.equity.EquityTransferInfoActivity;
-import com.rendanex.ztl.ui.activity.login.LoginActivity;
-import com.rendanex.ztl.ui.activity.MainActivity;
-import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -49,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 import app.data.UserSession;
 import app.ui.adapter.DisplayProjectAdapter;
 import app.ui.base.BaseRecyclerAdapter;
-import app.util.NumberUtils;
 
 /** J34-J38: sharing a detail as a long image, the increase and transfer offers, the filtered and premium libraries. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +119,10 @@ public class ProjectOffersJobsTest {
                 .map(JSONObject.class::cast).filter(r -> r.getString("intValue").equals(offer.getString("investTurn")))
                 .findFirst().get().getString("name");
         assertEquals(turn, increase.tvInvestTurn.getText().toString());
-        assertEquals(NumberUtils.parseDoubleRounded(offer.getString("proposedTransferRatio")) + "%", increase.tvRadio.getText().toString());
-        assertEquals(NumberUtils.roundDoubleString(offer.getString("proposedTransferAmount")), increase.tvAmount.getText().toString());
-        assertEquals(NumberUtils.roundDoubleString(offer.getString("proposedFinancedAmount")), increase.tvPrice.getText().toString());
+        // The offer's ratio "10", transfer amount "5000" and financed amount "5000".
+        assertEquals("10.0%", increase.tvRadio.getText().toString());
+        assertEquals("5000", increase.tvAmount.getText().toString());
+        assertEquals("5000", increase.tvPrice.getText().toString());
         assertEquals(offer.getString("planContent"), increase.tvDesc.getText().toString());
         AppStart.saveScreen(increase);
     }
@@ -134,9 +134,9 @@ public class ProjectOffersJobsTest {
         tapOfferCard(info);
         EquityTransferInfoActivity transfer = ProjectJobsTest.openNext(info, EquityTransferInfoActivity.class);
         assertEquals("李华", text(transfer, R.id.tv_companydesc));
-        assertEquals(NumberUtils.formatInt(500000), text(transfer, R.id.tv_amount));
-        assertEquals(NumberUtils.formatDouble(30.0), text(transfer, R.id.tv_price));
-        assertTrue(text(transfer, R.id.tv_desc).contains("拟转让股权比列：" + NumberUtils.formatDouble(1.0) + "%"));
+        assertEquals("500000", text(transfer, R.id.tv_amount));
+        assertEquals("30", text(transfer, R.id.tv_price));
+        assertEquals("拟转让价格（万元）：30\n拟转让股权比列：1%\n拟转让股权数额（股）：500000\n", text(transfer, R.id.tv_desc));
         AppStart.saveScreen(transfer);
         // The session with the offer's owner comes from the server; the contact opens the chat with it.
         String session = (String) ProjectJobsTest.serverGet("session/sessioncode/M1002");
@@ -329,6 +329,8 @@ public class ProjectOffersJobsTest {
         QualitySiftPopup sift = ReflectionHelpers.getField(premium, "siftPopup");
         List<String> all = serverList("excellentFlag=1");
         assertTrue(AppStart.waitFor(() -> names(rows).equals(all) && sift.categories != null));
+        ((View) ReflectionHelpers.getField(premium, "filterButton")).performClick();
+        AppStart.settle();
         sift.minEdit.setText("20");
         sift.okButton.performClick();
         AppStart.settle();
