@@ -1,6 +1,6 @@
 package com.rendanex.ztl.home;
 
-import static com.rendanex.ztl.home.HomeTestSupport.answerPermissions;
+import static com.rendanex.ztl.AppStart.answerPermissions;
 import static com.rendanex.ztl.home.HomeTestSupport.componentOf;
 import static com.rendanex.ztl.home.HomeTestSupport.drain;
 import static com.rendanex.ztl.home.HomeTestSupport.fragment;

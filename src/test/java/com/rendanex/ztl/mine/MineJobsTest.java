@@ -566,10 +566,14 @@ public class MineJobsTest {
                 invite.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("CJ1301", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> toasts = recordToasts(invite);
         invite.btnSave.performClick();
+        AppStart.answerPermissions(invite, false);
+        assertTrue(toasts.contains("权限未开启"));
+        assertFalse(invite.screenShotPopup.isShowing());
+        Thread.sleep(600);
+        invite.btnSave.performClick();
+        AppStart.answerPermissions(invite, true);
         assertTrue(AppStart.waitFor(() -> toasts.contains("图片已保存")));
         assertTrue(invite.screenShotPopup.isShowing());
     }
