@@ -66,6 +66,7 @@ final class ProjectEndpoints {
         for (Object type : locked) {
             view.put(flags.getString(String.valueOf(type)), accessState(user, view, String.valueOf(type)));
         }
+        industrySections(view, project, call);
         return view;
     }
 
@@ -370,5 +371,28 @@ final class ProjectEndpoints {
         }
         rows.sort((a, b) -> b.getIntValue("investCount") - a.getIntValue("investCount"));
         return Endpoints.page(rows, call);
+    }
+
+    // ---------------------------------------------------------------- detail sections of the project's industry (J28)
+
+    /**
+     * The sections a detail shows from the project's industry: its research reports and policies
+     * (addresses on this server made absolute) and, for a premium project, the industry's latest
+     * investment events.
+     */
+    void industrySections(JSONObject view, JSONObject project, Call call) {
+        String industry = project.getString("industryCategory");
+        List<JSONObject> reports = NewsEndpoints.linked(Endpoints.where(store.reports,
+                r -> industry != null && industry.equals(r.getString("industryCategory"))), call, "url", "ossUrl");
+        view.put("researchReportList", reports);
+        view.put("researchReportShowFlag", reports.isEmpty() ? 0 : 1);
+        List<JSONObject> policies = NewsEndpoints.linked(Endpoints.where(store.policies,
+                r -> industry != null && industry.equals(r.getString("industryCategory"))), call, "url");
+        view.put("policyList", policies);
+        view.put("policyShowFlag", policies.isEmpty() ? 0 : 1);
+        if (project.getIntValue("excellentFlag") == 1) {
+            view.put("industryInvestEventList", Endpoints.where(Endpoints.sortedDesc(store.investEvents, "investDate"),
+                    r -> industry != null && industry.equals(r.getString("industry"))));
+        }
     }
 }

@@ -1176,7 +1176,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         if (projectInfo.getDevelopingDrugCount() <= 0) {
             slDrug.setVisibility(View.GONE);
         } else {
-            slDrug.setVisibility(View.GONE);
+            slDrug.setVisibility(View.VISIBLE);
             tvDrugs.setText("在研药品" + projectInfo.getDevelopingDrugCount() + "种");
             tvDrugsTime.setText("最新进展更新于" + DateUtils.formatDateString(projectInfo.getNewestDrugDevelopProgressDate()));
             slDrug.setOnClickListener(new DebounceClickListener(v -> {
