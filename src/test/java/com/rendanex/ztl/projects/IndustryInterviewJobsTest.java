@@ -308,7 +308,7 @@ public class IndustryInterviewJobsTest {
     @Test
     public void j44CommentsPagedRepliedAndLiked() throws Exception {
         MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456");
-        // Other users' comments fill more than one page of 20.
+        // Comments posted before fill more than one page of 20.
         JSONObject page = (JSONObject) ProjectJobsTest.serverGet("displayprj/interview/comment/list?interviewId=IN0001&page=1&limit=20");
         for (int i = page.getIntValue("total"); i < 23; i++) {
             JSONObject comment = new JSONObject();
@@ -319,6 +319,20 @@ public class IndustryInterviewJobsTest {
         int total = ((JSONObject) ProjectJobsTest.serverGet("displayprj/interview/comment/list?interviewId=IN0001&page=1&limit=20"))
                 .getIntValue("total");
         InterviewInfoActivity info = openInterview(main, "IN0001");
+        // The interview's own like: the flag turns and the server counts it once for the user.
+        com.rendanex.ztl.vo.InterviewInfo interview = field(info, "interviewInfo");
+        int flag = interview.getIlikeFlag();
+        int count = interview.getLikeCount();
+        View.class.cast(field(info, "llGood")).performClick();
+        assertTrue(AppStart.waitFor(() -> interview.getIlikeFlag() == 1 - flag));
+        JSONObject detail = (JSONObject) ProjectJobsTest.serverGet("displayprj/interview/detail/IN0001");
+        assertEquals(1 - flag, detail.getIntValue("ilikeFlag"));
+        assertEquals(count + (flag == 0 ? 1 : -1), detail.getIntValue("likeCount"));
+        assertEquals(String.valueOf(detail.getIntValue("likeCount")), ((android.widget.TextView) field(info, "tvGood")).getText().toString());
+        Thread.sleep(600);
+        View.class.cast(field(info, "llGood")).performClick();
+        assertTrue(AppStart.waitFor(() -> interview.getIlikeFlag() == flag));
+        assertEquals(count, ((JSONObject) ProjectJobsTest.serverGet("displayprj/interview/detail/IN0001")).getIntValue("likeCount"));
         List<InterviewComment> comments = field(info, "comments");
         assertTrue(AppStart.waitFor(() -> comments.size() == 20));
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) field(info, "refreshLayout")).autoLoadMore();
