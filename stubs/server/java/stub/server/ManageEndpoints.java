@@ -2,6 +2,7 @@
 // from the store and the request.
 package stub.server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -81,6 +82,11 @@ final class ManageEndpoints {
             return value;
         });
         api.routes.put("POST stocktransferprj/apply/start", this::startTransfer);
+        // J79 transfer update, close and the company's review
+        api.routes.put("GET stocktransferprj/apply/detail/*", this::transferApplyDetail);
+        api.routes.put("POST stocktransferprj/apply/update", this::updateTransfer);
+        api.routes.put("POST stocktransferprj/apply/close", this::closeTransfer);
+        api.routes.put("POST stocktransferprj/apply/companyreview", this::reviewTransfer);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -383,6 +389,7 @@ final class ManageEndpoints {
         managedClaim(call, increase.getString("displayProjectCode"));
         if (increase.getIntValue("status") != 2) throw new Call.ApiError(400, "只能撤销审核中的增资项目");
         increase.put("status", 7);
+        revokeApply(increase);
         increase.put("updateTime", System.currentTimeMillis());
         return null;
     }
@@ -538,7 +545,7 @@ final class ManageEndpoints {
         return value;
     }
 
-    /** Starts an increase (under review, 2) or applies an update to an approved one (12); answers its code. */
+    /** Starts an increase (under review, 2; answers its code) or applies an update to an approved one (12). */
     Object saveIncrease(Call call, boolean start) {
         double ratio = positive(call, "proposedTransferRatio", "拟增资占股比例", 100);
         double amount = positive(call, "proposedFinancedAmount", "拟增资额", Double.MAX_VALUE);
@@ -574,7 +581,8 @@ final class ManageEndpoints {
         row.put("proposedFinancedAmount", amount);
         row.put("proposedTransferAmount", (long) shares);
         row.put("updateTime", System.currentTimeMillis());
-        return row.getString("code");
+        addApply(row, start ? 0 : 1, api.user(call));
+        return start ? row.getString("code") : null;
     }
 
     /** Asks to close an approved increase with its real results (close under review, 4). */
@@ -589,6 +597,7 @@ final class ManageEndpoints {
         row.put("companyStockholderInfo", Endpoints.required(call, "companyStockholderInfo", "股东信息必填"));
         row.put("status", 4);
         row.put("updateTime", System.currentTimeMillis());
+        addApply(row, 2, api.user(call));
         return null;
     }
 
@@ -603,12 +612,13 @@ final class ManageEndpoints {
         }
         if (row.getIntValue("status") != 2 && row.getIntValue("status") != 9) throw new Call.ApiError(400, "只能撤销审核中的转让");
         row.put("status", 7);
+        revokeApply(row);
         row.put("updateTime", System.currentTimeMillis());
         return null;
     }
 
     /**
-     * Starts a transfer (under review, 2): type 1 needs an institution claim; the deposit and fee
+     * Starts a transfer (under the company's review, 9): type 1 needs an institution claim; the deposit and fee
      * of the settings are spent from the points with the pay password.
      */
     Object startTransfer(Call call) {
@@ -633,7 +643,7 @@ final class ManageEndpoints {
         row.put("displayProjectCode", project.getString("projectCode"));
         row.put("companyName", project.getString("companyName"));
         row.put("projectImageUrl", project.getString("projectImageUrl"));
-        row.put("status", 2);
+        row.put("status", 9);
         row.put("transferType", Integer.parseInt(type));
         row.put("proposedTransferRatio", ratio);
         row.put("proposedTransferAmount", (long) amount);
@@ -650,7 +660,143 @@ final class ManageEndpoints {
         row.put("hasUpdateApplying", 0);
         row.put("applyList", new ArrayList<>());
         row.put("updateTime", System.currentTimeMillis());
+        addApply(row, 0, user);
         store.transfers.add(row);
         return row.getString("code");
+    }
+
+    // ---------------------------------------------------------------- J78, J79 applications and their review
+
+    /** The row's applications (MyProjectApply rows), newest first. */
+    static JSONArray applies(JSONObject row) {
+        Object list = row.get("applyList");
+        if (list instanceof JSONArray) return (JSONArray) list;
+        JSONArray applies = new JSONArray();
+        if (list instanceof List) applies.addAll((List<?>) list);
+        row.put("applyList", applies);
+        return applies;
+    }
+
+    /** Records an application (0 start, 1 update, 2 close) under review, first in the row's list. */
+    static JSONObject addApply(JSONObject row, int applyType, JSONObject user) {
+        JSONObject apply = new JSONObject(true);
+        apply.put("code", newCode("AP"));
+        apply.put("applyType", applyType);
+        apply.put("reviewStatus", 2);
+        apply.put("operationTime", System.currentTimeMillis());
+        apply.put("remark", "");
+        apply.put("applicantName", user.getString("realname"));
+        apply.put("applicantPhotoUrl", user.getString("profilePhotoUrl"));
+        applies(row).add(0, apply);
+        return apply;
+    }
+
+    /** The user revoked the application under review (4). */
+    static void revokeApply(JSONObject row) {
+        for (Object apply : applies(row)) {
+            if (((JSONObject) apply).getIntValue("reviewStatus") == 2) {
+                ((JSONObject) apply).put("reviewStatus", 4);
+                return;
+            }
+        }
+    }
+
+    /** The member's own transfer named by the request's key, else the app's error answer. */
+    JSONObject ownTransfer(Call call, String key) {
+        JSONObject user = api.user(call);
+        JSONObject row = Store.find(store.transfers, "code", Endpoints.required(call, key, "转让项目编号不能为空"));
+        if (row == null || !user.getString("code").equals(row.getString("memberCode"))) {
+            throw new Call.ApiError(404, "转让项目不存在");
+        }
+        return row;
+    }
+
+    /** The transfer that holds the application, with the application; else the app's error answer. */
+    JSONObject[] transferApply(String applyCode) {
+        for (JSONObject row : store.transfers) {
+            for (Object apply : applies(row)) {
+                if (applyCode.equals(((JSONObject) apply).getString("code"))) return new JSONObject[]{row, (JSONObject) apply};
+            }
+        }
+        throw new Call.ApiError(404, "转让申请不存在");
+    }
+
+    /** The claim by which the logged-in member manages the transfer's company. */
+    JSONObject companyManager(Call call, JSONObject transfer) {
+        JSONObject project = Store.find(store.projects, "companyName", transfer.getString("companyName"));
+        if (project == null) throw new Call.ApiError(403, "您不是该公司项目的管理员");
+        return managedClaim(call, project.getString("projectCode"));
+    }
+
+    /** An update application: the transfer as it is and the values asked for (TransferUpdateInfo). */
+    Object transferApplyDetail(Call call) {
+        JSONObject[] found = transferApply(call.pathParam);
+        if (!api.user(call).getString("code").equals(found[0].getString("memberCode"))) companyManager(call, found[0]);
+        JSONObject info = new JSONObject(true);
+        info.put("applyCode", call.pathParam);
+        info.put("oldVal", found[0]);
+        info.put("newVal", found[1].getJSONObject("newVal"));
+        return info;
+    }
+
+    /** Asks to change an approved transfer (1 -> 13, the company reviews); the new values wait in the application. */
+    Object updateTransfer(Call call) {
+        JSONObject row = ownTransfer(call, "code");
+        if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能更新审核通过的转让");
+        JSONObject newVal = new JSONObject(true);
+        newVal.put("proposedTransferRatio", positive(call, "proposedTransferRatio", "拟转让股权比例", 100));
+        newVal.put("proposedPrice", positive(call, "proposedPrice", "拟转让股权价格", Double.MAX_VALUE));
+        newVal.put("proposedTransferAmount", (long) positive(call, "proposedTransferAmount", "拟转让股权数额", Double.MAX_VALUE));
+        newVal.put("stockholderResolutionUrl", call.field("stockholderResolutionUrl") == null ? "" : call.field("stockholderResolutionUrl"));
+        row.put("status", 13);
+        row.put("updateTime", System.currentTimeMillis());
+        addApply(row, 1, api.user(call)).put("newVal", newVal);
+        return null;
+    }
+
+    /** Asks to close an approved transfer with its real results (1 -> 11, the company reviews). */
+    Object closeTransfer(Call call) {
+        JSONObject row = ownTransfer(call, "code");
+        if (row.getIntValue("status") != 1) throw new Call.ApiError(400, "只能关闭审核通过的转让");
+        row.put("realTransferRatio", positive(call, "realTransferRatio", "实际转让股权比例", 100));
+        row.put("realTransferAmount", (long) positive(call, "realTransferAmount", "实际转让股权数额", Double.MAX_VALUE));
+        row.put("realPrice", positive(call, "realPrice", "实际转让股权价格", Double.MAX_VALUE));
+        row.put("realStockTransferName", Endpoints.required(call, "realStockTransferName", "请填写股权认购方"));
+        row.put("status", 11);
+        row.put("updateTime", System.currentTimeMillis());
+        addApply(row, 2, api.user(call));
+        return null;
+    }
+
+    /**
+     * The company's review of a transfer application: passed, a start (9), update (13) or close (11)
+     * goes on to the platform's review (2, 12, 4); refused, a start ends refused (10), an update or
+     * close leaves the transfer approved (1). A close passes only with the company's stockholders.
+     */
+    Object reviewTransfer(Call call) {
+        JSONObject[] found = transferApply(Endpoints.required(call, "applyCode", "申请编号不能为空"));
+        JSONObject row = found[0];
+        JSONObject apply = found[1];
+        JSONObject claim = companyManager(call, row);
+        int status = row.getIntValue("status");
+        if (apply.getIntValue("reviewStatus") != 2 || (status != 9 && status != 11 && status != 13)) {
+            throw new Call.ApiError(400, "该申请已审核");
+        }
+        String result = Endpoints.required(call, "result", "审核结果不能为空");
+        if (!"1".equals(result) && !"0".equals(result)) throw new Call.ApiError(400, "参数result无效");
+        boolean passed = "1".equals(result);
+        if (status == 11 && passed) {
+            row.put("companyStockholderInfo", Endpoints.required(call, "companyStockholderInfo", "股东信息必填"));
+        }
+        if (status == 9) row.put("status", passed ? 2 : 10);
+        if (status == 13) row.put("status", passed ? 12 : 1);
+        if (status == 11) row.put("status", passed ? 4 : 1);
+        String remark = call.field("remark");
+        apply.put("reviewStatus", passed ? 1 : 3);
+        apply.put("remark", remark == null || remark.isEmpty() ? (passed ? "通过" : "不通过") : remark);
+        apply.put("reviewUser", claim.getString("realname"));
+        apply.put("reviewTime", System.currentTimeMillis());
+        row.put("updateTime", System.currentTimeMillis());
+        return null;
     }
 }

@@ -1,0 +1,309 @@
+package com.rendanex.ztl.manage;
+
+import static com.rendanex.ztl.manage.ManageSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.R;
+import com.rendanex.ztl.fingerlib.FingerprintFragment;
+import com.rendanex.ztl.fingerlib.PasswordFragment;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.PhotoViewActivity;
+import com.rendanex.ztl.ui.activity.manager.ProjectManagerActivity;
+import com.rendanex.ztl.ui.activity.mine.CompanySelectActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseCloseActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseInsert2UpdateActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseLookActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseProjectActivity;
+import com.rendanex.ztl.ui.activity.mine.IncreaseProjectStateActivity;
+import com.rendanex.ztl.ui.activity.mine.SaveStockHolderActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferCloseActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferInsertActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferLookActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyCloseActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferProjectVerifyInsert2UpdateActivity;
+import com.rendanex.ztl.ui.activity.mine.TransferUpdateActivity;
+import com.rendanex.ztl.ui.activity.mine.ResetPayPsdActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** J78 capital increase and J79 share transfer, reached from the start as the user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
+public class IncreaseTransferJobsTest {
+
+    /** 赵磊 manages 深瞳智能 and 鲜到家, each with an approved capital increase; 孙悦 transfers shares of 深瞳智能. */
+    static final String MANAGER = "13500001102";
+    static final String MANAGER_PASSWORD = "manage1102";
+
+    /** J78: the approved increase viewed, updated with the form filled from it, then its history. */
+    @Test
+    public void j78ViewUpdateAndHistoryOfAnIncrease() throws Exception {
+        ProjectManagerActivity console = ManageJobsTest.consoleOf(mineAs(MANAGER, MANAGER_PASSWORD), "深瞳智能");
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout5.getVisibility() == View.VISIBLE));
+        assertEquals("审核通过", text(console.tvIncreaseTag4));
+
+        tap(console.tvIncreaseAction42);
+        Intent lookIntent = started(console, IncreaseLookActivity.class);
+        assertEquals("IC0002", lookIntent.getStringExtra("projectCode"));
+        IncreaseLookActivity look = open(IncreaseLookActivity.class, lookIntent);
+        assertTrue(AppStart.waitFor(() -> look.llInvent.getVisibility() == View.VISIBLE));
+        assertEquals("8%", text(look.tvTaskPercent));
+        assertEquals("视觉芯片研发与量产", text(look.tvPlan));
+        assertEquals(View.GONE, look.llBoss.getVisibility());
+
+        tap(console.tvIncreaseAction41);
+        Intent updateIntent = started(console, IncreaseInsert2UpdateActivity.class);
+        assertEquals("update", updateIntent.getStringExtra("type"));
+        IncreaseInsert2UpdateActivity form = open(IncreaseInsert2UpdateActivity.class, updateIntent);
+        assertTrue(AppStart.waitFor(() -> "8".equals(text(form.etTaskPercent)) && form.tflRound.getChildCount() > 0));
+        assertEquals("800000", text(form.etTaskNum));
+        assertEquals(1, form.tflRound.getSelectedList().size());
+        form.etTaskPercent.setText("9.5");
+        tap(rightButton(form.titleBar));
+        assertTrue(AppStart.waitFor(form::isFinishing));
+        assertTrue(ShadowToast.showedToast("提交更新成功！"));
+        // the console reloads on the bus event: the update is under review
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout3.getVisibility() == View.VISIBLE));
+        assertEquals("更新审核中", text(console.tvIncreaseTag2));
+        assertEquals("9.5%", text(console.tvIncreasePercent2));
+
+        // history: a long press, 历史状态 lists the update under review above the approved start
+        console.llIncreaseLayout3.performLongClick();
+        AppStart.settle();
+        popupItem(R.id.tv_photo);
+        IncreaseProjectStateActivity states = open(IncreaseProjectStateActivity.class, started(console, IncreaseProjectStateActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(states.recyclerView, "更新") != null));
+        assertTrue(AppStart.showsText(rowWith(states.recyclerView, "更新"), "审核中"));
+        assertTrue(AppStart.showsText(rowWith(states.recyclerView, "发起"), "审核通过"));
+        console.llIncreaseLayout3.performLongClick();
+        AppStart.settle();
+        popupItem(R.id.tv_camera);
+        IncreaseProjectActivity history = open(IncreaseProjectActivity.class, started(console, IncreaseProjectActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(history.recyclerView, "更新审核中") != null));
+    }
+
+    /** J79: a transfer started from 我的转让: type, company, figures, the resolution picture, a finger; points spent. */
+    @Test
+    public void j79StartATransferConfirmedByFinger() throws Exception {
+        ShadowFingerprintManager sensor = fingerprintSensor();
+        MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
+        int before = points();
+        TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
+        tap(rightButton(transfers.titleBar));
+        TransferInsertActivity form = open(TransferInsertActivity.class, started(transfers, TransferInsertActivity.class));
+        tap(form.tvRadio2);
+        tap(form.tvCompanyName);
+        CompanySelectActivity companies = open(CompanySelectActivity.class, started(form, CompanySelectActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(companies.recyclerView, "上海鲜到家电子商务有限公司") != null));
+        tap(rowWith(companies.recyclerView, "上海鲜到家电子商务有限公司"));
+        assertEquals("上海鲜到家电子商务有限公司", text(form.tvCompanyName));
+        form.etRadio.setText("2.5");
+        form.etPrice.setText("12");
+        form.etAmount.setText("250000");
+        pickPicture(form, form.flHead);
+        assertTrue(form.resolutionPath.endsWith(".jpg"));
+
+        tap(rightButton(form.titleBar));
+        FingerprintFragment finger = (FingerprintFragment) form.getSupportFragmentManager().findFragmentByTag("fingerFragment");
+        assertNotNull(finger);
+        assertTrue(AppStart.showsText(finger.getDialog().getWindow().getDecorView(), "需要消耗70积分"));
+        sensor.authenticationSucceeds();
+        assertTrue(AppStart.waitFor(form::isFinishing));
+        // the list reloads on the bus event: the new transfer under the company's review, revocable
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "上海鲜到家电子商务有限公司") != null));
+        assertTrue(contains(rowContaining(transfers.recyclerView, "上海鲜到家电子商务有限公司"), "审核中"));
+        assertEquals(before - 70, points());
+        JSONObject started = myTransfer("上海鲜到家电子商务有限公司");
+        assertEquals(9, started.getIntValue("status"));
+        assertTrue(started.getString("stockholderResolutionUrl").contains("/files/"));
+    }
+
+    /** J79: an approved transfer updated with a new resolution picture, another closed, a third looked at. */
+    @Test
+    public void j79UpdateCloseAndLookAtMyTransfers() throws Exception {
+        MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
+        TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4%") != null));
+        View row = rowContaining(transfers.recyclerView, "4%");
+        assertTrue(contains(row, "审核通过"));
+        tapIn(row, R.id.tv_update2);
+        TransferUpdateActivity update = open(TransferUpdateActivity.class, started(transfers, TransferUpdateActivity.class));
+        assertTrue(AppStart.waitFor(() -> "4".equals(text(update.etRadio))));
+        assertEquals("深圳绿源储能技术有限公司", text(update.tvCompanyName));
+        update.etRadio.setText("4.5");
+        pickPicture(update, update.flHead);
+        tap(rightButton(update.titleBar));
+        assertTrue(AppStart.waitFor(update::isFinishing));
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4%") != null
+                && contains(rowContaining(transfers.recyclerView, "4%"), "更新审核中")));
+        JSONObject applied = myTransfer("TR0211").getJSONArray("applyList").getJSONObject(0);
+        assertEquals(4.5, applied.getJSONObject("newVal").getDoubleValue("proposedTransferRatio"), 0.001);
+        assertTrue(applied.getJSONObject("newVal").getString("stockholderResolutionUrl").contains("/files/"));
+
+        tapIn(rowContaining(transfers.recyclerView, "3%"), R.id.tv_close2);
+        TransferCloseActivity close = open(TransferCloseActivity.class, started(transfers, TransferCloseActivity.class));
+        close.etRadio.setText("3");
+        close.etAmount.setText("300000");
+        close.etPrice.setText("9.2");
+        tap(rightButton(close.titleBar));
+        assertEquals("请填写股权认购方", lastToast());
+        close.etOwner.setText("华泰创投");
+        tap(rightButton(close.titleBar));
+        assertTrue(AppStart.waitFor(close::isFinishing));
+        assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "3%"), "关闭项目审核中")));
+
+        // the closing one is looked at: its figures and its resolution picture in the photo viewer
+        tapIn(rowContaining(transfers.recyclerView, "3%"), R.id.tv_action1);
+        TransferLookActivity look = open(TransferLookActivity.class, started(transfers, TransferLookActivity.class));
+        assertEquals("华泰创投", text(look.tvInvestor));
+        assertEquals("9.2", text(look.tvPrice));
+        tap(look.ivHead);
+        assertEquals("http://127.0.0.1/files/resolution-tr0212.png", started(look, PhotoViewActivity.class).getStringExtra("curImageUrl"));
+    }
+
+    /** J79 (company side, from J73): the console's transfer reviews: a start passed, an update refused, a close passed with stockholders. */
+    @Test
+    public void j79CompanyReviewsTransfers() throws Exception {
+        ProjectManagerActivity console = ManageJobsTest.consoleOf(mineAs(MANAGER, MANAGER_PASSWORD), "深瞳智能");
+        assertTrue(AppStart.waitFor(() -> console.cvTransfer.getVisibility() == View.VISIBLE));
+        assertTrue(text(console.tvTransferToCheck).startsWith("3"));
+
+        // a start under the company's review, passed with a remark
+        TransferProjectVerifyActivity reviews = reviewsOf(console);
+        tapIn(rowContaining(reviews.viewPager, "1.5%"), R.id.tv_action1);
+        Intent insertIntent = started(reviews, TransferProjectVerifyInsert2UpdateActivity.class);
+        assertEquals("insert", insertIntent.getStringExtra("type"));
+        TransferProjectVerifyInsert2UpdateActivity insert = open(TransferProjectVerifyInsert2UpdateActivity.class, insertIntent);
+        assertEquals("1.5%", text(insert.tvTaskPercent1));
+        assertEquals("转让个人投资股份", text(insert.tvRadio));
+        tap(insert.ivImg1);
+        assertEquals("http://127.0.0.1/files/resolution-tr0201.png", started(insert, PhotoViewActivity.class).getStringExtra("curImageUrl"));
+        insert.etRemark.setText("材料齐全");
+        tap(insert.tvYes);
+        assertTrue(insert.isFinishing() && reviews.isFinishing());
+        assertTrue(AppStart.waitFor(() -> text(console.tvTransferToCheck).startsWith("2")));
+        assertEquals(2, transferOf("TR0201").getIntValue("status"));
+        assertEquals("材料齐全", transferOf("TR0201").getJSONArray("applyList").getJSONObject(0).getString("remark"));
+
+        // an update: the old and the new figures side by side, refused with the default remark
+        reviews = reviewsOf(console);
+        tapIn(rowContaining(reviews.viewPager, "2%"), R.id.tv_action1);
+        TransferProjectVerifyInsert2UpdateActivity updateReview = open(TransferProjectVerifyInsert2UpdateActivity.class,
+                started(reviews, TransferProjectVerifyInsert2UpdateActivity.class));
+        assertTrue(AppStart.waitFor(() -> "2.5%".equals(text(updateReview.tvTaskPercent2))));
+        assertEquals("2%", text(updateReview.tvTaskPercent1));
+        assertEquals("17.5", text(updateReview.tvTaskMoney2));
+        tap(updateReview.tvNo);
+        assertTrue(updateReview.isFinishing());
+        assertTrue(AppStart.waitFor(() -> text(console.tvTransferToCheck).startsWith("1")));
+        assertEquals(1, transferOf("TR0202").getIntValue("status"));
+        assertEquals("不通过", transferOf("TR0202").getJSONArray("applyList").getJSONObject(0).getString("remark"));
+
+        // a close: the real results, passed only with the company's stockholders
+        reviews = reviewsOf(console);
+        tapIn(rowContaining(reviews.viewPager, "1%"), R.id.tv_action1);
+        TransferProjectVerifyCloseActivity closeReview = open(TransferProjectVerifyCloseActivity.class,
+                started(reviews, TransferProjectVerifyCloseActivity.class));
+        assertEquals("华泰创投", text(closeReview.tvName));
+        tap(closeReview.tvYes);
+        assertEquals("股东信息必填", text(closeReview.tvTips));
+        addStockholder(closeReview, closeReview.tvAddEdit, "华泰创投", "1", "100000");
+        tap(closeReview.tvYes);
+        assertTrue(closeReview.isFinishing());
+        assertTrue(AppStart.waitFor(() -> text(console.tvTransferToCheck).startsWith("0")));
+        assertEquals(4, transferOf("TR0203").getIntValue("status"));
+        assertTrue(transferOf("TR0203").getString("companyStockholderInfo").contains("华泰创投"));
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    static ShadowFingerprintManager fingerprintSensor() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        return sensor;
+    }
+
+    static int points() throws Exception {
+        return ((JSONObject) apiGet("member/mystatus")).getIntValue("integral");
+    }
+
+    /** The logged-in member's transfer of that code or company, as 我的转让 lists it. */
+    static JSONObject myTransfer(String codeOrCompany) throws Exception {
+        JSONArray rows = ((JSONObject) apiGet("stocktransferprj/myprj?page=1&limit=50")).getJSONArray("list");
+        for (int i = 0; i < rows.size(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            if (codeOrCompany.equals(row.getString("code")) || codeOrCompany.equals(row.getString("companyName"))) return row;
+        }
+        throw new AssertionError("no transfer " + codeOrCompany);
+    }
+
+    /** A transfer on 深瞳智能, as its console's review list has it. */
+    static JSONObject transferOf(String code) throws Exception {
+        JSONArray rows = (JSONArray) apiGet("stocktransferprj/myprj/todo/DP0002");
+        for (int i = 0; i < rows.size(); i++) {
+            if (code.equals(rows.getJSONObject(i).getString("code"))) return rows.getJSONObject(i);
+        }
+        throw new AssertionError("no transfer " + code);
+    }
+
+    /** The console's 全部 link: the review screen with the transfers the console loaded. */
+    static TransferProjectVerifyActivity reviewsOf(ProjectManagerActivity console) throws Exception {
+        while (shadowOf(console).getNextStartedActivity() != null) {
+        }
+        tap(console.tvTransferAll);
+        TransferProjectVerifyActivity reviews = open(TransferProjectVerifyActivity.class, started(console, TransferProjectVerifyActivity.class));
+        assertTrue(AppStart.waitFor(() -> reviews.viewPager.getAdapter() != null));
+        AppStart.settle();
+        return reviews;
+    }
+
+    /** Taps the entry of the increase popup on screen. */
+    static void popupItem(int id) throws Exception {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tap(popup.getContentView().findViewById(id));
+    }
+
+    /** The stockholder editor opened from the screen, filled and saved; its result handed back. */
+    static void addStockholder(Activity screen, View trigger, String name, String percent, String money) throws Exception {
+        tap(trigger);
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SaveStockHolderActivity.class.getName(), asked.intent.getComponent().getClassName());
+        SaveStockHolderActivity editor = Robolectric.buildActivity(SaveStockHolderActivity.class, asked.intent).setup().get();
+        editor.etName.setText(name);
+        editor.etPercent.setText(percent);
+        editor.etMoney.setText(money);
+        tap(rightButton(editor.titleBar));
+        assertTrue(editor.isFinishing());
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppStart.settle();
+    }
+}
