@@ -113,14 +113,9 @@ public class IncreaseTransferJobsTest {
         MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
         int before = points();
         TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
-        tap(rightButton(transfers.titleBar));
-        TransferInsertActivity form = open(TransferInsertActivity.class, started(transfers, TransferInsertActivity.class));
+        TransferInsertActivity form = newTransfer(transfers);
         tap(form.tvRadio2);
-        tap(form.tvCompanyName);
-        CompanySelectActivity companies = open(CompanySelectActivity.class, started(form, CompanySelectActivity.class));
-        assertTrue(AppStart.waitFor(() -> rowWith(companies.recyclerView, "上海鲜到家电子商务有限公司") != null));
-        tap(rowWith(companies.recyclerView, "上海鲜到家电子商务有限公司"));
-        assertEquals("上海鲜到家电子商务有限公司", text(form.tvCompanyName));
+        pickCompany(form, "上海鲜到家电子商务有限公司");
         form.etRadio.setText("2.5");
         form.etPrice.setText("12");
         form.etAmount.setText("250000");
@@ -147,8 +142,8 @@ public class IncreaseTransferJobsTest {
     public void j79UpdateCloseAndLookAtMyTransfers() throws Exception {
         MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
         TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
-        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4%") != null));
-        View row = rowContaining(transfers.recyclerView, "4%");
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4.0%") != null));
+        View row = rowContaining(transfers.recyclerView, "4.0%");
         assertTrue(contains(row, "审核通过"));
         tapIn(row, R.id.tv_update2);
         TransferUpdateActivity update = open(TransferUpdateActivity.class, started(transfers, TransferUpdateActivity.class));
@@ -158,13 +153,13 @@ public class IncreaseTransferJobsTest {
         pickPicture(update, update.flHead);
         tap(rightButton(update.titleBar));
         assertTrue(AppStart.waitFor(update::isFinishing));
-        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4%") != null
-                && contains(rowContaining(transfers.recyclerView, "4%"), "更新审核中")));
+        assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "4.0%") != null
+                && contains(rowContaining(transfers.recyclerView, "4.0%"), "更新审核中")));
         JSONObject applied = myTransfer("TR0211").getJSONArray("applyList").getJSONObject(0);
         assertEquals(4.5, applied.getJSONObject("newVal").getDoubleValue("proposedTransferRatio"), 0.001);
         assertTrue(applied.getJSONObject("newVal").getString("stockholderResolutionUrl").contains("/files/"));
 
-        tapIn(rowContaining(transfers.recyclerView, "3%"), R.id.tv_close2);
+        tapIn(rowContaining(transfers.recyclerView, "3.0%"), R.id.tv_close2);
         TransferCloseActivity close = open(TransferCloseActivity.class, started(transfers, TransferCloseActivity.class));
         close.etRadio.setText("3");
         close.etAmount.setText("300000");
@@ -174,10 +169,10 @@ public class IncreaseTransferJobsTest {
         close.etOwner.setText("华泰创投");
         tap(rightButton(close.titleBar));
         assertTrue(AppStart.waitFor(close::isFinishing));
-        assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "3%"), "关闭项目审核中")));
+        assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "3.0%"), "关闭项目审核中")));
 
         // the closing one is looked at: its figures and its resolution picture in the photo viewer
-        tapIn(rowContaining(transfers.recyclerView, "3%"), R.id.tv_action1);
+        tapIn(rowContaining(transfers.recyclerView, "3.0%"), R.id.tv_action1);
         TransferLookActivity look = open(TransferLookActivity.class, started(transfers, TransferLookActivity.class));
         assertEquals("华泰创投", text(look.tvInvestor));
         assertEquals("9.2", text(look.tvPrice));
@@ -239,7 +234,213 @@ public class IncreaseTransferJobsTest {
         assertTrue(transferOf("TR0203").getString("companyStockholderInfo").contains("华泰创投"));
     }
 
+    // ---------------------------------------------------------------- rules
+
+    /** The figures' checks of the transfer forms, in the code's order; nothing is sent while one fails. */
+    @Test
+    public void transferFigureChecks() throws Exception {
+        MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
+        TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
+        TransferInsertActivity form = newTransfer(transfers);
+        View submit = rightButton(form.titleBar);
+        tap(submit);
+        assertEquals("股东协议不能为空", lastToast());
+        pickPicture(form, form.flHead);
+        tap(submit);
+        assertEquals("请选择转让股份类型", lastToast());
+        // institution shares only for a member whose institution claim passed
+        tap(form.tvRadio1);
+        assertEquals("您尚未入驻投资机构", lastToast());
+        assertEquals(0, form.shareType);
+        tap(form.ivRadio2);
+        tap(submit);
+        assertEquals("请选择公司", lastToast());
+        pickCompany(form, "杭州云帆企业服务有限公司");
+        String[][] steps = {
+                {"", "", "", "请填写拟转让股权比例"},
+                {"0", "", "", "拟转让股权比例必须大于0"},
+                {"100.5", "", "", "拟转让股权比例必须不大于100"},
+                {"100", "", "", "请填写拟转让股权价格"},
+                {"100", "0", "", "拟转让股权价格必须大于0"},
+                {"100", "5", "", "请填写拟转让股权数额"},
+                {"100", "5", "0", "拟转让股权数额必须大于0"},
+        };
+        for (String[] step : steps) {
+            form.etRadio.setText(step[0]);
+            form.etPrice.setText(step[1]);
+            form.etAmount.setText(step[2]);
+            tap(submit);
+            assertEquals(step[3], lastToast());
+        }
+        assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("fingerFragment"));
+
+        // the update of an approved transfer: its own wording of the ratio checks
+        tapIn(rowContaining(transfers.recyclerView, "6.0%"), R.id.tv_update2);
+        TransferUpdateActivity update = open(TransferUpdateActivity.class, started(transfers, TransferUpdateActivity.class));
+        String[][] updates = {
+                {"", "8.5", "600000", "请填写拟转让股权比例"},
+                {"0", "8.5", "600000", "转让股权比例必须大于0"},
+                {"101", "8.5", "600000", "转让股权比例必须不大于100"},
+                {"6", "0", "600000", "拟转让股权价格必须大于0"},
+                {"6", "8.5", "", "请填写拟转让股权数额"},
+        };
+        for (String[] step : updates) {
+            update.etRadio.setText(step[0]);
+            update.etPrice.setText(step[1]);
+            update.etAmount.setText(step[2]);
+            tap(rightButton(update.titleBar));
+            assertEquals(step[3], lastToast());
+        }
+        update.finish();
+
+        // the close of an approved transfer: the real figures and the buyer
+        tapIn(rowContaining(transfers.recyclerView, "6.0%"), R.id.tv_close2);
+        TransferCloseActivity close = open(TransferCloseActivity.class, started(transfers, TransferCloseActivity.class));
+        String[][] closes = {
+                {"", "", "", "请填写实际转让股权比例"},
+                {"0", "", "", "实际转让股权比例必须大于0"},
+                {"100.5", "", "", "实际转让股权比例必须不大于100"},
+                {"6", "", "", "请填写实际转让股权数额"},
+                {"6", "0", "", "实际转让股权数额必须大于0"},
+                {"6", "600000", "", "请填写实际转让股权价格"},
+                {"6", "600000", "0", "实际转让股权价格必须大于0"},
+        };
+        for (String[] step : closes) {
+            close.etRadio.setText(step[0]);
+            close.etAmount.setText(step[1]);
+            close.etPrice.setText(step[2]);
+            tap(rightButton(close.titleBar));
+            assertEquals(step[3], lastToast());
+        }
+        assertEquals(1, myTransfer("TR0213").getIntValue("status"));
+    }
+
+    /** The console's increase actions follow the status: an approved one closes (after its checks), then only its history acts. */
+    @Test
+    public void increaseActionsByStatus() throws Exception {
+        ProjectManagerActivity console = ManageJobsTest.consoleOf(mineAs(MANAGER, MANAGER_PASSWORD), "鲜到家");
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout5.getVisibility() == View.VISIBLE));
+        // the revoke and the closed card's actions do nothing for an approved increase
+        while (shadowOf(console).getNextStartedActivity() != null) {
+        }
+        tap(console.tvIncreaseAction2);
+        tap(console.tvIncreaseAction31);
+        tap(console.tvIncreaseAction32);
+        assertEquals(null, shadowOf(console).getNextStartedActivity());
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+
+        tap(console.tvIncreaseAction43);
+        Intent closeIntent = started(console, IncreaseCloseActivity.class);
+        assertEquals("IC0003", closeIntent.getStringExtra("projectCode"));
+        IncreaseCloseActivity close = open(IncreaseCloseActivity.class, closeIntent);
+        // each failing check shows its own tip, in the code's order, and sends nothing
+        String[][] steps = {
+                {"", "", ""}, {"0", "", ""}, {"100.5", "", ""}, {"15", "", ""}, {"15", "0", ""},
+                {"15", "20000000", ""}, {"15", "20000000", "华泰创投"},
+        };
+        java.util.Set<String> tips = new java.util.LinkedHashSet<>();
+        for (String[] step : steps) {
+            close.etRealPercent.setText(step[0]);
+            close.etRealMoney.setText(step[1]);
+            close.etRealName.setText(step[2]);
+            tap(rightButton(close.titleBar));
+            assertEquals(View.VISIBLE, close.llTips.getVisibility());
+            tips.add(text(close.tvTips));
+        }
+        assertEquals(steps.length, tips.size());
+        assertFalse(close.isFinishing());
+        addStockholder(close, close.tvAddEdit, "王强", "40", "8000000");
+        tap(rightButton(close.titleBar));
+        assertTrue(AppStart.waitFor(close::isFinishing));
+
+        // close under review: the second card; the approved card's actions no longer open anything
+        assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout2.getVisibility() == View.VISIBLE));
+        assertEquals("关闭审核中", text(console.tvIncreaseTag1));
+        while (shadowOf(console).getNextStartedActivity() != null) {
+        }
+        tap(console.tvIncreaseAction41);
+        tap(console.tvIncreaseAction42);
+        tap(console.tvIncreaseAction43);
+        assertEquals(null, shadowOf(console).getNextStartedActivity());
+        JSONObject closing = ((JSONArray) apiGet("capitalincreaseprj/myprj/list/DP0005")).getJSONObject(0);
+        assertEquals(4, closing.getIntValue("status"));
+        assertEquals(15, closing.getDoubleValue("realTransferRatio"), 0.001);
+        assertTrue(closing.getString("companyStockholderInfo").contains("王强"));
+        console.llIncreaseLayout2.performLongClick();
+        AppStart.settle();
+        popupItem(R.id.tv_photo);
+        IncreaseProjectStateActivity states = open(IncreaseProjectStateActivity.class, started(console, IncreaseProjectStateActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(states.recyclerView, "关闭") != null));
+        assertTrue(AppStart.showsText(rowWith(states.recyclerView, "关闭"), "审核中"));
+    }
+
+    /** The points a transfer spends: none without a pay password (the app leads to setting one); the password path: empty, wrong, right. */
+    @Test
+    public void pointsATransferSpends() throws Exception {
+        fingerprintSensor();
+        MainActivity main = mineAs("13500001103", "manage1103");
+        TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
+        TransferInsertActivity form = filledTransfer(transfers, "1.2");
+        tap(rightButton(form.titleBar));
+        confirm("您未设置积分支付密码，请先设置积分支付密码");
+        started(form, ResetPayPsdActivity.class);
+        assertEquals(null, form.getSupportFragmentManager().findFragmentByTag("fingerFragment"));
+
+        MainActivity again = mineAs(MANAGER, MANAGER_PASSWORD);
+        int before = points();
+        TransferProjectActivity mine = open(TransferProjectActivity.class, tapMineItem(again, "我的转让"));
+        TransferInsertActivity paid = filledTransfer(mine, "1.3");
+        tap(rightButton(paid.titleBar));
+        FingerprintFragment finger = (FingerprintFragment) paid.getSupportFragmentManager().findFragmentByTag("fingerFragment");
+        tap(finger.btnUsePassword);
+        assertTrue(AppStart.waitFor(() -> paid.passwordFragment != null && paid.passwordFragment.btnConfirm != null));
+        PasswordFragment password = paid.passwordFragment;
+        tap(password.btnConfirm);
+        assertEquals("请输入密码", lastToast());
+        password.etPassword.setText("000000");
+        tap(password.btnConfirm);
+        assertTrue(AppStart.waitFor(() -> "支付密码错误".equals(lastToast())));
+        assertFalse(paid.isFinishing());
+        assertEquals(before, points());
+        password.etPassword.setText("246810");
+        tap(password.btnConfirm);
+        assertTrue(AppStart.waitFor(paid::isFinishing));
+        assertEquals(before - 70, points());
+        JSONObject started = myTransfer("杭州云帆企业服务有限公司");
+        assertEquals(50, started.getIntValue("depositAmount"));
+        assertEquals(20, started.getIntValue("payAmount"));
+    }
+
     // ---------------------------------------------------------------- steps
+
+    /** The list's 发起转让: the empty form. */
+    static TransferInsertActivity newTransfer(TransferProjectActivity transfers) throws Exception {
+        while (shadowOf(transfers).getNextStartedActivity() != null) {
+        }
+        tap(rightButton(transfers.titleBar));
+        return open(TransferInsertActivity.class, started(transfers, TransferInsertActivity.class));
+    }
+
+    /** The form's company picker: the company searched for by name and picked. */
+    static void pickCompany(TransferInsertActivity form, String companyName) throws Exception {
+        tap(form.tvCompanyName);
+        CompanySelectActivity companies = open(CompanySelectActivity.class, started(form, CompanySelectActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(companies.recyclerView, companyName) != null));
+        tap(rowWith(companies.recyclerView, companyName));
+        assertEquals(companyName, text(form.tvCompanyName));
+    }
+
+    /** A new transfer of personal shares of 杭州云帆企业服务有限公司 with that ratio, every field and the picture given. */
+    static TransferInsertActivity filledTransfer(TransferProjectActivity transfers, String ratio) throws Exception {
+        TransferInsertActivity form = newTransfer(transfers);
+        tap(form.tvRadio2);
+        pickCompany(form, "杭州云帆企业服务有限公司");
+        form.etRadio.setText(ratio);
+        form.etPrice.setText("10");
+        form.etAmount.setText("120000");
+        pickPicture(form, form.flHead);
+        return form;
+    }
 
     static ShadowFingerprintManager fingerprintSensor() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
