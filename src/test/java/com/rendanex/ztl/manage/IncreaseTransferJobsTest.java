@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J78 capital increase and J79 share transfer, reached from the start as the user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h1280dp")
+@Config(qualifiers = "w360dp-h2560dp")
 public class IncreaseTransferJobsTest {
 
     /** 赵磊 manages 深瞳智能 and 鲜到家, each with an approved capital increase; 孙悦 transfers shares of 深瞳智能. */
@@ -178,6 +178,17 @@ public class IncreaseTransferJobsTest {
         assertEquals("9.2", text(look.tvPrice));
         tap(look.ivHead);
         assertEquals("http://127.0.0.1/files/resolution-tr0212.png", started(look, PhotoViewActivity.class).getStringExtra("curImageUrl"));
+
+        // its history from a long press: the close under review above the approved start
+        while (shadowOf(transfers).getNextStartedActivity() != null) {
+        }
+        rowContaining(transfers.recyclerView, "3.0%").performLongClick();
+        AppStart.settle();
+        popupItem(R.id.tv_photo);
+        IncreaseProjectStateActivity states = open(IncreaseProjectStateActivity.class, started(transfers, IncreaseProjectStateActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(states.recyclerView, "关闭") != null));
+        assertTrue(AppStart.showsText(rowWith(states.recyclerView, "关闭"), "审核中"));
+        assertTrue(AppStart.showsText(rowWith(states.recyclerView, "发起"), "审核通过"));
     }
 
     /** J79 (company side, from J73): the console's transfer reviews: a start passed, an update refused, a close passed with stockholders. */
