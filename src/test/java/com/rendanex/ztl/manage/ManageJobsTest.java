@@ -293,6 +293,17 @@ public class ManageJobsTest {
         started(transfers, TransferInsertActivity.class);
     }
 
+    /** J73: giving up the management from the console, confirmed: the console closes and the claim is gone. */
+    @Test
+    public void consoleGiveUpEndsTheManagement() throws Exception {
+        ProjectManagerActivity console = consoleOf(mineAs("13500001101", "manage1101"), "云帆企服");
+        tap(console.btnDelete);
+        confirm("您确定放弃管理该项目吗？");
+        assertTrue(AppStart.waitFor(console::isFinishing));
+        assertTrue(AppStart.table("projectClaims").stream().noneMatch(r -> "M1101".equals(r.getString("memberCode"))
+                && "DP0004".equals(r.getString("displayProjectCode"))));
+    }
+
     /** Mine, 项目管理, the approved claim's row: the console. */
     static ProjectManagerActivity consoleOf(MainActivity main, String projectName) throws Exception {
         MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
