@@ -81,6 +81,8 @@ final class ManageEndpoints {
             return value;
         });
         api.routes.put("POST stocktransferprj/apply/start", this::startTransfer);
+        // J77 project update
+        api.routes.put("POST displayprj/apply/update", this::applyUpdate);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -652,5 +654,39 @@ final class ManageEndpoints {
         row.put("updateTime", System.currentTimeMillis());
         store.transfers.add(row);
         return row.getString("code");
+    }
+
+    // ---------------------------------------------------------------- J77 project update
+
+    /** The fields of an update application; the JSON strings (images, team, finance, tables) are kept as sent. */
+    static final String[] UPDATE_FIELDS = {"projectImageUrl", "investTurn", "areaCode", "areaName", "projectIntroduction",
+            "telephone", "companyEmail", "projectSummary", "projectSubImage", "productService", "marketUsers", "businessMode",
+            "operationalData", "coreResource", "companyStockholderInfo", "companyTeamMemberInfo", "companyFinancingHistoryInfo",
+            "companyBalanceInfo", "companyProfitInfo", "companyProfitAnalysisInfo", "companyProfitForecastInfo"};
+
+    /** A manager's update of the project, stored under review (2): the console shows the project as 12 until reviewed. */
+    Object applyUpdate(Call call) {
+        String projectCode = Endpoints.required(call, "projectCode", "项目编号不能为空");
+        JSONObject claim = managedClaim(call, projectCode);
+        if (projectStatus(api.project(projectCode)) == 12) throw new Call.ApiError(400, "项目更新审核中");
+        JSONObject row = new JSONObject(true);
+        row.put("applyCode", newCode("PU"));
+        row.put("projectCode", projectCode);
+        row.put("memberCode", claim.getString("memberCode"));
+        for (String key : UPDATE_FIELDS) {
+            String value = call.body.getString(key);
+            if (value != null && (key.endsWith("Info") || key.equals("projectSubImage"))) {
+                try {
+                    com.alibaba.fastjson.JSON.parseArray(value);
+                } catch (RuntimeException e) {
+                    throw new Call.ApiError(400, "参数" + key + "无效");
+                }
+            }
+            row.put(key, value);
+        }
+        row.put("status", 2);
+        row.put("createTime", System.currentTimeMillis());
+        store.table("projectUpdates").add(row);
+        return null;
     }
 }
