@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
@@ -50,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -192,7 +190,7 @@ public class ProjectUpdateJobsTest {
         basic.etInfo.setText("");
         tap(ok);
         assertEquals("一句话简介必填", lastToast());
-        basic.etInfo.setText("面向中小企业的财税一体化SaaS，记账报税发票一站办理，覆盖全国");
+        basic.etInfo.setText("面向中小企业的财税一体化SaaS，记账报税发票一站办理全国可用");
         assertEquals("31/30", text(basic.tvTextNum));
         tap(ok);
         assertEquals("一句话简介不能大于30字", lastToast());
@@ -227,7 +225,7 @@ public class ProjectUpdateJobsTest {
         View upload = rightButton(image.titleBar);
         tap(upload);
         assertEquals("图片名称必填", lastToast());
-        image.etImgName.setText("云帆企服办公室与客户服务中心全景照片一张，含前台与会议室区域");
+        image.etImgName.setText("云帆企服办公室与客户服务中心全景照片一张，含前台与大会议室区域");
         tap(upload);
         assertEquals("图片字数小于30字", lastToast());
         image.etImgName.setText("办公室");
