@@ -16,6 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.rendanex.ztl.AppStart;
 import com.rendanex.ztl.R;
+import com.rendanex.ztl.ui.activity.MainActivity;
+import com.rendanex.ztl.ui.activity.manager.MyProjectActivity;
 import com.rendanex.ztl.ui.activity.manager.ProjectManagerActivity;
 import com.rendanex.ztl.ui.activity.manager.SaveCompanyBalanceInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.SaveCompanyCompetitorActivity;
@@ -81,7 +83,7 @@ public class ProjectUpdateJobsTest {
     /** J77: console, "update", nothing changed refused; basic, info with a picture, team and a table edited; sent for review. */
     @Test
     public void editAndSubmitAProjectUpdate() throws Exception {
-        ProjectManagerActivity console = ManageJobsTest.consoleOf(mineAs("13500001177", "update1177"), "鲜到家");
+        ProjectManagerActivity console = consoleOf("鲜到家");
         assertTrue(AppStart.waitFor(() -> "审核通过".equals(text(console.tvProjectStatus))));
         UpdateEquityInfoActivity update = updateScreen(console);
         tap(update.btnPost);
@@ -177,6 +179,7 @@ public class ProjectUpdateJobsTest {
         tap(update.tvEdit);
         UpdateProjectBasicActivity basic = screen(UpdateProjectBasicActivity.class, started(update, UpdateProjectBasicActivity.class));
         assertTrue(AppStart.waitFor(() -> basic.areaDataLoaded && basic.investTurns != null));
+        // the logo and the name come with the project and cannot be emptied here: the round is the first check that shows
         View ok = rightButton(basic.titleBar);
         tap(ok);
         assertEquals("当前轮次必填", lastToast());
@@ -493,9 +496,16 @@ public class ProjectUpdateJobsTest {
 
     // ---------------------------------------------------------------- steps
 
-    /** 孙悦's console of the project: Mine, 项目管理, the approved row. */
-    static ProjectManagerActivity consoleOf(String projectName) throws Exception {
-        ProjectManagerActivity console = ManageJobsTest.consoleOf(mineAs("13500001177", "update1177"), projectName);
+    /**
+     * 孙悦's console of the project: Mine, 项目管理, the approved row. My projects and the console are
+     * destroyed after the test: their lists act on bus events by row position.
+     */
+    ProjectManagerActivity consoleOf(String projectName) throws Exception {
+        MainActivity main = mineAs("13500001177", "update1177");
+        MyProjectActivity myProjects = screen(MyProjectActivity.class, tapMineItem(main, "项目管理"));
+        assertTrue(AppStart.waitFor(() -> rowWith(myProjects.viewPager, projectName) != null));
+        tapIn(rowWith(myProjects.viewPager, projectName), R.id.ll_left);
+        ProjectManagerActivity console = screen(ProjectManagerActivity.class, started(myProjects, ProjectManagerActivity.class));
         assertTrue(AppStart.waitFor(() -> text(console.tvProjectStatus).length() > 0));
         return console;
     }
