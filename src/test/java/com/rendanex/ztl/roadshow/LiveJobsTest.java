@@ -129,12 +129,16 @@ public class LiveJobsTest {
         String[][] cases = {{"RS0003", "直播未开始"}, {"RS0005", "回放正在火速赶来"}};
         for (String[] c : cases) {
             Intent intent = new Intent(main, RoadShowLiveActivity.class).putExtra("roadShowCode", c[0]).putExtra("roadShowName", c[0]);
-            RoadShowLiveActivity live = Robolectric.buildActivity(RoadShowLiveActivity.class, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<RoadShowLiveActivity> screen =
+                    Robolectric.buildActivity(RoadShowLiveActivity.class, intent).setup();
+            RoadShowLiveActivity live = screen.get();
             RoadShowSteps.expectToast(c[1]);
             assertTrue(live.isFinishing());
             Intent info = RoadShowSteps.started(live);
             assertEquals(RoadShowInfoActivity.class.getName(), info.getComponent().getClassName());
             assertEquals(c[0], info.getStringExtra("code"));
+            // The finished screen is destroyed, as the system does; alive, the next login's reload ran it again.
+            screen.pause().stop().destroy();
         }
         // The guest's room button: camera and microphone refused -> "权限未开启" and no room.
         MainActivity guest = RoadShowSteps.startLoggedIn("13700000003", "hello2026");
