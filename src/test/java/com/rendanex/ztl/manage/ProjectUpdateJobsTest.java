@@ -158,7 +158,8 @@ public class ProjectUpdateJobsTest {
         assertEquals("330000,330100,330106", sent.getString("areaCode"));
         assertEquals("浙江省,杭州市,西湖区", sent.getString("areaName"));
         assertEquals("021-50002277", sent.getString("telephone"));
-        JSONObject picture = JSON.parseArray(sent.getString("projectSubImage")).getJSONObject(1);
+        com.alibaba.fastjson.JSONArray pictures = JSON.parseArray(sent.getString("projectSubImage"));
+        JSONObject picture = pictures.getJSONObject(pictures.size() - 1);
         assertEquals("冷链车队", picture.getString("imageTitle"));
         assertTrue(picture.getString("imageUrl").contains("/files/"));
         JSONObject stockholder = JSON.parseArray(sent.getString("companyStockholderInfo")).getJSONObject(1);

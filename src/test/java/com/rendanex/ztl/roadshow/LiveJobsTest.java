@@ -307,7 +307,7 @@ public class LiveJobsTest {
         RoadShowSteps.logIn(RoadShowSteps.next(room, com.rendanex.ztl.ui.activity.login.LoginActivity.class), "13700000003", "hello2026");
         assertTrue("questions listed", AppStart.waitFor(() -> !answer.questionList.isEmpty()));
         assertTrue("answer mode", AppStart.waitFor(() -> answer.answerMode));
-        assertEquals(2, room.liveInfo.getMyRole());
+        assertTrue("guest role", AppStart.waitFor(() -> room.liveInfo.getMyRole() == 2)); // the screen's own reload on LOGIN_SUCCESS
         qaSend(answer, "");
         RoadShowSteps.expectToast("回答内容不能为空");
         qaSend(answer, "主要用于临床三期。");
