@@ -105,9 +105,12 @@ public class LoginRulesTest {
         AppStart.startFromLauncher();
         assertEquals(access, UserSession.getInstance().getUser().getAccessToken());
 
-        // After 25 hours the start refreshes the pair.
+        // After 25 hours the splash refreshes the pair (the test goes no further than the splash: with the
+        // logo's seconds compressed, the next screen's requests would race the refresh that revokes their token).
         prefs.putLong("token_refresh", System.currentTimeMillis() - 25 * 3600_000L);
-        AppStart.startFromLauncher();
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(AppStart.waitFor(() -> !access.equals(UserSession.getInstance().getUser().getAccessToken())));
         assertNotEquals(refresh, UserSession.getInstance().getUser().getRefreshToken());
         assertTrue(prefs.getLong("token_refresh") > System.currentTimeMillis() - 60_000L);
@@ -115,8 +118,6 @@ public class LoginRulesTest {
         // A refresh token the server has revoked (the first one) is refused: the start goes on logged out.
         UserSession.getInstance().getUser().setRefreshToken(refresh);
         prefs.putLong("token_refresh", System.currentTimeMillis() - 25 * 3600_000L);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         assertTrue(AppStart.waitFor(() -> !UserSession.getInstance().isLoggedIn()));
         assertTrue(events.commands.contains("LOGIN_OUT_SUCCESS"));
