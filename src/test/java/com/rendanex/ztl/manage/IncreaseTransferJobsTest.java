@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -109,7 +107,7 @@ public class IncreaseTransferJobsTest {
     /** J79: a transfer started from 我的转让: type, company, figures, the resolution picture, a finger; points spent. */
     @Test
     public void j79StartATransferConfirmedByFinger() throws Exception {
-        ShadowFingerprintManager sensor = fingerprintSensor();
+        ShadowFingerprintManager sensor = AppStart.fingerprintSensor();
         MainActivity main = mineAs(MANAGER, MANAGER_PASSWORD);
         int before = points();
         TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
@@ -388,7 +386,7 @@ public class IncreaseTransferJobsTest {
     /** The points a transfer spends: none without a pay password (the app leads to setting one); the password path: empty, wrong, right. */
     @Test
     public void pointsATransferSpends() throws Exception {
-        fingerprintSensor();
+        AppStart.fingerprintSensor();
         MainActivity main = mineAs("13500001103", "manage1103");
         TransferProjectActivity transfers = open(TransferProjectActivity.class, tapMineItem(main, "我的转让"));
         TransferInsertActivity form = filledTransfer(transfers, "1.2");
@@ -453,15 +451,6 @@ public class IncreaseTransferJobsTest {
         return form;
     }
 
-    static ShadowFingerprintManager fingerprintSensor() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        return sensor;
-    }
 
     static int points() throws Exception {
         return ((JSONObject) apiGet("member/mystatus")).getIntValue("integral");

@@ -16,8 +16,6 @@ import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
 import com.rendanex.ztl.ui.fragment.EquityFragment;
 
-import android.content.pm.PackageManager;
-import android.hardware.fingerprint.FingerprintManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -202,19 +200,10 @@ public class ProjectJobsTest {
         AppStart.settle();
     }
 
-    static ShadowFingerprintManager fingerprintSensor() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ShadowFingerprintManager sensor = org.robolectric.shadow.api.Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        return sensor;
-    }
 
     @Test
     public void j30VoteConfirmedByFingerprintSpendsPoints() throws Exception {
-        ShadowFingerprintManager sensor = fingerprintSensor();
+        ShadowFingerprintManager sensor = AppStart.fingerprintSensor();
         MainActivity main = startLoggedIn("13800000001", "abc123456");
         EquityInfoActivity info = openFromTab2(main, "绿源储能");
         int before = points();
@@ -232,7 +221,7 @@ public class ProjectJobsTest {
     @Test
     public void voteConfirmationPaths() throws Exception {
         // A failed finger falls back to the password (J116): empty, wrong, then right.
-        ShadowFingerprintManager sensor = fingerprintSensor();
+        ShadowFingerprintManager sensor = AppStart.fingerprintSensor();
         MainActivity main = startLoggedIn("13800000001", "abc123456");
         EquityInfoActivity info = openFromTab2(main, "绿源储能");
         int before = points();
