@@ -106,6 +106,7 @@ public class AppStart {
         saveScreen(splash);
         PopupWindow firstRun = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (firstRun != null && firstRun.isShowing()) {
+            saveView(firstRun.getContentView().getRootView(), "IndexPopup");
             firstRun.getContentView().findViewById(R.id.tv_enter).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -117,11 +118,15 @@ public class AppStart {
 
     /** Draws the activity's window into target/screens/ActivityName.png. */
     public static File saveScreen(Activity activity) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+        return saveView(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+    }
+
+    /** Draws a laid-out view (a popup's content, a dialog's window, a row) into target/screens/name.png. */
+    public static File saveView(View view, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/screens/" + activity.getClass().getSimpleName() + ".png");
+        view.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + name + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
