@@ -78,6 +78,9 @@ public class NewsJobsTest {
         TabNewsAllFragment all = NewsSteps.child(news, TabNewsAllFragment.class);
         List<JSONObject> enabled = enabledNewsNewestFirst();
         assertTrue(AppStart.waitFor(() -> all.normalNews.size() == enabled.size() && all.banners != null));
+        // the banner shows its pages, the first one's title on screen
+        assertTrue(AppStart.waitFor(() -> NewsSteps.findText(all.bannerView, all.banners.get(0).getShowName()) != null));
+        AppStart.saveView(main.getWindow().getDecorView(), "J56-news-all");
         assertEquals(enabled.get(0).getString("code"), all.normalNews.get(0).getCode());
         assertEquals(AppStart.table("newsBanners").stream().filter(r -> r.getIntValue("enabled") == 1).count(),
                 all.banners.size());
@@ -89,12 +92,19 @@ public class NewsJobsTest {
         for (NewsNormal item : invest.newsList) {
             assertEquals("1", item.getNewsCategory());
         }
+        AppStart.saveView(main.getWindow().getDecorView(), "J56-news-invest");
         // the flash tab: no flash newer than the newest shown, so no "N条新快讯"
         news.viewPager.setCurrentItem(4);
         AppStart.settle();
         TabNewsHotFragment flash = NewsSteps.child(news, TabNewsHotFragment.class);
         assertTrue(AppStart.waitFor(() -> flash.newsList.size() == NewsSteps.tableSize("newsFlashes")));
         assertEquals(View.GONE, flash.tvNewHot.getVisibility());
+        AppStart.saveView(main.getWindow().getDecorView(), "J56-news-flash");
+        // a flash row's share button opens the share card
+        NewsSteps.tap(flash.recycler_view.findViewById(R.id.civ_share));
+        assertTrue(flash.adapter.sharePopup.isShowing());
+        AppStart.saveView(flash.adapter.sharePopup.getContentView().getRootView(), "J58-flash-row-share");
+        flash.adapter.sharePopup.dismissWithOutAnimate();
         // a flash published later shows up as the count two minutes on
         JSONObject newer = NewsSteps.copyOf(AppStart.table("newsFlashes").get(0));
         newer.put("code", "NF9056");
@@ -117,6 +127,7 @@ public class NewsJobsTest {
         AppStart.settle();
         TabNewsPolicyFragment policies = NewsSteps.child(news, TabNewsPolicyFragment.class);
         assertTrue(AppStart.waitFor(() -> !policies.newsList.isEmpty()));
+        AppStart.saveView(main.getWindow().getDecorView(), "J56-news-policy");
         NewsSteps.tapText(policies.getView(), policies.newsList.get(0).getTitle());
         Intent web = NewsSteps.nextIntent(main);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -125,6 +136,7 @@ public class NewsJobsTest {
         AppStart.settle();
         TabNewsReportsFragment reports = NewsSteps.child(news, TabNewsReportsFragment.class);
         assertTrue(AppStart.waitFor(() -> reports.reports.size() == 20));
+        AppStart.saveView(main.getWindow().getDecorView(), "J56-news-reports");
         reports.refreshLayout.autoLoadMore();
         assertTrue(AppStart.waitFor(() -> reports.reports.size() == NewsSteps.tableSize("reports")));
     }
@@ -193,8 +205,9 @@ public class NewsJobsTest {
         assertTrue(AppStart.waitFor(() -> !article.comments.isEmpty()
                 && comment.equals(article.comments.get(0).getCommentContent())));
         assertEquals("", article.etComment.getText().toString());
+        AppStart.saveScreen(article);
         // favourite, type 5, then taken back
-        article.civCollect.performClick();
+        NewsSteps.tap(article.civCollect);
         assertTrue(AppStart.waitFor(() -> article.collected));
         JSONObject favourite = AppStart.table("favorites").stream()
                 .filter(r -> code.equals(r.getString("relationCode")) && "M1001".equals(r.getString("memberCode")))
@@ -208,6 +221,7 @@ public class NewsJobsTest {
         article.civShare.performClick();
         AppStart.settle();
         assertTrue(article.sharePopup.isShowing());
+        AppStart.saveView(article.sharePopup.getContentView().getRootView(), "J57-share-popup");
         AppStart.waitFor(() -> article.shareThumb != null);
         article.sharePopup.getContentView().findViewById(R.id.tv_wechat).performClick();
         NewsSteps.waitForToast("请先安装微信");
@@ -248,12 +262,14 @@ public class NewsJobsTest {
         assertTrue(AppStart.waitFor(() -> NewsSteps.findText(all.hotBannerView, newest.getString("title")) != null));
         NewsSteps.tapText(all.hotBannerView, newest.getString("title"));
         NewsHotInfoActivity flash = NewsSteps.next(main, NewsHotInfoActivity.class);
+        AppStart.saveScreen(flash);
         NewsSteps.galleryInstalled();
         assertEquals(newest.getString("title"), flash.tvTitle.getText().toString());
         assertEquals(newest.getString("mainBody"), flash.tvDesc.getText().toString());
         flash.titleBar.rightPaddingContainer.getChildAt(0).performClick();
         AppStart.settle();
         assertTrue(flash.sharePopup.isShowing());
+        AppStart.saveView(flash.sharePopup.getContentView().getRootView(), "J58-share-card");
         flash.sharePopup.getContentView().findViewById(R.id.tv_save).performClick();
         NewsSteps.layOut(flash.sharePopup.getContentView());
         NewsSteps.waitForToast("图片保存成功");
@@ -270,10 +286,9 @@ public class NewsJobsTest {
         assertTrue(AppStart.waitFor(() -> list.getItemCount() == 20));
         ((SmartRefreshLayout) reports.findViewById(R.id.refresh_layout)).autoLoadMore();
         assertTrue(AppStart.waitFor(() -> list.getItemCount() == NewsSteps.tableSize("reports")));
+        AppStart.saveScreen(reports);
         ResearchReportList first = list.getItem(0);
-        View review = NewsSteps.rowView(reports, first.getTitle()).findViewById(R.id.tv_review);
-        review.performClick();
-        AppStart.settle();
+        NewsSteps.tap(NewsSteps.rowView(reports, first.getTitle()).findViewById(R.id.tv_review));
         PDFViewerActivity pdf = NewsSteps.next(reports, PDFViewerActivity.class);
         assertTrue(AppStart.waitFor(() -> pdf.pdfFile != null));
         assertTrue(shadowOf(pdf.webView).getLastLoadedUrl()
@@ -283,11 +298,18 @@ public class NewsJobsTest {
         // recorded locally, and opened again from the download list
         NewsSteps.tapText(reports.findViewById(R.id.title_bar), "下载的研报");
         DownloadsReportsActivity downloads = NewsSteps.next(reports, DownloadsReportsActivity.class);
+        AppStart.saveScreen(downloads);
         assertEquals(first.getTitle(), ResearchReportRepository.getInstance().loadAll().get(0).getTitle());
         NewsSteps.tapText(downloads.recyclerView, first.getTitle());
         Intent again = NewsSteps.nextIntent(downloads);
         assertEquals(PDFViewerActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(first.getUrl(), again.getStringExtra("pdfUrl"));
+        // the row's download icon fetches the file first, then opens it
+        ResearchReportList second = list.getItem(1);
+        NewsSteps.tap(NewsSteps.rowView(reports, second.getTitle()).findViewById(R.id.tv_download));
+        Intent[] opened = new Intent[1];
+        assertTrue(AppStart.waitFor(() -> (opened[0] = NewsSteps.nextIntent(reports)) != null));
+        assertEquals(second.getTitle(), opened[0].getStringExtra("pdfName"));
     }
 
     @Test
@@ -295,13 +317,16 @@ public class NewsJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         NewsSteps.tapHomeMenu(main, 4);
         IndexNewsPolicyActivity policies = NewsSteps.next(main, IndexNewsPolicyActivity.class);
-        JSONObject newest = AppStart.table("policies").stream()
-                .max(Comparator.comparing(r -> r.getString("publishDate"))).get();
-        assertTrue(AppStart.waitFor(() -> NewsSteps.findText(policies.recyclerView, newest.getString("title")) != null));
-        NewsSteps.tapText(policies.recyclerView, newest.getString("title"));
-        WebViewActivity web = NewsSteps.next(policies, WebViewActivity.class);
-        String page = NewsSteps.loadInWebView(web.webView);
-        assertTrue(page.contains(newest.getString("briefIntroduction")));
-        assertEquals(View.INVISIBLE, web.progressHorizontal.getVisibility());
+        // every policy listed opens its page
+        for (JSONObject policy : AppStart.table("policies")) {
+            assertTrue(AppStart.waitFor(() -> NewsSteps.findText(policies.recyclerView, policy.getString("title")) != null));
+            NewsSteps.tapText(policies.recyclerView, policy.getString("title"));
+            WebViewActivity web = NewsSteps.next(policies, WebViewActivity.class);
+            String page = NewsSteps.loadInWebView(web.webView);
+            assertTrue(policy.getString("id"), page != null && page.contains(policy.getString("briefIntroduction")));
+            assertEquals(View.INVISIBLE, web.progressHorizontal.getVisibility());
+            AppStart.saveScreen(web);
+        }
+        AppStart.saveScreen(policies);
     }
 }

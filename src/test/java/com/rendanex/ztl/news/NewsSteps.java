@@ -129,8 +129,15 @@ final class NewsSteps {
         return intent;
     }
 
-    /** Taps the view after the app's debounce interval (500 ms of wall time) has passed. */
+    /**
+     * Taps the view as a person would: it is on screen at a size a finger can hit (24dp each way),
+     * and the app's debounce interval (500 ms of wall time) has passed.
+     */
     static void tap(View view) throws InterruptedException {
+        float finger = 24 * view.getResources().getDisplayMetrics().density;
+        if (!view.isShown() || view.getWidth() < finger || view.getHeight() < finger) {
+            throw new AssertionError("cannot be tapped: " + view + " " + view.getWidth() + "x" + view.getHeight());
+        }
         Thread.sleep(550);
         view.performClick();
         AppStart.settle();

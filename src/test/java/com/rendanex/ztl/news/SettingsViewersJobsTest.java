@@ -85,6 +85,9 @@ public class SettingsViewersJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         grantStorage();
         SettingActivity settings = openSettings(main);
+        AppStart.saveScreen(settings);
+        // the version shown is the app's, the one the server's update data does not exceed
+        assertEquals(AppStart.storeObject("update").getString("versionName"), settings.tvAppVersion.getText().toString());
         assertEquals("ChangePsdActivity", tapAndName(settings, settings.rl_change_psd));
         assertEquals("ChangePayPsdActivity", tapAndName(settings, settings.rl_chage_paypsd));
         assertEquals("ResetPayPsdActivity", tapAndName(settings, settings.rl_reset_paypsd));
@@ -92,8 +95,7 @@ public class SettingsViewersJobsTest {
         assertEquals("UserRuleActivity", tapAndName(settings, settings.rl_user));
         assertEquals("UserYinsiActivity", tapAndName(settings, settings.rl_yinsi));
         // clear cache after its confirm dialog
-        settings.rl_cache.performClick();
-        AppStart.settle();
+        NewsSteps.tap(settings.rl_cache);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.dlg_clear_cache), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -156,14 +158,18 @@ public class SettingsViewersJobsTest {
         settings.rl_aboutus.performClick();
         AppStart.settle();
         AboutUsActivity about = NewsSteps.next(settings, AboutUsActivity.class);
+        AppStart.saveScreen(about);
+        int[] bar = new int[2], player = new int[2];
+        about.titleBar.getLocationInWindow(bar);
+        about.playerView.getLocationInWindow(player);
+        assertTrue("the title bar sits above the player", bar[1] < player[1]);
         Field uri = com.dl7.player.media.IjkVideoView.class.getDeclaredField("uri");
         uri.setAccessible(true);
         assertEquals(Uri.parse(AboutUsActivity.mediaUrl + "UI-video/intro.mp4"), uri.get(about.playerView.primaryVideoView));
         assertNotNull(about.playerView.primaryVideoView.getMediaPlayer());
         assertEquals(about.getString(R.string.about_us_desc), about.tvDesc.getText().toString());
         assertEquals(4, about.tvDesc.getMaxLines());
-        about.tvShowDetail.performClick();
-        AppStart.settle();
+        NewsSteps.tap(about.tvShowDetail);
         assertEquals("收起详情", about.tvShowDetail.getText().toString());
         assertEquals(Integer.MAX_VALUE, about.tvDesc.getMaxLines());
         NewsSteps.tap(about.tvShowDetail);
@@ -183,6 +189,7 @@ public class SettingsViewersJobsTest {
         NewsSteps.tapText(policies.getView(), title);
         WebViewActivity web = NewsSteps.next(main, WebViewActivity.class);
         assertTrue(NewsSteps.loadInWebView(web.webView).contains(title));
+        AppStart.saveScreen(web);
         assertEquals(View.INVISIBLE, web.progressHorizontal.getVisibility());
         // a policy whose page sits on a server that refuses the connection
         JSONObject policy = AppStart.table("policies").stream()
@@ -219,6 +226,7 @@ public class SettingsViewersJobsTest {
                 RuntimeEnvironment.getApplication().getExternalFilesDir(null).getParent()));
         assertNotNull(NewsSteps.loadInWebView(pdf.webView));
         assertEquals(View.VISIBLE, pdf.shareView.getVisibility());
+        AppStart.saveScreen(pdf);
         pdf.shareView.performClick();
         Intent[] started = new Intent[1];
         assertTrue(AppStart.waitFor(() -> (started[0] = NewsSteps.nextIntent(pdf)) != null));
@@ -254,7 +262,7 @@ public class SettingsViewersJobsTest {
                 && reports.reports.stream().anyMatch(r -> r.getTitle().equals(removed.getString("title")))));
         int position = 0;
         while (!reports.reports.get(position).getTitle().equals(removed.getString("title"))) position++;
-        reports.recyclerView.scrollToPosition(position + 1);
+        reports.recyclerView.scrollToPosition(position);
         AppStart.settle();
         reportRow(reports, removed.getString("title")).findViewById(R.id.tv_review).performClick();
         AppStart.settle();
@@ -290,12 +298,12 @@ public class SettingsViewersJobsTest {
         new JsImageBridge(article).openImage(first + "@:ztl:@" + second + "@:ztl:@", second);
         PhotoViewActivity viewer = NewsSteps.next(article, PhotoViewActivity.class);
         assertEquals("2/2", viewer.photoOrderTv.getText().toString());
+        AppStart.saveScreen(viewer);
         viewer.mPager.setCurrentItem(0);
         AppStart.settle();
         assertEquals("1/2", viewer.photoOrderTv.getText().toString());
         // storage refused, then granted
-        viewer.saveTv.performClick();
-        AppStart.settle();
+        NewsSteps.tap(viewer.saveTv);
         androidx.fragment.app.Fragment requester = viewer.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         requester.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1, -1});
@@ -307,6 +315,8 @@ public class SettingsViewersJobsTest {
         grantStorage();
         NewsSteps.tap(viewer.saveTv);
         NewsSteps.waitForToast("保存成功");
+        NewsSteps.tap(viewer.crossIv);
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
@@ -346,9 +356,12 @@ public class SettingsViewersJobsTest {
         String text = "融资金额有误 " + System.nanoTime();
         form.etContent.setText(text);
         int before = NewsSteps.tableSize("errorCorrections");
-        form.btnPost.performClick();
+        AppStart.settle();
+        AppStart.saveScreen(form);
+        NewsSteps.tap(form.btnPost);
         assertTrue(AppStart.waitFor(form::isFinishing));
         InformationErrorSuccessActivity success = NewsSteps.next(form, InformationErrorSuccessActivity.class);
+        AppStart.saveScreen(success);
         assertEquals("提交成功", success.tvTitle.getText().toString());
         assertTrue(form.isFinishing());
         List<JSONObject> rows = AppStart.table("errorCorrections");
