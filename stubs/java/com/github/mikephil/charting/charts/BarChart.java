@@ -46,9 +46,10 @@ public class BarChart extends BarLineChartBase<BarData> {
         highlightFullBar = enabled;
     }
 
+    /** Half a slot (x values one apart) on either side, so the first and last bars show whole. */
     @Override
     protected float xPadding() {
-        return mData == null ? 0.5f : mData.getBarWidth() / 2f;
+        return mData == null ? 0.5f : Math.max(0.5f, mData.getBarWidth() / 2f);
     }
 
     @Override

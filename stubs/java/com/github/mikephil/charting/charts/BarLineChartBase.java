@@ -145,9 +145,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             canvas.drawRect(mContent, mPaint);
         }
         drawYAxis(canvas);
-        int save = canvas.save();
-        canvas.clipRect(mContent.left - dp(1), 0, mContent.right + dp(1), getHeight());
         drawXAxis(canvas);
+        int save = canvas.save();
         canvas.clipRect(mContent.left, mContent.top - dp(10), mContent.right, mContent.bottom);
         drawData(canvas);
         canvas.restoreToCount(save);
@@ -200,7 +199,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (mXAxis.isDrawGridLinesEnabled()) {
                 line(canvas, mXAxis, mXAxis.getGridColor(), x, mContent.top, x, mContent.bottom, true);
             }
-            canvas.drawText(mXAxis.getFormattedLabel(value), x, baseline, mTextPaint);
+            // a label at either end is moved inward so that all of it stays on the chart
+            String label = mXAxis.getFormattedLabel(value);
+            float half = mTextPaint.measureText(label) / 2f;
+            float labelX = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, x));
+            canvas.drawText(label, labelX, baseline, mTextPaint);
         }
         if (mXAxis.isDrawAxisLineEnabled()) {
             line(canvas, mXAxis, mXAxis.getAxisLineColor(), mContent.left, mContent.bottom,

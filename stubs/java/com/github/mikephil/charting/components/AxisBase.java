@@ -17,7 +17,7 @@ public abstract class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private boolean customAxisMin;
-    private boolean customAxisMax;
+    protected boolean customAxisMax;
     public float mAxisMinimum;
     public float mAxisMaximum;
 
