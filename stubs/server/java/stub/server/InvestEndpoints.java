@@ -119,7 +119,24 @@ final class InvestEndpoints {
         info.put("investorList", team);
 
         List<JSONObject> events = eventsOf(name);
-        info.put("investEventList", events);
+        // each event row lists the rounds of its project the institution took part in, newest first
+        List<JSONObject> eventRows = new ArrayList<>();
+        for (JSONObject event : events) {
+            JSONObject row = Endpoints.copy(event);
+            JSONArray rounds = new JSONArray();
+            for (JSONObject round : events) {
+                if (!event.getString("projectName").equals(round.getString("projectName"))) continue;
+                JSONObject detail = new JSONObject(true);
+                detail.put("investDate", DAY.format(Instant.ofEpochMilli(round.getLongValue("investDate"))));
+                detail.put("investTurn", round.getString("investTurn"));
+                detail.put("investAmount", round.getString("investAmount"));
+                detail.put("currentEventFlag", round == event ? "1" : "0");
+                rounds.add(detail);
+            }
+            row.put("detailList", rounds);
+            eventRows.add(row);
+        }
+        info.put("investEventList", eventRows);
         info.put("investCount", events.size());
         info.put("latestInvestEventYear", events.isEmpty() ? 0 : year(events.get(0).getLongValue("investDate")));
         info.put("investEventChartDataShowFlag", events.isEmpty() ? 0 : 1);
@@ -169,7 +186,8 @@ final class InvestEndpoints {
             JSONObject row = new JSONObject(true);
             row.put("title", item.getString("newsTitle"));
             row.put("date", DAY.format(Instant.ofEpochMilli(item.getLongValue("occurredTime"))));
-            row.put("url", item.getString("sourceUrl"));
+            // the news item's page on this server, held relative to its root
+            row.put("url", Endpoints.baseOf(call) + item.getString("sourceUrl"));
             news.add(row);
         }
         info.put("investmentNewsList", news);
