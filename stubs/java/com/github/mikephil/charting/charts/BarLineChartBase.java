@@ -134,7 +134,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 ? mTextPaint.measureText(mAxisLeft.getFormattedLabel(mAxisLeft.getAxisMaximum())) + dp(8) : dp(4);
         float labelHeight = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) + dp(8) : dp(4);
         mContent.set(getPaddingLeft() + labelWidth, getPaddingTop() + dp(10),
-                getWidth() - getPaddingRight() - dp(10),
+                getWidth() - getPaddingRight() - dp(15),
                 getHeight() - getPaddingBottom() - labelHeight - mExtraBottomOffset);
         if (mContent.width() <= 0 || mContent.height() <= 0) {
             return;
@@ -150,6 +150,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         canvas.clipRect(mContent.left, mContent.top - dp(10), mContent.right, mContent.bottom);
         drawData(canvas);
         canvas.restoreToCount(save);
+        drawDataPoints(canvas);
         drawMarker(canvas);
     }
 
@@ -222,6 +223,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     protected abstract void drawData(Canvas canvas);
+
+    /** Marks on the values (circles, icons, texts), drawn whole like the library's, outside the data clip. */
+    protected void drawDataPoints(Canvas canvas) {
+    }
 
     @Override
     protected Highlight getHighlightByTouchPoint(float x, float y) {

@@ -65,11 +65,22 @@ public class LineChart extends BarLineChartBase<LineData> implements LineDataPro
         mPaint.setPathEffect(set.getDashPathEffect());
         canvas.drawPath(line, mPaint);
         mPaint.setPathEffect(null);
-        for (int i = 0; i < count; i++) {
-            Entry e = set.getEntryForIndex(i);
-            float x = toPixelX(e.getX());
-            float y = animatedPixelY(e.getY());
-            drawPoint(canvas, set, e, x, y);
+    }
+
+    @Override
+    protected void drawDataPoints(Canvas canvas) {
+        for (ILineDataSet set : mData.getDataSets()) {
+            if (!(set instanceof LineDataSet) || set.getEntryCount() == 0) {
+                continue;
+            }
+            int count = Math.max(1, (int) Math.ceil(set.getEntryCount() * mPhaseX));
+            for (int i = 0; i < count; i++) {
+                Entry e = set.getEntryForIndex(i);
+                float x = toPixelX(e.getX());
+                if (x >= mContent.left - 1 && x <= mContent.right + 1) {
+                    drawPoint(canvas, (LineDataSet) set, e, x, animatedPixelY(e.getY()));
+                }
+            }
         }
     }
 
