@@ -132,8 +132,11 @@ public class InvestJobsTest {
         InvestmentFragment list = child(tab, InvestmentFragment.class);
         assertTrue(AppStart.waitFor(() -> row(list.superRecyclerView, "远景资本") != null));
         assertEquals(5, list.investments.size());
+        AppStart.saveScreen(main).renameTo(new java.io.File("target/screens/MainActivity-tab3-institutions.png"));
 
         tab.tvSift.performClick();
+        AppStart.settle();
+        AppStart.saveView(tab.siftPopups[1].getContentView().getRootView(), "SiftRightPopup-institutions");
         tapTag(tab.siftPopups[1].tagLayouts.get("tag_layout_0"), "新能源");
         tab.siftPopups[1].okButton.performClick();
         assertTrue(AppStart.waitFor(() -> list.investments.size() == 1));
@@ -180,10 +183,15 @@ public class InvestJobsTest {
         InvestSteps.loggedOut();
         InvestmentShowInfoActivity detail = institution(main, "远景资本");
         assertEquals("远景资本(Vision Capital)", detail.tvName.getText().toString());
-        AppStart.saveScreen(detail);
         assertEquals("2", detail.tvHistoryNum.getText().toString());
         // the two charts, for the latest year with events and the year before
         assertTrue(AppStart.waitFor(() -> detail.barChart.getData() != null && detail.lineChart.getData() != null));
+        AppStart.saveScreen(detail);
+        AppStart.saveView(detail.rlTop, "InvestmentShowInfoActivity-whole");
+        detail.tvBarLeft.performClick();
+        AppStart.settle();
+        AppStart.saveView(detail.barStartPicker.dialog.getWindow().getDecorView(), "InvestmentShowInfoActivity-yearPicker");
+        detail.barStartPicker.dismiss();
         assertArrayEquals(new String[]{"人工智能", "医疗健康"},
                 ((LabelAxisFormatter) detail.barChart.getXAxis().getValueFormatter()).labels);
         assertArrayEquals(new String[]{"B轮", "A轮"},
@@ -212,6 +220,12 @@ public class InvestJobsTest {
         assertEquals("IE0001", next(detail, InvestEventInfoActivity.class).getStringExtra("id"));
         tapRow(detail.recyclerViewExit, "康睿生物");
         assertEquals("XE0002", next(detail, ExitEventInfoActivity.class).getStringExtra("id"));
+        // a news row opens the page the server serves for that news item
+        tapRow(detail.recyclerViewNews, "深瞳智能完成2亿元B轮融资");
+        String page = next(detail, WebViewActivity.class).getStringExtra("url");
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
+            assertTrue(served.body().string().contains("<h1>深瞳智能完成2亿元B轮融资</h1>"));
+        }
         detail.civWrong1.performClick();
         Intent report = next(detail, InformationErrorActivity.class);
         assertEquals("IV0001", report.getStringExtra("objCode"));
@@ -266,12 +280,14 @@ public class InvestJobsTest {
         detail.tvMoreTeam.performClick();
         InvestorListActivity team = open(detail, InvestorListActivity.class);
         assertEquals(2, rows(team.recyclerView));
+        AppStart.saveScreen(team);
         tapRow(team.recyclerView, "孙悦");
         assertEquals("investor_IR0002", next(team, InvestorInfoActivity.class).getStringExtra("key"));
 
         detail.tvMorePartner.performClick();
         InvestPartnerListActivity partners = open(detail, InvestPartnerListActivity.class);
         View partnerList = partners.findViewById(R.id.recycler_view);
+        AppStart.saveScreen(partners);
         tapRow((androidx.recyclerview.widget.RecyclerView) partnerList, "晨星创投");
         assertEquals("investment_IV0002", next(partners, InvestmentShowInfoActivity.class).getStringExtra("key"));
 
@@ -279,6 +295,7 @@ public class InvestJobsTest {
         InvestmentEventListActivity events = open(detail, InvestmentEventListActivity.class);
         InvestEventListFragment invested = fragment(events, InvestEventListFragment.class);
         assertEquals(2, invested.events.size());
+        AppStart.saveScreen(events).renameTo(new java.io.File("target/screens/InvestmentEventListActivity-invests.png"));
         tapRow(invested.recyclerView, "康睿生物");
         assertEquals("IE0002", next(events, InvestEventInfoActivity.class).getStringExtra("id"));
         ExitEventListFragment exited = fragment(events, ExitEventListFragment.class);
@@ -288,6 +305,7 @@ public class InvestJobsTest {
         detail.tvMoreExit.performClick();
         InvestmentEventListActivity exits = open(detail, InvestmentEventListActivity.class);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) exits.findViewById(R.id.view_pager)).getCurrentItem());
+        AppStart.saveScreen(exits).renameTo(new java.io.File("target/screens/InvestmentEventListActivity-exits.png"));
     }
 
     final List<String> posted = new ArrayList<>();
@@ -306,6 +324,7 @@ public class InvestJobsTest {
         tapRow(mine.recyclerViewHorizontal, "提交机构");
         PostInvestmentActivity post = open(main, PostInvestmentActivity.class);
         View submit = post.titleBar.rightContainer.getChildAt(0);
+        AppStart.saveScreen(post).renameTo(new java.io.File("target/screens/PostInvestmentActivity-empty.png"));
 
         InvestSteps.tapAgain(submit);
         assertEquals("机构名称不能为空", post.tvTips.getText().toString());
@@ -443,6 +462,7 @@ public class InvestJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         AcquisitionEventInfoActivity event = eventDetail(main, 2, "锐铣刀具", AcquisitionEventInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "精工智造收购锐铣刀具70%股权".contentEquals(event.tvTitle.getText())));
+        AppStart.saveScreen(event);
         event.rlProject1.performClick();
         assertEquals("project_DP0006", next(event, EquityInfoActivity.class).getStringExtra("key"));
         event.tvNews.performClick();
@@ -455,6 +475,7 @@ public class InvestJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         CombineEventInfoActivity event = eventDetail(main, 1, "云帆企服", CombineEventInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "云帆企服与账无忧合并".contentEquals(event.tvTitle.getText())));
+        AppStart.saveScreen(event);
         event.rlProject.performClick();
         assertEquals("project_DP0004", next(event, EquityInfoActivity.class).getStringExtra("key"));
         sharesAsLongImage(event.titleBar.rightPaddingContainer.getChildAt(0), () -> event.shareImageUri);
@@ -465,6 +486,7 @@ public class InvestJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         ListingEventInfoActivity listing = eventDetail(main, 3, "精工智造", ListingEventInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "精工智造登陆科创板".contentEquals(listing.tvTitle.getText())));
+        AppStart.saveScreen(listing);
         listing.rlProject.performClick();
         assertEquals("project_DP0006", next(listing, EquityInfoActivity.class).getStringExtra("key"));
         listing.tvNews.performClick();
@@ -473,6 +495,7 @@ public class InvestJobsTest {
 
         ExitEventInfoActivity exit = eventDetail(main, 4, "精工智造", ExitEventInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> "海川投资通过IPO退出精工智造".contentEquals(exit.tvTitle.getText())));
+        AppStart.saveScreen(exit);
         tapRow(exit.recyclerViewExit, "海川投资");
         assertEquals("investment_IV0003", next(exit, InvestmentShowInfoActivity.class).getStringExtra("key"));
         sharesAsLongImage(exit.titleBar.rightPaddingContainer.getChildAt(0), () -> exit.imageUri);
