@@ -134,7 +134,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 ? mTextPaint.measureText(mAxisLeft.getFormattedLabel(mAxisLeft.getAxisMaximum())) + dp(8) : dp(4);
         float labelHeight = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) + dp(8) : dp(4);
         mContent.set(getPaddingLeft() + labelWidth, getPaddingTop() + dp(10),
-                getWidth() - getPaddingRight() - dp(10),
+                getWidth() - getPaddingRight() - dp(15),
                 getHeight() - getPaddingBottom() - labelHeight - mExtraBottomOffset);
         if (mContent.width() <= 0 || mContent.height() <= 0) {
             return;
@@ -145,12 +145,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             canvas.drawRect(mContent, mPaint);
         }
         drawYAxis(canvas);
-        int save = canvas.save();
-        canvas.clipRect(mContent.left - dp(1), 0, mContent.right + dp(1), getHeight());
         drawXAxis(canvas);
+        int save = canvas.save();
         canvas.clipRect(mContent.left, mContent.top - dp(10), mContent.right, mContent.bottom);
         drawData(canvas);
         canvas.restoreToCount(save);
+        drawDataPoints(canvas);
         drawMarker(canvas);
     }
 
@@ -200,7 +200,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
             if (mXAxis.isDrawGridLinesEnabled()) {
                 line(canvas, mXAxis, mXAxis.getGridColor(), x, mContent.top, x, mContent.bottom, true);
             }
-            canvas.drawText(mXAxis.getFormattedLabel(value), x, baseline, mTextPaint);
+            // a label at either end is moved inward so that all of it stays on the chart
+            String label = mXAxis.getFormattedLabel(value);
+            float half = mTextPaint.measureText(label) / 2f;
+            float labelX = Math.max(getPaddingLeft() + half, Math.min(getWidth() - getPaddingRight() - half, x));
+            canvas.drawText(label, labelX, baseline, mTextPaint);
         }
         if (mXAxis.isDrawAxisLineEnabled()) {
             line(canvas, mXAxis, mXAxis.getAxisLineColor(), mContent.left, mContent.bottom,
@@ -219,6 +223,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     protected abstract void drawData(Canvas canvas);
+
+    /** Marks on the values (circles, icons, texts), drawn whole like the library's, outside the data clip. */
+    protected void drawDataPoints(Canvas canvas) {
+    }
 
     @Override
     protected Highlight getHighlightByTouchPoint(float x, float y) {
