@@ -384,7 +384,7 @@ final class DrugGameEndpoints {
         view.put("projectCode", company.getString("projectCode"));
         view.put("projectName", company.getString("projectName"));
         view.put("companyName", company.getString("companyName"));
-        view.put("industryCategory", "医疗健康");
+        view.put("industryCategory", company.getString("industryCategory"));
         return view;
     }
 
