@@ -1,5 +1,6 @@
 // Stand-in for funnellib's FunnelView: draws the levels as stacked trapezoids, bottom to top,
-// each in its item's colour, with a thin separator line between levels.
+// each in its item's colour, with a thin separator line between levels, and each level's label
+// (IFunnelData.getLabel) beside it, joined to the level by a short line.
 package jie.com.funnellib;
 
 import android.content.Context;
@@ -17,6 +18,8 @@ import java.util.List;
 public class FunnelView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint labelLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final List<IFunnelData> data = new ArrayList<>();
     private float[] halfWidths = new float[0];
     private float maxWidth;
@@ -35,6 +38,10 @@ public class FunnelView extends View {
         levelHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
         linePaint.setColor(Color.WHITE);
         linePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
+        labelPaint.setColor(0xFF333333);
+        labelPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
+        labelLinePaint.setColor(0xFF999999);
+        labelLinePaint.setStrokeWidth(linePaint.getStrokeWidth());
     }
 
     /**
@@ -91,6 +98,13 @@ public class FunnelView extends View {
             canvas.drawPath(path, paint);
             if (i != count - 1) {
                 canvas.drawLine(cx - topHalf, topY, cx + topHalf, topY, linePaint);
+            }
+            String label = data.get(i).getLabel();
+            if (label != null) {
+                float midY = (topY + bottomY) / 2f;
+                float labelX = cx + maxWidth / 2f + levelHeight / 3f;
+                canvas.drawLine(cx + (topHalf + bottomHalf) / 2f, midY, labelX - levelHeight / 6f, midY, labelLinePaint);
+                canvas.drawText(label, labelX, midY - (labelPaint.ascent() + labelPaint.descent()) / 2f, labelPaint);
             }
             bottomHalf = topHalf;
         }
