@@ -159,11 +159,11 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
 
     @Override
     public void showTags(List<String> cureSpheres){
-        // Refills the list the adapter was built on instead of replacing it, because the adapter
-        // keeps that instance.
+        // Refills the list the tags are looked up in and hands it back to the adapter, which a
+        // change of companies left holding an empty list of its own.
         cureSphereNameList.clear();
         cureSphereNameList.addAll(cureSpheres);
-        cureSphereTagAdapter.notifyDataChanged();
+        cureSphereTagAdapter.setData(cureSphereNameList);
     }
 
 
