@@ -69,7 +69,8 @@ final class DrugGameEndpoints {
         r.put("GET game/company/stockinfo/list", call -> Endpoints.page(Endpoints.sortedDesc(
                 store.table("gameStocks"), "marketValue").stream().map(this::listedView).collect(Collectors.toList()), call));
         r.put("GET game/detail/*", call -> gameView(game(call.pathParam)));
-        r.put("GET game/related/stockinfo/*", call -> stocksOf(game(call.pathParam)));
+        r.put("GET game/related/stockinfo/*", call -> stocksOf(game(call.pathParam)).stream()
+                .peek(v -> v.put("earningRatio", game(call.pathParam).getDoubleValue("earningRatio"))).collect(Collectors.toList()));
         r.put("GET game/detail/versioninfo/*", call -> part(call.pathParam, "versionInfo"));
         r.put("GET game/detail/apple/score/profile/*", call -> part(call.pathParam, "appleScore"));
         r.put("GET game/detail/android/score/profile/*", call -> part(call.pathParam, "androidScores"));
@@ -91,7 +92,7 @@ final class DrugGameEndpoints {
                 .map(this::developerGameView).collect(Collectors.toList()), call));
         r.put("GET game/stock/company/detail/*", this::listedCompany);
         r.put("GET game/stock/company/game/list", call -> Endpoints.page(gamesOfStock(call.param("stockCompanyId")).stream()
-                .map(g -> rankView(g, call.param("platformType") + "-" + call.param("listType"))).collect(Collectors.toList()), call));
+                .map(g -> listedGameView(g, call.param("platformType") + "-" + call.param("listType"))).collect(Collectors.toList()), call));
         r.put("GET drug/project/search", call -> Endpoints.page(Endpoints.where(store.table("drugCompanies"),
                 c -> Endpoints.mentions(c.getString("projectName"), call.param("keyword"))
                         || Endpoints.mentions(c.getString("companyName"), call.param("keyword"))).stream()
@@ -385,6 +386,9 @@ final class DrugGameEndpoints {
         view.put("projectName", company.getString("projectName"));
         view.put("companyName", company.getString("companyName"));
         view.put("industryCategory", company.getString("industryCategory"));
+        view.put("registeredAddress", company.getString("registeredAddress"));
+        view.put("researchingDrugCount", Endpoints.where(drugsOf(company.getString("projectCode")),
+                d -> d.getIntValue("marketFlag") != 1).size());
         return view;
     }
 
@@ -492,6 +496,15 @@ final class DrugGameEndpoints {
         view.put("rankChange", rank == null ? 0 : rank.getIntValue("change"));
         view.put("mainListRank", main == null ? 0 : main.getIntValue("rank"));
         view.put("relatedStockCompanyList", stocksOf(game));
+        return view;
+    }
+
+    /** A listed company's game: its rank, its share of the company's earnings, its average daily income. */
+    JSONObject listedGameView(JSONObject game, String key) {
+        JSONObject view = rankView(game, key);
+        view.put("earningRatio", game.getDoubleValue("earningRatio"));
+        view.put("averageIncome", game.getJSONArray("history").stream()
+                .mapToDouble(d -> ((JSONObject) d).getDoubleValue("incomeAmount")).average().orElse(0));
         return view;
     }
 
