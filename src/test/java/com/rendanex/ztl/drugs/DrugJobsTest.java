@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +46,7 @@ import app.data.UserSession;
 
 /** J61-J65: the pharma dashboard and the screens it opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp")
 public class DrugJobsTest {
 
@@ -150,6 +152,11 @@ public class DrugJobsTest {
             slices.add(pie.getData().getDataSet().getEntryForIndex(i).getLabel());
         }
         assertTrue(slices.toString(), slices.contains("康睿生物") && slices.contains("恒岳医药"));
+        AppStart.saveScreen(data);
+        // a cure sphere of the picked company lists that company's drugs in it
+        clickText(data.findViewById(R.id.tfl_inside), "肿瘤(1)");
+        expect(data, () -> showsPart(data.findViewById(R.id.recycler_view_outside), "CXSL2600101"));
+        AppStart.saveView(root(data), "DrugsDataActivitySphere");
         data.findViewById(R.id.tv_new_more).performClick();
         open(data, DrugsNewProgressActivity.class);
         data.findViewById(R.id.tv_more_listed).performClick();
@@ -168,6 +175,7 @@ public class DrugJobsTest {
         data.findViewById(R.id.ll_select_data).performClick();
         DrugsSelectDataActivity select = open(data, DrugsSelectDataActivity.class);
         expect(select, () -> AppStart.showsText(root(select), "华康药业"));
+        AppStart.saveScreen(select);
         clickText(root(select), "华康药业");
         AppStart.settle();
         select.onBackPressed();
@@ -181,12 +189,14 @@ public class DrugJobsTest {
         DrugsMyStockActivity mine = Robolectric.buildActivity(DrugsMyStockActivity.class).setup().get();
         boolean listed = AppStart.waitFor(() -> AppStart.showsText(root(mine), "康睿生物"));
         assertTrue(texts(root(mine)), listed);
+        AppStart.saveScreen(mine);
         DrugsStockSearchActivity search = Robolectric.buildActivity(DrugsStockSearchActivity.class).setup().get();
         TextView box = search.findViewById(R.id.et_search);
         box.setText("恒岳");
         // the typed keyword lists suggestions; picking one lists that stock with its add button
         View suggestions = search.findViewById(R.id.recycler_view_search);
         assertTrue(AppStart.waitFor(() -> showsPart(suggestions, "恒岳医药H")));
+        AppStart.saveScreen(search);
         clickText(suggestions, "恒岳医药H");
         View list = search.findViewById(R.id.recycler_view);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(list, "恒岳医药H")));
@@ -194,6 +204,7 @@ public class DrugJobsTest {
         View firstRow = ((ViewGroup) list).getChildAt(0);
         firstRow.findViewById(R.id.tv_add).performClick();
         assertTrue(AppStart.waitFor(() -> "已添加".contentEquals(((TextView) firstRow.findViewById(R.id.tv_add)).getText())));
+        AppStart.saveView(list, "DrugsStockSearchResults");
         firstRow.findViewById(R.id.tv_add).performClick();
         assertEquals("已添加", ShadowToast.getTextOfLatestToast());
         DrugsMyStockActivity again = Robolectric.buildActivity(DrugsMyStockActivity.class).setup().get();
@@ -222,8 +233,13 @@ public class DrugJobsTest {
         assertEquals(wasSubscribed ? "取消订阅成功" : "订阅成功", ShadowToast.getTextOfLatestToast());
         // the pipeline's tabs list the company's drugs; a composition opens its registrations
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(root(company), "HY-12")));
+        AppStart.saveScreen(company);
+        clickText(root(company), "改良型新药");
+        assertEquals(2, company.viewPager.getCurrentItem());
+        pastDebounce();
         clickText(root(company), "HY-12");
         DrugsInfoActivity info = open(company, DrugsInfoActivity.class);
+        AppStart.saveScreen(info);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(root(info), "CXSL2600512")));
     }
 
@@ -235,15 +251,23 @@ public class DrugJobsTest {
         DrugsRegistrationInfoActivity info = Robolectric.buildActivity(DrugsRegistrationInfoActivity.class, registration)
                 .setup().get();
         expect(info, () -> showsPart(root(info), "CXSL2600101") && showsPart(root(info), "II期临床首例入组"));
+        AppStart.saveScreen(info);
+        clickText(root(info), "历史状态");
+        AppStart.settle();
+        assertTrue(info.timelineAdapter.statusPopup.isShowing());
+        AppStart.saveView(info.timelineAdapter.statusPopup.getContentView().getRootView(), "DrugsHistoryStatusPopup");
         Intent clinic = new Intent(RuntimeEnvironment.getApplication(), DrugsClinicalActivity.class)
                 .putExtra("clinicTestId", "CT01");
         DrugsClinicalActivity trial = Robolectric.buildActivity(DrugsClinicalActivity.class, clinic).setup().get();
-        expect(trial, () -> showsPart(root(trial), "CTR20260101"));
+        // every section of the trial, its groups, endpoints and people included
+        expect(trial, () -> showsPart(root(trial), "CTR20260101") && showsPart(root(trial), "复旦大学附属肿瘤医院伦理委员会"));
+        AppStart.saveScreen(trial);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrugsMarketInfoActivity.class)
                 .putExtra("id", "D03").putExtra("name", "奥沙利铂注射液");
         DrugsMarketInfoActivity market = Robolectric.buildActivity(DrugsMarketInfoActivity.class, intent).setup().get();
         boolean shown = AppStart.waitFor(() -> showsPart(root(market), "国药准字H20253303"));
         assertTrue(texts(root(market)), shown);
+        AppStart.saveScreen(market);
         // a drug still in research has no marketed detail: the server's message is shown
         Intent unknown = new Intent(RuntimeEnvironment.getApplication(), DrugsMarketInfoActivity.class)
                 .putExtra("id", "D01").putExtra("name", "KR-101注射液");
@@ -257,6 +281,7 @@ public class DrugJobsTest {
         DrugsNewProgressActivity progress = Robolectric.buildActivity(DrugsNewProgressActivity.class).setup().get();
         expect(progress, () -> AppStart.showsText(root(progress), "HY-07胶囊")
                 && AppStart.showsText(root(progress), "阿托伐他汀钙片"));
+        AppStart.saveScreen(progress);
         clickText(root(progress), "HY-07胶囊");
         Intent next = shadowOf(progress).getNextStartedActivity();
         assertNotNull(next);
@@ -268,9 +293,13 @@ public class DrugJobsTest {
         DrugsListedCompanyActivity table = Robolectric.buildActivity(DrugsListedCompanyActivity.class).setup().get();
         ViewGroup names = table.findViewById(R.id.recycler_view_title);
         expect(table, () -> names.getChildCount() == 3);
-        // header 7 sorts by researcher count: first ascending, then descending
-        table.findViewById(R.id.ll_data_7).performClick();
+        // a company's nine values stand in one row beside its name
+        View values = ((ViewGroup) table.findViewById(R.id.recycler_view_value)).getChildAt(0);
+        assertEquals(values.findViewById(R.id.tv_value_1).getTop(), values.findViewById(R.id.tv_value_9).getTop());
+        // the header 研发人员数量 sorts by researcher count: first ascending, then descending
+        clickText(root(table), "研发人员数量");
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(names.getChildAt(0), "华康药业")));
+        AppStart.saveScreen(table);
         pastDebounce();
         table.findViewById(R.id.ll_data_7).performClick();
         expect(table, () -> AppStart.showsText(names.getChildAt(0), "恒岳医药"));
@@ -302,6 +331,12 @@ public class DrugJobsTest {
         schedule.findViewById(R.id.tv_one_month).performClick();
         expect(schedule, () -> AppStart.showsText(root(schedule), "HY-12注射液")
                 && AppStart.showsText(root(schedule), "HY-07胶囊"));
+        AppStart.saveScreen(schedule);
+        // the company's cure spheres are offered as tags; one picked keeps only its stages
+        View spheres = schedule.findViewById(R.id.tfl_cure_sphere);
+        expect(schedule, () -> AppStart.showsText(spheres, "心血管"));
+        clickText(spheres, "心血管");
+        expect(schedule, () -> AppStart.showsText(root(schedule), "HY-07胶囊") && !AppStart.showsText(root(schedule), "HY-12注射液"));
         pastDebounce();
         lastTappable(schedule.findViewById(R.id.title_bar)).performClick();
         shadowOf(schedule).receiveResult(shadowOf(schedule).getNextStartedActivity(), Activity.RESULT_OK, picked);
@@ -313,11 +348,15 @@ public class DrugJobsTest {
                 .setup().get();
         expect(companies, () -> AppStart.showsText(root(companies), "康睿生物") && AppStart.showsText(root(companies), "恒岳医药")
                 && !AppStart.showsText(root(companies), "华康药业"));
+        AppStart.saveScreen(companies);
         DrugsEquityActivity search = Robolectric.buildActivity(DrugsEquityActivity.class).setup().get();
         android.widget.EditText box = GameJobsTest.editText(root(search));
         box.setText("华康");
         box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        expect(search, () -> showsPart(root(search), "华康药业") && !showsPart(root(search), "恒岳医药"));
+        // the company's own industry from its row
+        expect(search, () -> showsPart(root(search), "华康药业") && showsPart(root(search), "医药制造")
+                && !showsPart(root(search), "恒岳医药"));
+        AppStart.saveScreen(search);
     }
 
     @Test
@@ -325,6 +364,7 @@ public class DrugJobsTest {
         startLoggedIn();
         MsgDrugsActivity messages = Robolectric.buildActivity(MsgDrugsActivity.class).setup().get();
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(root(messages), "奥沙利铂注射液")));
+        AppStart.saveScreen(messages);
         clickText(root(messages), "奥沙利铂注射液");
         open(messages, DrugsMarketInfoActivity.class);
     }
