@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import app.data.PrefsHelper;
@@ -30,6 +32,8 @@ import app.data.UserSession;
 
 /** The rules the login jobs rest on: the password rule, SMS codes, the token refresh. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
 public class LoginRulesTest {
 
     LoginFlow.Events events;
@@ -55,6 +59,19 @@ public class LoginRulesTest {
         assertFalse("abcdefgh".matches(rule));           // letters only
         assertFalse("@abc1234".matches(rule));           // must start with a letter or digit
         assertFalse("abc 1234".matches(rule));           // no spaces
+    }
+
+    @Test
+    public void loginModeSwitchShowsOnlyThatModesFields() throws Exception {
+        LoginActivity login = LoginFlow.loginScreen(AppStart.startFromLauncher());
+        AppStart.saveView(login.getWindow().getDecorView(), "LoginActivity-sms");
+        assertTrue(login.etCode.isShown() && login.tvGetCode.isShown() && login.tvUserRule.isShown());
+        assertFalse(login.etPsd.isShown() || login.ivShow.isShown() || login.tv_forget.isShown());
+        tap(login.tvChange);
+        AppStart.saveView(login.getWindow().getDecorView(), "LoginActivity-password");
+        assertTrue(login.etPsd.isShown() && login.ivShow.isShown() && login.tv_forget.isShown());
+        assertFalse(login.etCode.isShown() || login.tvGetCode.isShown() || login.tvUserRule.isShown());
+        assertTrue(login.etAccount.isShown());
     }
 
     @Test
