@@ -133,6 +133,12 @@ final class LoginEndpoints {
         user.put("vipEndDate", "");
         user.put("lastSigninDate", "");
         store.users.add(user);
+        // The member whose invitation code was used earns the invitation award, recorded as a sign-in's points are.
+        JSONObject invitation = Store.find(store.table("inviteCodes"), "inviteCode", call.field("invitationCode"));
+        if (invitation != null) {
+            api.addPoints(store.userByCode(invitation.getString("memberCode")),
+                    store.settings.getIntValue("invitateAward"), "邀请好友奖励");
+        }
         return Endpoints.userView(user);
     }
 

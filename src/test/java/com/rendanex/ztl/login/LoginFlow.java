@@ -218,6 +218,7 @@ final class LoginFlow {
     static void pickFromGallery(Activity activity, View opener, long photoId) throws Exception {
         tap(opener);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppStart.saveView(popup.getContentView().getRootView(), "CameraPopup");
         tap(popup.getContentView().findViewById(com.rendanex.ztl.R.id.tv_photo));
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         org.junit.Assert.assertEquals(Intent.ACTION_PICK, pick.intent.getAction());

@@ -45,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +54,8 @@ import app.data.UserSession;
 
 /** J06-J19, J115: each job reached from the launcher, served by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1280dp")
 public class LoginJobsTest {
 
     LoginFlow.Events events;
@@ -104,6 +108,7 @@ public class LoginJobsTest {
         assertFalse(UserSession.getInstance().isLoggedIn());
         LoginVerifyActivity verify = opened(LoginVerifyActivity.class);
         assertEquals("13570070002", verify.etAccout.getText().toString());
+        AppStart.saveScreen(verify);
         tap(verify.tvGetCode);
         assertTrue(AppStart.waitFor(() -> verify.smsCodeId != null));
         verify.etCode.setText(smsCode("13570070002"));
@@ -130,6 +135,7 @@ public class LoginJobsTest {
         AppStart.settle();
         assertTrue(entry.isFinishing());
         BindWXActivity bind = opened(BindWXActivity.class);
+        AppStart.saveScreen(bind);
         tap(bind.btnLogin);
         assertEquals("请输入手机号码", toast());
         bind.etAccout.setText("13570070004");
@@ -167,7 +173,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j11RegisterThenLogInWithThePassword() throws Exception {
+    public void j11RegisterWithAnInvitationCodeAwardsTheInviterThenLogIn() throws Exception {
         LoginActivity login = LoginFlow.loginScreen(AppStart.startFromLauncher());
         LoginFlow.tapText(login.titleBar, "注册");
         RegisterActivity register = opened(RegisterActivity.class);
@@ -176,16 +182,25 @@ public class LoginJobsTest {
         assertEquals("请输入验证码", register.tvCodeTips.getText().toString());
         assertEquals("请输入登录密码", register.tvPsdTips.getText().toString());
         assertEquals("请输入积分支付密码", register.tvPaypsdTips.getText().toString());
+        AppStart.saveScreen(register);
         register.etAccount.setText("13570070099");
         tap(register.tvGetCode);
         assertTrue(AppStart.waitFor(() -> register.smsCodeId != null));
         register.etCode.setText(smsCode("13570070099"));
         register.etPsd.setText("new7011pw");
         register.etPayPsd.setText("pay7011pw");
-        register.etInviteCode.setText("M7001");
+        register.etInviteCode.setText("ZD7001"); // M7001's invitation code
+        com.alibaba.fastjson.JSONObject inviter = AppStart.table("users").stream()
+                .filter(u -> "M7001".equals(u.getString("code"))).findFirst().get();
+        int points = inviter.getIntValue("integral");
+        int award = AppStart.storeObject("settings").getIntValue("invitateAward");
         tap(register.btnRegister);
         assertTrue(String.valueOf(toast()), AppStart.waitFor(register::isFinishing));
         opened(RegisterSuccessActivity.class);
+        // The inviter earns the invitation award (settings.invitateAward), with a row in the points history.
+        assertEquals(points + award, inviter.getIntValue("integral"));
+        assertTrue(AppStart.table("integralRecords").stream().anyMatch(r -> "M7001".equals(r.getString("memberCode"))
+                && r.getIntValue("integral") == award && "邀请好友奖励".equals(r.getString("remark"))));
 
         // The telephone is registered now: a second registration is refused by the server.
         LoginFlow.tapText(login.titleBar, "注册");
@@ -211,6 +226,7 @@ public class LoginJobsTest {
         tap(login.tvChange);
         tap(login.tv_forget);
         ForgetPsdActivity forget = opened(ForgetPsdActivity.class);
+        AppStart.saveScreen(forget);
         forget.etAccout.setText("13570070006");
         tap(forget.btnRegister);
         assertEquals("请输入验证码", toast());
@@ -242,6 +258,7 @@ public class LoginJobsTest {
         ChangePsdActivity change = opened(ChangePsdActivity.class);
         tap(change.tvChange);
         assertEquals("请输入旧密码", change.tvTips.getText().toString());
+        AppStart.saveScreen(change);
         change.etOldPsd.setText("change7007");
         tap(change.tvChange);
         assertEquals("请输入新密码", change.tvTips.getText().toString());
@@ -269,6 +286,7 @@ public class LoginJobsTest {
         tap(setting.rl_chage_paypsd);
         ChangePayPsdActivity change = opened(ChangePayPsdActivity.class);
         tap(change.tvChange);
+        AppStart.saveScreen(change);
         assertEquals("请输入旧密码", change.tvTips.getText().toString());
         change.etOldPayPsd.setText("pay7008a");
         change.etNewPayPsd.setText("123456");
@@ -297,6 +315,7 @@ public class LoginJobsTest {
         SettingActivity setting = opened(SettingActivity.class);
         tap(setting.rl_reset_paypsd);
         ResetPayPsdActivity reset = opened(ResetPayPsdActivity.class);
+        AppStart.saveScreen(reset);
         reset.etPhoneNum.setText("1357007");
         tap(reset.tvNext);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.mobile_valid), toast());
@@ -326,6 +345,7 @@ public class LoginJobsTest {
         MainActivity main = LoginFlow.loggedIn("13570070010", "realname7010");
         tap(LoginFlow.mine(main).btnEdit);
         RealNameCheckActivity real = opened(RealNameCheckActivity.class);
+        AppStart.saveScreen(real);
         LoginFlow.tapText(real.titleBar, "提交");
         assertEquals("个人名片不能为空", toast());
         LoginFlow.permissionsGranted();
@@ -356,6 +376,7 @@ public class LoginJobsTest {
         TextView history = check.findViewById(R.id.tv_person_history);
         TextView institution = check.findViewById(R.id.tv_investor);
         View titleBar = check.findViewById(R.id.title_bar);
+        AppStart.saveScreen(check);
 
         LoginFlow.tapText(titleBar, "提交");
         assertEquals("主要关注领域不能为空", toast());
@@ -376,6 +397,7 @@ public class LoginJobsTest {
         // J18: each long text in its own editor.
         tap(resume);
         InfomationEditActivity edit = opened(InfomationEditActivity.class);
+        AppStart.saveScreen(edit);
         edit.etContent.setText("十年医疗投资经验");
         LoginFlow.tapText(edit.titleBar, "提交");
         assertEquals("十年医疗投资经验", resume.getText().toString());
@@ -391,6 +413,7 @@ public class LoginJobsTest {
         tap(institution);
         InvestmentSelectActivity select = opened(InvestmentSelectActivity.class);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(select.recyclerView, "远景资本")));
+        AppStart.saveScreen(select);
         select.etSearch.setText("晨星");
         select.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(AppStart.waitFor(() -> !AppStart.showsText(select.recyclerView, "远景资本")));
@@ -422,6 +445,7 @@ public class LoginJobsTest {
         for (int position : positions) {
             tags.getChildAt(position).performClick();
         }
+        AppStart.saveView(popup.getRootView(), "SelectRightPopup");
         tap(popup.findViewById(R.id.btn_ok));
     }
 }
