@@ -219,11 +219,13 @@ public class MineJobsTest {
         hub.civHead.performClick();
         MineInfoActivity info = open(MineInfoActivity.class, main);
         assertEquals(View.VISIBLE, info.llInvestor.getVisibility());
+        AppStart.saveScreen(info);
 
         // personal: WeChat not installed, avatar from the gallery, position, e-mail check, save
         info.llPersonal.performClick();
         ChangePersonalInfoActivity personal = open(ChangePersonalInfoActivity.class, info);
         assertTrue(AppStart.waitFor(() -> "分析师".equals(personal.etJob.getText().toString())));
+        AppStart.saveScreen(personal);
         personal.tvWechat.performClick();
         assertEquals("请先安装微信", toast());
         personal.flHead.performClick();
@@ -249,6 +251,7 @@ public class MineJobsTest {
         assertTrue(AppStart.waitFor(() -> "企业服务、人工智能".equals(text(investor.tvInvestCategory))));
         assertEquals("天使轮、A轮", text(investor.tvInvestTurn));
         assertEquals("1000万以下", text(investor.tvInvestScope));
+        AppStart.saveScreen(investor);
         editText(investor, investor.tvInvestInfo, "");
         tapRight(investor.titleBar);
         assertEquals(investor.getString(R.string.change_investor_info_info_empty), toast());
@@ -267,6 +270,7 @@ public class MineJobsTest {
         info.llInvestment.performClick();
         ChangeInvestmentInfoActivity institution = open(ChangeInvestmentInfoActivity.class, info);
         assertTrue(AppStart.waitFor(() -> "晨星创投".equals(text(institution.tvInvestment))));
+        AppStart.saveScreen(institution);
         institution.tvInvestment.performClick();
         assertEquals(InvestmentSelectActivity.class.getName(), started(institution));
         institution.etJob.setText("");
@@ -345,12 +349,14 @@ public class MineJobsTest {
         MyCollectNewsFragment news = fragment(collect, MyCollectNewsFragment.class);
         // the seeded favourites of this user (other tests may add more, newer ones); a tab loads when shown
         assertTrue(AppStart.waitFor(() -> projectNames(projects.list).contains("深瞳智能")));
+        AppStart.saveScreen(collect);
         tapRow(projects.recyclerView, "深瞳智能");
         Intent detail = waitForStart(collect);
         assertEquals(EquityInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("project_DP0002", detail.getStringExtra("key"));
         collect.viewPager.setCurrentItem(1);
         assertTrue(AppStart.waitFor(() -> investors.list.size() >= 2));
+        AppStart.saveView(collect.getWindow().getDecorView(), "MyCollectActivity-investors");
         List<String> investorNames = new ArrayList<>();
         for (CollectInvest row : investors.list) investorNames.add(row.getFavoriteType() == 0 ? row.getRealname() : row.getCompanyName());
         assertTrue(investorNames.indexOf("海川投资") >= 0 && investorNames.indexOf("海川投资") < investorNames.indexOf("孙悦"));
@@ -412,6 +418,7 @@ public class MineJobsTest {
         assertEquals("已实名", text(score.btnGet3));
         assertEquals("去认证", text(score.btnGet4));
         assertEquals("签到", text(score.btnGet1));
+        AppStart.saveScreen(score);
         int before = Integer.parseInt(text(score.tvScore));
 
         score.btnGet1.performClick(); // sign-in (J22): the status reloads
@@ -429,6 +436,7 @@ public class MineJobsTest {
         assertEquals("每日签到", history.scoreList.get(0).getRemark());
         assertEquals(10, history.scoreList.get(0).getIntegralNumber());
         assertTrue(AppStart.showsText(history.superRecyclerView, "+10"));
+        AppStart.saveScreen(history);
         score.btnVip.performClick();
         assertEquals(MyVipActivity.class.getName(), started(score));
     }
@@ -457,6 +465,7 @@ public class MineJobsTest {
         AppStart.settle();
         assertEquals(20, records.adapter.getItemCount());
         assertTrue(records.superRecyclerView.getChildCount() > 0);
+        AppStart.saveScreen(records);
     }
 
     // ---------------------------------------------------------------- J101
@@ -470,6 +479,7 @@ public class MineJobsTest {
         }
         AppStart.settle();
         assertTrue(vip.exchangePopup.isShowing());
+        AppStart.saveView(vip.exchangePopup.getContentView().getRootView(), "ExchangeVipPopup");
         vip.exchangePopup.getContentView().findViewById(R.id.btn_exchange).performClick();
         AppStart.settle(); // no fingerprint on this device: the password is asked for (J116)
         vip.passwordFragment.etPassword.setText(payPassword);
@@ -489,6 +499,7 @@ public class MineJobsTest {
         int points = vip.vipStatus.getIntegral();
         assertEquals("积分:" + points, text(vip.tvScore));
         assertTrue(points >= 100);
+        AppStart.saveScreen(vip);
 
         exchange(vip, "月卡", "000000");
         assertEquals("支付密码错误", toast());
@@ -560,6 +571,7 @@ public class MineJobsTest {
         InviteFriendsActivity invite = open(InviteFriendsActivity.class, main);
         assertTrue(AppStart.waitFor(() -> "CJ1301".equals(text(invite.tvInviteCode))));
         assertNotNull(invite.ivQrCode.getDrawable());
+        AppStart.saveScreen(invite);
         invite.tvCopy.performClick();
         assertEquals("复制成功！", toast());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
@@ -576,6 +588,7 @@ public class MineJobsTest {
         AppStart.answerPermissions(invite, true);
         assertTrue(AppStart.waitFor(() -> toasts.contains("图片已保存")));
         assertTrue(invite.screenShotPopup.isShowing());
+        AppStart.saveView(invite.screenShotPopup.getContentView().getRootView(), "ScreenShotPopup");
     }
 
     // ---------------------------------------------------------------- J102, J112 (opened with -Dscreen)
@@ -586,12 +599,15 @@ public class MineJobsTest {
         ScoreShopActivity shop = Robolectric.buildActivity(ScoreShopActivity.class).setup().get();
         AppStart.settle();
         assertTrue(shop.recyclerView.getAdapter().getItemCount() > 0);
+        AppStart.saveScreen(shop);
         ScoreShopInfoActivity item = Robolectric.buildActivity(ScoreShopInfoActivity.class).setup().get();
+        AppStart.saveScreen(item);
         item.tv_location.performClick();
         ShippingAddressActivity addresses = open(ShippingAddressActivity.class, item);
+        AppStart.saveScreen(addresses);
         Thread.sleep(600);
         addresses.titleBar.rightContainer.getChildAt(0).performClick();
-        open(ShippingAddressAddActivity.class, addresses);
+        AppStart.saveScreen(open(ShippingAddressAddActivity.class, addresses));
     }
 
     @Test
@@ -600,12 +616,15 @@ public class MineJobsTest {
         OnlineCourseActivity courses = Robolectric.buildActivity(OnlineCourseActivity.class).setup().get();
         AppStart.settle();
         assertEquals(20, courses.recyclerView.getAdapter().getItemCount());
+        AppStart.saveScreen(courses);
         courses.recyclerView.getChildAt(0).performClick();
         OnlineCourseInfoActivity course = open(OnlineCourseInfoActivity.class, courses);
         AppStart.settle();
         course.tvDescTip.performClick();
         AppStart.settle();
         assertTrue(course.descPopup.isShowing());
+        AppStart.saveScreen(course);
+        AppStart.saveView(course.descPopup.getContentView().getRootView(), "OnlineCourseDescPopup");
     }
 
     // ---------------------------------------------------------------- J96
@@ -621,6 +640,7 @@ public class MineJobsTest {
         assertTrue(AppStart.waitFor(() -> "VIP用户".equals(text(hub.tvVipTag))));
         assertEquals(View.VISIBLE, hub.mvUnread.getVisibility());
         assertTrue(Integer.parseInt(text(hub.mvUnread)) > 0);
+        AppStart.saveView(main.getWindow().getDecorView(), "MineFragment");
 
         hub.civHead.performClick();
         assertEquals(MineInfoActivity.class.getName(), started(main));
