@@ -77,6 +77,16 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void conversationListFinishesItsRefreshOnceLoaded() throws Exception {
+        MainActivity main = RoadShowSteps.startLoggedIn("13800000001", "abc123456");
+        tapHomeMessages(main);
+        MsgActivity msgs = RoadShowSteps.next(main, MsgActivity.class);
+        assertTrue(AppStart.waitFor(() -> msgs.msgList.size() >= 2));
+        // The header leaves 正在刷新... once the list is in.
+        assertTrue(AppStart.waitFor(() -> msgs.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
+    }
+
+    @Test
     public void messageIconsAreBehindTheLoginGate() throws Exception {
         MainActivity main = RoadShowSteps.startLoggedOut();
         tapHomeMessages(main);

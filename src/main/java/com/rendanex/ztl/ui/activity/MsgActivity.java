@@ -183,7 +183,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
         msgList.clear();
         msgList.addAll(allList);
         adapter.notifyDataSetChanged();
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     /**
