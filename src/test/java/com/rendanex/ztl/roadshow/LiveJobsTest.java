@@ -35,6 +35,7 @@ import app.ui.base.WebSocketClient;
 /** J89-J92: the live road show, its room, the replay and the interview live; the socket's reconnect. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LiveJobsTest {
 
     @SuppressWarnings("unchecked")

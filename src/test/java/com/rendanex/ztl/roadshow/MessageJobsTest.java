@@ -41,6 +41,7 @@ import java.util.List;
 /** J93-J95 (conversations, system messages, chat) and J113-J114 (push receiver and service). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MessageJobsTest {
 
     /** The home tab's message icon. */

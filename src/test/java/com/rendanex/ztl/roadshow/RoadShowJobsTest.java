@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 /** J85-J88: road-show list, detail, sign-up to attend, application to present a project. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class RoadShowJobsTest {
 
     /** Taps the tab of that status (全部 -1, 进行中 1, 预告中 0, 已结束 2); its list loads when shown. */
@@ -65,6 +66,7 @@ public class RoadShowJobsTest {
         AppStart.waitFor(() -> all.roadShows.size() > 20);
         assertEquals(RoadShowSteps.table("roadShows").size(), all.roadShows.size());
         assertEquals(2, all.pageNum);
+        AppStart.saveScreen(list);
         // 已结束 lists only ended road shows (with or without a replay), 预告中 only announced ones.
         RoadShowFragment ended = tab(list, 2);
         assertTrue(AppStart.waitFor(() -> !ended.roadShows.isEmpty()));
@@ -102,6 +104,8 @@ public class RoadShowJobsTest {
         info.llLocation.performClick();
         AppStart.settle();
         assertTrue(info.mapPopup.isShowing());
+        AppStart.saveScreen(info);
+        AppStart.saveView(info.mapPopup.getContentView().getRootView(), "MapPopup");
         info.mapPopup.findViewById(com.rendanex.ztl.R.id.tv_baidu).performClick();
         AppStart.settle();
         // No map app is installed here: the popup's own check falls back to the map's web page.
@@ -180,6 +184,7 @@ public class RoadShowJobsTest {
     public void j87SignUpIsStoredAndASecondSignUpOfThePhoneIsRefused() throws Exception {
         MainActivity main = RoadShowSteps.startLoggedOut();
         RoadShowSignActivity sign = openSignUp(main);
+        AppStart.saveScreen(sign);
         String phone = RoadShowSteps.freshPhone();
         fill(sign, phone);
         sign.btnPost.performClick();
@@ -230,6 +235,7 @@ public class RoadShowJobsTest {
         SignUpProjectActivity apply = RoadShowSteps.next(list, SignUpProjectActivity.class);
         assertTrue(AppStart.waitFor(() -> apply.industryPicker != null && apply.areaPicker != null && apply.investTurns != null));
         View confirm = RoadShowSteps.findText(apply.titleBar, "确定");
+        AppStart.saveScreen(apply);
         String[] hints = {"项目名称不能为空", "所属领域不能为空", "公司全称不能为空", "当前轮次不能为空", "项目所在地不能为空",
                 "一句话简介不能为空", "一句话简介请不要超过30个字", "项目介绍不能为空", "联系人姓名不能为空", "手机不能为空",
                 "请输入正确的手机号", "验证码不能为空"};
