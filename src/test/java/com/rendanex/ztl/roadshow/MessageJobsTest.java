@@ -62,6 +62,7 @@ public class MessageJobsTest {
         MsgActivity msgs = RoadShowSteps.next(main, MsgActivity.class);
         assertTrue(AppStart.waitFor(() -> msgs.msgList.size() >= 2));
         assertEquals(1, msgs.msgList.get(0).getSystemFlag());
+        AppStart.saveScreen(msgs);
         RoadShowSteps.clickRow(msgs.recyclerView, "系统消息");
         Intent system = RoadShowSteps.started(msgs);
         assertEquals(MsgSystemActivity.class.getName(), system.getComponent().getClassName());
@@ -111,6 +112,7 @@ public class MessageJobsTest {
         long inStore = RoadShowSteps.table("messages").stream().filter(r -> "SY1002".equals(r.getString("sessionCode"))).count();
         assertTrue(AppStart.waitFor(() -> system.messages.size() == inStore));
         assertEquals("路演活动“企业服务专场路演”将于12月28日开始。", system.messages.get(0).getMessageContent());
+        AppStart.saveScreen(system);
         assertTrue(AppStart.waitFor(() -> unread("M1002", "SY1002") == 0));
     }
 
@@ -129,6 +131,7 @@ public class MessageJobsTest {
         assertTrue(AppStart.waitFor(() -> chat.msgList.size() >= 3));
         assertEquals("已通过邮件发送，请查收。", chat.msgList.get(chat.msgList.size() - 1).getMessageContent());
         assertTrue(AppStart.waitFor(() -> unread("M1001", "SS0001") == 0));
+        AppStart.saveScreen(chat);
         // Empty is refused; a VIP sends at once and the message is listed.
         chat.etMsg.setText("   ");
         RoadShowSteps.tap(chat.btnSend);
@@ -152,6 +155,24 @@ public class MessageJobsTest {
         new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), received);
         assertTrue(AppStart.waitFor(() -> chat.msgList.size() == before + 1));
         assertEquals(0, chat.msgList.get(chat.msgList.size() - 1).getSenderFlag());
+    }
+
+    @Test
+    public void chatRowsShowOnlyTheirSendersSide() throws Exception {
+        MainActivity main = RoadShowSteps.startLoggedIn("13800000001", "abc123456");
+        MsgCustomerActivity chat = openChatWithLiHua(main);
+        assertTrue(AppStart.waitFor(() -> chat.msgList.size() >= 3 && chat.recyclerView.getChildCount() >= 3));
+        // Each row shows its message on its sender's side; the other side's bubble and head are hidden.
+        for (int i = 0; i < chat.recyclerView.getChildCount(); i++) {
+            android.view.View row = chat.recyclerView.getChildAt(i);
+            com.rendanex.ztl.vo.MsgOne one = chat.msgList.get(chat.recyclerView.getChildAdapterPosition(row));
+            boolean mine = one.getSenderFlag() == 1;
+            android.widget.TextView shown = row.findViewById(mine ? R.id.tv_msg2 : R.id.tv_msg1);
+            assertTrue(shown.isShown());
+            assertEquals(one.getMessageContent(), shown.getText().toString());
+            assertFalse(row.findViewById(mine ? R.id.tv_msg1 : R.id.tv_msg2).isShown());
+            assertFalse(row.findViewById(mine ? R.id.riv_head1 : R.id.riv_head2).isShown());
+        }
     }
 
     /** 李华's answer, stored as the server stores a message (through its own endpoint, logged in as her). */
@@ -196,6 +217,7 @@ public class MessageJobsTest {
         chat.etMsg.setText("请问方便发一份BP吗？");
         RoadShowSteps.tap(chat.btnSend);
         assertTrue(AppStart.waitFor(() -> chat.tipsPopup.isShowing()));
+        AppStart.saveView(chat.tipsPopup.getContentView().getRootView(), "ChatTipsPopup");
         RoadShowSteps.tap(chat.tipsPopup.getContentView().findViewById(R.id.btn_vip));
         assertEquals(MyVipActivity.class.getName(), RoadShowSteps.started(chat).getComponent().getClassName());
         RoadShowSteps.tap(chat.btnSend);
