@@ -69,10 +69,11 @@ public class LiveJobsTest {
     }
 
     /** Types into the chat popup and taps its send button. */
-    static void chat(RoadShowLiveActivity live, String text) throws InterruptedException {
+    static void chat(RoadShowLiveActivity live, String text) throws Exception {
         RoadShowLiveChatFragment fragment = RoadShowSteps.fragment(live, RoadShowLiveChatFragment.class);
         RoadShowSteps.tap(fragment.etVideoRoomChat);
         RoadShowLiveChatPopup popup = field(fragment, "chatPopup");
+        AppStart.saveView(popup.getContentView().getRootView(), "RoadShowLiveChatPopup");
         popup.chatInput.setText(text);
         RoadShowSteps.tap(popup.sendButton);
     }
@@ -86,6 +87,7 @@ public class LiveJobsTest {
         List<RoadShowLeaveMsg> chat = chatOf(live);
         assertTrue(AppStart.waitFor(() -> !chat.isEmpty() && chatSocket(live) != null && chatSocket(live).isConnected()));
         assertEquals("各位好，路演马上开始。", chat.get(0).getContent());
+        AppStart.saveScreen(live);
         // A message is stored and comes back over the socket to everyone watching, this screen too.
         String text = "请问何时开放提问？" + System.nanoTime() % 1000;
         chat(live, text);
@@ -96,6 +98,7 @@ public class LiveJobsTest {
         assertTrue(AppStart.waitFor(() -> live.websocketClient.isConnected()));
         RoadShowSteps.tap(live.btnCall);
         assertTrue(AppStart.waitFor(() -> live.callPopup.isShowing()));
+        AppStart.saveView(live.callPopup.getContentView().getRootView(), "RoadShowCallPopup");
         RoadShowSteps.tap(live.callPopup.getContentView().findViewById(R.id.tv_off));
         assertTrue(AppStart.waitFor(() -> hand("M1001").getIntValue("status") == 2));
     }
@@ -177,11 +180,14 @@ public class LiveJobsTest {
         assertEquals(10001, (int) (Integer) field(room, "trtcRoomId"));
         // The room's windows: the host in the main one.
         assertTrue(AppStart.waitFor(() -> "M1002".equals(field(room, "mainUserId"))));
+        AppStart.saveScreen(room);
         // Inner chat: the IM group through the IM stand-in.
         com.rendanex.ztl.ui.fragment.roadshow.RoadShowRoomIMFragment im =
                 RoadShowSteps.fragment(room, com.rendanex.ztl.ui.fragment.roadshow.RoadShowRoomIMFragment.class);
         assertTrue(AppStart.waitFor(() -> im.conversation != null));
         com.rendanex.ztl.ui.widget.popup.RoadShowLiveRoomPopup inner = field(room, "innerChatPopup");
+        RoadShowSteps.tap(room.findViewById(R.id.et_play_room_chat));
+        AppStart.saveView(inner.getContentView().getRootView(), "RoadShowLiveRoomPopup");
         inner.chatInput.setText("");
         RoadShowSteps.tap(inner.sendButton);
         RoadShowSteps.expectToast("消息不能为空");
@@ -233,11 +239,13 @@ public class LiveJobsTest {
         assertTrue(AppStart.waitFor(() -> trtcRoom() != null));
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_call).getVisibility());
         assertTrue(AppStart.waitFor(() -> "M1002".equals(field(room, "mainUserId"))));
+        AppStart.saveView(room.getWindow().getDecorView(), "RoadShowGuideCall");
         // The host hangs the investor up (from the host's console, as the host): the socket's
         // hang-up (type 102) reaches the live screen, and the room offers to leave.
         MessageJobsTest.callAs("13900000002", "pass2468", "roadshow/trtc/lianmai/hangup", "{\"fromType\":\"2\",\"userCode\":\"M1001\"}");
         com.rendanex.ztl.ui.widget.popup.RoadShowCallOffPopup off = field(room, "callOffPopup");
         assertTrue(AppStart.waitFor(off::isShowing));
+        AppStart.saveView(off.getContentView().getRootView(), "RoadShowCallOffPopup");
         assertEquals(2, hand("M1001").getIntValue("status"));
     }
 
@@ -250,6 +258,7 @@ public class LiveJobsTest {
                 AppStart.screenIntent("com.rendanex.ztl.ui.activity.equity.InterviewLiveActivity", "")).setup().get();
         assertTrue(AppStart.waitFor(() -> interview.mTRTCParams != null && trtcRoom() != null));
         assertEquals("M1001", interview.mTRTCParams.userId);
+        AppStart.saveScreen(interview);
         assertEquals("sig-M1001-" + Integer.toHexString("M1001".hashCode()), interview.mTRTCParams.userSig);
     }
 
@@ -274,6 +283,7 @@ public class LiveJobsTest {
         MainActivity out = RoadShowSteps.startLoggedOut();
         RoadShowLiveActivity live = openLive(out);
         RoadShowLiveChatFragment chatTab = RoadShowSteps.fragment(live, RoadShowLiveChatFragment.class);
+        AppStart.saveView(live.getWindow().getDecorView(), "RoadShowLiveLoggedOut");
         RoadShowSteps.tap(chatTab.btnVideoRoomSend);
         RoadShowSteps.expectToast("请先登录");
         // An investor with a real name: empty and over 100 refused; a question goes to review.
@@ -291,6 +301,10 @@ public class LiveJobsTest {
         com.rendanex.ztl.ui.fragment.roadshow.RoadShowLiveQAFragment qa = qaOf(live);
         assertTrue(AppStart.waitFor(() -> !qa.questionList.isEmpty()));
         assertTrue(!qa.answerMode);
+        AppStart.saveView(live.getWindow().getDecorView(), "RoadShowLiveQA");
+        RoadShowSteps.tap(qa.etVideoRoomChat);
+        AppStart.saveView(qa.questionPopup.getContentView().getRootView(), "RoadShowLiveQPopup");
+        qa.questionPopup.dismiss();
         qaSend(qa, "");
         RoadShowSteps.expectToast("提问内容不能为空");
         String question = "本轮估值多少？" + System.nanoTime() % 1000;
@@ -314,6 +328,7 @@ public class LiveJobsTest {
         qaSend(answer, "主要用于临床三期。");
         RoadShowSteps.expectToast("请选择回答的问题");
         RoadShowSteps.clickRow(answer.recyclerView, "康睿生物的核心管线进展如何？");
+        AppStart.saveView(answer.answerPopup.getContentView().getRootView(), "RoadShowLiveAPopup");
         qaSend(answer, "二期临床已完成入组。");
         assertTrue(AppStart.waitFor(() -> "二期临床已完成入组。".equals(
                 Store_find("roadShowQuestions", "Q0001").getString("answer"))));
@@ -338,6 +353,7 @@ public class LiveJobsTest {
                 RoadShowSteps.next(info, com.rendanex.ztl.ui.activity.roadshow.RoadShowVideoActivity.class);
         assertTrue(AppStart.waitFor(() -> replay.liveInfo != null));
         assertTrue(AppStart.waitFor(() -> "本场路演回放已上线。".equals(replay.tvTips.getText().toString())));
+        AppStart.saveScreen(replay);
         assertEquals("http://127.0.0.1/replay/RS0004-main.mp4", String.valueOf((Object) field(replay.playerView.primaryVideoView, "uri")));
         assertEquals("http://127.0.0.1/replay/RS0004-head.mp4", String.valueOf((Object) field(replay.playerView.secondaryVideoView, "uri")));
         assertTrue(AppStart.waitFor(() -> RoadShowSteps.table("roadShows").stream()
