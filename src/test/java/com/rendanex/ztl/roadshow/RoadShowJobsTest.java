@@ -137,6 +137,7 @@ public class RoadShowJobsTest {
                 // earlier screens' requests
             }
             assertEquals(c[0], c[1], info.btnSign.getText().toString());
+            if (c[1].equals("活动结束")) assertTrue(AppStart.waitFor(() -> info.mapPopup != null)); // its address is found
             info.btnSign.performClick();
             AppStart.settle();
             Intent next = shadowOf(info).getNextStartedActivity();
