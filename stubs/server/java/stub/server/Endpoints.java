@@ -528,6 +528,9 @@ final class Endpoints {
         String keyword = call.param("projectName");
         Predicate<JSONObject> test = r -> mentions(r.getString("projectName"), keyword)
                 || mentions(r.getString("companyName"), keyword);
+        // the company picker (J79) searches by the company's name
+        String company = call.param("companyName");
+        test = test.and(r -> mentions(r.getString("companyName"), company));
         test = test.and(dictFilter(call, "industryCategoryCode", "industry_type", "industryCategory"))
                 .and(dictFilter(call, "registeredAddress", "area", "registeredAddress"))
                 .and(dictFilter(call, "investTurn", "invest_turn", "investTurn"));

@@ -218,16 +218,25 @@ final class ManageEndpoints {
 
     // ---------------------------------------------------------------- J71 submit
 
+    /**
+     * The member's submission open for editing: the saved draft, else a rejected one that 重新提交
+     * sends again (the app names none: the first the store holds).
+     */
     Object savedProject(Call call) {
         String member = api.user(call).getString("code");
+        JSONObject open = null;
         for (JSONObject row : submissions()) {
-            if (member.equals(row.getString("memberCode")) && row.getIntValue("status") == SUBMIT_SAVED) {
-                JSONObject view = Endpoints.copy(row);
-                view.put("projectCode", row.getString("code"));
-                return view;
+            if (!member.equals(row.getString("memberCode"))) continue;
+            if (row.getIntValue("status") == SUBMIT_SAVED) {
+                open = row;
+                break;
             }
+            if (row.getIntValue("status") == SUBMIT_REJECTED && open == null) open = row;
         }
-        return null;
+        if (open == null) return null;
+        JSONObject view = Endpoints.copy(open);
+        view.put("projectCode", open.getString("code"));
+        return view;
     }
 
     /** Saves the form as the member's draft (a new one, or the one the code names); answers its code. */

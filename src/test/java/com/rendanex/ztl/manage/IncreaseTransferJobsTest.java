@@ -434,7 +434,10 @@ public class IncreaseTransferJobsTest {
     static void pickCompany(TransferInsertActivity form, String companyName) throws Exception {
         tap(form.tvCompanyName);
         CompanySelectActivity companies = open(CompanySelectActivity.class, started(form, CompanySelectActivity.class));
-        assertTrue(AppStart.waitFor(() -> rowWith(companies.recyclerView, companyName) != null));
+        // searched by its name: the list holds that company alone
+        companies.etSearch.setText(companyName.substring(2, 6));
+        companies.etSearch.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppStart.waitFor(() -> companies.projects.size() == 1 && rowWith(companies.recyclerView, companyName) != null));
         tap(rowWith(companies.recyclerView, companyName));
         assertEquals(companyName, text(form.tvCompanyName));
     }

@@ -98,6 +98,25 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "微光医疗"), "项目审核中")));
     }
 
+    /** J71: My projects, 重新提交 on the rejected 晨光教育: the form shows the submission; sent again, it is under review. */
+    @Test
+    public void resubmitARejectedProject() throws Exception {
+        MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(mineAs("13800000001", "abc123456"), "项目管理"));
+        tap(myProjects.tvMyPost);
+        assertTrue(AppStart.waitFor(() -> rowWith(myProjects.viewPager, "晨光教育") != null));
+        tapIn(rowWith(myProjects.viewPager, "晨光教育"), R.id.tv_again);
+        PostProjectActivity post = open(PostProjectActivity.class, started(myProjects, PostProjectActivity.class));
+        assertTrue(AppStart.waitFor(() -> "晨光教育".equals(text(post.etProjectName))
+                && "北京市北京市朝阳区".equals(text(post.tvProjectArea))));
+        assertEquals("成都晨光教育科技有限公司", text(post.tvProjectCompany));
+        assertEquals("人工智能、语音识别", text(post.tvProjectCategory));
+        tap(post.ivUserRule);
+        tap(rightButton(post.titleBar));
+        assertTrue(AppStart.waitFor(post::isFinishing));
+        assertEquals(2, AppStart.table("projectSubmissions").stream()
+                .filter(r -> "DP1001".equals(r.getString("code"))).findFirst().get().getIntValue("status"));
+    }
+
     /** J72: My projects: give up with its confirm, remove a rejected claim and a rejected submission, open the console. */
     @Test
     public void myProjectsClaimedAndSubmittedRows() throws Exception {
