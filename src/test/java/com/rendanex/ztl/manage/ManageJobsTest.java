@@ -80,6 +80,7 @@ public class ManageJobsTest {
         assertEquals("创始人", text(post.tvProjectCharacter));
         assertEquals("医疗健康、医疗器械", text(post.tvProjectCategory));
         assertEquals("天使轮", text(post.tvInvestTurn));
+        AppStart.saveScreen(post);
 
         tap(rightButton(post.titleBar));
         assertEquals("请同意用户需知!", lastToast());
@@ -133,11 +134,13 @@ public class ManageJobsTest {
 
         tap(myProjects.tvMyPost);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(pages, "晨光教育"), "审核未通过")));
+        AppStart.saveView(myProjects.getWindow().getDecorView(), "MyProjectActivity-submitted");
         tapIn(rowWith(pages, "晨光教育"), R.id.tv_delete);
         assertTrue(AppStart.waitFor(() -> rowWith(pages, "晨光教育") == null));
 
         tap(myProjects.tvMyCatch);
         assertTrue(AppStart.waitFor(() -> rowWith(pages, "康睿生物") != null));
+        AppStart.saveScreen(myProjects);
         tapIn(rowWith(pages, "康睿生物"), R.id.ll_left);
         Intent console = shadowOf(myProjects).getNextStartedActivity();
         assertEquals(ProjectManagerActivity.class.getName(), console.getComponent().getClassName());
@@ -160,6 +163,9 @@ public class ManageJobsTest {
         tap(console.tvIncreaseAction2);
         confirm("您确定撤销该增资项目吗？");
         assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout1.getVisibility() == View.VISIBLE));
+        // the revoked increase's card goes with its state and its revoke
+        assertTrue(!console.tvIncreaseTag2.isShown() && !console.tvIncreaseAction2.isShown());
+        AppStart.saveScreen(console);
         assertEquals(7, ((com.alibaba.fastjson.JSONArray) apiGet("capitalincreaseprj/myprj/list/DP0001"))
                 .getJSONObject(0).getIntValue("status"));
 
@@ -192,6 +198,7 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowContaining(reviews.recyclerView, "项目BP") != null
                 && rowContaining(reviews.recyclerView, "资产负债信息") != null));
         assertTrue(contains(rowContaining(reviews.recyclerView, "项目BP"), "申请人：周航"));
+        AppStart.saveScreen(reviews);
         tapIn(rowContaining(reviews.recyclerView, "项目BP"), R.id.tv_yes);
         assertTrue(AppStart.waitFor(() -> contains(rowContaining(reviews.recyclerView, "项目BP"), "审核通过")));
         tapIn(rowContaining(reviews.recyclerView, "资产负债信息"), R.id.tv_no);
@@ -211,6 +218,7 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowContaining(mine.recyclerView, "项目：深瞳智能") != null));
         assertTrue(contains(rowContaining(mine.recyclerView, "项目：深瞳智能"), "审核通过"));
         assertTrue(contains(rowContaining(mine.recyclerView, "项目：鲜到家"), "审核不通过"));
+        AppStart.saveScreen(mine);
         tapIn(rowContaining(mine.recyclerView, "项目：深瞳智能"), R.id.tv_show2);
         assertTrue(AppStart.waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null));
         assertEquals("project_DP0002", started(mine, EquityInfoActivity.class).getStringExtra("key"));
@@ -225,6 +233,7 @@ public class ManageJobsTest {
         ProjectAdminActivity admins = open(ProjectAdminActivity.class, shadowOf(console).getNextStartedActivity());
         assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "张明") != null && rowWith(admins.recyclerView, "王工") != null));
         assertEquals("1", text(admins.msgView));
+        AppStart.saveScreen(admins);
 
         // the pending claim: its card in the photo viewer, then passed with a remark
         tap(admins.newButton);
@@ -232,9 +241,11 @@ public class ManageJobsTest {
         assertEquals("DP0006", pending.getStringExtra("projectCode"));
         ProjectNewAdminActivity claims = open(ProjectNewAdminActivity.class, pending);
         assertTrue(AppStart.waitFor(() -> rowWith(claims.recyclerView, "李华") != null));
+        AppStart.saveScreen(claims);
         tap(rowWith(claims.recyclerView, "李华"));
         ProjectAdminApplyActivity review = open(ProjectAdminApplyActivity.class, shadowOf(claims).getNextStartedActivity());
         assertEquals("销售总监", text(review.tvJob));
+        AppStart.saveScreen(review);
         tap(review.rivHead);
         Intent photo = started(review, PhotoViewActivity.class);
         assertEquals("http://127.0.0.1/files/card-lihua.png", photo.getStringExtra("curImageUrl"));
@@ -305,6 +316,9 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司") != null));
         View row = rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司");
         assertTrue(contains(row, "审核中"));
+        // the row shows its state's block alone: not the approved one's actions
+        assertTrue(!row.findViewById(R.id.tv_update2).isShown() && !row.findViewById(R.id.tv_status3).isShown());
+        AppStart.saveScreen(transfers);
         tapIn(row, R.id.tv_action1);
         confirm("是否确定撤销？");
         assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "杭州云帆企业服务有限公司"), "已撤销")));
