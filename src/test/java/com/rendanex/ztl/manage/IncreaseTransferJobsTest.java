@@ -72,6 +72,7 @@ public class IncreaseTransferJobsTest {
         assertEquals("8%", text(look.tvTaskPercent));
         assertEquals("视觉芯片研发与量产", text(look.tvPlan));
         assertEquals(View.GONE, look.llBoss.getVisibility());
+        AppStart.saveScreen(look);
 
         tap(console.tvIncreaseAction41);
         Intent updateIntent = started(console, IncreaseInsert2UpdateActivity.class);
@@ -80,6 +81,7 @@ public class IncreaseTransferJobsTest {
         assertTrue(AppStart.waitFor(() -> "8".equals(text(form.etTaskPercent)) && form.tflRound.getChildCount() > 0));
         assertEquals("800000", text(form.etTaskNum));
         assertEquals(1, form.tflRound.getSelectedList().size());
+        AppStart.saveScreen(form);
         form.etTaskPercent.setText("9.5");
         tap(rightButton(form.titleBar));
         assertTrue(AppStart.waitFor(form::isFinishing));
@@ -97,11 +99,13 @@ public class IncreaseTransferJobsTest {
         assertTrue(AppStart.waitFor(() -> rowWith(states.recyclerView, "更新") != null));
         assertTrue(AppStart.showsText(rowWith(states.recyclerView, "更新"), "审核中"));
         assertTrue(AppStart.showsText(rowWith(states.recyclerView, "发起"), "审核通过"));
+        AppStart.saveScreen(states);
         console.llIncreaseLayout3.performLongClick();
         AppStart.settle();
         popupItem(R.id.tv_camera);
         IncreaseProjectActivity history = open(IncreaseProjectActivity.class, started(console, IncreaseProjectActivity.class));
         assertTrue(AppStart.waitFor(() -> rowWith(history.recyclerView, "更新审核中") != null));
+        AppStart.saveScreen(history);
     }
 
     /** J79: a transfer started from 我的转让: type, company, figures, the resolution picture, a finger; points spent. */
@@ -359,12 +363,14 @@ public class IncreaseTransferJobsTest {
         assertEquals(steps.length, tips.size());
         assertFalse(close.isFinishing());
         addStockholder(close, close.tvAddEdit, "王强", "40", "8000000");
+        AppStart.saveScreen(close);
         tap(rightButton(close.titleBar));
         assertTrue(AppStart.waitFor(close::isFinishing));
 
         // close under review: the second card; the approved card's actions no longer open anything
         assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout2.getVisibility() == View.VISIBLE));
         assertEquals("关闭审核中", text(console.tvIncreaseTag1));
+        AppStart.saveView(console.getWindow().getDecorView(), "ProjectManagerActivity-closing");
         while (shadowOf(console).getNextStartedActivity() != null) {
         }
         tap(console.tvIncreaseAction41);

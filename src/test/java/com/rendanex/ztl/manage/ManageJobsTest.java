@@ -293,6 +293,7 @@ public class ManageJobsTest {
             tap(submit);
             assertEquals(step[4], text(form.tvTips));
         }
+        AppStart.saveScreen(form);
         tap(form.tflRound.getChildAt(1));
         tap(submit);
         assertEquals("资金使用计划必填", text(form.tvTips));
