@@ -168,6 +168,7 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
             return;
         }
         tvCompanyName.setText(project.getCompanyName());
+        tvRadio.setText(project.getTransferType() == 1 ? "转让机构投资股份" : "转让个人投资股份");
         etRadio.setText(NumberUtils.formatDouble(project.getProposedTransferRatio()));
         etPrice.setText(NumberUtils.formatDouble(project.getProposedPrice()));
         etAmount.setText(project.getProposedTransferAmount() + "");
