@@ -123,6 +123,7 @@ public class IncreaseTransferJobsTest {
         form.etAmount.setText("250000");
         pickPicture(form, form.flHead);
         assertTrue(form.resolutionPath.endsWith(".jpg"));
+        AppStart.saveScreen(form);
 
         tap(rightButton(form.titleBar));
         FingerprintFragment finger = (FingerprintFragment) form.getSupportFragmentManager().findFragmentByTag("fingerFragment");
@@ -151,6 +152,7 @@ public class IncreaseTransferJobsTest {
         TransferUpdateActivity update = open(TransferUpdateActivity.class, started(transfers, TransferUpdateActivity.class));
         assertTrue(AppStart.waitFor(() -> "4".equals(text(update.etRadio))));
         assertEquals("深圳绿源储能技术有限公司", text(update.tvCompanyName));
+        AppStart.saveScreen(update);
         update.etRadio.setText("4.5");
         pickPicture(update, update.flHead);
         tap(rightButton(update.titleBar));
@@ -169,6 +171,7 @@ public class IncreaseTransferJobsTest {
         tap(rightButton(close.titleBar));
         assertEquals("请填写股权认购方", lastToast());
         close.etOwner.setText("华泰创投");
+        AppStart.saveScreen(close);
         tap(rightButton(close.titleBar));
         assertTrue(AppStart.waitFor(close::isFinishing));
         assertTrue(AppStart.waitFor(() -> contains(rowContaining(transfers.recyclerView, "3.0%"), "关闭项目审核中")));
@@ -178,6 +181,7 @@ public class IncreaseTransferJobsTest {
         TransferLookActivity look = open(TransferLookActivity.class, started(transfers, TransferLookActivity.class));
         assertEquals("华泰创投", text(look.tvInvestor));
         assertEquals("9.2", text(look.tvPrice));
+        AppStart.saveScreen(look);
         tap(look.ivHead);
         assertEquals("http://127.0.0.1/files/resolution-tr0212.png", started(look, PhotoViewActivity.class).getStringExtra("curImageUrl"));
 
@@ -202,12 +206,14 @@ public class IncreaseTransferJobsTest {
 
         // a start under the company's review, passed with a remark
         TransferProjectVerifyActivity reviews = reviewsOf(console);
+        AppStart.saveScreen(reviews);
         tapIn(rowContaining(reviews.viewPager, "1.5%"), R.id.tv_action1);
         Intent insertIntent = started(reviews, TransferProjectVerifyInsert2UpdateActivity.class);
         assertEquals("insert", insertIntent.getStringExtra("type"));
         TransferProjectVerifyInsert2UpdateActivity insert = open(TransferProjectVerifyInsert2UpdateActivity.class, insertIntent);
         assertEquals("1.5%", text(insert.tvTaskPercent1));
         assertEquals("转让个人投资股份", text(insert.tvRadio));
+        AppStart.saveScreen(insert);
         tap(insert.ivImg1);
         assertEquals("http://127.0.0.1/files/resolution-tr0201.png", started(insert, PhotoViewActivity.class).getStringExtra("curImageUrl"));
         insert.etRemark.setText("材料齐全");
@@ -225,6 +231,7 @@ public class IncreaseTransferJobsTest {
         assertTrue(AppStart.waitFor(() -> "2.5%".equals(text(updateReview.tvTaskPercent2))));
         assertEquals("2%", text(updateReview.tvTaskPercent1));
         assertEquals("17.5", text(updateReview.tvTaskMoney2));
+        AppStart.saveView(updateReview.getWindow().getDecorView(), "TransferProjectVerifyInsert2UpdateActivity-update");
         tap(updateReview.tvNo);
         assertTrue(updateReview.isFinishing());
         assertTrue(AppStart.waitFor(() -> text(console.tvTransferToCheck).startsWith("1")));
@@ -240,6 +247,7 @@ public class IncreaseTransferJobsTest {
         tap(closeReview.tvYes);
         assertEquals("股东信息必填", text(closeReview.tvTips));
         addStockholder(closeReview, closeReview.tvAddEdit, "华泰创投", "1", "100000");
+        AppStart.saveScreen(closeReview);
         tap(closeReview.tvYes);
         assertTrue(closeReview.isFinishing());
         assertTrue(AppStart.waitFor(() -> text(console.tvTransferToCheck).startsWith("0")));
@@ -444,6 +452,7 @@ public class IncreaseTransferJobsTest {
         companies.etSearch.setText(companyName.substring(2, 6));
         companies.etSearch.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
         assertTrue(AppStart.waitFor(() -> companies.projects.size() == 1 && rowWith(companies.recyclerView, companyName) != null));
+        AppStart.saveScreen(companies);
         tap(rowWith(companies.recyclerView, companyName));
         assertEquals(companyName, text(form.tvCompanyName));
     }
