@@ -94,6 +94,7 @@ public class ProjectUpdateJobsTest {
         UpdateProjectBasicActivity basic = screen(UpdateProjectBasicActivity.class, started(update, UpdateProjectBasicActivity.class));
         assertTrue(AppStart.waitFor(() -> basic.areaDataLoaded));
         assertEquals("上海市 上海市 浦东新区", text(basic.tvArea));
+        AppStart.saveScreen(basic);
         basic.etInfo.setText("社区生鲜30分钟送达");
         tap(basic.tvArea);
         basic.voteDialog.setSelectOptions(3, 0, 0);
@@ -107,12 +108,14 @@ public class ProjectUpdateJobsTest {
         tap(update.recyclerView1.findViewById(R.id.tv_wrong));
         UpdateProjectInfoActivity info = screen(UpdateProjectInfoActivity.class, started(update, UpdateProjectInfoActivity.class));
         assertEquals("021-50001177", text(info.etCompanyPhone));
+        AppStart.saveScreen(info);
         info.etCompanyPhone.setText("021-50002277");
         tap(info.tvAddImg);
         UpdateProjectImageActivity image = child(info, UpdateProjectImageActivity.class);
         assertEquals("DP0005", image.getIntent().getStringExtra("projectCode"));
         image.etImgName.setText("冷链车队");
         pickPicture(image, image.ivImg);
+        AppStart.saveScreen(image);
         tap(rightButton(image.titleBar));
         assertTrue(AppStart.waitFor(image::isFinishing));
         returned(info, image);
@@ -130,6 +133,7 @@ public class ProjectUpdateJobsTest {
         holder.etMoney.setText("150");
         tap(rightButton(holder.titleBar));
         returned(team, holder);
+        AppStart.saveScreen(team);
         tap(rightButton(team.titleBar));
 
         // tables: a profit row for June 2026
@@ -140,6 +144,7 @@ public class ProjectUpdateJobsTest {
         pickDate(profit.tvTime, profit.pickerView, 2026, 6, 1);
         profit.etEdit1.setText("61000");
         profit.etEdit2.setText("1200");
+        AppStart.saveScreen(profit);
         tap(rightButton(profit.titleBar));
         returned(tables, profit);
         tap(rightButton(tables.titleBar));
@@ -274,6 +279,7 @@ public class ProjectUpdateJobsTest {
             assertEquals(step[3], lastToast());
         }
         holder.etMoney.setText("500");
+        AppStart.saveScreen(holder);
         tap(rightButton(holder.titleBar));
         returned(team, holder);
 
@@ -298,6 +304,7 @@ public class ProjectUpdateJobsTest {
         member.etJob.setText("CFO");
         tap(saveMember);
         assertEquals("成员背景必填", text(member.tvTips));
+        AppStart.saveScreen(member);
         member.etBackground.setText("十年会计师事务所审计经验");
         tap(saveMember);
         returned(team, member);
@@ -338,8 +345,10 @@ public class ProjectUpdateJobsTest {
         tap(confirm);
         assertEquals("请输入正确的报道链接", lastToast());
         round.etWebsite.setText("news.example.com/yunfan-a");
+        AppStart.saveScreen(round);
         tap(confirm);
         returned(finance, round);
+        AppStart.saveScreen(finance);
         tap(rightButton(finance.titleBar));
         assertEquals("A轮", update.projectInfo.getCompanyFinancingHistoryInfo().get(0).getInvestTurn());
         assertEquals("1200万", update.projectInfo.getCompanyFinancingHistoryInfo().get(0).getInvestAmount());
@@ -350,6 +359,7 @@ public class ProjectUpdateJobsTest {
         UpdateTableActivity tables = screen(UpdateTableActivity.class, started(update, UpdateTableActivity.class));
         tap(tables.tvAddTable1);
         SaveCompanyBalanceInfoActivity balance = child(tables, SaveCompanyBalanceInfoActivity.class);
+        AppStart.saveScreen(balance);
         fillInOrder(balance.titleBar, balance.tvTime, balance.timePicker, "具体年月必填",
                 new EditText[]{balance.etEdit1, balance.etEdit2, balance.etEdit3, balance.etEdit4, balance.etEdit5,
                         balance.etEdit6, balance.etEdit7, balance.etEdit8},
@@ -363,18 +373,21 @@ public class ProjectUpdateJobsTest {
         returned(tables, profit);
         tap(tables.tvAddTable3);
         SaveCompanyProfitAnalysisInfoActivity analysis = child(tables, SaveCompanyProfitAnalysisInfoActivity.class);
+        AppStart.saveScreen(analysis);
         fillInOrder(analysis.titleBar, analysis.tvTime, analysis.pickerView, "具体年月必填",
                 new EditText[]{analysis.etEdit1, analysis.etEdit2, analysis.etEdit3, analysis.etEdit4},
                 new String[]{"毛利率必填", "资产负债率必填", "净资产收益率必填", "存货周转率必填"});
         returned(tables, analysis);
         tap(tables.tvAddTable4);
         SaveCompanyProfitForecastInfoActivity forecast = child(tables, SaveCompanyProfitForecastInfoActivity.class);
+        AppStart.saveScreen(forecast);
         fillInOrder(forecast.titleBar, forecast.tvTime, forecast.pickerView, "预计收入构成年份必填",
                 new EditText[]{forecast.etEdit1, forecast.etEdit2, forecast.etEdit3, forecast.etEdit4, forecast.etEdit5,
                         forecast.etEdit6, forecast.etEdit7},
                 new String[]{"应缴纳所得税必填", "所得税必填", "净利润必填", "整体毛利率必填", "总费用必填", "营业总收入必填",
                         "收入组成描述必填"});
         returned(tables, forecast);
+        AppStart.saveScreen(tables);
         tap(rightButton(tables.titleBar));
         assertEquals("2025-03", update.projectInfo.getCompanyBalanceInfo().get(0).getSpecificYm());
         assertEquals(8.0, update.projectInfo.getCompanyBalanceInfo().get(0).getTotliabsharequi(), 0.001);
@@ -390,6 +403,7 @@ public class ProjectUpdateJobsTest {
         AppStart.startFromLauncher();
 
         SaveCompanyCompetitorActivity competitor = byName(SaveCompanyCompetitorActivity.class);
+        AppStart.saveScreen(competitor);
         tipsInOrder(competitor.titleBar, competitor.tvTips, new EditText[]{competitor.etName, competitor.etDesc},
                 new String[]{"对手名称必填", "产品及简介必填"});
         Intent result = result(competitor);
@@ -398,6 +412,7 @@ public class ProjectUpdateJobsTest {
 
         for (Class<? extends Activity> type : java.util.Arrays.asList(SaveMainCustomerActivity.class, SaveMainSupplierActivity.class)) {
             Activity customer = byName(type);
+            AppStart.saveScreen(customer);
             TextView tips = customer.findViewById(R.id.tv_tips);
             tipsInOrder(customer.findViewById(R.id.title_bar), tips,
                     new EditText[]{customer.findViewById(R.id.et_name), customer.findViewById(R.id.et_desc)},
@@ -406,6 +421,7 @@ public class ProjectUpdateJobsTest {
         }
 
         SaveCompanyHistoryActivity history = byName(SaveCompanyHistoryActivity.class);
+        AppStart.saveScreen(history);
         View save = rightButton(history.titleBar);
         tap(save);
         assertEquals("时间必填", text(history.tvTips));
@@ -420,6 +436,7 @@ public class ProjectUpdateJobsTest {
         assertEquals(history.time, result.getLongExtra("time", 0));
 
         SaveCompanyFinancingHistoryInfoActivity financing = byName(SaveCompanyFinancingHistoryInfoActivity.class);
+        AppStart.saveScreen(financing);
         assertTrue(AppStart.waitFor(() -> financing.investTurns != null));
         save = rightButton(financing.titleBar);
         tap(save);
@@ -445,6 +462,7 @@ public class ProjectUpdateJobsTest {
         assertEquals("海川投资", result.getStringExtra("investor"));
 
         SaveSupplyOrderActivity order = byName(SaveSupplyOrderActivity.class);
+        AppStart.saveScreen(order);
         save = rightButton(order.titleBar);
         String[][] orderSteps = {
                 {"", "", "", "订单名称必填"},
@@ -469,6 +487,7 @@ public class ProjectUpdateJobsTest {
         assertEquals(order.orderTime, result.getLongExtra("time", 0));
 
         SaveSupplyProjectActivity project = byName(SaveSupplyProjectActivity.class);
+        AppStart.saveScreen(project);
         assertTrue(AppStart.waitFor(() -> project.cityLoaded));
         save = rightButton(project.titleBar);
         tap(save);
@@ -516,6 +535,7 @@ public class ProjectUpdateJobsTest {
         tap(console.tvUpdate);
         UpdateEquityInfoActivity update = screen(UpdateEquityInfoActivity.class, started(console, UpdateEquityInfoActivity.class));
         assertTrue(AppStart.waitFor(() -> update.projectInfo != null && update.recyclerView4.findViewById(R.id.tv_wrong) != null));
+        AppStart.saveScreen(update);
         return update;
     }
 
