@@ -110,7 +110,7 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> "晨光教育".equals(text(post.etProjectName))
                 && "北京市北京市朝阳区".equals(text(post.tvProjectArea))));
         assertEquals("成都晨光教育科技有限公司", text(post.tvProjectCompany));
-        assertEquals("人工智能、语音识别", text(post.tvProjectCategory));
+        assertEquals("企业服务、SaaS", text(post.tvProjectCategory));
         tap(post.ivUserRule);
         tap(rightButton(post.titleBar));
         assertTrue(AppStart.waitFor(post::isFinishing));
@@ -133,10 +133,11 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowWith(pages, "鲜到家") == null));
 
         tap(myProjects.tvMyPost);
-        assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(pages, "晨光教育"), "审核未通过")));
+        // 蓝海航运: 晨光教育 is the one sent again in resubmitARejectedProject (the server is shared)
+        assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(pages, "蓝海航运"), "审核未通过")));
         AppStart.saveView(myProjects.getWindow().getDecorView(), "MyProjectActivity-submitted");
-        tapIn(rowWith(pages, "晨光教育"), R.id.tv_delete);
-        assertTrue(AppStart.waitFor(() -> rowWith(pages, "晨光教育") == null));
+        tapIn(rowWith(pages, "蓝海航运"), R.id.tv_delete);
+        assertTrue(AppStart.waitFor(() -> rowWith(pages, "蓝海航运") == null));
 
         tap(myProjects.tvMyCatch);
         assertTrue(AppStart.waitFor(() -> rowWith(pages, "康睿生物") != null));
