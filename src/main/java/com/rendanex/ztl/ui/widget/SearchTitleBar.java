@@ -228,8 +228,9 @@ public class SearchTitleBar extends LinearLayout{
 		this.inputMethodManager = ((InputMethodManager) paramContext
 				.getSystemService("input_method"));
 		this.inflater = LayoutInflater.from(paramContext);
-		// Inflated with no parent, so the header root's layout_ attributes are ignored.
-		this.rootView = this.inflater.inflate(R.layout.common_search_header, null);
+		// Inflated against this bar (not attached) so the header root keeps its layout_ attributes
+		// and fills the bar's width.
+		this.rootView = this.inflater.inflate(R.layout.common_search_header, this, false);
 		addView(this.rootView);
 		// bindViews needs rootView to be inflated first.
 		bindViews();

@@ -59,8 +59,9 @@ public class TitleBar extends LinearLayout {
 	public final void initView(Context context) {
 		inflater = LayoutInflater.from(context);
 		// The whole header layout becomes the single child of this LinearLayout. initViews must
-		// run after this because every lookup goes through rootView.
-		rootView = inflater.inflate(R.layout.common_header, null);
+		// run after this because every lookup goes through rootView. Inflated against this bar (not
+		// attached) so the header keeps its layout_ attributes and fills the bar's width.
+		rootView = inflater.inflate(R.layout.common_header, this, false);
 		this.addView(rootView);
 		initViews();
 	}
