@@ -11,6 +11,8 @@ import static com.rendanex.ztl.home.HomeTestSupport.showsTextContaining;
 import static com.rendanex.ztl.AppStart.table;
 import static com.rendanex.ztl.home.HomeTestSupport.tapBanner;
 import static com.rendanex.ztl.home.HomeTestSupport.tapRowShowing;
+import static com.rendanex.ztl.home.HomeTestSupport.assertUsable;
+import static com.rendanex.ztl.home.HomeTestSupport.top;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,6 +138,9 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow consent = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(consent.isShowing());
+        assertUsable(splash.ivLogo);
+        assertUsable(consent.getContentView().findViewById(R.id.tv_exit));
+        assertUsable(consent.getContentView().findViewById(R.id.tv_enter));
         TextView content = consent.getContentView().findViewById(R.id.tv_content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -241,6 +246,9 @@ public class HomeJobsTest {
                 .filter(r -> r.getIntValue("enabled") == 1 && r.getLongValue("endTime") > now)
                 .min(Comparator.comparingLong(r -> r.getLongValue("startTime"))).get();
         assertTrue(prefs().getLong("poster_show_time") > 0);
+        AppStart.saveView(main.posterPopup.getContentView().getRootView(), "RoadShowLivePosterPopup");
+        assertUsable(main.posterPopup.getContentView().findViewById(R.id.iv_poster));
+        assertUsable(main.posterPopup.getContentView().findViewById(R.id.iv_close));
         drain(main);
         main.posterPopup.getContentView().findViewById(R.id.iv_poster).performClick();
         Intent opened = lastStarted(main);
@@ -264,6 +272,7 @@ public class HomeJobsTest {
                 && ((TextView) badge).getText().toString().equals(String.valueOf(unread))));
         MineFragment mine = fragment(main, MineFragment.class);
         assertEquals(String.valueOf(unread), mine.mvUnread.getText().toString());
+        AppStart.saveScreen(main).renameTo(new File("target/screens/Home-J05.png"));
 
         // A new message reaches the user: the server stores it and the push arrives.
         JSONObject message = new JSONObject();
@@ -299,6 +308,20 @@ public class HomeJobsTest {
         ConvenientBanner<NewsHot> ticker = home.findViewById(R.id.bannerHot);
         long banners = table("homeBanners").stream().filter(r -> r.getIntValue("type") == 2).count();
         assertTrue(AppStart.waitFor(() -> banner.data.size() == banners));
+        // The header's controls from the first frame, each section's title above its list, the
+        // menu five entries to a row.
+        for (int id : new int[]{R.id.btnSearch, R.id.tvSign, R.id.btnMsg, R.id.btnSao, R.id.tvMore1, R.id.tvMore2,
+                R.id.tvMore3, R.id.tvMore4}) {
+            assertUsable(home.findViewById(id));
+        }
+        int[][] sections = {{R.id.indicator1, R.id.viewpager1}, {R.id.indicator2, R.id.viewpager2},
+                {R.id.indicator3, R.id.viewpager3}, {R.id.indicator4, R.id.viewpager4}};
+        for (int[] section : sections) {
+            View title = home.findViewById(section[0]);
+            assertTrue(top(title) + title.getHeight() <= top(home.findViewById(section[1])));
+        }
+        RecyclerView menu = fragment(main, IndexMenuFragment.class).mRecyclerView;
+        assertTrue(menu.getChildAt(0).getWidth() * 5 <= menu.getWidth());
         assertEquals(Math.min(10, table("newsFlashes").size()), ticker.data.size());
         JSONObject investing = table("projects").stream().filter(r -> r.getIntValue("capitalIncreaseStatus") == 1)
                 .findFirst().get();
@@ -346,6 +369,7 @@ public class HomeJobsTest {
             table("homeBanners").remove(added);
         }
         AppStart.saveScreen(main).renameTo(new File("target/screens/Home-J20.png"));
+        AppStart.saveView(((android.view.ViewGroup) home.findViewById(R.id.scrollView)).getChildAt(0), "Home-content");
     }
 
     static int bannerIndex(ConvenientBanner<HomeBanner> banner, String url) {
@@ -421,6 +445,7 @@ public class HomeJobsTest {
         assertEquals(CaptureActivity.class.getName(), componentOf(forScan.intent));
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, forScan.intent).setup().get();
         AppStart.settle();
+        AppStart.saveScreen(capture);
         HomeTestSupport.viewShowing(capture.titleBar, "相册").performClick();
         Intent pick = shadowOf(capture).getNextStartedActivityForResult().intent;
         drain(main);
@@ -592,9 +617,13 @@ public class HomeJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         SearchRecordRepository.getInstance().clearAll();
         SearchActivity search = openSearch(main);
+        assertUsable(search.searchTitleBar.searchEdit);
+        assertTrue(search.searchTitleBar.searchEdit.getWidth() > search.searchTitleBar.getWidth() / 2);
+        assertUsable(search.searchTitleBar.titleText);
         search(search.searchTitleBar, "智能");
         assertTrue(AppStart.waitFor(() -> search.ll_result_1.getVisibility() == View.VISIBLE));
         assertEquals("查看全部" + projectsMatching("智能") + "个创业项目", search.tv_result1.getText().toString());
+        AppStart.saveScreen(search);
         assertEquals(View.GONE, search.ll_result_5.getVisibility());
         JSONObject project = table("projects").stream().filter(r -> r.getString("projectName").contains("智能")).findFirst().get();
         drain(search);
@@ -627,6 +656,7 @@ public class HomeJobsTest {
 
         // History: both keywords kept on the device, newest first; "clear" empties it.
         SearchActivity again = openSearch(main);
+        AppStart.saveView(again.getWindow().getDecorView(), "SearchActivity-history");
         List<String> history = again.historyAdapter.getData().stream().map(r -> r.getHistory()).collect(Collectors.toList());
         assertTrue(history.contains("智能") && history.contains("远景"));
         again.tv_del_all.performClick();
@@ -664,11 +694,18 @@ public class HomeJobsTest {
         projects.tv_sift.performClick();
         AppStart.settle();
         assertTrue(projects.siftPopup.isShowing());
+        AppStart.saveView(projects.siftPopup.getContentView().getRootView(), "SiftRightPopup");
+        assertUsable(projects.siftPopup.resetButton);
+        assertUsable(projects.siftPopup.okButton);
+        assertNotNull(projects.siftPopup.rootLayout.getBackground());
+        TagFlowLayout industries = projects.siftPopup.tagLayouts.get("tag_layout_0");
+        assertTrue(industries.getChildAt(1).getLeft() > industries.getChildAt(0).getRight());
         chooseTag(projects.siftPopup, 0, "人工智能");
         long filtered = table("projects").stream().filter(r -> (r.getString("projectName").contains("智能")
                 || r.getString("companyName").contains("智能")) && r.getString("industryCategory").contains("人工智能")).count();
         assertTrue(AppStart.waitFor(() -> ("共" + filtered + "个项目").equals(projects.tvResult.getText().toString())));
         assertEquals(filtered, projects.projects.size());
+        AppStart.saveScreen(projects);
         drain(projects);
         tapRowShowing(projects.superRecyclerView, projects.projects.get(0).getProjectName());
         assertTrue(AppStart.waitFor(() -> shadowOf(projects).peekNextStartedActivity() != null));
@@ -698,5 +735,6 @@ public class HomeJobsTest {
         assertTrue(AppStart.waitFor(() -> ("共" + filtered + "个投资机构").equals(investors.tvResult.getText().toString())));
         InvestmentFragment list = fragment(investors, InvestmentFragment.class);
         assertEquals(filtered, list.investments.size());
+        AppStart.saveScreen(investors);
     }
 }

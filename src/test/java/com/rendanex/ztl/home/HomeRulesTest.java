@@ -176,6 +176,9 @@ public class HomeRulesTest {
         IndexMenuFragment menu = fragment(main, IndexMenuFragment.class);
         HomeJobsTest.tapMenu(menu.mRecyclerView, menu.itemIds.indexOf(1));
         assertTrue(menu.vipPopup.isShowing());
+        AppStart.saveView(menu.vipPopup.getContentView().getRootView(), "VIPQualityPopup");
+        HomeTestSupport.assertUsable(menu.vipPopup.getContentView().findViewById(R.id.iv_vip));
+        HomeTestSupport.assertUsable(menu.vipPopup.getContentView().findViewById(R.id.iv_close));
         assertNull(lastStarted(main));
     }
 

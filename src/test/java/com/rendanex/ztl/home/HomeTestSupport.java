@@ -1,6 +1,7 @@
 package com.rendanex.ztl.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -203,6 +205,26 @@ final class HomeTestSupport {
             }
         }
         return null;
+    }
+
+    /** A person sees the control and can hit it: shown, 32dp or more each way, with a word or an image. */
+    static void assertUsable(View view) {
+        String name = view.getResources().getResourceEntryName(view.getId());
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px",
+                view.getWidth() >= 32 * dp && view.getHeight() >= 32 * dp);
+        boolean shows = view instanceof TextView ? ((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null
+                : view instanceof ImageView ? ((ImageView) view).getDrawable() != null : view.getBackground() != null;
+        assertTrue(name + " shows a word or an image", shows);
+    }
+
+    /** Where the view starts on the screen, from the top. */
+    static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     // ------------------------------------------------------------ the stand-in server's store
