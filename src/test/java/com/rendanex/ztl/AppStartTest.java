@@ -8,9 +8,11 @@ import com.rendanex.ztl.ui.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** J01/J02: from the launcher to the main screen, whose tabs list what the API server holds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp") // a list shows the rows that fit: a phone's height, as the other start-up tests
 public class AppStartTest {
 
     @Test
