@@ -44,19 +44,30 @@ final class ProjectEndpoints {
     }
 
     /**
-     * The project with its detail row; for the viewer the favourite flag and, for each locked part,
-     * the access state: 1 for the owner or a granted request, 2 for a pending one, else 0.
+     * The project with its detail row; for the viewer the favourite flag, the viewer's own claim
+     * (claimFlag: 0 none or rejected, 1 passed, 2 under review) and, for each locked part, the
+     * access state: 1 for the owner or a granted request, 2 for a pending one, else 0. The owner
+     * (memberCode, memberName) is the project's main manager; the offers are its increase and
+     * transfers on offer.
      */
     Object projectDetail(Call call) {
         JSONObject project = api.project(call.pathParam);
+        String code = project.getString("projectCode");
         JSONObject view = Endpoints.copy(project);
-        JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", project.getString("projectCode"));
+        JSONObject detail = Store.find(store.table("projectDetails"), "projectCode", code);
         if (detail != null) {
             view.putAll(detail);
         }
         view.remove("lockedAccess");
         view.put("developingDrugCount", project.getIntValue("researchingDrugCount"));
         JSONObject user = viewer(call);
+        JSONObject claim = user == null ? null : claimOf(user.getString("code"), code);
+        int claimStatus = claim == null ? 0 : claim.getIntValue("claimReviewStatus");
+        view.put("claimFlag", claimStatus == ManageEndpoints.CLAIM_REJECTED ? 0 : claimStatus);
+        JSONObject owner = owner(code);
+        view.put("memberCode", owner == null ? null : owner.getString("memberCode"));
+        view.put("memberName", owner == null ? null : owner.getString("realname"));
+        offers(view, project);
         view.put("relatedInterviewList", Endpoints.where(store.table("interviews"),
                 r -> project.getString("projectCode").equals(r.getString("relatedProjectCode")))
                 .stream().map(r -> interviewView(r, user)).collect(Collectors.toList()));
@@ -68,6 +79,70 @@ final class ProjectEndpoints {
         }
         industrySections(view, project, call);
         return view;
+    }
+
+    /** The member's latest claim of the project (J70 writes it, the reviews change it), or null. */
+    JSONObject claimOf(String memberCode, String projectCode) {
+        JSONObject found = null;
+        for (JSONObject row : store.table("projectClaims")) {
+            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("displayProjectCode"))) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
+    /** The project's owner: the passed claim of its main manager, or null when nobody manages it. */
+    JSONObject owner(String projectCode) {
+        return store.table("projectClaims").stream().filter(r -> projectCode.equals(r.getString("displayProjectCode"))
+                && r.getIntValue("claimReviewStatus") == ManageEndpoints.CLAIM_PASSED && r.getIntValue("mainManagerFlag") == 1)
+                .findFirst().orElse(null);
+    }
+
+    /** Increases on offer: passed (1), or passed with an update (12) or a close (4) under review. */
+    static final java.util.Set<Integer> INCREASE_ON_OFFER = java.util.Set.of(1, 4, 12);
+    /** Transfers on offer: passed (1), or passed with an update (13, 12) or a close (11, 4) under review. */
+    static final java.util.Set<Integer> TRANSFER_ON_OFFER = java.util.Set.of(1, 4, 11, 12, 13);
+
+    /**
+     * The project's offers from the increases and transfers that J78 and J79 write: its increase on
+     * offer (capitalIncreasePrjInfo, capitalIncreaseStatus 1) and its transfers on offer, newest
+     * first (stockTransferInfo, stockTransferStatus 1); status 0 and no offer when there is none.
+     */
+    void offers(JSONObject view, JSONObject project) {
+        String code = project.getString("projectCode");
+        JSONObject increase = Endpoints.sortedDesc(store.table("capitalIncreases"), "updateTime").stream()
+                .filter(r -> code.equals(r.getString("displayProjectCode")) && INCREASE_ON_OFFER.contains(r.getIntValue("status")))
+                .findFirst().orElse(null);
+        view.put("capitalIncreaseStatus", increase == null ? 0 : 1);
+        view.remove("capitalIncreasePrjInfo");
+        if (increase != null) {
+            JSONObject info = new JSONObject(true);
+            for (String key : new String[]{"projectName", "companyName", "projectImageUrl"}) info.put(key, project.getString(key));
+            for (String key : new String[]{"investTurn", "proposedFinancedAmount", "proposedTransferRatio", "proposedTransferAmount", "planContent"}) {
+                info.put(key, increase.getString(key));
+            }
+            view.put("capitalIncreasePrjInfo", info);
+        }
+        List<JSONObject> transfers = new ArrayList<>();
+        for (JSONObject transfer : Endpoints.sortedDesc(store.transfers, "updateTime")) {
+            boolean ofProject = transfer.containsKey("displayProjectCode") ? code.equals(transfer.getString("displayProjectCode"))
+                    : project.getString("companyName").equals(transfer.getString("companyName"));
+            if (!ofProject || !TRANSFER_ON_OFFER.contains(transfer.getIntValue("status"))) continue;
+            JSONObject info = new JSONObject(true);
+            for (String key : new String[]{"companyName", "memberCode", "applicantName", "applicantPhotoUrl", "proposedPrice",
+                    "proposedTransferAmount", "proposedTransferRatio", "stockholderResolutionUrl"}) {
+                info.put(key, transfer.get(key));
+            }
+            info.put("projectCode", transfer.getString("code"));
+            info.put("displayProjectCode", code);
+            info.put("memberRealName", transfer.getString("applicantName"));
+            info.put("type", transfer.getIntValue("transferType"));
+            for (String key : new String[]{"projectName", "projectImageUrl", "registeredAddress"}) info.put(key, project.getString(key));
+            transfers.add(info);
+        }
+        view.put("stockTransferStatus", transfers.isEmpty() ? 0 : 1);
+        view.put("stockTransferInfo", transfers);
     }
 
     int accessState(JSONObject user, JSONObject project, String accessType) {

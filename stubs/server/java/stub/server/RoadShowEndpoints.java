@@ -505,11 +505,17 @@ final class RoadShowEndpoints {
         return session;
     }
 
-    /** The session with a member, or with a project's owner (projectDetails.memberCode). */
+    /** The session with a member, or with a project's owner (its main manager). */
     Object sessionCode(Call call) {
-        JSONObject owned = Store.find(store.table("projectDetails"), "projectCode", call.pathParam);
-        String other = owned == null ? call.pathParam : owned.getString("memberCode");
-        return sessionWith(api.user(call), other).getString("sessionCode");
+        return sessionWith(api.user(call), memberOrOwner(call.pathParam)).getString("sessionCode");
+    }
+
+    /** The member a message goes to: the member of that code, or the owner of the project of that code. */
+    String memberOrOwner(String code) {
+        if (Store.find(store.projects, "projectCode", code) == null) return code;
+        JSONObject owner = api.projectArea.owner(code);
+        if (owner == null) throw new Call.ApiError(404, "该项目暂无管理员");
+        return owner.getString("memberCode");
     }
 
     Object leaveMessages(Call call) {
@@ -567,7 +573,7 @@ final class RoadShowEndpoints {
             throw new Call.ApiError(400, "留言信息不能为空");
         }
         JSONObject session = call.field("sessionCode") != null ? session(user, call.field("sessionCode"))
-                : sessionWith(user, call.field("receiveObjCode"));
+                : sessionWith(user, memberOrOwner(call.field("receiveObjCode")));
         if (session.getIntValue("systemFlag") == 1) {
             throw new Call.ApiError(400, "系统消息不能回复");
         }
