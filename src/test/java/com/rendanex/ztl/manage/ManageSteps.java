@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** The steps a user takes in the management jobs, as the tests of this area use them. */
-final class ManageSteps {
+public final class ManageSteps {
 
     private ManageSteps() {
     }
@@ -165,7 +165,7 @@ final class ManageSteps {
     }
 
     /** The text button a screen put on the right of its title bar. */
-    static View rightButton(TitleBar titleBar) {
+    public static View rightButton(TitleBar titleBar) {
         return titleBar.rightContainer.getChildAt(0);
     }
 
@@ -192,7 +192,7 @@ final class ManageSteps {
      * granted, the gallery hands back a picture's Uri, the crop screen crops it and hands back its
      * result to the app's onActivityResult.
      */
-    static void pickPicture(Activity activity, View trigger) throws Exception {
+    public static void pickPicture(Activity activity, View trigger) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         trigger.performClick();

@@ -213,7 +213,7 @@ public class IndustryInterviewJobsTest {
         assertEquals(3, error.getIntExtra("errorType", 0));
         assertEquals("DP0005", error.getStringExtra("objCode"));
         // The share-transfer offer (J36) with its sticky event.
-        tapRow(info.topRecyclerView, 0);
+        ProjectOffersJobsTest.tapOfferCard(info, 1, "M1002");
         EquityTransferInfoActivity transfer = ProjectJobsTest.openNext(info, EquityTransferInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(transfer.getWindow().getDecorView(), "李华")));
 

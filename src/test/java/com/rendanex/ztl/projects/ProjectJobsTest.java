@@ -11,6 +11,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.rendanex.ztl.AppStart;
+import com.rendanex.ztl.manage.ManageSteps;
 import com.rendanex.ztl.ui.activity.MainActivity;
 import com.rendanex.ztl.ui.activity.equity.EquityInfoActivity;
 import com.rendanex.ztl.ui.activity.login.LoginActivity;
@@ -23,7 +24,6 @@ import com.rendanex.ztl.R;
 import com.rendanex.ztl.fingerlib.FingerprintFragment;
 import com.rendanex.ztl.fingerlib.PasswordFragment;
 import com.rendanex.ztl.ui.activity.equity.PDFViewerActivity;
-import com.rendanex.ztl.ui.activity.equity.EquityIncreaseInfoActivity;
 import com.rendanex.ztl.ui.activity.equity.IndustryInfoActivity;
 import com.rendanex.ztl.ui.activity.manager.CatchProjectActivity;
 import com.rendanex.ztl.ui.activity.MsgCustomerActivity;
@@ -164,15 +164,9 @@ public class ProjectJobsTest {
         Intent industry = startedIntent(info, IndustryInfoActivity.class);
         assertEquals("1", industry.getStringExtra("first"));
         assertEquals("医疗健康", industry.getStringExtra("titleName"));
-        // The capital-increase row opens its offer (J35) with the sticky event.
-        info.topRecyclerView.measure(0, 0);
-        info.topRecyclerView.layout(0, 0, 1000, 300);
-        info.topRecyclerView.getChildAt(0).performClick();
-        EquityIncreaseInfoActivity increase = openNext(info, EquityIncreaseInfoActivity.class);
-        assertTrue(AppStart.waitFor(() -> AppStart.showsText(increase.getWindow().getDecorView(), "苏州康睿生物医药有限公司")));
-        // A login (as the owner) posts LOGIN_SUCCESS: the detail reloads with the owner's access.
+        // A login (as the owner, its main manager) posts LOGIN_SUCCESS: the detail reloads with the owner's access.
         info.llCollect.performClick();
-        logIn(info, "13900000002", "pass2468");
+        logIn(info, "13800000001", "abc123456");
         assertTrue(AppStart.waitFor(() -> "查看BP".contentEquals(info.btnBp.getText())));
     }
 
@@ -288,30 +282,42 @@ public class ProjectJobsTest {
     }
 
     @Test
-    public void j31ClaimOpensTheClaimForm() throws Exception {
-        MainActivity main = startLoggedIn("13800000001", "abc123456");
+    public void j31ClaimRequestIsShownOnTheDetail() throws Exception {
+        // The form names the main manager of the claims table; the claim sent, the detail shows it under review.
+        MainActivity main = startLoggedIn("13900000002", "pass2468");
         EquityInfoActivity info = openFromTab2(main, "绿源储能");
+        assertEquals("认领", info.tvClaimProject.getText().toString());
         info.llClaimProject.performClick();
-        Intent claim = startedIntent(info, CatchProjectActivity.class);
-        assertNotNull(claim);
-        assertEquals("DP0003", claim.getStringExtra("projectCode"));
+        Intent form = startedIntent(info, CatchProjectActivity.class);
+        assertEquals("DP0003", form.getStringExtra("projectCode"));
+        JSONObject owner = AppStart.table("projectClaims").stream().filter(r -> "DP0003".equals(r.getString("displayProjectCode"))
+                && r.getIntValue("claimReviewStatus") == 1 && r.getIntValue("mainManagerFlag") == 1).findFirst().orElse(null);
+        assertEquals(owner == null ? null : owner.getString("realname"), form.getStringExtra("mainManager"));
+        CatchProjectActivity claim = Robolectric.buildActivity(CatchProjectActivity.class, form).setup().get();
+        claim.etRealName.setText("李华");
+        claim.etJob.setText("财务总监");
+        claim.etPhoneNum.setText("13900000002");
+        ManageSteps.pickPicture(claim, claim.flHead);
+        ManageSteps.rightButton(claim.titleBar).performClick();
+        assertTrue(AppStart.waitFor(claim::isFinishing));
+        EquityInfoActivity again = openFromTab2(main, "绿源储能");
+        assertEquals("认领审核中", again.tvClaimProject.getText().toString());
+        again.llClaimProject.performClick();
+        assertTrue(toasted("认领审核中"));
     }
 
     @Test
     public void claimStates() throws Exception {
+        // 王工 has no claim of 绿源储能 and no real name yet.
         MainActivity main = startLoggedIn("13700000003", "hello2026");
         EquityInfoActivity unclaimed = openFromTab2(main, "绿源储能");
         unclaimed.llClaimProject.performClick();
         assertTrue(toasted("实名认证后才能认领项目"));
-        EquityInfoActivity claimed = openFromTab2(main, "康睿生物");
-        assertEquals("已认领", claimed.tvClaimProject.getText().toString());
-        claimed.llClaimProject.performClick();
-        assertTrue(toasted("已认领"));
     }
 
     @Test
     public void j32RequestsAccessToTheBp() throws Exception {
-        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        MainActivity main = startLoggedIn("13900000002", "pass2468");
         EquityInfoActivity info = openFromTab2(main, "绿源储能");
         assertTrue(AppStart.waitFor(() -> "申请BP".contentEquals(info.btnBp.getText())));
         info.btnBp.performClick();
@@ -325,22 +331,27 @@ public class ProjectJobsTest {
 
     @Test
     public void accessStates() throws Exception {
-        // The owner sees the BP and opens it; a locked data section is offered for request.
-        MainActivity main = startLoggedIn("13900000002", "pass2468");
+        // The owner (the main manager) sees the BP and opens it.
+        MainActivity main = startLoggedIn("13800000001", "abc123456");
         EquityInfoActivity own = openFromTab2(main, "康睿生物");
         assertEquals("查看BP", own.btnBp.getText().toString());
         own.btnBp.performClick();
         Intent pdf = startedIntent(own, PDFViewerActivity.class);
         assertEquals("康睿生物BP.pdf", pdf.getStringExtra("pdfName"));
-        // Messaging one's own project is refused (J33).
+        // Messaging one's own project is refused (J33); its passed claim shows as claimed.
         Thread.sleep(600);
         own.btnMsg.performClick();
         assertTrue(toasted("不能给自己项目留言！"));
+        assertEquals("已认领", own.tvClaimProject.getText().toString());
+        Thread.sleep(600);
+        own.llClaimProject.performClick();
+        assertTrue(toasted("已认领"));
     }
 
     @Test
     public void j33MessagesTheProjectOwner() throws Exception {
-        MainActivity main = startLoggedIn("13800000001", "abc123456");
+        // 康睿生物's owner is its main manager, 张明; 李华 has a session with him.
+        MainActivity main = startLoggedIn("13900000002", "pass2468");
         EquityInfoActivity info = openFromTab2(main, "康睿生物");
         assertTrue(AppStart.waitFor(() -> "SS0001".equals(info.sessionCode)));
         info.btnMsg.performClick();

@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.data.UserSession;
+import app.ui.adapter.EquityInfoItem;
+import app.util.NumberUtils;
+import com.rendanex.ztl.vo.IncreaseTransferWrapper;
 import app.ui.adapter.DisplayProjectAdapter;
 import app.ui.base.BaseRecyclerAdapter;
 
@@ -92,12 +95,18 @@ public class ProjectOffersJobsTest {
                 .anyMatch(log -> log.msg.contains("sendReq failed for wechat app signature check failed"))));
     }
 
-    /** Taps the first increase or transfer card above the detail's sections. */
-    static void tapOfferCard(EquityInfoActivity info) throws Exception {
+    /** Taps the detail's increase card (type 0), or its transfer card (type 1) of that member (any when null). */
+    static void tapOfferCard(EquityInfoActivity info, int type, String memberCode) throws Exception {
         assertTrue(AppStart.waitFor(() -> info.topRecyclerView.getAdapter() != null));
-        info.topRecyclerView.measure(0, 0);
-        info.topRecyclerView.layout(0, 0, 1000, 300);
-        info.topRecyclerView.getChildAt(0).performClick();
+        EquityInfoItem cards = (EquityInfoItem) info.topRecyclerView.getAdapter();
+        for (int i = 0; i < cards.getItemCount(); i++) {
+            IncreaseTransferWrapper card = cards.getItem(i);
+            if (card.getType() == type && (memberCode == null || memberCode.equals(card.getStockTransferInfo().getMemberCode()))) {
+                cards.onItemClickListener.onItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no offer card of type " + type);
     }
 
     static String text(Activity screen, int id) {
@@ -105,33 +114,34 @@ public class ProjectOffersJobsTest {
     }
 
     @Test
-    public void j35ShowsTheCapitalIncreaseOffer() throws Exception {
-        MainActivity main = AppStart.startFromLauncher();
-        EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "康睿生物");
-        tapOfferCard(info);
+    public void j35ShowsThePassedCapitalIncreaseAsTheOffer() throws Exception {
+        // IC0002 (J78 wrote it, passed) is 深瞳智能's offer; 精工智造 has none on offer and carries no status.
+        MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456"); // VIP
+        EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "深瞳智能");
+        assertEquals(View.VISIBLE, info.tvIncrease.getVisibility());
+        tapOfferCard(info, 0, null);
         EquityIncreaseInfoActivity increase = ProjectJobsTest.openNext(info, EquityIncreaseInfoActivity.class);
-        JSONObject offer = ((JSONObject) ProjectJobsTest.serverGet("displayprj/detail/DP0001"))
-                .getJSONObject("capitalIncreasePrjInfo");
-        assertTrue(AppStart.waitFor(() -> offer.getString("companyName").contentEquals(increase.tvCompanyname.getText())));
-        assertEquals(offer.getString("projectName"), increase.tvCompanydesc.getText().toString());
+        JSONObject passed = AppStart.table("capitalIncreases").stream().filter(r -> "IC0002".equals(r.getString("code"))).findFirst().get();
+        assertTrue(AppStart.waitFor(() -> "北京深瞳智能科技有限公司".contentEquals(increase.tvCompanyname.getText())));
+        assertEquals("深瞳智能", increase.tvCompanydesc.getText().toString());
         // The turn's name from the invest_turn dictionary (GET sysdict/data).
         String turn = ((JSONArray) ProjectJobsTest.serverGet("sysdict/data?dictkey=invest_turn")).stream()
-                .map(JSONObject.class::cast).filter(r -> r.getString("intValue").equals(offer.getString("investTurn")))
+                .map(JSONObject.class::cast).filter(r -> r.getString("intValue").equals(passed.getString("investTurn")))
                 .findFirst().get().getString("name");
         assertEquals(turn, increase.tvInvestTurn.getText().toString());
-        // The offer's ratio "10", transfer amount "5000" and financed amount "5000".
-        assertEquals("10.0%", increase.tvRadio.getText().toString());
-        assertEquals("5000", increase.tvAmount.getText().toString());
-        assertEquals("5000", increase.tvPrice.getText().toString());
-        assertEquals(offer.getString("planContent"), increase.tvDesc.getText().toString());
+        assertEquals(NumberUtils.parseDoubleRounded(passed.getString("proposedTransferRatio")) + "%", increase.tvRadio.getText().toString());
+        assertEquals(NumberUtils.roundDoubleString(passed.getString("proposedTransferAmount")), increase.tvAmount.getText().toString());
+        assertEquals(NumberUtils.roundDoubleString(passed.getString("proposedFinancedAmount")), increase.tvPrice.getText().toString());
+        assertEquals(passed.getString("planContent"), increase.tvDesc.getText().toString());
         AppStart.saveScreen(increase);
+        assertEquals(0, ((JSONObject) ProjectJobsTest.serverGet("displayprj/detail/DP0006")).getIntValue("capitalIncreaseStatus"));
     }
 
     @Test
     public void j36ShowsTheShareTransferOfferAndContactsItsOwner() throws Exception {
         MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456");
         EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "鲜到家");
-        tapOfferCard(info);
+        tapOfferCard(info, 1, "M1002");
         EquityTransferInfoActivity transfer = ProjectJobsTest.openNext(info, EquityTransferInfoActivity.class);
         assertEquals("李华", text(transfer, R.id.tv_companydesc));
         assertEquals("500000", text(transfer, R.id.tv_amount));
@@ -155,7 +165,7 @@ public class ProjectOffersJobsTest {
         // One's own offer is refused; after the session ends the contact asks for a login.
         MainActivity main = ProjectJobsTest.startLoggedIn("13800000001", "abc123456");
         EquityInfoActivity info = ProjectJobsTest.openFromTab2(main, "深瞳智能");
-        tapOfferCard(info);
+        tapOfferCard(info, 1, "M1001");
         EquityTransferInfoActivity own = ProjectJobsTest.openNext(info, EquityTransferInfoActivity.class);
         assertEquals("张明", text(own, R.id.tv_companydesc));
         own.findViewById(R.id.ll_msg).performClick();
@@ -225,7 +235,8 @@ public class ProjectOffersJobsTest {
         assertEquals(View.GONE, library.siftPopup.typeLayouts[0].getVisibility());
         tapTag(library.siftPopup.tagLayouts.get("tag_layout_7"), "增资中");
         library.siftPopup.okButton.performClick();
-        assertTrue(AppStart.waitFor(() -> "共0个项目".contentEquals(library.tvResult.getText())));
+        List<String> increasing = serverList("firstIndustry=3&eventType=1");
+        assertTrue(AppStart.waitFor(() -> ("共" + increasing.size() + "个项目").contentEquals(library.tvResult.getText())));
         Thread.sleep(600);
         library.tvSift.performClick();
         AppStart.settle();
