@@ -122,6 +122,7 @@ final class ProjectEndpoints {
             for (String key : new String[]{"investTurn", "proposedFinancedAmount", "proposedTransferRatio", "proposedTransferAmount", "planContent"}) {
                 info.put(key, increase.getString(key));
             }
+            info.put("investTurnName", store.dictName("invest_turn", increase.getIntValue("investTurn")));
             view.put("capitalIncreasePrjInfo", info);
         }
         List<JSONObject> transfers = new ArrayList<>();

@@ -616,15 +616,12 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         if (projectInfo.getCapitalIncreaseStatus() == 1 || projectInfo.getCapitalIncreasePrjInfo() != null) {
             IncreaseTransferWrapper wrapper1 = new IncreaseTransferWrapper();
             wrapper1.setType(0);
-            // The turn's name is shown only; it is not an edit, so an unedited project stays unedited.
-            boolean unedited = originalJson.equals(JSON.toJSONString(projectInfo));
             for (int i = 0; i < investTurn.size(); i++) {
                 if (projectInfo.getCapitalIncreasePrjInfo().getInvestTurn().equals("" + investTurn.get(i).getIntValue())) {
                     projectInfo.getCapitalIncreasePrjInfo().setInvestTurnName(investTurn.get(i).getName());
                     break;
                 }
             }
-            if (unedited) originalJson = JSON.toJSONString(projectInfo);
             wrapper1.setCapitalIncreasePrjInfo(projectInfo.getCapitalIncreasePrjInfo());
             items.add(wrapper1);
         }
