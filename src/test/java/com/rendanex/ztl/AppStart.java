@@ -125,7 +125,16 @@ public class AppStart {
     public static File saveView(View view, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        if (view.getRootView() == view && view instanceof android.view.ViewGroup
+                && ((android.view.ViewGroup) view).getChildCount() == 1) {
+            // A window's root: its background, then its content (the decor's own drawing of a
+            // window with a coloured status bar comes out garbled under Robolectric).
+            if (view.getBackground() != null) view.getBackground().draw(canvas);
+            ((android.view.ViewGroup) view).getChildAt(0).draw(canvas);
+        } else {
+            view.draw(canvas);
+        }
         File png = new File("target/screens/" + name + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
