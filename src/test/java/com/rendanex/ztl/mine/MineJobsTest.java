@@ -454,6 +454,7 @@ public class MineJobsTest {
         AppStart.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("未实名，请先实名认证", shadowOf(dialog).getMessage().toString());
+        AppStart.saveView(dialog.getWindow().getDecorView(), "RealNameDialog");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppStart.settle();
         assertEquals(RealNameCheckActivity.class.getName(), started(score));
