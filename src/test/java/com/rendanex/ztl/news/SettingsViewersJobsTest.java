@@ -371,7 +371,8 @@ public class SettingsViewersJobsTest {
         assertEquals(project.getString("projectCode"), row.getString("errorObjCode"));
         assertEquals(3, row.getIntValue("errorType"));
         assertEquals(1, row.getIntValue("errorContentType"));
-        assertEquals("M1001", row.getString("memberCode"));
+        // the member logged in (an earlier test class of the JVM may have left another one logged in)
+        assertEquals(app.data.UserSession.getInstance().getUserCode(), row.getString("memberCode"));
     }
 
     @Test
