@@ -565,7 +565,7 @@ final class DrugGameEndpoints {
         return part == null ? new JSONArray() : part;
     }
 
-    /** The last days of a game's downloads or income, oldest first, each with its value only. */
+    /** The last days of a game's downloads or income, newest first (the app reverses them), each with its value only. */
     Object history(Call call, String value) {
         List<JSONObject> days = new ArrayList<>();
         for (Object o : lastOf(game(call.param("gameId")).getJSONArray("history"), call.intParam("limit", 30))) {
@@ -574,7 +574,7 @@ final class DrugGameEndpoints {
             row.put("markDate", day.getString("markDate"));
             row.put("markDateX", day.getString("markDate").substring(5));
             row.put(value, day.get(value));
-            days.add(row);
+            days.add(0, row);
         }
         return days;
     }
