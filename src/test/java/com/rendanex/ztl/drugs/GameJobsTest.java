@@ -77,6 +77,7 @@ public class GameJobsTest {
         all.tvAndroidRank.performClick();
         View android = ((androidx.fragment.app.Fragment) all.getSupportFragmentManager().getFragments().get(1)).getView();
         expect(all, () -> showsPart(android, "极速狂飙") && showsPart(android, "星海远征"));
+        AppStart.settle();
         AppStart.saveView(root(all), "GameRankAllActivityAndroid");
         AppStart.settle();
         hub.findViewById(R.id.tv_more_company).performClick();
@@ -124,7 +125,7 @@ public class GameJobsTest {
         AppStart.saveScreen(full);
         assertTrue(showsPart(root(full), "玩了三个月的长评"));
         clickText(detail.findViewById(R.id.indicator), "下载量预估");
-        expect(detail, () -> showsPart(root(detail), "112000"));
+        expect(detail, () -> showsPart(root(detail), "112000") && detail.findViewById(R.id.line_chart).isShown());
         // the month's figure is not covered by the chart's title below it
         assertTrue(below(detail.findViewById(R.id.tv_line_chart_name), detail.findViewById(R.id.tv_last_month_download)));
         AppStart.saveView(root(detail), "GameRankInfoDownload");
