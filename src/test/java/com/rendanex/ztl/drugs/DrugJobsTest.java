@@ -153,6 +153,7 @@ public class DrugJobsTest {
         }
         assertTrue(slices.toString(), slices.contains("康睿生物") && slices.contains("恒岳医药"));
         AppStart.saveScreen(data);
+        AppStart.saveView((View) data.findViewById(R.id.funnel_view).getParent(), "DrugsDataActivityFunnel");
         // a cure sphere of the picked company lists that company's drugs in it
         clickText(data.findViewById(R.id.tfl_inside), "肿瘤(1)");
         expect(data, () -> showsPart(data.findViewById(R.id.recycler_view_outside), "CXSL2600101"));
@@ -281,6 +282,7 @@ public class DrugJobsTest {
         DrugsNewProgressActivity progress = Robolectric.buildActivity(DrugsNewProgressActivity.class).setup().get();
         expect(progress, () -> AppStart.showsText(root(progress), "HY-07胶囊")
                 && AppStart.showsText(root(progress), "阿托伐他汀钙片"));
+        AppStart.settle();
         AppStart.saveScreen(progress);
         clickText(root(progress), "HY-07胶囊");
         Intent next = shadowOf(progress).getNextStartedActivity();
@@ -324,6 +326,10 @@ public class DrugJobsTest {
         lastTappable(schedule.findViewById(R.id.title_bar)).performClick();
         Intent picker = shadowOf(schedule).getNextStartedActivity();
         assertEquals(DrugsLineScheduleAddActivity.class.getName(), picker.getComponent().getClassName());
+        DrugsLineScheduleAddActivity adder = Robolectric.buildActivity(DrugsLineScheduleAddActivity.class, picker).setup().get();
+        ((TextView) adder.findViewById(R.id.et_search)).setText("恒岳");
+        expect(adder, () -> AppStart.showsText(root(adder), "恒岳医药"));
+        AppStart.saveScreen(adder);
         shadowOf(schedule).receiveResult(picker, Activity.RESULT_OK, picked);
         expect(schedule, () -> AppStart.showsText(root(schedule), "恒岳医药"));
         // the one-month box (switched on by the first tap) off again: every stage of the company
@@ -364,6 +370,8 @@ public class DrugJobsTest {
         startLoggedIn();
         MsgDrugsActivity messages = Robolectric.buildActivity(MsgDrugsActivity.class).setup().get();
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(root(messages), "奥沙利铂注射液")));
+        // the header leaves 正在刷新... once the subscriptions are in
+        assertTrue(AppStart.waitFor(() -> messages.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
         AppStart.saveScreen(messages);
         clickText(root(messages), "奥沙利铂注射液");
         open(messages, DrugsMarketInfoActivity.class);

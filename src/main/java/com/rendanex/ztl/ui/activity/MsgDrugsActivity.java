@@ -159,7 +159,7 @@ public class MsgDrugsActivity extends BaseActivity implements DrugSubscribeView 
         subscriptions.clear();
         subscriptions.addAll(drugSubscribes.getChildren());
         adapter.notifyDataSetChanged();
-        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
