@@ -30,7 +30,11 @@ final class InvestEndpoints {
         // the interface gives this path with a trailing newline, which the URL parser drops
         api.routes.put("GET invest/investment/investturn/chartdata", call -> chart(call, "investTurn", "invest_turn"));
         api.routes.put("POST invest/investment/apply", this::applyInvestment);
-        // events
+        // events; a financing event's row lists its project's rounds
+        api.routes.put("GET event/invest/list", call -> {
+            List<JSONObject> events = Endpoints.sortedDesc(store.investEvents, "investDate");
+            return Endpoints.page(withRounds(events, events), call);
+        });
         api.routes.put("GET event/combine/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("combineEvents"), "combineDate"), call));
         api.routes.put("GET event/listing/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("listingEvents"), "listingDate"), call));
         api.routes.put("GET event/exit/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("exitEvents"), "exitDate"), call));
@@ -82,6 +86,27 @@ final class InvestEndpoints {
                 r -> Endpoints.lists(r.getString("investors"), companyName));
     }
 
+    /** Copies of the events, each with detailList: the rounds of its project among the given ones, newest first. */
+    static List<JSONObject> withRounds(List<JSONObject> events, List<JSONObject> among) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject event : events) {
+            JSONObject row = Endpoints.copy(event);
+            JSONArray rounds = new JSONArray();
+            for (JSONObject round : among) {
+                if (!event.getString("projectName").equals(round.getString("projectName"))) continue;
+                JSONObject detail = new JSONObject(true);
+                detail.put("investDate", DAY.format(Instant.ofEpochMilli(round.getLongValue("investDate"))));
+                detail.put("investTurn", round.getString("investTurn"));
+                detail.put("investAmount", round.getString("investAmount"));
+                detail.put("currentEventFlag", round == event ? "1" : "0");
+                rounds.add(detail);
+            }
+            row.put("detailList", rounds);
+            rows.add(row);
+        }
+        return rows;
+    }
+
     /** Counts per value of the key, in the order the values first appear. */
     static Map<String, Integer> counts(List<JSONObject> rows, Function<JSONObject, String> key) {
         Map<String, Integer> counts = new LinkedHashMap<>();
@@ -120,23 +145,7 @@ final class InvestEndpoints {
 
         List<JSONObject> events = eventsOf(name);
         // each event row lists the rounds of its project the institution took part in, newest first
-        List<JSONObject> eventRows = new ArrayList<>();
-        for (JSONObject event : events) {
-            JSONObject row = Endpoints.copy(event);
-            JSONArray rounds = new JSONArray();
-            for (JSONObject round : events) {
-                if (!event.getString("projectName").equals(round.getString("projectName"))) continue;
-                JSONObject detail = new JSONObject(true);
-                detail.put("investDate", DAY.format(Instant.ofEpochMilli(round.getLongValue("investDate"))));
-                detail.put("investTurn", round.getString("investTurn"));
-                detail.put("investAmount", round.getString("investAmount"));
-                detail.put("currentEventFlag", round == event ? "1" : "0");
-                rounds.add(detail);
-            }
-            row.put("detailList", rounds);
-            eventRows.add(row);
-        }
-        info.put("investEventList", eventRows);
+        info.put("investEventList", withRounds(events, events));
         info.put("investCount", events.size());
         info.put("latestInvestEventYear", events.isEmpty() ? 0 : year(events.get(0).getLongValue("investDate")));
         info.put("investEventChartDataShowFlag", events.isEmpty() ? 0 : 1);

@@ -410,6 +410,8 @@ public class InvestJobsTest {
             androidx.recyclerview.widget.RecyclerView list = currentList(library);
             String name = expected[tab];
             assertTrue("tab " + tab, AppStart.waitFor(() -> row(list, name) != null));
+            // a financing row lists its project's rounds (date, round, amount)
+            if (tab == 0) assertTrue(AppStart.waitFor(() -> InvestSteps.shows(row(list, name), "B轮")));
             AppStart.saveScreen(library).renameTo(new java.io.File("target/screens/EventActivity-tab" + tab + ".png"));
         }
     }
