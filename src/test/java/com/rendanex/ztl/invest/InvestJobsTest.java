@@ -373,6 +373,7 @@ public class InvestJobsTest {
 
         InvestSteps.tapAgain(submit);
         PostInvestmentSuccessActivity success = open(post, PostInvestmentSuccessActivity.class);
+        AppStart.saveScreen(success);
         assertTrue(post.isFinishing());
         EventBus.getDefault().register(this);
         try {
