@@ -64,6 +64,7 @@ import e.g.a.k.i.equity.SharedStringHolder;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class IndustryInterviewJobsTest {
 
     @Before

@@ -46,6 +46,7 @@ import app.data.UserSession;
 /** J27-J44, J116: project library, project detail, industries and interviews, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ProjectJobsTest {
 
     /** Each test begins on a device where nobody is logged in (the session is one per JVM). */
