@@ -129,6 +129,7 @@ public class IncreaseTransferJobsTest {
         FingerprintFragment finger = (FingerprintFragment) form.getSupportFragmentManager().findFragmentByTag("fingerFragment");
         assertNotNull(finger);
         assertTrue(AppStart.showsText(finger.getDialog().getWindow().getDecorView(), "需要消耗70积分"));
+        AppStart.saveView(finger.getDialog().getWindow().getDecorView(), "FingerprintFragment-transfer");
         sensor.authenticationSucceeds();
         assertTrue(AppStart.waitFor(form::isFinishing));
         // the list reloads on the bus event: the new transfer under the company's review, revocable
@@ -418,6 +419,7 @@ public class IncreaseTransferJobsTest {
         tap(finger.btnUsePassword);
         assertTrue(AppStart.waitFor(() -> paid.passwordFragment != null && paid.passwordFragment.btnConfirm != null));
         PasswordFragment password = paid.passwordFragment;
+        AppStart.saveView(password.getDialog().getWindow().getDecorView(), "PasswordFragment-transfer");
         tap(password.btnConfirm);
         assertEquals("请输入密码", lastToast());
         password.etPassword.setText("000000");
@@ -508,6 +510,7 @@ public class IncreaseTransferJobsTest {
     static void popupItem(int id) throws Exception {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        AppStart.saveView(popup.getContentView().getRootView(), "IncreasePopup");
         tap(popup.getContentView().findViewById(id));
     }
 

@@ -54,6 +54,7 @@ public class ManageJobsTest {
         assertEquals("DP0004", claimIntent.getStringExtra("projectCode"));
         assertEquals("", claimIntent.getStringExtra("mainManager"));
         CatchProjectActivity claim = open(CatchProjectActivity.class, claimIntent);
+        AppStart.saveView(claim.getWindow().getDecorView(), "CatchProjectActivity-again");
 
         claim.etRealName.setText("张明");
         claim.etJob.setText("财务顾问");
@@ -62,8 +63,7 @@ public class ManageJobsTest {
         pickPicture(claim, claim.flHead);
         rightButton(claim.titleBar).performClick();
         assertTrue(AppStart.waitFor(() -> claim.isFinishing()));
-        assertEquals(CatchProjectSuccessActivity.class.getName(),
-                shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+        AppStart.saveScreen(open(CatchProjectSuccessActivity.class, started(claim, CatchProjectSuccessActivity.class)));
 
         // the claim is stored as under review: the list reloads on the bus event and shows it
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(rowWith(myProjects.viewPager, "云帆企服"), "认领审核中")));
@@ -85,12 +85,16 @@ public class ManageJobsTest {
         tap(rightButton(post.titleBar));
         assertEquals("请同意用户需知!", lastToast());
         tap(post.ivUserRule);
+        tap(post.tvUserRule);
+        AppStart.saveView(post.userRulePopup.getContentView().getRootView(), "UserRulePopup");
+        post.userRulePopup.dismiss();
         tap(rightButton(post.titleBar));
         assertEquals("项目LOGO不能为空", lastToast());
         pickPicture(post, post.ivHead);
         tap(rightButton(post.titleBar));
         assertTrue(AppStart.waitFor(post::isFinishing));
         PostProjectSuccessActivity success = open(PostProjectSuccessActivity.class, shadowOf(post).getNextStartedActivity());
+        AppStart.saveScreen(success);
 
         // back on My projects, the submitted tab lists the project under review
         MyProjectActivity myProjects = open(MyProjectActivity.class, tapMineItem(main, "项目管理"));
@@ -235,6 +239,10 @@ public class ManageJobsTest {
         assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "张明") != null && rowWith(admins.recyclerView, "王工") != null));
         assertEquals("1", text(admins.msgView));
         AppStart.saveScreen(admins);
+        tap(admins.filterButton);
+        android.widget.PopupWindow filter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppStart.saveView(filter.getContentView().getRootView(), "AdminPopup");
+        filter.dismiss();
 
         // the pending claim: its card in the photo viewer, then passed with a remark
         tap(admins.newButton);

@@ -536,6 +536,7 @@ public class ProjectUpdateJobsTest {
         UpdateEquityInfoActivity update = screen(UpdateEquityInfoActivity.class, started(console, UpdateEquityInfoActivity.class));
         assertTrue(AppStart.waitFor(() -> update.projectInfo != null && update.recyclerView4.findViewById(R.id.tv_wrong) != null));
         AppStart.saveScreen(update);
+        AppStart.saveView(update.scrollView.getChildAt(0), "UpdateEquityInfoActivity-sections");
         return update;
     }
 

@@ -185,6 +185,9 @@ public class IndustryInterviewJobsTest {
         EquityHistoryInfoActivity historyInfo = ProjectJobsTest.openNext(info, EquityHistoryInfoActivity.class);
         assertTrue(AppStart.waitFor(() -> historyInfo.updateInfo != null));
         assertEquals("PU0001", historyInfo.updateInfo.getId());
+        AppStart.saveScreen(historyInfo);
+        AppStart.saveView(info.getWindow().getDecorView(), "EquityInfoActivity-offers");
+        AppStart.saveView(info.scrollView.getChildAt(0), "EquityInfoActivity-sections");
         RecyclerView images = row(info.recyclerView1, indexOfType(info.introList, 5)).findViewById(R.id.recycler_view);
         tapRow(images, 1);
         Intent photo = ProjectJobsTest.startedIntent(info, PhotoViewActivity.class);
@@ -271,6 +274,7 @@ public class IndustryInterviewJobsTest {
         assertTrue(AppStart.waitFor(() -> events.items.size() > 0));
         assertEquals("IE0002", events.items.get(0).getId());
         assertTrue(AppStart.showsText(events.recyclerView, "康睿生物"));
+        AppStart.saveScreen(events);
         tapRow(events.recyclerView, 0);
         assertEquals("IE0002", ProjectJobsTest.startedIntent(events, InvestEventInfoActivity.class).getStringExtra("id"));
     }
@@ -283,6 +287,7 @@ public class IndustryInterviewJobsTest {
         IndustryInvestmentActivity institutions = ProjectJobsTest.openNext(industry, IndustryInvestmentActivity.class);
         assertTrue(AppStart.waitFor(() -> institutions.investments.size() > 0));
         assertEquals("远景资本", institutions.investments.get(0).getCompanyName());
+        AppStart.saveScreen(institutions);
         String code = institutions.investments.get(0).getInvestmentCode();
         tapRow(institutions.recyclerView, 0);
         Intent detail = ProjectJobsTest.startedIntent(institutions, InvestmentShowInfoActivity.class);
@@ -294,7 +299,7 @@ public class IndustryInterviewJobsTest {
         MainActivity main = AppStart.startFromLauncher();
         InterviewInfoActivity info = openInterview(main, "IN0001");
         View.class.cast(field(info, "dcbtnFangtan")).performClick();
-        ProjectJobsTest.openNext(info, InterviewDraftActivity.class);
+        AppStart.saveScreen(ProjectJobsTest.openNext(info, InterviewDraftActivity.class));
         assertTrue(SharedStringHolder.getInstance().getValue().startsWith("主持人：请介绍一下康睿生物。"));
         View card = field(info, "slProject");
         assertTrue(AppStart.showsText(card, "康睿生物"));
@@ -344,6 +349,7 @@ public class IndustryInterviewJobsTest {
         tapRow(list, 0);
         com.rendanex.ztl.ui.widget.popup.InterviewCommentPopup reply = field(info, "replyPopup");
         assertTrue(reply.isShowing());
+        AppStart.saveView(reply.getContentView().getRootView(), "InterviewCommentPopup-reply");
         reply.commentInput.setText("同意楼上");
         reply.submitButton.performClick();
         assertTrue(AppStart.waitFor(() -> comments.size() == 20 && parent.equals(comments.get(0).getId())

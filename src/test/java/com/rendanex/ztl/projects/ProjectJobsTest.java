@@ -191,6 +191,7 @@ public class ProjectJobsTest {
         info.tvGood.performClick();
         AppStart.settle();
         assertTrue(info.voteDialog.dialog.isShowing());
+        AppStart.saveView(info.voteDialog.dialog.getWindow().getDecorView(), "VoteDialog");
         info.voteDialog.submitView.performClick();
         AppStart.settle();
     }
@@ -207,6 +208,7 @@ public class ProjectJobsTest {
         FingerprintFragment finger = (FingerprintFragment) info.getSupportFragmentManager().findFragmentByTag("fingerFragment");
         assertNotNull(finger);
         assertTrue(AppStart.showsText(finger.getDialog().getWindow().getDecorView(), "需要消耗10积分"));
+        AppStart.saveView(finger.getDialog().getWindow().getDecorView(), "FingerprintFragment");
         sensor.authenticationSucceeds();
         assertTrue(toasted("点赞成功!"));
         assertEquals(String.valueOf(count + 1), info.tvGood.getText().toString());
@@ -227,6 +229,7 @@ public class ProjectJobsTest {
         }
         assertTrue(AppStart.waitFor(() -> info.passwordFragment != null && info.passwordFragment.btnConfirm != null));
         PasswordFragment password = info.passwordFragment;
+        AppStart.saveView(password.getDialog().getWindow().getDecorView(), "PasswordFragment");
         password.btnConfirm.performClick();
         assertTrue(toasted("请输入密码"));
         Thread.sleep(600);
@@ -295,6 +298,7 @@ public class ProjectJobsTest {
                 && r.getIntValue("claimReviewStatus") == 1 && r.getIntValue("mainManagerFlag") == 1).findFirst().orElse(null);
         assertEquals(owner == null ? null : owner.getString("realname"), form.getStringExtra("mainManager"));
         CatchProjectActivity claim = Robolectric.buildActivity(CatchProjectActivity.class, form).setup().get();
+        AppStart.saveScreen(claim);
         claim.etRealName.setText("李华");
         claim.etJob.setText("财务总监");
         claim.etPhoneNum.setText("13900000002");
@@ -361,6 +365,7 @@ public class ProjectJobsTest {
         assertEquals("DP0001", msg.getStringExtra("receiveObjCode"));
         assertEquals("SS0001", msg.getStringExtra("sessionCode"));
         assertEquals("康睿生物", msg.getStringExtra("projectName"));
+        AppStart.saveScreen(Robolectric.buildActivity(MsgCustomerActivity.class, msg).setup().get());
     }
 
     @Test
@@ -422,6 +427,7 @@ public class ProjectJobsTest {
                 new Intent(main, com.rendanex.ztl.ui.activity.equity.InterviewActivity.class)).setup().get();
         assertTrue(AppStart.waitFor(() -> list.interviews.size() >= 2));
         assertEquals("IN0001", list.interviews.get(0).getId());
+        AppStart.saveScreen(list);
         int likes = list.interviews.get(0).getLikeCount();
         assertTrue(AppStart.waitFor(() -> list.findViewById(R.id.ll_good) != null));
         list.findViewById(R.id.ll_good).performClick();
@@ -448,6 +454,7 @@ public class ProjectJobsTest {
         AppStart.settle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        AppStart.saveView(popup.getContentView().getRootView(), "InterviewCommentPopup");
         android.widget.EditText input = findView(popup.getContentView(), android.widget.EditText.class);
         android.widget.Button submit = findView(popup.getContentView(), android.widget.Button.class);
         submit.performClick();
@@ -460,6 +467,7 @@ public class ProjectJobsTest {
         input.setText("工业视觉很有前景");
         submit.performClick();
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(info.getWindow().getDecorView(), "工业视觉很有前景")));
+        AppStart.saveScreen(info);
     }
 
     static void tapRow(EquityFragment tab, String projectName) throws Exception {

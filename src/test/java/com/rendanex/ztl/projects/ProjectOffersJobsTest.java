@@ -81,6 +81,7 @@ public class ProjectOffersJobsTest {
         // The long image is saved to the gallery, then the popup offers WeChat, moments and saving.
         shareAsImage(info);
         AppStart.saveScreen(info);
+        AppStart.saveView(info.sharePopup.getContentView().getRootView(), "SharePopup");
         Thread.sleep(600);
         info.sharePopup.saveView.performClick();
         assertTrue(ProjectJobsTest.toasted("图片保存成功"));
@@ -227,12 +228,14 @@ public class ProjectOffersJobsTest {
         assertEquals(inIndustry, names(library.projectList));
         assertTrue(inIndustry.contains("深瞳智能") && !inIndustry.contains("康睿生物"));
         assertEquals("共" + inIndustry.size() + "个项目", library.tvResult.getText().toString());
+        AppStart.saveScreen(library);
         // The filter popup: events, turns and areas from GET sysdict/data; the industry is the screen's own.
         assertTrue(AppStart.waitFor(() -> library.categories != null));
         library.tvSift.performClick();
         AppStart.settle();
         assertTrue(library.siftPopup.isShowing());
         assertEquals(View.GONE, library.siftPopup.typeLayouts[0].getVisibility());
+        AppStart.saveView(library.siftPopup.getContentView().getRootView(), "SiftRightPopup");
         tapTag(library.siftPopup.tagLayouts.get("tag_layout_7"), "增资中");
         library.siftPopup.okButton.performClick();
         List<String> increasing = serverList("firstIndustry=3&eventType=1");
@@ -261,6 +264,7 @@ public class ProjectOffersJobsTest {
         ProjectJobsTest.logIn(library, "13900000002", "pass2468");
         tapRow(library.projectAdapter, library.projectList, "深瞳智能");
         assertTrue(library.vipPopup.isShowing());
+        AppStart.saveView(library.vipPopup.getContentView().getRootView(), "VIPQualityPopup");
         assertEquals(null, ProjectJobsTest.startedIntent(library, EquityInfoActivity.class));
         library.vipPopup.getContentView().findViewById(R.id.iv_vip).performClick();
         assertNotNull(ProjectJobsTest.startedIntent(library, MyVipActivity.class));
@@ -296,6 +300,7 @@ public class ProjectOffersJobsTest {
         ((View) ReflectionHelpers.getField(premium, "filterButton")).performClick();
         AppStart.settle();
         assertTrue(sift.isShowing());
+        AppStart.saveView(sift.getContentView().getRootView(), "QualitySiftPopup");
         sift.minEdit.setText("10");
         sift.maxEdit.setText("20");
         sift.okButton.performClick();
