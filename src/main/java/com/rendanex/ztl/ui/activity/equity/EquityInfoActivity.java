@@ -762,6 +762,8 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
         // The dialog title tracks the selected tier's point cost as the picker moves.
         b.setOnSelectChangeListener((index, index2, index3) ->
                 voteDialog.setTitleText("需要消耗" + voteIntegralList.get(index).getIntegralCount() + "积分"));
+        // -1 is 0xFFFFFFFF, which is opaque white as an ARGB int.
+        b.setSubmitColor(-1);
         b.setTitleText("投票");
         b.setLabels("票", "", "");
         voteDialog = b.build();
