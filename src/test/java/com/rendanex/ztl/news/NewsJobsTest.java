@@ -247,9 +247,11 @@ public class NewsJobsTest {
         NewsNormalInfoActivity none = org.robolectric.Robolectric.buildActivity(NewsNormalInfoActivity.class, other)
                 .setup().get();
         assertNull(none.newsCode);
+        AppStart.settle(); // its own answers' toasts come before the next screen's
+        ShadowToast.reset();
         Intent unknown = new Intent(main, NewsNormalInfoActivity.class).putExtra("newsId", "NW9999");
         org.robolectric.Robolectric.buildActivity(NewsNormalInfoActivity.class, unknown).setup();
-        assertTrue(AppStart.waitFor(() -> "资讯不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppStart.waitFor(() -> ShadowToast.showedToast("资讯不存在")));
     }
 
     @Test
