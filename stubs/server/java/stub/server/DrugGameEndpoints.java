@@ -69,8 +69,12 @@ final class DrugGameEndpoints {
         r.put("GET game/company/stockinfo/list", call -> Endpoints.page(Endpoints.sortedDesc(
                 store.table("gameStocks"), "marketValue").stream().map(this::listedView).collect(Collectors.toList()), call));
         r.put("GET game/detail/*", call -> gameView(game(call.pathParam)));
-        r.put("GET game/related/stockinfo/*", call -> stocksOf(game(call.pathParam)).stream()
-                .peek(v -> v.put("earningRatio", game(call.pathParam).getDoubleValue("earningRatio"))).collect(Collectors.toList()));
+        r.put("GET game/related/stockinfo/*", call -> {
+            JSONObject game = game(call.pathParam);
+            List<JSONObject> stocks = stocksOf(game);
+            stocks.forEach(v -> v.put("earningRatio", game.getDoubleValue("earningRatio")));
+            return stocks;
+        });
         r.put("GET game/detail/versioninfo/*", call -> part(call.pathParam, "versionInfo"));
         r.put("GET game/detail/apple/score/profile/*", call -> part(call.pathParam, "appleScore"));
         r.put("GET game/detail/android/score/profile/*", call -> part(call.pathParam, "androidScores"));

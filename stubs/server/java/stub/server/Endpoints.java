@@ -52,6 +52,8 @@ final class Endpoints {
     RoadShowSocket socket;
     /** The projects area, whose library filters (industry, valuation) the project list applies. */
     ProjectEndpoints projectArea;
+    /** The management area, whose claims give a project's managers and a member's claim. */
+    ManageEndpoints manageArea;
 
     Endpoints(Store store) {
         this.store = store;
@@ -108,7 +110,7 @@ final class Endpoints {
         projectArea = new ProjectEndpoints(this);
         new InvestEndpoints(this);
         new NewsEndpoints(this);
-        new ManageEndpoints(this);
+        manageArea = new ManageEndpoints(this);
         new RoadShowEndpoints(this);
         new MineEndpoints(this);
         new DrugGameEndpoints(this);

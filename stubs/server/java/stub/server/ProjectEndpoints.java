@@ -61,10 +61,10 @@ final class ProjectEndpoints {
         view.remove("lockedAccess");
         view.put("developingDrugCount", project.getIntValue("researchingDrugCount"));
         JSONObject user = viewer(call);
-        JSONObject claim = user == null ? null : claimOf(user.getString("code"), code);
+        JSONObject claim = user == null ? null : api.manageArea.claimOf(user.getString("code"), code);
         int claimStatus = claim == null ? 0 : claim.getIntValue("claimReviewStatus");
         view.put("claimFlag", claimStatus == ManageEndpoints.CLAIM_REJECTED ? 0 : claimStatus);
-        JSONObject owner = owner(code);
+        JSONObject owner = api.manageArea.mainManager(code);
         view.put("memberCode", owner == null ? null : owner.getString("memberCode"));
         view.put("memberName", owner == null ? null : owner.getString("realname"));
         offers(view, project);
@@ -79,24 +79,6 @@ final class ProjectEndpoints {
         }
         industrySections(view, project, call);
         return view;
-    }
-
-    /** The member's latest claim of the project (J70 writes it, the reviews change it), or null. */
-    JSONObject claimOf(String memberCode, String projectCode) {
-        JSONObject found = null;
-        for (JSONObject row : store.table("projectClaims")) {
-            if (memberCode.equals(row.getString("memberCode")) && projectCode.equals(row.getString("displayProjectCode"))) {
-                found = row;
-            }
-        }
-        return found;
-    }
-
-    /** The project's owner: the passed claim of its main manager, or null when nobody manages it. */
-    JSONObject owner(String projectCode) {
-        return store.table("projectClaims").stream().filter(r -> projectCode.equals(r.getString("displayProjectCode"))
-                && r.getIntValue("claimReviewStatus") == ManageEndpoints.CLAIM_PASSED && r.getIntValue("mainManagerFlag") == 1)
-                .findFirst().orElse(null);
     }
 
     /** Increases on offer: passed (1), or passed with an update (12) or a close (4) under review. */

@@ -513,7 +513,7 @@ final class RoadShowEndpoints {
     /** The member a message goes to: the member of that code, or the owner of the project of that code. */
     String memberOrOwner(String code) {
         if (Store.find(store.projects, "projectCode", code) == null) return code;
-        JSONObject owner = api.projectArea.owner(code);
+        JSONObject owner = api.manageArea.mainManager(code);
         if (owner == null) throw new Call.ApiError(404, "该项目暂无管理员");
         return owner.getString("memberCode");
     }
