@@ -62,6 +62,8 @@ public class MessageJobsTest {
         MsgActivity msgs = RoadShowSteps.next(main, MsgActivity.class);
         assertTrue(AppStart.waitFor(() -> msgs.msgList.size() >= 2));
         assertEquals(1, msgs.msgList.get(0).getSystemFlag());
+        // The header leaves 正在刷新... once the list is in.
+        assertTrue(AppStart.waitFor(() -> msgs.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
         AppStart.saveScreen(msgs);
         RoadShowSteps.clickRow(msgs.recyclerView, "系统消息");
         Intent system = RoadShowSteps.started(msgs);
@@ -76,16 +78,6 @@ public class MessageJobsTest {
         assertEquals("李华", chat.getStringExtra("oppositeName"));
         assertEquals("DP0001", chat.getStringExtra("projectCode"));
         assertEquals("康睿生物", chat.getStringExtra("projectName"));
-    }
-
-    @Test
-    public void conversationListFinishesItsRefreshOnceLoaded() throws Exception {
-        MainActivity main = RoadShowSteps.startLoggedIn("13800000001", "abc123456");
-        tapHomeMessages(main);
-        MsgActivity msgs = RoadShowSteps.next(main, MsgActivity.class);
-        assertTrue(AppStart.waitFor(() -> msgs.msgList.size() >= 2));
-        // The header leaves 正在刷新... once the list is in.
-        assertTrue(AppStart.waitFor(() -> msgs.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None));
     }
 
     @Test
