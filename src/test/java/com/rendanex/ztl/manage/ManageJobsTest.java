@@ -238,6 +238,8 @@ public class ManageJobsTest {
         ProjectAdminActivity admins = open(ProjectAdminActivity.class, shadowOf(console).getNextStartedActivity());
         assertTrue(AppStart.waitFor(() -> rowWith(admins.recyclerView, "张明") != null && rowWith(admins.recyclerView, "王工") != null));
         assertEquals("1", text(admins.msgView));
+        // the badge sits on the control that opens the pending claims
+        assertEquals(admins.newButton.getParent(), admins.msgView.getParent());
         AppStart.saveScreen(admins);
         tap(admins.filterButton);
         android.widget.PopupWindow filter = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -295,13 +295,14 @@ public class SettingsViewersJobsTest {
         String base = "http://127.0.0.1:" + AppStart.server.getPort() + "/";
         String first = base + NewsSteps.storedImage("news-1.png");
         String second = base + NewsSteps.storedImage("news-2.png");
-        new JsImageBridge(article).openImage(first + "@:ztl:@" + second + "@:ztl:@", second);
+        String missing = base + "files/news-missing.png";
+        new JsImageBridge(article).openImage(first + "@:ztl:@" + second + "@:ztl:@" + missing + "@:ztl:@", second);
         PhotoViewActivity viewer = NewsSteps.next(article, PhotoViewActivity.class);
-        assertEquals("2/2", viewer.photoOrderTv.getText().toString());
+        assertEquals("2/3", viewer.photoOrderTv.getText().toString());
         AppStart.saveScreen(viewer);
         viewer.mPager.setCurrentItem(0);
         AppStart.settle();
-        assertEquals("1/2", viewer.photoOrderTv.getText().toString());
+        assertEquals("1/3", viewer.photoOrderTv.getText().toString());
         // storage refused, then granted
         NewsSteps.tap(viewer.saveTv);
         androidx.fragment.app.Fragment requester = viewer.getSupportFragmentManager().findFragmentByTag("RxPermissions");
@@ -315,6 +316,11 @@ public class SettingsViewersJobsTest {
         grantStorage();
         NewsSteps.tap(viewer.saveTv);
         NewsSteps.waitForToast("保存成功");
+        // a picture the server does not hold fails to load
+        viewer.mPager.setCurrentItem(2);
+        AppStart.settle();
+        NewsSteps.tap(viewer.saveTv);
+        NewsSteps.waitForToast("保存失败");
         NewsSteps.tap(viewer.crossIv);
         assertTrue(viewer.isFinishing());
     }

@@ -314,6 +314,14 @@ public class ProjectOffersJobsTest {
         search.searchTitleBar.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(AppStart.waitFor(() -> "共1个精品项目".contentEquals(search.tvResult.getText())));
         assertEquals(Arrays.asList("鲜到家"), names(search.displayProjects));
+        // The count and 筛选 show above the rows; 筛选 opens the premium filter popup.
+        assertTrue(search.tvResult.isShown() && search.tv_sift.isShown());
+        AppStart.saveScreen(search);
+        assertTrue(AppStart.waitFor(() -> search.siftPopup.categories != null));
+        search.tv_sift.performClick();
+        AppStart.settle();
+        assertTrue(search.siftPopup.isShowing());
+        search.siftPopup.dismiss();
         search.adapter.onItemClickListener.onItemClick(0);
         assertEquals("project_DP0005", ProjectJobsTest.startedIntent(search, EquityInfoActivity.class).getStringExtra("key"));
     }

@@ -225,8 +225,12 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void onLoadCleared(Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         showToast("保存失败");
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }

@@ -100,6 +100,7 @@ public class SearchEquityQualityActivity extends BaseActivity implements Display
         });
         searchTitleBar.setEditHint("搜索精品项目");
         tvResult.setText("精品项目");
+        findViewById(R.id.ll_sift).setVisibility(View.VISIBLE);
 
         tv_sift.setOnClickListener(new DebounceClickListener(view -> {
             KeyboardUtils.hideKeyboard(this);
