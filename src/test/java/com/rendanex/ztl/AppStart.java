@@ -62,6 +62,7 @@ public class AppStart {
 
     /** Starts the stand-in server (once per JVM) and points every server address of the app at it. */
     public static void pointAppAtStandInServer() throws Exception {
+        earlierTestsScreensOffTheBus();
         if (server == null) {
             server = new StandInServer();
             server.start();
@@ -73,6 +74,23 @@ public class AppStart {
         GeocodeRepository.mapBaseUrl = base;
         NewsNormalInfoActivity.portalUrl = base;
         AboutUsActivity.mediaUrl = base;
+    }
+
+    /**
+     * Screens of earlier tests stay alive in this JVM and on the bus; a login here would have them
+     * reload, and their answers could land while Robolectric sets up the next test.
+     */
+    static void earlierTestsScreensOffTheBus() {
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        Object[] subscribers;
+        synchronized (bus) {
+            subscribers = ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(bus, "typesBySubscriber")).keySet().toArray();
+        }
+        for (Object subscriber : subscribers) {
+            Activity host = subscriber instanceof Activity ? (Activity) subscriber
+                    : subscriber instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) subscriber).getActivity() : null;
+            if (host != null && host.getApplication() != RuntimeEnvironment.getApplication()) bus.unregister(subscriber);
+        }
     }
 
     /**
