@@ -201,6 +201,8 @@ public class DrugJobsTest {
         clickText(suggestions, "恒岳医药H");
         View list = search.findViewById(R.id.recycler_view);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(list, "恒岳医药H")));
+        // picking a suggestion queries twice (its setText queries too): both answers land before the tap
+        AppStart.settle();
         // the first row's add button: added on the server, then the same row answers "已添加"
         View firstRow = ((ViewGroup) list).getChildAt(0);
         firstRow.findViewById(R.id.tv_add).performClick();
