@@ -962,11 +962,14 @@ public class ProjectPresenter extends BaseRepository {
             if (!TextUtils.isEmpty(data.getBusinessScope())) {
                 businessInfo = businessInfo + "\n经营范围：" + data.getBusinessScope();
             }
-            // The business text is attached to equityInfo2 whether or not that entry was added to
-            // the list above. Its tag is appended whenever the text is non-empty.
+            // The business text is attached to equityInfo2, which is added here when the list above
+            // left it out. Its tag is appended whenever the text is non-empty.
             if (!TextUtils.isEmpty(businessInfo)) {
                 equityInfo2.setBusinessInfo(businessInfo);
                 tag.append("工商信息,");
+                if (TextUtils.isEmpty(companyInfo)) {
+                    equityInfoList.add(equityInfo2);
+                }
             }
 
             // 项目介绍
@@ -1784,8 +1787,8 @@ public class ProjectPresenter extends BaseRepository {
         if (!TextUtils.isEmpty(data.getCompanyEmail())) {
             companyInfo = companyInfo + "\n邮箱：" + data.getCompanyEmail();
         }
-        // The company overview row is added only when its text is non-empty. Business info is
-        // still attached to it either way, as in the full builder.
+        // The company overview row is added when its text is non-empty, or below when there is
+        // business info, as in the full builder.
         if (!TextUtils.isEmpty(companyInfo)) {
             equityInfo2.setContent(companyInfo);
             equityInfoList.add(equityInfo2);
@@ -1819,6 +1822,9 @@ public class ProjectPresenter extends BaseRepository {
         }
         if (!TextUtils.isEmpty(businessInfo)) {
             equityInfo2.setBusinessInfo(businessInfo);
+            if (TextUtils.isEmpty(companyInfo)) {
+                equityInfoList.add(equityInfo2);
+            }
         }
 
         // 项目介绍
@@ -2448,6 +2454,9 @@ public class ProjectPresenter extends BaseRepository {
             List<SimilarProject> recruitInformation = data.getSimilarProjectList();
             if (recruitInformation != null) {
                 for (int i = 0; i < recruitInformation.size(); i++) {
+                    if (recruitInformation.get(i) == null) {
+                        continue;
+                    }
                     EquityInfoVO equityInfo62;
                     equityInfo62 = new EquityInfoVO();
                     equityInfo62.setFragment(7);
