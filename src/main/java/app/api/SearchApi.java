@@ -42,16 +42,17 @@ public class SearchApi extends BaseRepository {
      * delivers the data. If any request fails, the view never receives the combined result.
      */
     public void searchGlobal(String wyname, final SearchGlobalDataView view) {
-        // Replaced on every call. The callbacks read this field at response time rather than a
-        // local copy.
-        searchData = new SearchGlobalData();
+        // Replaced on every call. The callbacks fill their own local copy and deliver it only while
+        // it is still the current one.
+        final SearchGlobalData data = new SearchGlobalData();
+        searchData = data;
 
         subscribeRequest(view, searchService.searchGlobal(wyname, 1, 1), new ResponseSubscriber<JsonResponse<SearchGlobalCount>>(view, false) {
             @Override
             public void onData(JsonResponse<SearchGlobalCount> response) {
-                searchData.setSearchGlobalCount(response.getData());
-                if (searchData.getSearchDisplayProject() != null && searchData.getSearchInvestment() != null) {
-                    view.showSearchGlobalData(searchData);
+                data.setSearchGlobalCount(response.getData());
+                if (searchData == data && data.getSearchDisplayProject() != null && data.getSearchInvestment() != null) {
+                    view.showSearchGlobalData(data);
                 }
             }
         });
@@ -68,9 +69,9 @@ public class SearchApi extends BaseRepository {
                 SearchGlobalResult<List<DisplayProject>> searchGlobalResult = new SearchGlobalResult<>();
                 searchGlobalResult.setPage(response.getData());
                 searchGlobalResult.setType("");
-                searchData.setSearchDisplayProject(searchGlobalResult);
-                if (searchData.getSearchGlobalCount() != null && searchData.getSearchInvestment() != null) {
-                    view.showSearchGlobalData(searchData);
+                data.setSearchDisplayProject(searchGlobalResult);
+                if (searchData == data && data.getSearchGlobalCount() != null && data.getSearchInvestment() != null) {
+                    view.showSearchGlobalData(data);
                 }
             }
         });
@@ -85,9 +86,9 @@ public class SearchApi extends BaseRepository {
                 SearchGlobalResult<List<Investment>> searchGlobalResult = new SearchGlobalResult<>();
                 searchGlobalResult.setPage(response.getData());
                 searchGlobalResult.setType("");
-                searchData.setSearchInvestment(searchGlobalResult);
-                if (searchData.getSearchGlobalCount() != null && searchData.getSearchDisplayProject() != null) {
-                    view.showSearchGlobalData(searchData);
+                data.setSearchInvestment(searchGlobalResult);
+                if (searchData == data && data.getSearchGlobalCount() != null && data.getSearchDisplayProject() != null) {
+                    view.showSearchGlobalData(data);
                 }
             }
         });
