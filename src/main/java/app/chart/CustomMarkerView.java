@@ -45,7 +45,7 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
         float width = getWidth();
         // The vertical fit uses the height divided by the bar height scale, not getHeight()
         // itself.
-        float height = getHeight()/chart.getBarHeightScale();
+        float height = chart != null ? getHeight()/chart.getBarHeightScale() : getHeight();
 
         // Pulls the marker back inside the chart: a left or top overflow makes the shift equal to
         // -pos, and a right or bottom overflow makes it chart size minus pos minus marker size.
