@@ -50,7 +50,7 @@ public class DownloadIncomeMarkerView extends com.github.mikephil.charting.compo
 
         float width = getWidth();
         // Only the bottom-edge check uses the height divided by the bar height scale.
-        float height = getHeight()/chart.getBarHeightScale();
+        float height = chart != null ? getHeight()/chart.getBarHeightScale() : getHeight();
 
         // Keeps the marker inside the chart. With width 100 the default shift is -50; at posX 10
         // that leaves -40, so the shift becomes -10 and the left edge sits at 0. With chart width
