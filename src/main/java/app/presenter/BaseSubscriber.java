@@ -104,8 +104,10 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                     }
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    baseView.showLoadingRes(R.string.system_error);
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    baseView.showLoadingRes(R.string.system_error);
                 }
             }
         } else {
