@@ -106,10 +106,10 @@ public class ClaimedProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject>
             }
 
         }));
-        // This button acts only at status 3. It opens CatchProjectActivity with the project code
+        // This button acts only at statuses 0 and 3. It opens CatchProjectActivity with the project code
         // and an empty mainManager extra.
         tvAgain.setOnClickListener(new DebounceClickListener(v -> {
-            if (model.getClaimReviewStatus() == 3) {
+            if (model.getClaimReviewStatus() == 0 || model.getClaimReviewStatus() == 3) {
                 Intent intent1 = new Intent();
                 intent1.putExtra("projectCode", model.getCode());
                 intent1.putExtra("mainManager","");
