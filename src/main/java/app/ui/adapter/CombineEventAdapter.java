@@ -70,6 +70,13 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
         // combineDate must be a numeric millisecond string, or Long.valueOf throws.
         time.setText(DateUtils.formatDate(Long.valueOf(combineEvent.getCombineDate())));
         // Only the first two parties are shown, in the two fixed slots.
+        // Both slots are cleared first because rows are recycled.
+        header1.setImageDrawable(null);
+        title1.setText("");
+        desc1.setText("");
+        header2.setImageDrawable(null);
+        title2.setText("");
+        desc2.setText("");
         if(combineEvent.getPartyList() != null) {
             if(combineEvent.getPartyList().size() > 0) {
                 CombineEvent.PartyList aList = combineEvent.getPartyList().get(0);
