@@ -42,9 +42,11 @@ public class CustomerMsgItem extends BaseRecyclerAdapter<MsgOne> {
             holder.findView(R.id.rl_msg1).setVisibility(View.GONE);
             holder.findView(R.id.rl_msg2).setVisibility(View.VISIBLE);
 
-            // Text is written only when the content is non-empty.
+            // Text is written when the content is non-empty; otherwise it is cleared.
             if (!TextUtils.isEmpty(one.getMessageContent())) {
                 mMsgRightTv.setText(one.getMessageContent());
+            } else {
+                mMsgRightTv.setText("");
             }
 
             ImageLoader.loadImage(getContext(), one.getSenderPhotoUrl(), mHeadRightIcon);
@@ -54,6 +56,8 @@ public class CustomerMsgItem extends BaseRecyclerAdapter<MsgOne> {
 
             if (!TextUtils.isEmpty(one.getMessageContent())) {
                 mMsgLeftTv.setText(one.getMessageContent());
+            } else {
+                mMsgLeftTv.setText("");
             }
             ImageLoader.loadImage(getContext(), one.getSenderPhotoUrl(), mHeadLeftIv);
         }
