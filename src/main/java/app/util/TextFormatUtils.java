@@ -64,4 +64,20 @@ public class TextFormatUtils {
     public static String padZero(int value) {
         return value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
     }
+
+    /**
+     * HTML that shows text with every case-sensitive occurrence of keyword in the given colour.
+     * The text and the keyword are escaped, so angle brackets and ampersands show as typed.
+     */
+    public static String highlight(String text, String keyword, String color) {
+        String keywordText = "<font color=\"" + color + "\">" + TextUtils.htmlEncode(keyword) + "</font>";
+        StringBuilder marked = new StringBuilder();
+        int from = 0;
+        int at;
+        while ((at = text.indexOf(keyword, from)) >= 0) {
+            marked.append(TextUtils.htmlEncode(text.substring(from, at))).append(keywordText);
+            from = at + keyword.length();
+        }
+        return marked.append(TextUtils.htmlEncode(text.substring(from))).toString();
+    }
 }

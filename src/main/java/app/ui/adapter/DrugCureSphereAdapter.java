@@ -9,6 +9,7 @@ import com.rendanex.ztl.vo.DrugCureSphereProject;
 
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
+import app.util.TextFormatUtils;
 import androidx.core.text.HtmlCompat;
 
 public class DrugCureSphereAdapter extends BaseRecyclerAdapter<DrugCureSphereProject> {
@@ -29,13 +30,11 @@ public class DrugCureSphereAdapter extends BaseRecyclerAdapter<DrugCureSpherePro
         BaseTextView tvName = holder.findView(R.id.tv_name);
         DrugCureSphereProject row = getItem(position);
         String sourceText = row.getProjectName();
-        String keywordText;
         // Highlighting needs both a keyword and a name. Every exact, case-sensitive match is
         // wrapped in a red font tag before the markup goes to HtmlCompat.a.
         if(!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(sourceText)){
             // 关键字标红
-            keywordText = "<font color=\"#D0021B\">" + this.keyword + "</font>";
-            sourceText = sourceText.replace(this.keyword,keywordText);
+            sourceText = TextFormatUtils.highlight(sourceText, this.keyword, "#D0021B");
             tvName.setText(HtmlCompat.fromHtml(sourceText, 0));
         } else {
             tvName.setText(row.getProjectName());
