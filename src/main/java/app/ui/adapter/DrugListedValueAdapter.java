@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import com.rendanex.ztl.R;
@@ -15,6 +16,8 @@ import app.util.NumberUtils;
  * Binds nine market and research figures for one listed company.
  */
 public class DrugListedValueAdapter extends BaseRecyclerAdapter<DrugListedCompany> {
+
+    private ColorStateList defaultPriceColors;
 
     public DrugListedValueAdapter(Context context) {
         super(context);
@@ -33,12 +36,17 @@ public class DrugListedValueAdapter extends BaseRecyclerAdapter<DrugListedCompan
         BaseTextView value9 = holder.findView(R.id.tv_value_9);
 
         DrugListedCompany company = getItem(position);
-        // Flag -1 colors the price green and flag 1 colors it red. Any other flag sets no color,
-        // so the text keeps its current color.
+        // Flag -1 colors the price green and flag 1 colors it red. Any other flag restores
+        // the layout's default color.
+        if (defaultPriceColors == null) {
+            defaultPriceColors = value1.getTextColors();
+        }
         if (company.getUpDownFlag() == -1) {//跌
             value1.setTextColor(Color.parseColor("#417505"));
         } else if (company.getUpDownFlag() == 1) {//涨
             value1.setTextColor(Color.parseColor("#D0021B"));
+        } else {
+            value1.setTextColor(defaultPriceColors);
         }
         value1.setText(company.getCurrentPrice() + "/" + company.getUpDownPercent());
         value2.setText(company.getTotalMarketValue());
