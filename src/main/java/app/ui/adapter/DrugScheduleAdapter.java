@@ -165,6 +165,16 @@ public class DrugScheduleAdapter extends BaseRecyclerAdapter<DrugList> {
                 mView5.setBackgroundColor(color6);
                 mView6.setBackgroundColor(color7);
                 mView7.setBackgroundColor(color8);
+            } else {
+                mTvStatus.setText("");
+                mMvStatus.setBackgroundColor(color1);
+                mView1.setBackgroundColor(color1);
+                mView2.setBackgroundColor(color1);
+                mView3.setBackgroundColor(color1);
+                mView4.setBackgroundColor(color1);
+                mView5.setBackgroundColor(color1);
+                mView6.setBackgroundColor(color1);
+                mView7.setBackgroundColor(color1);
             }
         } else {
             mLlProgress.setVisibility(View.INVISIBLE);
