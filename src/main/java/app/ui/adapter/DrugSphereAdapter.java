@@ -59,6 +59,10 @@ public class DrugSphereAdapter extends BaseRecyclerAdapter<DrugCureSphere> {
                 adapter.setExpanded(item.isMore());
                 iv_more.setImageResource(item.isMore() ? R.drawable.hot_up_arrow : R.drawable.hot_down_arrow);
             }));
+        } else {
+            recyclerView.setAdapter(null);
+            iv_more.setVisibility(View.GONE);
+            iv_more.setOnClickListener(null);
         }
     }
 }
