@@ -86,6 +86,7 @@ public class DrugsRegistrationAdapter extends BaseRecyclerAdapter<TimelineList> 
         }
 
 
+        monthDate.setText("");
         // show only month and day of the formatted date
         if (!TextUtils.isEmpty(DateUtils.formatDateString(model.getOccurDate()))) {
             // The formatted value is split on "-" and the second and third parts are kept. For
