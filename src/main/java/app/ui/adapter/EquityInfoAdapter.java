@@ -807,6 +807,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             rlData.setVisibility(View.GONE);
             return;
         }
+        rlData.setVisibility(View.VISIBLE);
         ImageLoader.loadDefaultImage(getContext(), interview.getCoverUrl(), sivHead);
         tvInterviewTitle.setText(interview.getTitle());
         tvTime.setText(DateUtils.formatDate(interview.getDate()));
@@ -1003,7 +1004,9 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The edge spacing comes from the qb_px_10 dimension, converted to whole pixels.
-        recyclerView.addItemDecoration(new EdgeItemDecoration((int) getContext().getResources().getDimension(R.dimen.qb_px_10), false));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new EdgeItemDecoration((int) getContext().getResources().getDimension(R.dimen.qb_px_10), false));
+        }
         recyclerView.setLayoutManager(linearLayoutManager);
         EquityProjectImageAdapter imageAdapter = new EquityProjectImageAdapter(getContext());
         imageAdapter.setData(projectSubImagesList);
@@ -1090,6 +1093,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             llData.setVisibility(View.GONE);
             return;
         }
+        llData.setVisibility(View.VISIBLE);
         tvName.setText(companyStockholderInfo.getStockholderName());
         tvPrice.setText(NumberUtils.formatDouble(companyStockholderInfo.getInvestCaption()));
         // The ratio is rounded by the shared number helper and then suffixed with "%".
@@ -1119,6 +1123,7 @@ public class EquityInfoAdapter extends BaseRecyclerAdapter<EquityInfoVO> {
             llData.setVisibility(View.GONE);
             return;
         }
+        llData.setVisibility(View.VISIBLE);
         tvName.setText(companyTeamMemberInfo.getTeamMemberName());
         tvJob.setText(companyTeamMemberInfo.getTeamMemberPosition());
         tvDesc.setText(companyTeamMemberInfo.getTeamMemberBackground());
