@@ -70,8 +70,8 @@ public class GameBasicStockAdapter extends BaseRecyclerAdapter<GameBasicStock> {
         line.setVisibility(position != getItemCount() - 1 ? View.VISIBLE : View.GONE);
 
         tvName.setOnClickListener(new DebounceClickListener(v -> {
-            // A null item is drawn as a header and has no company to open.
-            if (stock == null) {
+            // The header row and a null item have no company to open.
+            if (position == 0 || stock == null) {
                 return;
             }
 
