@@ -41,7 +41,7 @@ public class GlobalProjectSearchAdapter extends BaseRecyclerAdapter<Investment> 
             String afterHL = "<font color=\"#FF3334\">" + key + "</font>";
             text = text.replace(key, afterHL);
         }
-        title.setText(androidx.core.text.HtmlCompat.fromHtml(text.toString(), 0));
+        title.setText(androidx.core.text.HtmlCompat.fromHtml(text == null ? "" : text, 0));
     }
 
 }
