@@ -78,15 +78,15 @@ public class IncreaseProjectAdapter extends BaseRecyclerAdapter<MyIncreaseProjec
             getContext().startActivity(i);
         }));
 
-        // The project is not put in the Intent. It is posted on the default EventBus as a
-        // MY_INCREASE_HISTORY_STATE MessageEvent right after startActivity, so only subscribers
-        // registered when it is posted receive it.
+        // The project is not put in the Intent. It is posted as a sticky
+        // MY_INCREASE_HISTORY_STATE MessageEvent on the default EventBus right after
+        // startActivity, so sticky subscribers registering later still receive it.
         mTvAction2.setOnClickListener(new DebounceClickListener(v -> {
           Intent i = new Intent();
           i.setClass(getContext(), IncreaseProjectStateActivity.class);
           getContext().startActivity(i);
 
-          EventBus.getDefault().post(new MessageEvent("MY_INCREASE_HISTORY_STATE", myIncreaseProject));
+          EventBus.getDefault().postSticky(new MessageEvent("MY_INCREASE_HISTORY_STATE", myIncreaseProject));
       }));
     }
 
