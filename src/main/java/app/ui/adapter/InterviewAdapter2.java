@@ -53,12 +53,12 @@ public class InterviewAdapter2 extends BaseRecyclerAdapter<Interview> {
         tvGood.setText(vo.getLikeCount()+"");
         tvMsg.setText(vo.getCommentCount()+"");
 
-        // Only flags 0 and 1 change the icon and colour. Any other value leaves the icon and
-        // colour as they are, with no reset.
-        if (vo.getIlikeFlag()==0) {
+        // Flag 1 shows the liked icon and colour. Any other value shows the not-liked icon and
+        // colour.
+        if (vo.getIlikeFlag()!=1) {
             ivGood.setImageResource(R.drawable.icon_interview_good);
             tvGood.setTextColor(Color.parseColor("#878484"));
-        } else if (vo.getIlikeFlag()==1) {
+        } else {
             ivGood.setImageResource(R.drawable.icon_interview_gooded);
             tvGood.setTextColor(Color.parseColor("#FF3334"));
         }
