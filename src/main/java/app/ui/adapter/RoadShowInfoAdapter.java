@@ -64,6 +64,9 @@ public class RoadShowInfoAdapter extends BaseRecyclerAdapter<RoadShowProjectList
                 sb.append(n[index]);
             }
         }
+        while(sb.length() > 1 && sb.charAt(sb.length() - 1) == '零') {
+            sb.deleteCharAt(sb.length() - 1);
+        }
         return sb.toString();
     }
 
