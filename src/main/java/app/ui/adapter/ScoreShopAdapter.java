@@ -33,8 +33,11 @@ public class ScoreShopAdapter extends BaseRecyclerAdapter<String> {
         tv_tag.setText("手机数码" + position);
 
         SuperRecyclerView recycler_view = (SuperRecyclerView) holder.findView(R.id.recycler_view);
-        float space = getContext().getResources().getDimension(R.dimen.qb_px_20);
-        recycler_view.addItemDecoration(new SpacingItemDecoration((int) space, false, false));
+        if (recycler_view.getTag(R.id.recycler_view) == null) {
+            float space = getContext().getResources().getDimension(R.dimen.qb_px_20);
+            recycler_view.addItemDecoration(new SpacingItemDecoration((int) space, false, false));
+            recycler_view.setTag(R.id.recycler_view, Boolean.TRUE);
+        }
         recycler_view.setGridLayout(true, 2);
 
         BaseRecyclerAdapter<String> adapter = new ScoreShopGridAdapter(getContext());
