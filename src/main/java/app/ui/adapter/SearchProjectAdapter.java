@@ -46,6 +46,6 @@ public class SearchProjectAdapter extends BaseRecyclerAdapter<DisplayProject> {
             // keyword "ab" in "abcab" gives two tags.
             project_name = project_name.replace(keyword,replaceKey);
         }
-        title.setText(androidx.core.text.HtmlCompat.fromHtml(project_name.toString(), 0));
+        title.setText(androidx.core.text.HtmlCompat.fromHtml(project_name == null ? "" : project_name.toString(), 0));
     }
 }
