@@ -35,7 +35,7 @@ public class StockholderAdapter extends BaseRecyclerAdapter<CompanyStockholderIn
         TextView mTvPercent = (TextView) holder.findView(R.id.tv_percent);
         TextView mTvDelete = (TextView) holder.findView(R.id.tv_delete);
 
-        Stockholder stockholder = getItem(position);
+        CompanyStockholderInfo stockholder = getItem(position);
         mTvName.setText(stockholder.getStockholderName());
 
         mTvMoney.setText((NumberUtils.formatDouble(stockholder.getInvestCaption())));
