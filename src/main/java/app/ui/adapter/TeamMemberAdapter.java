@@ -49,8 +49,10 @@ public class TeamMemberAdapter extends BaseRecyclerAdapter<CompanyTeamMemberInfo
             desc_tv.setText(tm.getTeamMemberBackground());
             if (tm.getTeamMemberSex() == 1) {
                 sex.setImageResource(R.drawable.icon_boy);
+                sex.setVisibility(View.VISIBLE);
             } else if (tm.getTeamMemberSex() == 2) {
                 sex.setImageResource(R.drawable.icon_girl);
+                sex.setVisibility(View.VISIBLE);
             } else {
                 // An unknown sex hides the icon with INVISIBLE, so the row keeps its space.
                 sex.setVisibility(View.INVISIBLE);
