@@ -134,6 +134,8 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
 
     public String investmentCode = "";
 
+    public String investorCode = "";
+
     @Override
     public void openLogin() {
         getBaseActivity().openLogin();
@@ -191,6 +193,7 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
 
     @Override
     public void showInvestor(InvestorInfo investor) {
+        if (!investorCode.equals(investor.getInvestorCode())) return;
         Intent intent = new Intent(getBaseActivity(), InvestorInfoActivity.class);
         String key = "investor_" + investor.getInvestorCode();
         CacheInfoVo cacheInfoVo = new CacheInfoVo("investor_" + investor.getInvestorCode(), JSON.toJSONString(investor));
@@ -206,6 +209,7 @@ public abstract class BaseFragment extends RxFragment implements InvestmentDetai
         new ProjectApi().loadProjectInfo(projectCode, this);
     }
     public void loadInfo(String investorCode) {
+        this.investorCode = investorCode;
         new ProjectApi().loadInvestorShowInfo(investorCode, this);
     }
 
