@@ -96,6 +96,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<ViewHo
         // Taps closer together than 500 ms are dropped. The long click returns false, so that
         // event is not consumed.
         if (clickEnabled) {
+            holder.itemView.setEnabled(true);
             holder.itemView.setOnClickListener(new DebounceClickListener(new DebounceClickListener.OnClickCallback() {
                 @Override
                 public void onClick(View v) {
