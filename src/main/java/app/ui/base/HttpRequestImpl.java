@@ -44,11 +44,11 @@ public class HttpRequestImpl implements HttpManager {
     @Override
     public void asyncPost(String url, Map<String, String> params, final HttpManager.Callback httpCallBack) {
         // POST with params. The response text is forwarded on success.
-        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.postString();
+        com.zhy.http.okhttp.builder.OkHttpRequestBuilder builder = com.zhy.http.okhttp.OkHttpUtils.post();
         builder.url(url);
-        com.zhy.http.okhttp.builder.PostStringBuilder postStringBuilder = (com.zhy.http.okhttp.builder.PostStringBuilder) builder;
-        postStringBuilder.params(params);
-        postStringBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
+        com.zhy.http.okhttp.builder.PostFormBuilder postFormBuilder = (com.zhy.http.okhttp.builder.PostFormBuilder) builder;
+        postFormBuilder.params(params);
+        postFormBuilder.build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 httpCallBack.onResponse(response);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +33,8 @@ public class OkHttpUtils {
         return new GetBuilder();
     }
 
-    public static PostStringBuilder postString() {
-        return new PostStringBuilder();
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
     }
 
     public OkHttpUtils init(Application application) {

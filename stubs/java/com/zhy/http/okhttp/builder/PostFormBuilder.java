@@ -1,5 +1,5 @@
-// Stand-in for okhttp-utils' PostStringBuilder: a POST with a string body. The app only gives it
-// params, which are sent as the form-encoded body (as the update library's POST check expects).
+// Stand-in for okhttp-utils' PostFormBuilder: a POST whose params are sent as the form-encoded body
+// (as the update library's POST check expects).
 package com.zhy.http.okhttp.builder;
 
 import com.zhy.http.okhttp.request.RequestCall;
@@ -9,9 +9,9 @@ import java.util.Map;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
+public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
 
-    public PostStringBuilder params(Map<String, String> params) {
+    public PostFormBuilder params(Map<String, String> params) {
         this.params.clear();
         if (params != null) {
             this.params.putAll(params);
