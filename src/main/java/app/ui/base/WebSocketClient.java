@@ -37,7 +37,7 @@ public class WebSocketClient extends WebSocketListener {
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(socketUrl);
         Request request = requestBuilder.build();
-        client.newWebSocket(request, this);
+        this.webSocket = client.newWebSocket(request, this);
         client.dispatcher().executorService().shutdown();
     }
 
@@ -96,6 +96,10 @@ public class WebSocketClient extends WebSocketListener {
         super.onClosing(webSocket, code, reason);
         logInfo("closed: " + reason);
         this.connected = false;
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+            heartbeatTimer = null;
+        }
         if (callback != null) callback.onClose();
     }
 
@@ -104,13 +108,17 @@ public class WebSocketClient extends WebSocketListener {
         super.onFailure(webSocket, t, response);
         logInfo("failure:" + t.getMessage());
         this.connected = false;
+        if (heartbeatTimer != null) {
+            heartbeatTimer.cancel();
+            heartbeatTimer = null;
+        }
         if (callback != null) callback.onClose();
     }
 
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
-        // The socket is stored only on open. The send methods check connected before using it.
+        // The socket is stored at connect and again on open. The send methods check connected before using it.
         this.webSocket = webSocket;
         logInfo("连接成功！");
         this.connected = true;
