@@ -11,6 +11,9 @@ public class FileSizeUtils {
     public static long getDirectorySize(File dir) {
         long size = 0;
         File[] files = dir.listFiles();
+        if (files == null) {
+            return size;
+        }
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 size += getDirectorySize(files[i]);
