@@ -23,7 +23,7 @@ public class NumberUtils {
         double a = 0;
         try {
             a = Double.parseDouble(string);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         BigDecimal b = BigDecimal.valueOf(a);
