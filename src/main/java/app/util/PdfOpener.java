@@ -53,6 +53,7 @@ public class PdfOpener {
         LoadingDialog progressDialog = new LoadingDialog(context, R.style.CustomProgressDialog);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(true);
+        final String reportUrl = url;
         HttpRequestImpl httpRequest = new HttpRequestImpl();
         httpRequest.download(url, StorageUtils.getExternalFilesDirPath(context,"pdf"),
                 fileName, new com.vector.update_app.HttpManager.FileCallback() {
@@ -78,8 +79,8 @@ public class PdfOpener {
                         }
                         // 跳转pdf预览
                         Intent intent = new Intent(context,PDFViewerActivity.class);
-                        intent.putExtra("pdfName",localReport.getTitle());
-                        intent.putExtra("pdfUrl",TextUtils.isEmpty(localReport.getOssUrl()) ? localReport.getUrl() : localReport.getOssUrl());
+                        intent.putExtra("pdfName",localReport != null ? localReport.getTitle() : pdfFile.getName());
+                        intent.putExtra("pdfUrl",localReport == null ? reportUrl : TextUtils.isEmpty(localReport.getOssUrl()) ? localReport.getUrl() : localReport.getOssUrl());
                         context.startActivity(intent);
 
                     }
