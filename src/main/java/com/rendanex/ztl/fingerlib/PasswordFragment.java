@@ -68,8 +68,12 @@ public class PasswordFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is assigned only inside n(), so this assumes the dialog was built.
-        unbinder.unbind();
+        // unbinder is assigned only inside n(), so it may be null if the dialog was never built.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        dialog = null;
     }
 
     @Override
@@ -84,8 +88,8 @@ public class PasswordFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog is built once and reused. Later calls return the same instance without
-        // binding views or adding listeners again.
+        // The dialog is built once and reused until onDestroy. Later calls return the same
+        // instance without binding views or adding listeners again.
         if (dialog == null) {
             dialog = new Dialog(getActivity(), R.style.petgirls_dialog);
             dialog.setContentView(R.layout.fragment_password);
