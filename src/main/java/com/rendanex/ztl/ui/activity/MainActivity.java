@@ -178,8 +178,11 @@ public class MainActivity extends BaseActivity implements IndexView2, LivePoster
         try {
           JSONObject result = JSON.parseObject(jsonString);
           JSONObject json = result.getJSONObject("data");
-          // A response without data returns an empty result and skips the poster check.
-          if (json == null) return appData;
+          // A response without data returns an empty result after the poster check.
+          if (json == null) {
+            fetchPosterIfDue();
+            return appData;
+          }
 
           int newVersionCode = json.getIntValue("versionCode");
           // The server's version code is stored before deciding, whether or not an update is
