@@ -1,5 +1,6 @@
 package com.rendanex.ztl.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -203,8 +204,12 @@ public class NewsInfoActivity extends BaseActivity implements NewsDetailView, Bo
             if (url.startsWith("scheme:")) {
                 // 通过Intent把请求交给能处理该scheme的本机应用
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
-                return false;
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // 没有可处理该scheme的本机应用
+                }
+                return true;
             }
             return false;
         }
