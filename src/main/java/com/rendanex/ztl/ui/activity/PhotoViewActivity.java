@@ -217,7 +217,8 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        // The error path closes the dialog but shows no toast.
+                                        // The error path closes the dialog and reports failure.
+                                        showToast("保存失败");
                                         dismissProgressDialog();
                                     }
                                 });
