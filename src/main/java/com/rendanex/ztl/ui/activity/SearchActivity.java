@@ -191,7 +191,7 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
     }
 
     public final void setupHistory() {
-        // The item click handler below indexes this list captured at setup, not the lists set
+        // The item click handler below reads the stored records again, matching the lists set
         // later by onClear or delete-all.
         List<SearchRecord> records = SearchRecordRepository.getInstance().getRecords();
 
@@ -212,8 +212,9 @@ public class SearchActivity extends BaseActivity implements SearchGlobalDataView
                 }));
 
         historyAdapter.setOnItemClickListener(position -> {
-            searchTitleBar.setEditText(records.get(position).getHistory());
-            search(records.get(position).getHistory());
+            String history = SearchRecordRepository.getInstance().getRecords().get(position).getHistory();
+            searchTitleBar.setEditText(history);
+            search(history);
         });
     }
 
