@@ -106,7 +106,7 @@ public class SearchProjectActivity extends BaseActivity implements DisplayProjec
         if (!TextUtils.isEmpty(from) && "global".equals(from)) {
             type = getIntent().getIntExtra("type", 0);
             keyword = getIntent().getStringExtra("keyword");
-            if (siftCategories != null) showCategories(siftCategories);
+            if (siftCategories != null) siftPopup.setProjectCategories(siftCategories);
             searchTitleBar.setEditText(keyword);
             // Only a global launch fetches at start; otherwise the list stays empty until a
             // search.
