@@ -156,6 +156,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 try {
                     JSONObject object = JSON.parseObject(json);
                     object = object.getJSONObject("data");
+                    if (object == null) {
+                        return update;
+                    }
                     int versionCode = object.getIntValue("versionCode");
                     String versionName = object.getString("versionName");
                     String versionInfo = object.getString("versionInfo");
