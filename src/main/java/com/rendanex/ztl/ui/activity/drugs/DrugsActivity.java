@@ -167,7 +167,8 @@ public class DrugsActivity extends BaseActivity implements CureSphereView, Toggl
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Only restyles the tabs; selectedTab is written by selectTab alone.
+                // Keeps selectedTab in step with swipes and restyles the tabs.
+                selectedTab = position;
                 updateTabStyles(position);
             }
 
