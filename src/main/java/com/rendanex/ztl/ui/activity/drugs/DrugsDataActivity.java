@@ -180,7 +180,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
     FunnelView funnelView;
 
     /**
-     * Stays empty until showDrugTags gets more than one entry. While it is empty, toggleMyStock
+     * Stays empty until showDrugTags gets at least one entry. While it is empty, toggleMyStock
      * does nothing and no listed-company request is sent.
      */
     private String selectedYear = "";
@@ -263,8 +263,8 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         ivSelect.setOnClickListener(new DebounceClickListener(view -> toggleMyStock()));
         tvSelect.setOnClickListener(new DebounceClickListener(view -> toggleMyStock()));
         llSelectYear.setOnClickListener(new DebounceClickListener(view ->{
-            // Uses the same more-than-one rule as showDrugTags. With zero or one year the picker
-            // was never filled, so it is not opened.
+            // With zero or one year there is nothing to choose between, so the picker is not
+            // opened.
             if(yearList!=null && yearList.size()>1){
                 yearPicker.show();
             }
@@ -412,7 +412,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
             int innerEntryCount = pieDataList.get(i).getInnerPanelDataList().size();
             for (int j = 0; j < innerEntryCount; j++) {
                 PieSecondEntry innerEntry = new PieSecondEntry(pieDataList.get(i).getInnerPanelDataList().get(j).getCount(), "");
-                if (outsideIndex == j) innerEntry.setSelected(true);
+                if (insideIndex == i && outsideIndex == j) innerEntry.setSelected(true);
                 innerEntryList.add(innerEntry);
             }
             PieEntry outerEntry = new PieEntry(pieDataList.get(i).getResearchingCount(),
@@ -428,7 +428,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         dataSet.setIconsOffset(new com.github.mikephil.charting.utils.MPPointF(0f, 40f));
         dataSet.setSelectionShift(0f);
         // The ten colors are the same five, repeated. showInsidePanel looks up the swatch color by
-        // the outer index, so it covers positions 0 to 9.
+        // the outer index, wrapping around the ten entries.
         mColors = new ArrayList<>();
         mColors.add(Color.rgb(255, 127, 53));
         mColors.add(Color.rgb(255, 87, 88));
@@ -454,9 +454,9 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
     @Override
     public void showDrugTags(List<String> tags) {
         yearList = tags;
-        // A null tags list fails on size(). A list of one entry is stored but leaves the year
+        // A null tags list fails on size(). An empty list is stored but leaves the year
         // unset.
-        if(yearList.size()>1){
+        if(yearList.size()>0){
             selectedYear = yearList.get(0);
             tvSelectYear.setText(selectedYear);
             yearPicker.setPicker(yearList);
@@ -543,7 +543,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         llSelectInside.setVisibility(View.VISIBLE);
         llSelectOutside.setVisibility(View.GONE);
         tvNameInside.setText(pieDataList.get(position).getProjectName());
-        mvInside.setBackgroundColor(mColors.get(position));
+        mvInside.setBackgroundColor(mColors.get(position % mColors.size()));
         List<StockInfoList> stockList = pieDataList.get(position).getStockInfoList();
         // Only the first stock is shown. A null or empty list leaves the previous price text in
         // place.
@@ -585,7 +585,7 @@ public class DrugsDataActivity extends BaseActivity implements DrugPieView,
         llSelectInside.setVisibility(View.GONE);
         llSelectOutside.setVisibility(View.VISIBLE);
         tvNameOutside.setText(pieDataList.get(selectedInsideIndex).getProjectName());
-        mvOutside.setBackgroundColor(mColors.get(selectedInsideIndex));
+        mvOutside.setBackgroundColor(mColors.get(selectedInsideIndex % mColors.size()));
         tvNameSelectOutside.setText(pieDataList
                 .get(selectedInsideIndex)
                 .getInnerPanelDataList()
