@@ -68,8 +68,8 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
     public TagAdapter<String> cureSphereTagAdapter;
 
     /**
-     * Positions chosen in tflCureSphere, used as indexes into cureSphereNameList. Null until the
-     * first selection, which means no cure-sphere filter.
+     * Positions chosen in tflCureSphere, used as indexes into cureSphereNameList. Null until a
+     * selection is made and again after the companies change, which means no cure-sphere filter.
      */
     public Set<Integer> selectedCureSphereIndexes;
 
@@ -307,6 +307,7 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
         // Clears the cure-sphere tags before reloading them for the reduced company set. If the
         // last company was removed, the refresh below only shows the "add a company first" toast.
         cureSphereTagAdapter.setData(new ArrayList<>());
+        selectedCureSphereIndexes = null;
 
         refreshLineSchedules();
         refreshProgressNames();
@@ -359,6 +360,7 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
             }
 
             // Both reloads run only when a company was actually added.
+            selectedCureSphereIndexes = null;
             refreshLineSchedules();
             refreshProgressNames();
 
