@@ -451,6 +451,8 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
                 sortStates.set(i, 0);
             }
         }
-        loadData(selectedYear, selected);
+        if (!TextUtils.isEmpty(selectedYear)) {
+            loadData(selectedYear, selected);
+        }
     }
 }
