@@ -239,6 +239,9 @@ public class DrugsSearchSelectDataActivity extends BaseActivity implements Compa
      * updateSelectState, called by reset, rewrites it.
      */
     public final void toggleStock(int index) {
+        if (selectedCodes == null) {
+            return;
+        }
         if (index > -1) {
             String code = stocks.get(index).getStockCode();
             if (stocks.get(index).isSelect()) {
