@@ -25,6 +25,7 @@ import app.util.DateUtils;
 import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -461,7 +462,7 @@ public class EquityHistoryInfoActivity extends BaseActivity {
    
     /**
      * Two lists match when they are the same object, when one is null and the other empty, or when
-     * they have equal size and the first contains every element of the second. Order is ignored,
+     * they have equal size and each element occurs equally often in both. Order is ignored,
      * so [a, b] and [b, a] match. Elements are compared with their equals(), so element classes
      * without their own equals() compare by identity.
      */
@@ -484,6 +485,11 @@ public class EquityHistoryInfoActivity extends BaseActivity {
         }
         if (!list1.containsAll(list2)) {
             return false;
+        }
+        for (T item : list1) {
+            if (Collections.frequency(list1, item) != Collections.frequency(list2, item)) {
+                return false;
+            }
         }
         return true;
     }
