@@ -408,6 +408,7 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
                 Map<String, String> map = new HashMap<>();
                 map.put("accessType", "11");
                 map.put("projectCode", projectCode);
+                pendingAccessInfo = null;
                 projectInfoPresenter.updateProjectFlag(map, (FlagView) this);
             }
         }));
@@ -877,10 +878,10 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
     public final void showIncreaseTransfers(List<InvestTurn> turnList) {
         final List<IncreaseTransferWrapper> wrappers = new ArrayList<>();
-        // An increase card is added when the increase status is 1 or increase info is present. The
+        // An increase card is added when increase info is present. The
         // loop fills in the turn's display name by matching its investTurn code against each
         // turn's int value. If no turn matches, the name is left as it was.
-        if (projectInfo.getCapitalIncreaseStatus() == 1 || projectInfo.getCapitalIncreasePrjInfo() != null) {
+        if (projectInfo.getCapitalIncreasePrjInfo() != null) {
             IncreaseTransferWrapper w = new IncreaseTransferWrapper();
             w.setType(0);
             for (int i = 0; i < turnList.size(); i++) {
