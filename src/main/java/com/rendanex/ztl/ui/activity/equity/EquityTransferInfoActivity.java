@@ -96,6 +96,9 @@ public class EquityTransferInfoActivity extends BaseActivity implements MessageV
             } else {
                 // transferInfo is set only by handleData. Users cannot message a transfer they
                 // published themselves.
+                if (transferInfo == null) {
+                    return;
+                }
                 if (UserSession.getInstance().getUser().getCode().equals(transferInfo.getMemberCode())) {
                     showToast("不能给自己留言！");
                     return;
