@@ -374,12 +374,13 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
     }
 
     /**
-     * Same rule as getMaxProjectInvestTurnCount: 0 when empty, and the list is left sorted
-     * ascending by count. The line chart therefore plots points in that order.
+     * Returns 0 when empty, otherwise the highest count. A copy is sorted, so the caller's list
+     * keeps its original order and the line chart plots points in that order.
      */
     public final int getMaxTendencyCount(List<IndustryInvestTendencyDataList> list) {
         int maxCount = 0;
         if (list.size() > 0) {
+            list = new ArrayList<>(list);
             Collections.sort(list, new Comparator<IndustryInvestTendencyDataList>() {
                 @Override
                 public int compare(IndustryInvestTendencyDataList o1, IndustryInvestTendencyDataList o2) {
@@ -693,7 +694,7 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
         tvNum.setText("" + info.getProjectCount());
 
         // Setup must run before update. It installs the axis formatters that the update methods
-        // cast to, and its max-count helpers sort the lists the updates then plot.
+        // cast to, and the bar chart's max-count helper sorts the list the bar update then plots.
         setupLineChart(getMaxTendencyCount(info.getIndustryInvestTendencyDataList()), info.getIndustryInvestTendencyDataList().size());
         setupBarChart(getMaxProjectInvestTurnCount(info.getProjectInvestTurnDataList()));
         updateLineChart(info.getIndustryInvestTendencyDataList());
