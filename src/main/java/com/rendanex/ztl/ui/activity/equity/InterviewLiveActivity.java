@@ -470,6 +470,7 @@ public class InterviewLiveActivity extends BaseActivity implements TRTCCloudMana
         super.onDestroy();
         // The pending hide is dropped so it cannot touch llTop after destroy.
         mHandler.removeCallbacks(mHideOperationTask);
+        mHandler.removeMessages(MSG_ENABLE_ORIENTATION);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The room is left before the managers are destroyed, since leaveRoom still calls into
         // mTRTCCloudManager.
@@ -493,6 +494,7 @@ public class InterviewLiveActivity extends BaseActivity implements TRTCCloudMana
     @Override
     public void onPause() {
         super.onPause();
+        mHandler.removeMessages(MSG_ENABLE_ORIENTATION);
         // The sensor listener is off while paused and comes back on in onResume.
         if (mOrientationListener != null) {
             mOrientationListener.disable();
