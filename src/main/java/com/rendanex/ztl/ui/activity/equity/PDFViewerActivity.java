@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class PDFViewerActivity extends BaseActivity {
 
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
-            if (granted) {
+            if (granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 StorageUtils.createAppDirs();
                 openPdf(pdfUrl);
             } else {
@@ -197,6 +198,7 @@ public class PDFViewerActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        showToast("分享失败");
                     }
 
                     @Override
