@@ -404,7 +404,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
                 text.append(industryTree.get(i).getName());
                 industryPicker.setSelectedIndex(i);
             }
-            if (industryChose.length > 1) {
+            if (industryChose.length > 1 && industryChose[0].equals(industryTree.get(i).getValue()+"")) {
                 for (int j = 0; j < industryTree.get(i).getChildren().size(); j++) {
                     if (industryChose[1].equals(industryTree.get(i).getChildren().get(j).getValue()+"")) {
                         text.append("、").append(industryTree.get(i).getChildren().get(j).getName());
