@@ -277,6 +277,8 @@ public class ExitEventInfoActivity extends BaseActivity implements ExitEventView
                             @Override
                             public void onError(Throwable e) {
                                 dismissProgressDialog();
+                                com.orhanobut.logger.Logger.e(e, "save image failed");
+                                showToast("图片保存失败");
                             }
 
                             @Override
