@@ -213,6 +213,7 @@ public class GameCompanyActivity extends BaseActivity implements GameCompanyView
         }
         gameAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // The flag depends on whether the page came back shorter than pageSize. With pageSize 20,
         // 7 items pass true and exactly 20 pass false.
         if (data.getList().size() < pageSize) {
