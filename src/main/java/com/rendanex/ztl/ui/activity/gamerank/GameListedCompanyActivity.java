@@ -183,6 +183,7 @@ public class GameListedCompanyActivity extends BaseActivity implements GameListe
         }
         adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // With pageSize 20, 7 items pass true and exactly 20 pass false.
         if (data.getList().size() < pageSize) {
             refreshLayout.setNoMoreData(true);
