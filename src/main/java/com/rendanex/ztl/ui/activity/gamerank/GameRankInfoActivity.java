@@ -182,7 +182,7 @@ public class GameRankInfoActivity extends BaseActivity implements GameBasicView 
         ImageLoader.loadDefaultImage(getContext(), gameBasicInfo.getLogoUrl(), sivHead);
         tvName.setText(gameBasicInfo.getName());
         tvVersion.setText(gameBasicInfo.getIntroduction());
-        tvVersion.setVisibility(TextUtils.isEmpty(gameBasicInfo.getIntroduction().trim()) ? View.GONE : View.VISIBLE);
+        tvVersion.setVisibility(gameBasicInfo.getIntroduction() == null || TextUtils.isEmpty(gameBasicInfo.getIntroduction().trim()) ? View.GONE : View.VISIBLE);
         // Only the exact strings "0", "0.0" and "0.00" are shown as free. A null or empty price
         // shows "-", and any other value is shown as it is.
         if ("0.00".equals(gameBasicInfo.getPrice()) || "0".equals(gameBasicInfo.getPrice())
