@@ -1142,6 +1142,8 @@ public class InvestmentShowInfoActivity extends BaseActivity implements BooleanS
         // bindInfo needs the adapters from initRecyclerViews; the flag check below dereferences
         // investInfo.
         bindInfo(); //渲染
+        if(investInfo == null)
+            return;
 
         // Only with flag 1 are the charts shown and the pickers built. Otherwise the four pickers
         // stay null.
