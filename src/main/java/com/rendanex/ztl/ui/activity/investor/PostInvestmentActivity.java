@@ -118,6 +118,8 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
 
     public String logoFileName;
 
+    private String pendingLogoFileName;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_post_investment;
@@ -451,8 +453,6 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
         // contact is sent only when a number was typed.
         if (!TextUtils.isEmpty(etInvestNumber.getText())) {
             map.put("contact", etInvestNumber.getText().toString());
-        } else {
-            map.put("", "");
         }
 
         // foundingDate is set only together with tvInvestTime's text, so passing validateInput
@@ -521,6 +521,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                     break;
                 case 203:
                     // Shows the file whose name cropImage set.
+                    logoFileName = pendingLogoFileName;
                     ivHead.setVisibility(View.VISIBLE);
                     ImageLoader.loadDefaultImage(getContext(), StorageUtils.getExternalCacheDirPath(getContext()) +
                             File.separator + logoFileName, ivHead);
@@ -546,10 +547,10 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
         // The name is "crop_", then 14 digits of local time, then ".jpg". Locale.CHINA keeps the
         // digits fixed whatever the device locale. Two crops in the same second get the same name.
-        // The field is set here, before the crop result arrives.
-        logoFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
+        // The name is held as pending here and becomes logoFileName only when the crop succeeds.
+        pendingLogoFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
 
-        File file = new File(StorageUtils.getExternalCacheDirPath(getContext()), logoFileName);
+        File file = new File(StorageUtils.getExternalCacheDirPath(getContext()), pendingLogoFileName);
         Uri outputUri = StorageUtils.getFileUri(getContext(), file);
         // The crop output goes to the cache file named by logoFileName. The later 203 result and
         // the upload both rebuild the same path from that name.
