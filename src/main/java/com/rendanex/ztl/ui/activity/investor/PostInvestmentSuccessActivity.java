@@ -61,10 +61,10 @@ public class PostInvestmentSuccessActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every back-key down posts "INVESTOR_POST_SUCCESS", and key repeats post it again. super
+        // Every back-key down posts "INVESMENT_POST_SUCCESS", and key repeats post it again. super
         // then handles the key as usual.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new MessageEvent("INVESTOR_POST_SUCCESS"));
+            EventBus.getDefault().post(new MessageEvent("INVESMENT_POST_SUCCESS"));
         }
         return super.onKeyDown(keyCode, event);
     }
