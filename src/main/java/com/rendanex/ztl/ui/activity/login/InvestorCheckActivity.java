@@ -105,6 +105,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
     private InvestApi submitPresenter;
     private Uri photoUri;
     private String cardFileName;
+    private String pendingCardFileName;
 
     @Override
     public int getLayoutId() {
@@ -160,7 +161,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         tvInvestMoney.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            moneyPicker.show();
+            if (moneyPicker != null) moneyPicker.show();
         }));
 
         tvPersonInfo.setOnClickListener(new DebounceClickListener(v -> {
@@ -367,11 +368,11 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
         // Timestamp to the second, for example "crop_" + 14 digits + ".jpg". Two crops within one
-        // second get the same name. A non-empty cardFileName is what routes submit through the
-        // upload.
-        cardFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
+        // second get the same name. The name becomes cardFileName, which routes submit through the
+        // upload, only when the crop succeeds.
+        pendingCardFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
 
-        Uri targetUri = StorageUtils.getFileUri(getContext(), new File(StorageUtils.getExternalCacheDirPath(getContext()), cardFileName));
+        Uri targetUri = StorageUtils.getFileUri(getContext(), new File(StorageUtils.getExternalCacheDirPath(getContext()), pendingCardFileName));
 
         CropImage.ActivityBuilder builder = CropImage.activity(sourceUri);
 
@@ -401,6 +402,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                     cropImage(sourceUri);
                     break;
                 case 203:
+                    cardFileName = pendingCardFileName;
                     ivIdCard.setVisibility(View.VISIBLE);
                     // Must build the same path as cropImage and uploadBusinessCard, or the preview
                     // and upload miss the cropped file.
