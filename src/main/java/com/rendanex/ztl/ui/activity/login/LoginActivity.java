@@ -356,12 +356,12 @@ public class LoginActivity  extends BaseActivity implements UserActionView, Text
 
     @Override
     public void showUserDetail(User user) {
-        //保存用户的账号密码
+        //保存用户的账号
         getContext();
         String packageName = getPackageName();
         PrefsHelper prefsHelper = new PrefsHelper(this, packageName);
         prefsHelper.putString("telephone", etAccount.getText().toString());
-        prefsHelper.putString("password", etPsd.getText().toString());
+        prefsHelper.putString("password", "");
 
         close();
     }
