@@ -198,8 +198,8 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
 
     /**
      * Decodes the picked image, applies its EXIF rotation, re-encodes it as JPEG into the external
-     * cache dir and records that path. Any exception is printed and leaves businessCardPath as it
-     * was.
+     * cache dir and records that path. Any exception is printed, reported with a toast, and leaves
+     * businessCardPath as it was.
      */
     public final void handleImageUri(Uri originalUri) {
         try {
@@ -208,8 +208,9 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
             // The stream-based ExifInterface constructor needs API 24, so older versions read EXIF
             // from a resolved file path.
             if (Build.VERSION.SDK_INT >= 24) {
-                InputStream inputStream = getContentResolver().openInputStream(originalUri);
-                exif = new ExifInterface(inputStream);
+                try (InputStream inputStream = getContentResolver().openInputStream(originalUri)) {
+                    exif = new ExifInterface(inputStream);
+                }
             } else {
                 String realPath = StorageUtils.getPathFromUri(getContext(), originalUri);
                 exif = new ExifInterface(realPath);
@@ -257,9 +258,9 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
             if (tempFile.exists()) {
                 tempFile.delete();
             }
-            FileOutputStream fos = new FileOutputStream(tempFile);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tempFile)) {
+                fos.write(baos.toByteArray());
+            }
             ivIdCard.setVisibility(View.VISIBLE);
             // Set only after the file is fully written, so a failed write keeps the previous path.
             businessCardPath = StorageUtils.getExternalCacheDirPath(getContext()) + File.separator + cropFileName;
@@ -269,6 +270,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败");
         }
     }
 
