@@ -483,9 +483,9 @@ public class ProjectManagerActivity extends BaseActivity implements ToggleView2,
                 break;
             case R.id.tv_increase_action2:
                 if (selectedIncreaseProject != null) {
-                    // This button serves two states. Status 3 opens the read-only view, and status
+                    // This button serves three states. Status 3 or 12 opens the read-only view, and status
                     // 2 asks before revoking. Other statuses do nothing.
-                    if (selectedIncreaseProject.getStatus() == 3) {
+                    if (selectedIncreaseProject.getStatus() == 3 || selectedIncreaseProject.getStatus() == 12) {
                         intent.putExtra("projectCode", selectedIncreaseProject.getCode());
                         intent.setClass(getContext(), IncreaseLookActivity.class);
                         startIntentWithAnim(intent);
