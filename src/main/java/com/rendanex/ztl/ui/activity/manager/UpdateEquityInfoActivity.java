@@ -513,6 +513,10 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
                 // 最后一栏不足可视高度时拉高到可视高度
                 int total = DensityUtils.getScreenHeight(UpdateEquityInfoActivity.this) - titleBarHeight;
                 total = total - toolbarHeight - (int) UpdateEquityInfoActivity.this.getResources().getDimension(R.dimen.qb_px_120);
+                if (sectionRecyclers.isEmpty()) {
+                    container.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    return;
+                }
                 RecyclerView view = sectionRecyclers.get(sectionRecyclers.size() - 1);
                 if (view.getHeight() < total) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -613,7 +617,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
 
     public final void setupTopRecycler(List<InvestTurn> investTurn) {
         List<IncreaseTransferWrapper> items = new ArrayList<>();
-        if (projectInfo.getCapitalIncreaseStatus() == 1 || projectInfo.getCapitalIncreasePrjInfo() != null) {
+        if (projectInfo.getCapitalIncreasePrjInfo() != null) {
             IncreaseTransferWrapper wrapper1 = new IncreaseTransferWrapper();
             wrapper1.setType(0);
             for (int i = 0; i < investTurn.size(); i++) {
@@ -836,7 +840,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
         if (projectInfo.getDevelopingDrugCount() <= 0) {
             slDrug.setVisibility(View.GONE);
         } else {
-            slDrug.setVisibility(View.GONE);
+            slDrug.setVisibility(View.VISIBLE);
             tvDrugs.setText("在研药品" + projectInfo.getDevelopingDrugCount() + "种");
             tvDrugsTime.setText("最新进展更新于" + DateUtils.formatDateString(projectInfo.getNewestDrugDevelopProgressDate()));
             slDrug.setOnClickListener(new DebounceClickListener(view -> {
@@ -1038,7 +1042,7 @@ public class UpdateEquityInfoActivity extends BaseActivity implements BooleanSta
             String projectImageUrl = projectInfo.getProjectImageUrl();
             String projectName = projectInfo.getProjectName();
             tvCompanyname.setText(projectInfo.getProjectIntroduction());
-            tvCompanypos.setText(projectInfo.getAreaName().replace(",", ""));
+            tvCompanypos.setText(TextUtils.isEmpty(projectInfo.getAreaName()) ? "未知" : projectInfo.getAreaName().replace(",", ""));
             if (TextUtils.isEmpty(projectInfo.getInvestTurn())) {
                 tvTag.setText("尚未获投");
             } else {
