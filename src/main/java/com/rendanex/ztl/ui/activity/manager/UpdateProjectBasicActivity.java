@@ -105,10 +105,14 @@ public class UpdateProjectBasicActivity extends BaseActivity
     public CameraPopup cameraPopup;
     public Uri cameraUri;
     /**
-     * File name of the cropped logo inside the image directory. It is set only when a crop starts,
-     * and it decides whether submit uploads a new logo or keeps the old URL.
+     * File name of the cropped logo inside the image directory. It is set only when a crop
+     * completes, and it decides whether submit uploads a new logo or keeps the old URL.
      */
     public String cropFileName;
+    /**
+     * File name of the crop in progress, taken into cropFileName once the crop completes.
+     */
+    private String pendingCropFileName;
 
     public VoteDialog voteDialog;
     public List<Province> provinces = new ArrayList<>();
@@ -455,7 +459,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
             return;
         }
         String fileName = "crop_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
-        cropFileName = fileName;
+        pendingCropFileName = fileName;
         Uri destination = StorageUtils.getFileUri(getContext(),
                 new File(StorageUtils.getImageDir(getContext()), fileName));
         CropImage.ActivityBuilder builder = CropImage.activity(uri);
@@ -562,6 +566,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                     cropImage(cameraUri);
                     break;
                 case 203:
+                    cropFileName = pendingCropFileName;
                     ImageLoader.loadDefaultImage(getContext(),
                             StorageUtils.getImageDir(getContext()) + File.separator + cropFileName, rivHead);
                     break;
