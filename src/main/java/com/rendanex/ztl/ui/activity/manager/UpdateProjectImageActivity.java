@@ -68,6 +68,11 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
     public String cropFileName;
 
     /**
+     * 正在裁剪的文件名称
+     */
+    private String pendingCropFileName;
+
+    /**
      * 项目code
      */
     public String projectCode6 = "";
@@ -245,7 +250,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
             showToast("图片字数小于30字");
             return;
         }
-        // cropFileName is set only by cropImage.
+        // cropFileName is set only when a crop completes.
         if (TextUtils.isEmpty(cropFileName)) {
             showToast("项目图片必传");
             return;
@@ -267,9 +272,9 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
         }
         // The name is timestamped to the second, 14 digits, for example crop_ + 14 digits + .jpg.
         // Two crops in the same second reuse the name.
-        cropFileName = "crop_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+        pendingCropFileName = "crop_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
         // 裁剪后保存到文件中
-        File cropFile = new File(StorageUtils.getExternalCacheDirPath(getContext()), cropFileName);
+        File cropFile = new File(StorageUtils.getExternalCacheDirPath(getContext()), pendingCropFileName);
         Uri cropUri = StorageUtils.getFileUri(getContext(), cropFile);
         CropImage.ActivityBuilder cropperBuilder = CropImage.activity(sourceUri);
         //output image uri
@@ -306,6 +311,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
                     break;
                 case 203:
                     // Shows the cropped file as a preview. Upload waits for the confirm button.
+                    cropFileName = pendingCropFileName;
                     String cropImagePath = StorageUtils.getExternalCacheDirPath(getContext()) + File.separator + cropFileName;
                     ImageLoader.loadDefaultImage(getContext(), cropImagePath, ivImg);
                     break;
