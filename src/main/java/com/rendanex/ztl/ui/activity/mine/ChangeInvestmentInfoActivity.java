@@ -80,10 +80,14 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
     public Uri photoUri;
     public CameraPopup cameraPopup;
     /**
-     * Set by startCrop before cropping starts. If it is empty at save time, the existing card URL
+     * Set when a crop finishes successfully. If it is empty at save time, the existing card URL
      * is resent instead of uploading.
      */
     public String cardImageName;
+    /**
+     * Output name that startCrop gives the cropper; it becomes cardImageName only when the crop succeeds.
+     */
+    private String pendingCardImageName;
 
     public Investment selectedInvestment;
     public InvestmentInfo investmentInfo;
@@ -268,9 +272,9 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
             return;
         // The timestamp has second resolution, giving "crop_" + 14 digits + ".jpg". Two crops
         // within the same second reuse the same file name.
-        cardImageName = "crop_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+        pendingCardImageName = "crop_" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
         Uri outUri = StorageUtils.getFileUri(getContext(),
-                new File(StorageUtils.getExternalCacheDirPath(getContext()), cardImageName));
+                new File(StorageUtils.getExternalCacheDirPath(getContext()), pendingCardImageName));
 
         CropImage.ActivityBuilder cropper = CropImage.activity(uri);
         cropper.setOutputUri(outUri);
@@ -361,8 +365,9 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                     startCrop(photoUri);
                     break;
                 case 203:
-                    // Shows the file at the output path startCrop set, which is why cardImageName
-                    // must still hold the name assigned there.
+                    // Shows the file at the output path startCrop set; only now does that name
+                    // become cardImageName.
+                    cardImageName = pendingCardImageName;
                     ivHead.setVisibility(View.VISIBLE);
                     String filePath = StorageUtils.getExternalCacheDirPath(getContext()) + File.separator + cardImageName;
                     ImageLoader.loadDefaultImage(getContext(), filePath, ivHead);
