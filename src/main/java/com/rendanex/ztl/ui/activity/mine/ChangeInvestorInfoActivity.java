@@ -132,7 +132,9 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
         }));
         tvInvestScope.setOnClickListener(new DebounceClickListener(v -> {
             KeyboardUtils.hideKeyboard(this);
-            investScopePicker.show();
+            if (investScopePicker != null) {
+                investScopePicker.show();
+            }
         }));
 
         tvInvestInfo.setOnClickListener(new DebounceClickListener(v -> {
@@ -191,7 +193,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
         industryCategories.get(0).setIndustryTypeList(industryTypes);
         investCategoryPopup.setCategories(industryCategories);
         // Drops the trailing "、" added after the last name.
-        tvInvestCategory.setText(categoryStr.substring(0, categoryStr.length() - 1));
+        tvInvestCategory.setText(categoryStr.length() == 0 ? "" : categoryStr.substring(0, categoryStr.length() - 1));
 
         codeArr = investorInfo.getInvestTurn().split(",");
         StringBuilder turnStr = new StringBuilder();
@@ -205,7 +207,7 @@ public class ChangeInvestorInfoActivity extends BaseActivity implements Investor
         }
         turnCategories.get(0).setInvestTurnList(investTurns);
         investTurnPopup.setCategories(turnCategories);
-        tvInvestTurn.setText(turnStr.substring(0, turnStr.length() - 1));
+        tvInvestTurn.setText(turnStr.length() == 0 ? "" : turnStr.substring(0, turnStr.length() - 1));
 
         for (int i = 0; i < investScopes.size(); i++) {
             if (investorInfo.getInvestScope().equals(investScopes.get(i).getIntValue() + "")) {
