@@ -317,8 +317,10 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
 
     @Override
     public void showUserInfo(boolean success, User user) {
+        if (user == null) {
+            return;
+        }
         this.user = user;
-        cropFileName = user.getProfilePhotoUrl();
         showUserInfo(user);
     }
 
@@ -359,14 +361,15 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
 
     /**
      * Email is checked again because the field can change while the upload is in flight. An empty
-     * photo URL, job or email is left out of params. user must already be set by showUserInfo.
+     * photo URL, job or email is left out of params. Until showUserInfo sets user, the session user
+     * supplies the member code.
      */
     public final void submitProfile(String profilePhotoUrl) {
         if (!checkEmail()) {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("memberCode", user.getCode());
+        params.put("memberCode", (user != null ? user : UserSession.getInstance().getUser()).getCode());
         if (!TextUtils.isEmpty(profilePhotoUrl)) {
             params.put("profilePhotoUrl", profilePhotoUrl);
         }
