@@ -86,7 +86,9 @@ public class IncreaseProjectActivity extends BaseActivity {
             List projectList = (List) event.getData();
             Logger.d("myIncreaseProjectList: " + projectList, new Object[0]);
             recyclerView.setEmptyView(getContext(), R.layout.view_recycler_empty, "暂无增资项目");
-            this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.qb_px_20)));
+            if (this.adapter == null) {
+                this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.qb_px_20)));
+            }
             this.adapter = new IncreaseProjectAdapter(getContext());
             this.adapter.setData(projectList);
             this.recyclerView.setAdapter(this.adapter);
