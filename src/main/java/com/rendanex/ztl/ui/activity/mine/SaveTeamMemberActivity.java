@@ -164,13 +164,15 @@ public class SaveTeamMemberActivity extends BaseActivity {
         }
 
         KeyboardUtils.hideKeyboard(this);
-        // Age falls back to 0 when the text is not an int, for example "abc" or a value beyond the
-        // int range. The form is still submitted in that case.
+        // When the text is not an int, for example "abc" or a value beyond the int range, a tip
+        // is shown and the form is not submitted.
         int age = 0;
         try {
             age = Integer.parseInt(old);
         }catch (NumberFormatException e){
             e.printStackTrace();
+            showTip("成员年龄格式不正确");
+            return;
         }
         Intent intent = new Intent();
         intent.putExtra("name", name);
