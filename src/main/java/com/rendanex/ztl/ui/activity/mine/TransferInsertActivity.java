@@ -98,7 +98,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
     public ConfigApi projectPresenter;
     /**
      * payAmount and depositAmount are filled by the two ConfigApi loads in initData. Until those
-     * return they are empty strings, and the Integer.parseInt calls need digits.
+     * return they are empty strings, and totalPoints then shows 0.
      */
     public String payAmount = "", depositAmount = "", payPassword = "";
     public PasswordFragment passwordFragment;
@@ -331,7 +331,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
         }
         FingerprintFragment fingerprintFragment = new FingerprintFragment();
         fingerprintFragment.show(getSupportFragmentManager(), "fingerFragment");
-        fingerprintFragment.setPoints(Integer.parseInt(depositAmount) + Integer.parseInt(payAmount));
+        fingerprintFragment.setPoints(totalPoints());
         // 设置解锁指纹后的回调接口
         fingerprintFragment.setCallback(new FingerprintFragment.Callback() {
             @Override
@@ -347,6 +347,14 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
 
     }
 
+    private int totalPoints() {
+        try {
+            return (int) Math.round(Double.parseDouble(depositAmount) + Double.parseDouble(payAmount));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 输入密码对话框
      */
@@ -354,7 +362,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
         // A new fragment is built on each call, and the field keeps only the latest one.
         passwordFragment = new PasswordFragment();
         passwordFragment.show(getSupportFragmentManager(), "passwordFragment");
-        passwordFragment.setPoints(Integer.parseInt(depositAmount) + Integer.parseInt(payAmount));
+        passwordFragment.setPoints(totalPoints());
         passwordFragment.setConfirmListener(new PasswordFragment.ConfirmListener() {
             @Override
             public void onConfirm(String password) {
