@@ -272,7 +272,6 @@ public class TransferProjectVerifyInsert2UpdateActivity extends BaseActivity imp
 
             {
                 EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
-                EventBus.getDefault().post(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
             }
         }
     }
