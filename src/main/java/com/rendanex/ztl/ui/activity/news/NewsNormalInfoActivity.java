@@ -393,10 +393,10 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
 
             // Re-encodes as JPEG from quality 100 down in steps of 10 while the output exceeds 32
-            // bytes. The check stops before quality 10, so the lowest tried is 20, giving at most
-            // nine passes (100, 90 ... 20). A PNG already within 32 bytes is returned as PNG.
+            // KB. The check stops before quality 10, so the lowest tried is 20, giving at most
+            // nine passes (100, 90 ... 20). A PNG already within 32 KB is returned as PNG.
             int options = 100;
-            while (output.toByteArray().length > 32) {
+            while (output.toByteArray().length > 32 * 1024) {
                 if (options == 10) break;
                 output.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, output);
