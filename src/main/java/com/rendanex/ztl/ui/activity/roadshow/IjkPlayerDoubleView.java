@@ -327,7 +327,9 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
             if (displayMode == -1 || displayMode == DEFAULT_DISPLAY_MODE) {
                 displayMode = 3;
             }
-            setDisplayMode(displayMode);
+            int mode = displayMode;
+            displayMode = -1;
+            setDisplayMode(mode);
             KeyboardUtils.close(this);
         } else {
             // Leaving fullscreen always restores the small overlay layout regardless of the chosen
@@ -627,6 +629,10 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
 
         handler.removeMessages(CHECK_NETWORK);
         handler.removeMessages(MSG_SHOW_PROGRESS);
+        handler.removeCallbacksAndMessages(null);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
 
         return pos;
     }
@@ -817,8 +823,8 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
             int action = MotionEventCompat.getActionMasked(event);
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
-                    toggleControlsVisible();
                     handler.removeCallbacks(hideControlsTask);
+                    toggleControlsVisible();
                     break;
             }
             return false;
@@ -864,7 +870,9 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         @Override
         public void onStopTrackingTouch(SeekBar bar) {
             seeking = false;
-            seekTo((int) seekPosition);
+            if (seekPosition != -1) {
+                seekTo((int) seekPosition);
+            }
             seekPosition = -1;
             updateProgress();
             showControlsFor(SHOW_TIME);
