@@ -249,7 +249,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
 
         getContext();
         audienceChatPopup = new RoadShowLiveRoomPopup(this);
-        audienceChatPopup.setHandsVisible(isCall);
+        audienceChatPopup.setHandsVisible(!isCall);
         audienceChatPopup.setListener(new RoadShowLiveRoomPopup.RoomListener() {
             @Override
             public void onHandsClick() {
@@ -960,7 +960,9 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         if (isLive) {
             AudioConfig audioConfig = ConfigHelper.getInstance().getAudioConfig();
             audioConfig.setEnableAudio(false);
-            trtcManager.muteLocalAudio(true);
+            if (trtcManager != null) {
+                trtcManager.muteLocalAudio(true);
+            }
 
             if (audioConfig.isEnableAudio()) {
                 ivLiveMic.setImageResource(R.drawable.icon_live_mic_on);
@@ -1140,6 +1142,7 @@ public class RoadShowGuideActivity extends BaseActivity implements TRTCCloudMana
         if (sceneType == TRTCCloudDef.TRTC_APP_SCENE_LIVE) {
             TRTCCloud.destroySharedInstance();
         }
+        orientationHandler.removeMessages(MSG_APPLY_ORIENTATION);
         if (orientationListener != null) {
             orientationListener.disable();
         }
