@@ -146,6 +146,10 @@ public class RoadShowInfoActivity extends BaseActivity implements RoadShowView, 
             // The routing by status and online flag here must stay in step with the labels and
             // clickability set in bindRoadShowData.
             if (roadShowInfo.getStatus() == 0) {
+                // Routing for a pending event needs the viewer's role, so wait for the live info.
+                if (roadShowLiveInfo == null) {
+                    return;
+                }
                 //如果自己是受邀嘉宾，且是线上活动，跳往直播页
                 if (roadShowLiveInfo.getMyRole() == 2 && roadShowInfo.getOnlineFlag() == 1) {
                     //直接进入直播状态
