@@ -369,6 +369,9 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             btnCall.setVisibility(View.GONE);
         }
         //socket
+        if (websocketClient != null) {
+            websocketClient.closeSocket();
+        }
         websocketClient = new WebSocketClient(0);
         WebSocketClient.SocketCallback socketCallback = new WebSocketClient.SocketCallback() {
             @Override
@@ -761,6 +764,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
             orientationListener.disable();
         }
         liveController.removeHideCallbacks();
+        handler.removeMessages(10087);
         if (websocketClient != null) {
             websocketClient.closeSocket();
         }
@@ -790,6 +794,7 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
     public void onPause() {
         super.onPause();
         pause();
+        handler.removeMessages(10087);
         if (orientationListener != null) {
             orientationListener.disable();
         }
@@ -862,7 +867,9 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
         videoLayout.setLayoutParams(p);
 
         if (isFullscreen) {
-            setPosition(displayMode);
+            int storedMode = displayMode;
+            displayMode = -1;
+            setPosition(storedMode);
             razerdp.util.KeyboardUtils.close(RoadShowLiveActivity.this);//收起键盘
         } else {
             setPosition(4);
