@@ -98,14 +98,26 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.search_title_bar)
     public SearchTitleBar searchTitleBar;
+    @BindView(R.id.indicator1)
+    public IndexSlidingTabLayout indicator1;
+    @BindView(R.id.indicator2)
+    public IndexSlidingTabLayout indicator2;
+    @BindView(R.id.indicator3)
+    public IndexSlidingTabLayout indicator3;
     @BindView(R.id.indicator4)
-    public IndexSlidingTabLayout indicator1, indicator2, indicator3, indicator4;
+    public IndexSlidingTabLayout indicator4;
     @BindView(R.id.banner)
     public ConvenientBanner<HomeBanner> banner;
     @BindView(R.id.banner_hot)
     public ConvenientBanner<NewsHot> bannerHot;
-    @BindView(R.id.tv_more4)
-    public TextView tvMore1, tvMore2, tvMore3, tvMore4;
+    @BindView(R.id.tv_more_1)
+    public TextView tvMore1;
+    @BindView(R.id.tv_more_2)
+    public TextView tvMore2;
+    @BindView(R.id.tv_more_3)
+    public TextView tvMore3;
+    @BindView(R.id.tv_more_4)
+    public TextView tvMore4;
     @BindView(R.id.indicator)
     public LinearLayout indicator;
     public NewsApi newsPresenter;
@@ -333,11 +345,14 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
             Uri uri = Uri.parse(result);
             String code = uri.getQueryParameter("code");
             String name = uri.getQueryParameter("name");
-            // startTime stays 0 when the parameter is missing or empty. A non-numeric value makes
-            // Long.parseLong throw NumberFormatException, which is not caught here.
+            // startTime stays 0 when the parameter is missing, empty or not numeric.
             long start = 0;
             if (!TextUtils.isEmpty(uri.getQueryParameter("startTime"))) {
-                start = Long.parseLong(uri.getQueryParameter("startTime"));
+                try {
+                    start = Long.parseLong(uri.getQueryParameter("startTime"));
+                } catch (NumberFormatException e) {
+                    start = 0;
+                }
             }
             // A code parameter opens the live roadshow with name and start time. A link without
             // one only shows the raw text in a toast.
