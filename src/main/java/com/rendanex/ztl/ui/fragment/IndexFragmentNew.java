@@ -606,10 +606,14 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
                     String code = uri.getQueryParameter("code");
                     String name = uri.getQueryParameter("name");
                     long startTime = 0;
-                    // An absent or empty startTime stays 0. A non-numeric value makes
-                    // Long.parseLong throw.
+                    // An absent or empty startTime stays 0. A non-numeric value also
+                    // leaves it 0.
                     if (!TextUtils.isEmpty(uri.getQueryParameter("startTime"))) {
-                        startTime = Long.parseLong(uri.getQueryParameter("startTime"));
+                        try {
+                            startTime = Long.parseLong(uri.getQueryParameter("startTime"));
+                        } catch (NumberFormatException e) {
+                            startTime = 0;
+                        }
                     }
                     // A code query parameter opens the road show live screen. Any other http link
                     // is shown back as a toast.
