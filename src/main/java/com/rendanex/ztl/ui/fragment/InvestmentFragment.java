@@ -205,6 +205,7 @@ public class InvestmentFragment extends BaseFragment implements InvestListView {
             categoryFilter = (Integer) filters.get(0, -1);
             turnFilter = (Integer) filters.get(5, -1);
             scopeFilter = (Integer) filters.get(6, -1);
+            if(!showOnInit && TextUtils.isEmpty(companyName)) return;
         } else if(event.getCmd().equals("INVEST_INVESTOR_FILTER_SEARCH")){ //搜索
             if(showOnInit) return;
             SearchInvest searchInvest = (SearchInvest) event.getData();
