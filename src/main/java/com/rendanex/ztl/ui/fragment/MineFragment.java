@@ -388,7 +388,11 @@ public class MineFragment extends BaseFragment implements UserInfoView, MyProjec
                         long startTime = 0;
                         if (!TextUtils.isEmpty(uri.getQueryParameter("startTime"))) {
                             startTimeStr = uri.getQueryParameter("startTime");
-                            startTime = Long.parseLong(startTimeStr);
+                            try {
+                                startTime = Long.parseLong(startTimeStr);
+                            } catch (NumberFormatException e) {
+                                startTime = 0;
+                            }
                         }
 
                         if (!TextUtils.isEmpty(roadShowCode)) {
