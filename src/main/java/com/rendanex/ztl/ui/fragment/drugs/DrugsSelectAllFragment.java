@@ -92,6 +92,7 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
         stockList.clear();
         stockList.addAll(stocks);
         refreshSelection();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -151,6 +152,9 @@ public class DrugsSelectAllFragment extends BaseFragment implements CompanyStock
     public final void toggleStock(int index) {
         // The stock's current mark decides the direction: a selected stock loses its code, an
         // unselected one gains it.
+        if (null == selectedCodes) {
+            return;
+        }
         if (index > -1) {
             String stockCode = stockList.get(index).getStockCode();
             // select->unselect, remove
