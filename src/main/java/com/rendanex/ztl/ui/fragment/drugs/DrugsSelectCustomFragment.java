@@ -90,6 +90,7 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
         stockList.clear();
         stockList.addAll(stocks);
         refreshSelection();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -149,6 +150,9 @@ public class DrugsSelectCustomFragment extends BaseFragment implements CompanySt
     public final void toggleStock(int index) {
         // The stock's current mark decides the direction: a selected stock loses its code, an
         // unselected one gains it.
+        if (null == selectedCodes) {
+            return;
+        }
         if (index > -1) {
             String stockCode = stockList.get(index).getStockCode();
             // select->unselect, remove
