@@ -96,7 +96,7 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                requestPage(pageNum,pageSize);
+                requestPage(pageNum + 1,pageSize);
             }
         });
     }
