@@ -93,7 +93,7 @@ public class MySubmittedProjectFragment extends BaseFragment implements MyDispla
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                requestPage(pageNum,pageSize);
+                requestPage(pageNum + 1,pageSize);
             }
         });
     }
