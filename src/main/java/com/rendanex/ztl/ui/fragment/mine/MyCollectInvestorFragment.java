@@ -125,9 +125,9 @@ public class MyCollectInvestorFragment extends BaseFragment implements CollectIn
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // This compares the overall total, not the size of this page. With pageSize 20, a total of
-        // 19 passes false and a total of 20 or more passes true.
-        if (page.getTotal() < pageSize) {
+        // This compares the overall total, not the size of this page, and also turns load-more off
+        // once the last page has been applied. With pageSize 20, a total of 19 passes false.
+        if (page.getTotal() < pageSize || pageNum >= page.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
