@@ -132,9 +132,9 @@ public class MyCollectNewsFragment extends BaseFragment implements CollectNewsVi
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // This compares the overall total, not the size of this page. With pageSize 20, a total of
-        // 19 passes false and a total of 20 or more passes true.
-        if (page.getTotal() < pageSize) {
+        // This compares the page just applied with the page count. Load-more stays on only while
+        // later pages remain.
+        if (pageNum >= page.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
