@@ -131,9 +131,9 @@ public class MyCollectProjectFragment extends BaseFragment implements CollectPro
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // This compares the overall total, not the size of this page. With pageSize 20, a total of
-        // 19 passes false and a total of 20 or more passes true.
-        if (page.getTotal() < pageSize) {
+        // Load more stays enabled only while the total fills at least one page and the page just
+        // applied is not the last one.
+        if (page.getTotal() < pageSize || pageNum >= page.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
