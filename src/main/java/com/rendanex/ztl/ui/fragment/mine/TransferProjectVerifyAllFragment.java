@@ -17,6 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import ui.recycler.decor.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +31,10 @@ public class TransferProjectVerifyAllFragment extends BaseFragment {
     public SuperRecyclerView recyclerView;
 
     public List<MyTransferProject> transferList;
+
+    public TransferProjectVerifyAllFragment() {
+        this(new ArrayList<>());
+    }
 
     public TransferProjectVerifyAllFragment(List<MyTransferProject> transferList) {
         // The caller's list is stored as is, so later changes to it by the caller are visible
