@@ -16,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import ui.recycler.decor.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +35,10 @@ public class TransferProjectVerifyCloseFragment extends BaseFragment {
      * variable.
      */
     public TransferProjectVerifyAdapter adapter;
+
+    public TransferProjectVerifyCloseFragment() {
+        this(new ArrayList<>());
+    }
 
     public TransferProjectVerifyCloseFragment(List<MyTransferProject> transferList) {
         this.transferList = transferList;
