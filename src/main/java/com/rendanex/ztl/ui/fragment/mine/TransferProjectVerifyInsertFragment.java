@@ -15,6 +15,7 @@ import app.ui.base.BaseFragment;
 import app.ui.adapter.TransferProjectVerifyAdapter;
 import ui.recycler.decor.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +32,10 @@ public class TransferProjectVerifyInsertFragment extends BaseFragment {
      */
     public TransferProjectVerifyInsertFragment(List<MyTransferProject> projects) {
         this.projects = projects;
+    }
+
+    public TransferProjectVerifyInsertFragment() {
+        this.projects = new ArrayList<>();
     }
 
 
