@@ -15,6 +15,7 @@ import app.ui.base.BaseFragment;
 import app.ui.adapter.TransferProjectVerifyAdapter;
 import ui.recycler.decor.SpacingItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +32,10 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
      */
     public TransferProjectVerifyUpdateFragment(List<MyTransferProject> projects) {
         this.projects = projects;
+    }
+
+    public TransferProjectVerifyUpdateFragment() {
+        this.projects = new ArrayList<>();
     }
 
 
