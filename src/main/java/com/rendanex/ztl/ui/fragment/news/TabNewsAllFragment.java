@@ -238,7 +238,7 @@ public class TabNewsAllFragment extends BaseFragment implements NewsBannerView, 
             presenter.loadNewsBanners(this);
             Map<String, String> map = new HashMap<>();
             map.put("page", "1");
-            map.put("limit", "3");
+            map.put("limit", "10");
             presenter.loadHotNews(map, this, 0L);
             pageNum = 1;
             loadNews(pageNum, pageSize);
