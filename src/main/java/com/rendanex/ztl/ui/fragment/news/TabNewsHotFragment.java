@@ -26,6 +26,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.callback.NewsHotView;
 import app.ui.callback.TabIndexView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -112,6 +113,10 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
                     selectedIndex = manager.findFirstVisibleItemPosition();
+                    if (selectedIndex < 0 || selectedIndex >= newsList.size()) {
+                        selectedIndex = 0;
+                        return;
+                    }
                     Calendar cal = Calendar.getInstance();
                     // The date header follows the item at selectedIndex.
                     cal.setTime(new Date(newsList.get(selectedIndex).getPublishDate()));
@@ -239,6 +244,9 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
     @Override
     public void onRefresh() {
         super.onRefresh();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
     }
