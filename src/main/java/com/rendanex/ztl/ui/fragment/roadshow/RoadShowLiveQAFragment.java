@@ -137,6 +137,7 @@ public class RoadShowLiveQAFragment extends BaseFragment implements RoadShowQaVi
 
     //判断是否登录及实名认证
     public final void updateLoginTips(){
+        tvLogin.setVisibility(View.VISIBLE);
         if (!UserSession.getInstance().isLoggedIn()) {
             tvLogin.setText("登录");
             tvTips.setText("示例平台，参与直播聊天互动");
