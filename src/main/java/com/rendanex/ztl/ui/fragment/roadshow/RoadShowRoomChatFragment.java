@@ -214,6 +214,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
     public void onDestroyView() {
         super.onDestroyView();
         // The poller exists only after the history has loaded, so it may still be null here.
+        chatLoaded = false;
         if (poller != null) {
             poller.closeSocket();
         }
@@ -255,8 +256,8 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         if (messages.size() > 0 && autoScroll) {
             recyclerView.scrollToPosition(messages.size() - 1);
         }
-        // chatLoaded is never reset in this class, so after the first load every close triggers a
-        // reconnect.
+        // chatLoaded is reset only in onDestroyView, so until then every close after the first load
+        // triggers a reconnect.
         chatLoaded = true;
         // receive live messages once the history is shown
         poller = new WebSocketClient(2);
