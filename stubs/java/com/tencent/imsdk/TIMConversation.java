@@ -30,6 +30,10 @@ public class TIMConversation {
         return type;
     }
 
+    public String getPeer() {
+        return peer;
+    }
+
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callback) {
         String user = TIMManager.getInstance().getLoginUser();
         if (user == null) {
@@ -40,7 +44,7 @@ public class TIMConversation {
             MAIN.post(() -> callback.onError(6011, "message has no element"));
             return;
         }
-        msg.markSent(user);
+        msg.markSent(user, this);
         synchronized (history) {
             history.add(msg);
         }

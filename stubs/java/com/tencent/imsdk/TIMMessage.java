@@ -11,6 +11,7 @@ public class TIMMessage {
     private final List<TIMElem> elements = new ArrayList<>();
     private TIMGroupMemberInfo senderProfile = new TIMGroupMemberInfo("");
     private long timestamp = System.currentTimeMillis() / 1000;
+    private TIMConversation conversation;
 
     /** Returns 0 on success, 1 for a null element. */
     public int addElement(TIMElem elem) {
@@ -33,6 +34,11 @@ public class TIMMessage {
         return senderProfile;
     }
 
+    /** The conversation the message was sent in; null before it is sent. */
+    public TIMConversation getConversation() {
+        return conversation;
+    }
+
     public String getSender() {
         return senderProfile.getUser();
     }
@@ -42,8 +48,9 @@ public class TIMMessage {
         return timestamp;
     }
 
-    /** Stamps the message as sent now by {@code sender}. */
-    void markSent(String sender) {
+    /** Stamps the message as sent now by {@code sender} in {@code conversation}. */
+    void markSent(String sender, TIMConversation conversation) {
+        this.conversation = conversation;
         senderProfile = new TIMGroupMemberInfo(sender);
         timestamp = System.currentTimeMillis() / 1000;
     }

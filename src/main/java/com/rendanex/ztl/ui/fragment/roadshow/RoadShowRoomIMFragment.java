@@ -198,6 +198,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                         if (messages != null){
                             messages.clear();
                         }
+                        lastMessage = null;
 
                         loadMessages(true);
                     }
@@ -274,12 +275,17 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
         for (int i = list.size() - 1; i >= 0; i--) {
+            TIMConversation msgConversation = list.get(i).getConversation();
+            if (msgConversation == null || msgConversation.getType() != TIMConversationType.Group
+                    || !TextUtils.equals(groupId, msgConversation.getPeer())) {
+                continue;
+            }
             if (toTextMessage(list.get(i)) != null) {
                 messages.add(toTextMessage(list.get(i)));
             }
         }
         // 消息排序
-        Collections.sort(messages, (o1, o2) -> (int) (o1.getTimestamp() / 1000 - o2.getTimestamp() / 1000));
+        Collections.sort(messages, (o1, o2) -> Long.compare(o1.getTimestamp(), o2.getTimestamp()));
         // After sorting, the list runs oldest first, so index size - 1 is the newest message,
         // which the scroll below targets.
         adapter.notifyDataSetChanged();
@@ -298,6 +304,8 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
         conversation.getMessage(pageSize, lastMessage, new TIMValueCallBack<List<TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
+                Logger.d("getMessage failed. code: " + code + " errmsg: " + desc);
+                refreshLayout.finishRefresh(false);
             }
 
             @Override
@@ -309,7 +317,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                 } else {
                     refreshLayout.setEnableRefresh(false);
                 }
-                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
 
                 Logger.d("timMessagesSize: " + timMessages.size());
                 for (int i = timMessages.size() - 1; i >= 0; i--) {
@@ -318,7 +326,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                     }
                 }
                 // 消息排序
-                Collections.sort(messages, (o1, o2) -> (int) (o1.getTimestamp() / 1000 - o2.getTimestamp() / 1000));
+                Collections.sort(messages, (o1, o2) -> Long.compare(o1.getTimestamp(), o2.getTimestamp()));
                 // An empty page leaves the anchor unchanged.
                 if (timMessages.size() > 0) {
                     lastMessage = timMessages.get(timMessages.size() - 1);
@@ -379,6 +387,10 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
             return;
         }
 
+        if (conversation == null) {
+            showToast("发送失败，请重试!");
+            return;
+        }
         conversation.sendMessage(msg, new TIMValueCallBack<TIMMessage>() {
             @Override
             public void onError(int code, String desc) {
