@@ -29,6 +29,9 @@ public class DrawableLeftCenterButton extends BaseButton {
         if (drawableLeft == null) {
             drawableLeft = drawables[2];
         }
+        if (drawableLeft == null) {
+            return canvas;
+        }
 
         float drawableWidth = drawableLeft.getIntrinsicWidth();
         int drawablePadding = getCompoundDrawablePadding();
