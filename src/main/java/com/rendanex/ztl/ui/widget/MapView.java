@@ -21,6 +21,7 @@ import com.rendanex.ztl.vo.ProjectAreaDistributionDataList;
 import app.ui.home.MapMarker;
 import com.orhanobut.logger.Logger;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -134,8 +135,7 @@ public class MapView extends View {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (executor != null) {
-            // Shutdown is final and the executor is only created in the constructor. After detach,
-            // loadMap is rejected even if the view is attached again.
+            // Shutdown is final, so loadMap creates a new executor when the next load is requested.
             executor.shutdown();
         }
     }
@@ -143,6 +143,9 @@ public class MapView extends View {
     public final void loadMap() {
         // Without a map resource nothing loads and areas stays null, so onDraw draws nothing.
         if (mapResId <= 0) return;
+        if (executor == null || executor.isShutdown()) {
+            createExecutor();
+        }
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -192,13 +195,13 @@ public class MapView extends View {
                                 // stays white.
                                 if (num > 0 && num <= level1) {
                                     mMarker.setFillColor(colors[0]);
-                                } else if (num > level2 - level1 && num <= level2) {
+                                } else if (num > level1 && num <= level2) {
                                     mMarker.setFillColor(colors[1]);
-                                } else if (num > level3 - level1 && num <= level3) {
+                                } else if (num > level2 && num <= level3) {
                                     mMarker.setFillColor(colors[2]);
-                                } else if (num > level4 - level1 && num <= level4) {
+                                } else if (num > level3 && num <= level4) {
                                     mMarker.setFillColor(colors[3]);
-                                } else if (num > level5 - level1) {
+                                } else if (num > level4) {
                                     mMarker.setFillColor(colors[4]);
                                 }
 
@@ -227,15 +230,16 @@ public class MapView extends View {
 
                         Logger.d("list add: " +i);
                     }
-                    // Written on the worker thread and read on the UI thread. The post below
+                    // Published on the UI thread, where they are read. The post below also
                     // forces a new measure so scale is derived from these bounds.
-                    areas = list;
-                    bounds = new RectF(left, top, right, bottom);
+                    final RectF mapBounds = new RectF(left, top, right, bottom);
 
 
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            areas = list;
+                            bounds = mapBounds;
 
                             requestLayout();
                             invalidate();
@@ -248,6 +252,11 @@ public class MapView extends View {
                     // Parse failures are only logged; the previous areas and bounds stay.
                     Logger.d("post Exception: " + e.getMessage());
                     e.printStackTrace();
+                } finally {
+                    try {
+                        svgMap.close();
+                    } catch (IOException ignored) {
+                    }
                 }
             }
         });
