@@ -64,6 +64,6 @@ public class ScrollEditText extends BaseEditText {
 		// Above 0 when the text overflows. For example, a layout of 500 plus total padding of 20
 		// minus a height of 400 gives 120.
 		maxScroll = getLayout().getHeight() + getTotalPaddingTop()
-				+ getTotalPaddingBottom() - getHeight();
+				+ getTotalPaddingBottom() - getMeasuredHeight();
 	}
 }
