@@ -18,11 +18,11 @@ public class TabBarButton extends LinearLayout{
 	public TextView label;
 
 	/**
-	 * Only the attribute constructor inflates the layout. With this one, icon and label stay
-	 * unset, and the setters need them.
+	 * Both constructors inflate the layout, so icon and label are set for the setters.
 	 */
 	public TabBarButton(Context context) {
 		super(context);
+		initView(context);
 	}
 	
 	public TabBarButton(Context context, AttributeSet arr) {
