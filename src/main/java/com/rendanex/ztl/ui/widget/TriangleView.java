@@ -87,6 +87,7 @@ public class TriangleView extends View {
         super.onDraw(canvas);
         // Vertices use the measured size. With width 10 and height 6, "up" gives (0,6), (10,6),
         // (5,0).
+        path.reset();
         switch (shape) {
             case 0:// shape向上
                 path.moveTo(0, height);
