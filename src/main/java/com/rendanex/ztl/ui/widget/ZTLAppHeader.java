@@ -119,7 +119,9 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
      */
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
-        animDrawable.stop();
+        if (animDrawable != null) {
+            animDrawable.stop();
+        }
         titleText.setText(success ? labelFinished : labelFailed);
         // finishDelay is 0 unless changed.
         return finishDelay;
@@ -153,7 +155,9 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
             case PullDownToRefresh:
                 titleText.setText(labelPullDown);
                 // Resets the frame animation to its first frame.
-                animDrawable.selectDrawable(0);
+                if (animDrawable != null) {
+                    animDrawable.selectDrawable(0);
+                }
                 break;
             case Refreshing:
                 titleText.setText(labelRefreshing);
@@ -167,8 +171,10 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
     @Override
     public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Makes the frames loop instead of stopping after the last one.
-        animDrawable.setOneShot(false);
-        animDrawable.run();
+        if (animDrawable != null) {
+            animDrawable.setOneShot(false);
+            animDrawable.run();
+        }
     }
 
     @Override
@@ -242,7 +248,7 @@ public class ZTLAppHeader extends LinearLayout implements RefreshHeader {
         super.onDetachedFromWindow();
         // Stops both view property animations and frame playback once the view is detached.
         progressView.animate().cancel();
-        if (animDrawable.isRunning()) {
+        if (animDrawable != null && animDrawable.isRunning()) {
             animDrawable.stop();
         }
     }
