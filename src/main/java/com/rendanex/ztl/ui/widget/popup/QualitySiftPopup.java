@@ -185,6 +185,8 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         industryMoreText.setVisibility(View.VISIBLE);
+                        industryExpanded = false;
+                        industryMoreText.setText("展开");
                         params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         industryMoreText.setVisibility(View.GONE);
@@ -239,6 +241,8 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         addressMoreText.setVisibility(View.VISIBLE);
+                        addressExpanded = false;
+                        addressMoreText.setText("展开");
                         params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         addressMoreText.setVisibility(View.GONE);
@@ -281,6 +285,8 @@ public class QualitySiftPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     if (flowLayout.getLines() > 3) {
                         investMoreText.setVisibility(View.VISIBLE);
+                        investExpanded = false;
+                        investMoreText.setText("展开");
                         params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                     } else {
                         investMoreText.setVisibility(View.GONE);
