@@ -111,7 +111,8 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
 
         chatInput.setOnKeyListener((v, keyCode, event) -> {
             // Only ACTION_DOWN sends, so one Enter press sends once rather than again on key up.
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN
+                    && chatInput.getText().toString().length() > 0) {
                 notifySend(chatInput.getText().toString());
             }
             // Returning false passes the key event on to default handling as well.
