@@ -60,7 +60,7 @@ public class RoadShowLiveRoomPopup extends BasePopupWindow {
     }
 
     public void setHandsVisible(boolean visible) {
-        handsIcon.setVisibility(visible ? View.GONE : View.VISIBLE);
+        handsIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
