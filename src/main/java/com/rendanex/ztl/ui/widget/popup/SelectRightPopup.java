@@ -261,6 +261,8 @@ public class SelectRightPopup extends BasePopupWindow {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
                     // More than 3 rows: clip to the 3-row height and show the toggle. Otherwise
                     // wrap content and hide the toggle.
+                    expandedStates[1] = false;
+                    expandText1.setText("展开");
                     if (flowLayout.getLines() > 3) { // 假设最多显示3行
                         expandText1.setVisibility(View.VISIBLE);
                         params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -318,6 +320,8 @@ public class SelectRightPopup extends BasePopupWindow {
             if (turnList.size() > 0) {
                 flowLayout.post(() -> {
                     ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
+                    expandedStates[5] = false;
+                    expandText5.setText("展开");
                     if (flowLayout.getLines() > 3) { // 假设最多显示3行
                         expandText5.setVisibility(View.VISIBLE);
                         params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -332,8 +336,8 @@ public class SelectRightPopup extends BasePopupWindow {
     }
 
     /**
-     * Called for both type 0 and type 6. The row check below sets expandText0's visibility in
-     * either case.
+     * Called for both type 0 and type 6. The row check below sets the visibility of the toggle
+     * that matches the given layout.
      */
     public final void bindIndustryTags(TagFlowLayout flowLayout, List<IndustryType> typeList) {
      if(typeList.size()>0 && flowLayout !=null) {
@@ -373,13 +377,17 @@ public class SelectRightPopup extends BasePopupWindow {
          }
          mTagAdapter.setSelectedPositions(lists);
          if (typeList.size() > 0) {
+             final int idx = flowLayout == tagLayouts.get("tag_layout_6") ? 6 : 0;
+             final BaseTextView expandText = idx == 6 ? expandText6 : expandText0;
              flowLayout.post(() -> {
                  ViewGroup.LayoutParams params = flowLayout.getLayoutParams();
+                 expandedStates[idx] = false;
+                 expandText.setText("展开");
                  if (flowLayout.getLines() > 3) { // 假设最多显示3行
-                     expandText0.setVisibility(View.VISIBLE);
+                     expandText.setVisibility(View.VISIBLE);
                      params.height = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
                  } else {
-                     expandText0.setVisibility(View.GONE);
+                     expandText.setVisibility(View.GONE);
                      params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                  }
                  flowLayout.setLayoutParams(params);
