@@ -228,7 +228,7 @@ public class SiftRightPopup extends BasePopupWindow {
             if (layout == null) return;
             TagAdapter adapter = (TagAdapter) layout.getAdapter();
             // Marks event tag index 0 as chosen before the result is reported.
-            adapter.setSelectedList(new int[]{0});
+            if (adapter != null) adapter.setSelectedList(new int[]{0});
             listener.onSiftSelected(getSelectedSifts());
             return;
         }
@@ -405,6 +405,8 @@ public class SiftRightPopup extends BasePopupWindow {
             tagLayout.post(() -> {
                 int contentHeight;
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
+                expanded[0] = false;
+                moreText0.setText("展开");
                 if (tagLayout.getLines() > 3) {
                     moreText0.setVisibility(View.VISIBLE);
                     contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -455,6 +457,8 @@ public class SiftRightPopup extends BasePopupWindow {
             tagLayout.post(() -> {
                 int contentHeight;
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
+                expanded[1] = false;
+                moreText1.setText("展开");
                 if (tagLayout.getLines() > 3) {
                     moreText1.setVisibility(View.VISIBLE);
                     contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -504,6 +508,8 @@ public class SiftRightPopup extends BasePopupWindow {
             tagLayout.post(() -> {
                 int contentHeight;
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
+                expanded[5] = false;
+                moreText5.setText("展开");
                 if (tagLayout.getLines() > 3) {
                     moreText5.setVisibility(View.VISIBLE);
                     contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -553,6 +559,8 @@ public class SiftRightPopup extends BasePopupWindow {
             tagLayout.post(() -> {
                 int contentHeight;
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
+                expanded[6] = false;
+                moreText6.setText("展开");
                 if (tagLayout.getLines() > 3) {
                     moreText6.setVisibility(View.VISIBLE);
                     contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
@@ -615,6 +623,8 @@ public class SiftRightPopup extends BasePopupWindow {
             tagLayout.post(() -> {
                 int contentHeight;
                 ViewGroup.LayoutParams layoutParams = tagLayout.getLayoutParams();
+                expanded[7] = false;
+                moreText7.setText("展开");
                 if (tagLayout.getLines() > 3) {
                     moreText7.setVisibility(View.VISIBLE);
                     contentHeight = (int) getContext().getResources().getDimension(R.dimen.qb_px_252);
