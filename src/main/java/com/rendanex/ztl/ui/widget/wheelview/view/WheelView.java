@@ -198,11 +198,18 @@ public class WheelView extends View {
         }
         final float target = rows * itemHeight;
         future = EXECUTOR.scheduleWithFixedDelay(new Runnable() {
+            boolean settled;
+
             @Override
             public void run() {
+                if (settled) {
+                    cancelFuture();
+                    return;
+                }
                 float remaining = target - totalScrollY;
                 if (Math.abs(remaining) <= 1f) {
                     totalScrollY = target;
+                    settled = true;
                     cancelFuture();
                     handler.sendEmptyMessage(1000);
                     handler.sendEmptyMessage(3000);
