@@ -155,6 +155,7 @@ public class DrugRegistrationInfo {
 	
 			case 6:
 				title = "申请类型";
+				content = applyType;
 				break;
 	
 			case 7:
