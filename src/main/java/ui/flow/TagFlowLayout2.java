@@ -47,7 +47,7 @@ public class TagFlowLayout2 extends ViewGroup{
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
             if (gravity == -1) {
                 gravity = 1;
-            } else {
+            } else if (gravity == 1) {
                 gravity = -1;
             }
         }
@@ -139,15 +139,16 @@ public class TagFlowLayout2 extends ViewGroup{
                     left = getPaddingLeft();
                     break;
                 case 0:
-                    // Centre: half the leftover width. For example, width 300 and a line of 200
-                    // give left 50 plus the left padding.
-                    left = (width - lineWidth) / 2 + getPaddingLeft();
+                    // Centre: half the leftover width inside the padding. For example, width 300,
+                    // no padding and a line of 200 give left 50.
+                    left = (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2
+                            + getPaddingLeft();
                     break;
                 case 1:
                     // Right alignment: for example, width 300, padding 10 on each side and a line
-                    // of 200 give left 300 - 210 - 10 = 80. Reversing changes the stored line in
+                    // of 200 give left 300 - 200 - 10 = 90. Reversing changes the stored line in
                     // place, so the first child ends up rightmost.
-                    left = width - (lineWidth + getPaddingLeft()) - getPaddingRight();
+                    left = width - lineWidth - getPaddingRight();
                     Collections.reverse(currentLine);
                     break;
             }
