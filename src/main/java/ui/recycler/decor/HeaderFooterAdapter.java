@@ -89,11 +89,12 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Notifies through the inner adapter; insertHeaderView on its own does not notify.
+     * Notifies the inner adapter and this wrapper; insertHeaderView on its own does not notify.
      */
     public HeaderFooterAdapter addHeaderView(View view, int index){
         insertHeaderView(view, index);
         innerAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
         return this;
     }
 
@@ -282,6 +283,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // footerCache is kept, so a later addFooterView reuses the same LinearLayout.
         footerView = null;
         innerAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void removeHeaderViews(){
@@ -292,6 +294,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // headerCache is kept, so a later insertHeaderView reuses the same LinearLayout.
         headerView = null;
         innerAdapter.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public static class HeaderFooterHolder extends RecyclerView.ViewHolder
