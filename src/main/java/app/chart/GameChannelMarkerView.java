@@ -43,7 +43,7 @@ public class GameChannelMarkerView extends com.github.mikephil.charting.componen
         float width = getWidth();
         // The vertical fit uses the height divided by the bar height scale, not the raw view
         // height.
-        float height = getHeight()/chart.getBarHeightScale();
+        float height = chart != null ? getHeight()/chart.getBarHeightScale() : getHeight();
 
         // Same clamping as the other markers: the shift is cut so the marker never starts left of
         // or above 0, nor ends past the chart's width or height.

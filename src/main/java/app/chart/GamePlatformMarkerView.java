@@ -41,7 +41,7 @@ public class GamePlatformMarkerView extends com.github.mikephil.charting.compone
 
         float width = getWidth();
         // The bottom-edge test uses the height divided by the bar height scale.
-        float height = getHeight()/chart.getBarHeightScale();
+        float height = chart != null ? getHeight()/chart.getBarHeightScale() : getHeight();
 
         // Clamps horizontally, then vertically. Example: chart width 300, marker width 100, posX
         // 280: 280+100-50 = 330 > 300, so the shift becomes 300-280-100 = -80.
