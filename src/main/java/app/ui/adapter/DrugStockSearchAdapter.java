@@ -10,6 +10,7 @@ import com.rendanex.ztl.vo.DrugCompanyStock;
 
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
+import app.util.TextFormatUtils;
 
 public class DrugStockSearchAdapter extends BaseRecyclerAdapter<DrugCompanyStock> {
 
@@ -36,8 +37,7 @@ public class DrugStockSearchAdapter extends BaseRecyclerAdapter<DrugCompanyStock
         // case-sensitive match is wrapped in a red font tag and the markup goes through b_2.a.
         CharSequence text = companyStock.getStockName();
         if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(drugsName)) {
-            String afterHL = "<font color=\"#D0021B\">" + keyword + "</font>";
-            drugsName = drugsName.replace(keyword, afterHL);
+            drugsName = TextFormatUtils.highlight(drugsName, keyword, "#D0021B");
             text = androidx.core.text.HtmlCompat.fromHtml(drugsName, 0);
         }
         name.setText(text);

@@ -88,8 +88,7 @@ public class GameRankAdapter2 extends BaseRecyclerAdapter<GameRank> {
         // becomes the font tag around "Dragon", followed by " Quest".
         if(!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(name) && searchMode){
             // 搜索时高亮关键字
-            String highlight = "<font color=\"#D0021B\">" + keyword + "</font>";
-            name =  name.replace(keyword,highlight);
+            name = TextFormatUtils.highlight(name, keyword, "#D0021B");
             CharSequence highlightedName = androidx.core.text.HtmlCompat.fromHtml(name, 0);
             tvName.setText(highlightedName);
         }else {

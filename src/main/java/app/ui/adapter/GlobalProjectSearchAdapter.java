@@ -12,6 +12,7 @@ import com.rendanex.ztl.vo.Investment;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
+import app.util.TextFormatUtils;
 
 public class GlobalProjectSearchAdapter extends BaseRecyclerAdapter<Investment> {
 
@@ -38,8 +39,7 @@ public class GlobalProjectSearchAdapter extends BaseRecyclerAdapter<Investment> 
         // Every case-sensitive occurrence of key is wrapped in a colour tag. For example, key
         // "Bio" turns "Bio Labs" into "<font color=\"#FF3334\">Bio</font> Labs".
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(text)) {
-            String afterHL = "<font color=\"#FF3334\">" + key + "</font>";
-            text = text.replace(key, afterHL);
+            text = TextFormatUtils.highlight(text, key, "#FF3334");
         }
         title.setText(androidx.core.text.HtmlCompat.fromHtml(text == null ? "" : text, 0));
     }

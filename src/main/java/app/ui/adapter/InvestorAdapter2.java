@@ -18,6 +18,7 @@ import com.rendanex.ztl.vo.Investor;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
+import app.util.TextFormatUtils;
 
 /**
  * Rows of two kinds share one layout: type 0 binds an Investor and type 1 binds an Investment.
@@ -59,9 +60,8 @@ public class InvestorAdapter2 extends BaseRecyclerAdapter<Invest> {
             String realname = investor.getRealname();
             if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(realname)) {
                 // Every case-sensitive occurrence is wrapped in a red font tag, e.g. keyword "ab"
-                // in "abc" gives <font color="#FF3334">ab</font>c. The rest of the name is parsed
-                // as HTML as well.
-                realname = realname.replace(keyword, "<font color=\"#FF3334\">" + keyword + "</font>");
+                // in "abc" gives <font color="#FF3334">ab</font>c. The rest of the name is escaped.
+                realname = TextFormatUtils.highlight(realname, keyword, "#FF3334");
                 tvName.setText(HtmlCompat.fromHtml(realname, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvName.setText(investor.getRealname());
@@ -91,7 +91,7 @@ public class InvestorAdapter2 extends BaseRecyclerAdapter<Invest> {
             ImageLoader.loadDefaultImage(getContext(), investment.getCompanyLogoUrl(), ivHead2);
             String companyName = investment.getCompanyName();
             if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(companyName)) {
-                companyName = companyName.replace(keyword, "<font color=\"#FF3334\">" + keyword + "</font>");
+                companyName = TextFormatUtils.highlight(companyName, keyword, "#FF3334");
                 tvName.setText(HtmlCompat.fromHtml(companyName, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 tvName.setText(investment.getCompanyName());

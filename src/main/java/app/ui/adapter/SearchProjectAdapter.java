@@ -12,6 +12,7 @@ import com.rendanex.ztl.vo.DisplayProject;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ViewHolder;
 import app.util.ImageLoader;
+import app.util.TextFormatUtils;
 
 /**
  * The keyword is set at construction and used to highlight matches in every project name.
@@ -41,10 +42,9 @@ public class SearchProjectAdapter extends BaseRecyclerAdapter<DisplayProject> {
 
         // highlight the search keyword in the project name
         if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(project_name)) {
-            String replaceKey = "<font color=\"#FF3334\">"+ keyword + "</font>";
             // Every exact, case-sensitive occurrence is wrapped in a font tag. For example,
             // keyword "ab" in "abcab" gives two tags.
-            project_name = project_name.replace(keyword,replaceKey);
+            project_name = TextFormatUtils.highlight(project_name, keyword, "#FF3334");
         }
         title.setText(androidx.core.text.HtmlCompat.fromHtml(project_name == null ? "" : project_name.toString(), 0));
     }
