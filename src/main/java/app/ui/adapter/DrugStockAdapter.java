@@ -65,6 +65,9 @@ public class DrugStockAdapter extends BaseRecyclerAdapter<DrugCompanyStock> {
         } else if (drugCompanyStock.getUpDownFlag() == 1) {
             tvPrice.setTextColor(Color.parseColor("#D0021B"));
             tvPercent.setTextColor(Color.parseColor("#D0021B"));
+        } else {
+            tvPrice.setTextColor(Color.parseColor("#333333"));
+            tvPercent.setTextColor(Color.parseColor("#333333"));
         }
 
         tvPrice.setText(drugCompanyStock.getCurrentPrice());

@@ -67,6 +67,9 @@ public class DrugStockAdapter2 extends BaseRecyclerAdapter<DrugCompanyStock> {
         }else if (model.getUpDownFlag() == 1){
             tvPrice.setTextColor(Color.parseColor("#D0021B"));
             tvPercent.setTextColor(Color.parseColor("#D0021B"));
+        } else {
+            tvPrice.setTextColor(Color.parseColor("#333333"));
+            tvPercent.setTextColor(Color.parseColor("#333333"));
         }
 
         // Falls back to the project name when the stock name is null or empty.

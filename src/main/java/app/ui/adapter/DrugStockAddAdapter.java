@@ -54,6 +54,9 @@ public class DrugStockAddAdapter extends BaseRecyclerAdapter<DrugCompanyStock> {
         } else if (mapModel.getUpDownFlag() == 1) {
             price.setTextColor(Color.parseColor("#D0021B"));
             percent.setTextColor(Color.parseColor("#D0021B"));
+        } else {
+            price.setTextColor(Color.parseColor("#333333"));
+            percent.setTextColor(Color.parseColor("#333333"));
         }
         price.setText(mapModel.getCurrentPrice());
         percent.setText(mapModel.getUpDownPercent());
