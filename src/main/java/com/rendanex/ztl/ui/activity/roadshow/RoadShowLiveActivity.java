@@ -244,7 +244,11 @@ public class RoadShowLiveActivity extends BaseActivity implements LiveVideoContr
 
             this.startTime = new Date().getTime();
             if (!TextUtils.isEmpty(stringStartTime)) {
-                this.startTime = Long.parseLong(stringStartTime);
+                try {
+                    this.startTime = Long.parseLong(stringStartTime);
+                } catch (NumberFormatException e) {
+                    // A malformed time keeps the current time.
+                }
             }
         }
     }
