@@ -1028,9 +1028,10 @@ public class EquityInfoActivity extends BaseActivity implements BooleanStateView
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a failed save the loading dialog is dismissed and the callback is
-                        // never called.
+                        // On a failed save the loading dialog is dismissed, a toast shown, and the
+                        // callback is never called.
                         dismissProgressDialog();
+                        showToast("图片保存失败");
                     }
 
                     @Override

@@ -667,9 +667,10 @@ public class IndustryInfoActivity extends BaseActivity implements IndustryInfoVi
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure this observer only dismisses the progress dialog, and cb is
-                        // never called.
+                        // On failure this observer dismisses the progress dialog and shows a
+                        // toast, and cb is never called.
                         dismissProgressDialog();
+                        showToast("图片保存失败");
                     }
 
                     @Override

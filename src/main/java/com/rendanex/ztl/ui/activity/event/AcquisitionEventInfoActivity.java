@@ -271,6 +271,7 @@ public class AcquisitionEventInfoActivity extends BaseActivity implements Acquis
               @Override
               public void onError(Throwable t) {
                 dismissProgressDialog();
+                showToast("图片保存失败");
               }
             });
           }

@@ -249,9 +249,10 @@ public class CombineEventInfoActivity extends BaseActivity implements CombineEve
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the progress dialog is closed, and the callback is not
-                        // called.
+                        // On failure the progress dialog is closed and a toast shown; the callback
+                        // is not called.
                         dismissProgressDialog();
+                        showToast("图片保存失败");
                     }
 
                     @Override

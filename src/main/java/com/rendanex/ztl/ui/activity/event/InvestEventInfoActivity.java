@@ -682,6 +682,7 @@ public class InvestEventInfoActivity extends BaseActivity implements InvestEvent
                                     @Override
                                     public void onError(Throwable e) {
                                         dismissProgressDialog();
+                                        showToast("图片保存失败");
                                     }
 
                                     @Override

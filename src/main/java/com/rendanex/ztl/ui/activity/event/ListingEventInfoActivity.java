@@ -286,6 +286,7 @@ public class ListingEventInfoActivity extends BaseActivity implements ListingEve
                     public void onError(Throwable e) {
                         // Only the error path dismisses the progress dialog here.
                         dismissProgressDialog();
+                        showToast("图片保存失败");
                     }
 
                     @Override
