@@ -134,6 +134,8 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
 
     public String logoFileName;
 
+    private String pendingLogoFileName;
+
     public UploadApi uploadApi;
     public ProjectPresenter projectPresenter;
     public ConfigApi configApi;
@@ -726,16 +728,16 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
     }
 
     /**
-     * A null source, e.g. a gallery result without data, is ignored. logoFileName is set before
-     * the crop starts, so the crop result (203) and submitForm find the same file. The name
-     * carries a 14-digit timestamp to the second.
+     * A null source, e.g. a gallery result without data, is ignored. The name is held as pending
+     * and becomes logoFileName only when the crop succeeds (203), so submitForm finds the same
+     * file. The name carries a 14-digit timestamp to the second.
      */
     public final void cropImage(Uri sourceUri) {
         if (sourceUri == null) return;
 
         String name = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
-        logoFileName = "crop_" + name + ".jpg";
-        File cropFile = new File(StorageUtils.getExternalCacheDirPath(this), logoFileName);
+        pendingLogoFileName = "crop_" + name + ".jpg";
+        File cropFile = new File(StorageUtils.getExternalCacheDirPath(this), pendingLogoFileName);
         Uri outputUri = StorageUtils.getFileUri(this, cropFile);
 
         CropImage.ActivityBuilder cropperBuilder = CropImage.activity(sourceUri);
@@ -970,7 +972,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
                     break;
                 // result of the crop screen
                 case 203:
-
+                    logoFileName = pendingLogoFileName;
                     // Rebuilds the same path cropImage wrote to and submitForm uploads from.
                     String cropPath = StorageUtils.getExternalCacheDirPath(this) + File.separator + logoFileName;
 

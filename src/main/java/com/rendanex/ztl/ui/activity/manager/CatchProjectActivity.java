@@ -176,6 +176,8 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
      */
     public String cardFileName;
 
+    private String pendingCardFileName;
+
     @Override
     public void showProjectDetail(DisplayProjectInfo displayProjectInfo) {
         if (TextUtils.isEmpty(displayProjectInfo.getMemberName())) {
@@ -291,8 +293,8 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
         // the same second get the same name and overwrite.
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA);
-        cardFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
-        File cacheFile = new File(StorageUtils.getExternalCacheDirPath(this), cardFileName);
+        pendingCardFileName = "crop_" + dateFormat.format(new Date()) + ".jpg";
+        File cacheFile = new File(StorageUtils.getExternalCacheDirPath(this), pendingCardFileName);
         Uri destinationUri = StorageUtils.getFileUri(this, cacheFile);
 
         // The crop screen's result comes back to onActivityResult as request code 203.
@@ -367,6 +369,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                 // result of the crop screen
                 case 203:
                     // Shows the cropped file from the cache path named by cardFileName.
+                    cardFileName = pendingCardFileName;
                     ivHead.setVisibility(View.VISIBLE);
                     String path = StorageUtils.getExternalCacheDirPath(this) + File.separator + cardFileName;
                     ImageLoader.loadDefaultImage(this, path, ivHead);
