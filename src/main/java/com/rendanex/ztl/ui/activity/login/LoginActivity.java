@@ -379,7 +379,7 @@ public class LoginActivity  extends BaseActivity implements UserActionView, Text
         String packageName = getPackageName();
         PrefsHelper prefsHelper = new PrefsHelper(this, packageName);
         prefsHelper.putString("telephone", etAccount.getText().toString());
-        prefsHelper.putString("password", etPsd.getText().toString());
+        prefsHelper.putString("password", "");
 
         close();
         openActivity(LoginVerifyActivity.class);
