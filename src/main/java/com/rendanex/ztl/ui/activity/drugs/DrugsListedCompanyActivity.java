@@ -157,8 +157,7 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
         ivSelect.setOnClickListener(new DebounceClickListener(v -> toggleSelect()));
         tvSelect.setOnClickListener(new DebounceClickListener(v -> toggleSelect()));
 
-        // Opens only with more than one year, the same condition under which showDrugTags fills
-        // the picker.
+        // Opens only with more than one year: with one there is nothing to choose between.
         llSelectYear.setOnClickListener(new DebounceClickListener(v -> {
             if (years != null && years.size() > 1) {
                 yearPicker.show();
@@ -392,9 +391,9 @@ public class DrugsListedCompanyActivity extends BaseActivity implements DrugList
     @Override
     public void showDrugTags(List<String> tags) {
         this.years = tags;
-        // Only a list of more than one tag selects the first entry as the period and starts a
-        // load. With one tag or none, selectedYear stays empty and nothing is requested.
-        if (years.size() > 1) {
+        // A list of at least one tag selects the first entry as the period and starts a load.
+        // With none, selectedYear stays empty and nothing is requested.
+        if (years.size() > 0) {
             selectedYear = years.get(0);
             tvSelectYear.setText(selectedYear);
             yearPicker.setPicker(this.years);
