@@ -186,7 +186,6 @@ public class TransferProjectVerifyCloseActivity extends BaseActivity implements 
 
             {
                 EventBus.getDefault().postSticky(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
-                EventBus.getDefault().post(new MessageEvent("TRANSFER_CHECK_ACTION_SUCCESS"));
 
             }
         }
