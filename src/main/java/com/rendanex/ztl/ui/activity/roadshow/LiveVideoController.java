@@ -261,7 +261,7 @@ public class LiveVideoController extends FrameLayout {
         double computedIncreaseVolume = newPercentage * getSystemMaxVolume() * ratioIncrease;
         int newAudioVolume = (int) Math.ceil(computedIncreaseVolume);
         newAudioVolume = Math.max(newAudioVolume, 0);
-        newAudioVolume = Math.min(newAudioVolume, 100);
+        newAudioVolume = Math.min(newAudioVolume, getSystemMaxVolume());
         // Flag 0 keeps the system volume panel hidden; showVolumeBar shows this view's own bar
         // instead.
         audioManager.setStreamVolume(getAudioMode(), newAudioVolume, 0);
