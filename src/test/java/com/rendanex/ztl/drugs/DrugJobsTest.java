@@ -239,11 +239,19 @@ public class DrugJobsTest {
         AppStart.saveScreen(company);
         clickText(root(company), "改良型新药");
         assertEquals(2, company.viewPager.getCurrentItem());
+        // swiped back to the first page, a tap on the third tab returns to it
+        company.viewPager.setCurrentItem(0);
+        pastDebounce();
+        clickText(root(company), "改良型新药");
+        assertEquals(2, company.viewPager.getCurrentItem());
         pastDebounce();
         clickText(root(company), "HY-12");
         DrugsInfoActivity info = open(company, DrugsInfoActivity.class);
         AppStart.saveScreen(info);
         assertTrue(AppStart.waitFor(() -> AppStart.showsText(root(info), "CXSL2600512")));
+        // the application type row shows the record's type
+        assertTrue(AppStart.waitFor(() -> find(root(info), "申请类型") != null));
+        assertTrue(showsPart((View) find(root(info), "申请类型").getParent(), "新药"));
     }
 
     @Test

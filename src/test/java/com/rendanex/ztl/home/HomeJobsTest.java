@@ -659,6 +659,12 @@ public class HomeJobsTest {
         AppStart.saveView(again.getWindow().getDecorView(), "SearchActivity-history");
         List<String> history = again.historyAdapter.getData().stream().map(r -> r.getHistory()).collect(Collectors.toList());
         assertTrue(history.contains("智能") && history.contains("远景"));
+        // a search that finds nothing, cleared: its keyword heads the history, and a tap on it searches it
+        search(again.searchTitleBar, "无此关键词");
+        again.searchTitleBar.searchEdit.setText("");
+        again.searchTitleBar.clearListener.onClear();
+        tapRowShowing(again.recyclerViewHistory, "无此关键词");
+        assertEquals("无此关键词", again.searchTitleBar.searchEdit.getText().toString());
         again.tv_del_all.performClick();
         assertEquals(0, again.historyAdapter.getItemCount());
         assertEquals(0, SearchRecordRepository.getInstance().getRecords().size());

@@ -90,6 +90,9 @@ public class IncreaseTransferJobsTest {
         assertTrue(AppStart.waitFor(() -> console.llIncreaseLayout3.getVisibility() == View.VISIBLE));
         assertEquals("更新审核中", text(console.tvIncreaseTag2));
         assertEquals("9.5%", text(console.tvIncreasePercent2));
+        // 查看 on the update under review opens the read-only view
+        tap(console.tvIncreaseAction2);
+        assertEquals("IC0002", started(console, IncreaseLookActivity.class).getStringExtra("projectCode"));
 
         // history: a long press, 历史状态 lists the update under review above the approved start
         console.llIncreaseLayout3.performLongClick();
@@ -106,6 +109,10 @@ public class IncreaseTransferJobsTest {
         IncreaseProjectActivity history = open(IncreaseProjectActivity.class, started(console, IncreaseProjectActivity.class));
         assertTrue(AppStart.waitFor(() -> rowWith(history.recyclerView, "更新审核中") != null));
         AppStart.saveScreen(history);
+        // a history row's 历史状态 opens the states of that increase
+        tap(rowWith(history.recyclerView, "更新审核中").findViewById(R.id.tv_increase_action2));
+        IncreaseProjectStateActivity rowStates = open(IncreaseProjectStateActivity.class, started(history, IncreaseProjectStateActivity.class));
+        assertTrue(AppStart.waitFor(() -> rowWith(rowStates.recyclerView, "更新") != null));
     }
 
     /** J79: a transfer started from 我的转让: type, company, figures, the resolution picture, a finger; points spent. */

@@ -173,6 +173,11 @@ public class MineJobsTest {
      * stand-in crops it and hands its result back to the screen (request 203).
      */
     static void pickFromGallery(Activity screen, BasePopupWindow popup) throws Exception {
+        pickFromGallery(screen, popup, true);
+    }
+
+    /** As above; when cropped is false the crop screen is left with back, so nothing is cropped. */
+    static void pickFromGallery(Activity screen, BasePopupWindow popup, boolean cropped) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         popup.getContentView().findViewById(R.id.tv_photo).performClick();
@@ -187,6 +192,11 @@ public class MineJobsTest {
         }
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        if (!cropped) {
+            shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+            AppStart.settle();
+            return;
+        }
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         assertTrue(AppStart.waitFor(cropper::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
@@ -286,6 +296,11 @@ public class MineJobsTest {
         ChangeInvestmentInfoActivity institutionAgain = open(ChangeInvestmentInfoActivity.class, info);
         assertTrue(AppStart.waitFor(() -> "投资总监".equals(institutionAgain.etJob.getText().toString())));
         assertTrue(institutionAgain.businessCardUrl.contains("/files/"));
+        // a picture picked but its crop left: saving keeps the card already uploaded
+        institutionAgain.flHead.performClick();
+        pickFromGallery(institutionAgain, institutionAgain.cameraPopup, false);
+        tapRight(institutionAgain.titleBar);
+        assertTrue(AppStart.waitFor(institutionAgain::isFinishing));
     }
 
     /** MineInfoActivity without a login, and the institution screen closed while a claim is reviewed. */
