@@ -1,5 +1,5 @@
-// Stand-in for the app's API server: the endpoints of drug pipeline data and game ranks (J61-J69,
-// J80-J84), each computing its answer from the store and the request.
+// Stand-in for the app's API server: the endpoints of drug pipeline data and game ranks, each
+// computing its answer from the store and the request.
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
@@ -24,7 +24,7 @@ final class DrugGameEndpoints {
         this.api = api;
         this.store = api.store;
         Map<String, Endpoints.Handler> r = api.routes;
-        // J61, J62: dashboard, pie chart and the stocks it is drawn from
+        // dashboard, pie chart and the stocks it is drawn from
         r.put("GET drug/statistic/member/stock/snapshot/list", call -> snapshot(api.user(call)));
         r.put("POST drug/statistic/member/stock/snapshot/save", this::saveSnapshot);
         r.put("GET drug/statistic/piechart/data", this::pieChart);
@@ -35,11 +35,11 @@ final class DrugGameEndpoints {
                 "newestStageDate").stream().map(this::progressView).collect(Collectors.toList()), call));
         r.put("GET drug/statistic/curesphere/prj/count", this::cureSphereCounts);
         r.put("GET drug/statistic/curesphere/prj", this::cureSphereCompanies);
-        // J63: my stock watch-list
+        // my stock watch-list
         r.put("GET drug/statistic/my/stocks", call -> myStocks(api.user(call)));
         r.put("POST drug/statistic/my/stocks/add/*", this::addMyStock);
         r.put("POST drug/statistic/my/stocks/delete/*", this::deleteMyStock);
-        // J64, J65: a company's pipeline, drug details and subscriptions
+        // a company's pipeline, drug details and subscriptions
         r.put("GET drug/list", this::pipeline);
         r.put("GET drug/detail/list", this::registrations);
         r.put("GET drug/developing/detail/*", call -> registrationView(drug(call.pathParam)));
@@ -50,13 +50,13 @@ final class DrugGameEndpoints {
         r.put("POST drug/subscribe", this::subscribe);
         r.put("POST drug/unsubscribe/*", this::unsubscribe);
         r.put("GET drug/my/subscription", this::mySubscriptions);
-        // J68: pipeline schedule of chosen companies, its company picker, drug-company search
+        // pipeline schedule of chosen companies, its company picker, drug-company search
         r.put("GET drug/statistic/curesphere/list", this::cureSphereList);
         r.put("GET drug/statistic/line/schedule", this::lineSchedule);
         r.put("GET drug/statistic/project/list", call -> Endpoints.where(store.table("drugCompanies"),
                 c -> Endpoints.mentions(c.getString("projectName"), call.param("projectName"))).stream()
                 .map(this::companyView).collect(Collectors.toList()));
-        // J80-J84: game ranks, search, detail, developers and listed companies
+        // game ranks, search, detail, developers and listed companies
         r.put("GET game/rank", call -> Endpoints.page(ranked(call.param("platformType"), call.param("listType")), call));
         r.put("GET game/search", call -> Endpoints.page(Endpoints.where(store.table("games"),
                 g -> Endpoints.mentions(g.getString("name"), call.param("name"))).stream()

@@ -530,7 +530,7 @@ final class Endpoints {
         String keyword = call.param("projectName");
         Predicate<JSONObject> test = r -> mentions(r.getString("projectName"), keyword)
                 || mentions(r.getString("companyName"), keyword);
-        // the company picker (J79) searches by the company's name
+        // the company picker searches by the company's name
         String company = call.param("companyName");
         test = test.and(r -> mentions(r.getString("companyName"), company));
         test = test.and(dictFilter(call, "industryCategoryCode", "industry_type", "industryCategory"))

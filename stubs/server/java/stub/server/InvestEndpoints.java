@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of investors, institutions and events (J45-J55), each computing its answer
+// Stand-in for the app's API server: the endpoints of investors, institutions and events, each computing its answer
 // from the store and the request.
 package stub.server;
 

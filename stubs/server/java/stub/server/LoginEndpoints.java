@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of login, register, passwords and identity checks (J06-J19, J115), each computing its answer
+// Stand-in for the app's API server: the endpoints of login, register, passwords and identity checks, each computing its answer
 // from the store and the request.
 package stub.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of project management, capital increase and share transfer (J70-J79), each computing its answer
+// Stand-in for the app's API server: the endpoints of project management, capital increase and share transfer, each computing its answer
 // from the store and the request.
 package stub.server;
 
@@ -28,19 +28,19 @@ final class ManageEndpoints {
     ManageEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
-        // J70 claim
+        // claim
         api.routes.put("POST displayprj/claim/apply", this::applyClaim);
-        // J71 submit
+        // submit
         api.routes.put("GET displayprj/my/saved/prj", this::savedProject);
         api.routes.put("POST displayprj/save", this::saveProject);
         api.routes.put("POST displayprj/apply/start", this::startSubmission);
-        // J72 my projects
+        // my projects
         api.routes.put("GET displayprj/my/claimed/prj", this::myClaimed);
         api.routes.put("POST displayprj/unclaim/*", this::unclaim);
         api.routes.put("POST displayprj/claim/apply/delete/*", this::deleteClaim);
         api.routes.put("GET displayprj/my/submitted/prj", this::mySubmitted);
         api.routes.put("POST displayprj/delete/*", this::deleteSubmission);
-        // J73 console
+        // console
         api.routes.put("GET stocktransferprj/myprj/todo/*", this::transferTodo);
         api.routes.put("GET capitalincreaseprj/myprj/list/*", this::increasesOf);
         api.routes.put("GET displayprj/completegrade/*", this::completeGrade);
@@ -53,18 +53,18 @@ final class ManageEndpoints {
                 r -> r.getString("displayProjectCode").equals(call.param("projectCode"))
                         && r.getIntValue("claimReviewStatus") == CLAIM_REVIEWING).size());
         api.routes.put("POST capitalincreaseprj/apply/cancel", this::cancelIncrease);
-        // J74, J75 data-access applications (the app's "mylist" is the owner's review list)
+        // data-access applications (the app's "mylist" is the owner's review list)
         api.routes.put("GET member/accessapply/mylist", this::accessReviewList);
         api.routes.put("GET member/accessapply/list", this::myAccessApplies);
         api.routes.put("POST member/accessapply/review", this::reviewAccess);
-        // J76 admins and claims of a project
+        // admins and claims of a project
         api.routes.put("GET displayprj/admin/list", this::admins);
         api.routes.put("POST displayprj/mainadmin/change", call -> changeFlag(call, "mainManagerFlag"));
         api.routes.put("POST displayprj/msgmanager/change", call -> changeFlag(call, "msgManagerFlag"));
         api.routes.put("POST displayprj/claim/remove", this::removeAdmin);
         api.routes.put("GET displayprj/claim/apply/list", this::claimApplies);
         api.routes.put("POST displayprj/claim/apply/review", this::reviewClaim);
-        // J78 capital increase
+        // capital increase
         api.routes.put("POST capitalincreaseprj/apply/start", call -> saveIncrease(call, true));
         api.routes.put("POST capitalincreaseprj/apply/update", call -> saveIncrease(call, false));
         api.routes.put("GET capitalincreaseprj/myprj/detail/*", call -> {
@@ -74,7 +74,7 @@ final class ManageEndpoints {
             return increase;
         });
         api.routes.put("POST capitalincreaseprj/apply/close", this::closeIncrease);
-        // J79 share transfer
+        // share transfer
         api.routes.put("POST stocktransferprj/apply/cancel", this::cancelTransfer);
         api.routes.putIfAbsent("GET syssetting/*", call -> {
             String value = store.settings.getString(call.pathParam);
@@ -82,12 +82,12 @@ final class ManageEndpoints {
             return value;
         });
         api.routes.put("POST stocktransferprj/apply/start", this::startTransfer);
-        // J79 transfer update, close and the company's review
+        // transfer update, close and the company's review
         api.routes.put("GET stocktransferprj/apply/detail/*", this::transferApplyDetail);
         api.routes.put("POST stocktransferprj/apply/update", this::updateTransfer);
         api.routes.put("POST stocktransferprj/apply/close", this::closeTransfer);
         api.routes.put("POST stocktransferprj/apply/companyreview", this::reviewTransfer);
-        // J77 project update
+        // project update
         api.routes.put("POST displayprj/apply/update", this::applyUpdate);
     }
 
@@ -180,7 +180,7 @@ final class ManageEndpoints {
         return found;
     }
 
-    // ---------------------------------------------------------------- J70 claim
+    // ---------------------------------------------------------------- claim
 
     Object applyClaim(Call call) {
         JSONObject user = api.user(call);
@@ -216,7 +216,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J71 submit
+    // ---------------------------------------------------------------- submit
 
     /**
      * The member's submission open for editing: the saved draft, else a rejected one that 重新提交
@@ -289,7 +289,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J72 my projects
+    // ---------------------------------------------------------------- my projects
 
     /** The member's claims as rows of the claimed tab (code = the project's code). */
     Object myClaimed(Call call) {
@@ -362,7 +362,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J73 console
+    // ---------------------------------------------------------------- console
 
     /** Transfer applications on the project's company, newest first. */
     Object transferTodo(Call call) {
@@ -405,7 +405,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J74, J75 access applications
+    // ---------------------------------------------------------------- access applications
 
     /** An application as the app's MyHistory reads it. */
     JSONObject accessView(JSONObject row) {
@@ -450,7 +450,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J76 admins
+    // ---------------------------------------------------------------- admins
 
     List<JSONObject> adminsOf(String projectCode) {
         return Endpoints.where(claims(), r -> projectCode.equals(r.getString("displayProjectCode"))
@@ -542,7 +542,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J78 capital increase
+    // ---------------------------------------------------------------- capital increase
 
     static double positive(Call call, String key, String name, double max) {
         double value;
@@ -612,7 +612,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J79 share transfer
+    // ---------------------------------------------------------------- share transfer
 
     /** Revokes the member's own transfer application under review (2 or 9 -> 7). */
     Object cancelTransfer(Call call) {
@@ -676,7 +676,7 @@ final class ManageEndpoints {
         return row.getString("code");
     }
 
-    // ---------------------------------------------------------------- J78, J79 applications and their review
+    // ---------------------------------------------------------------- applications and their review
 
     /** The row's applications (MyProjectApply rows), newest first. */
     static JSONArray applies(JSONObject row) {
@@ -811,7 +811,7 @@ final class ManageEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- J77 project update
+    // ---------------------------------------------------------------- project update
 
     /** The fields of an update application; the JSON strings (images, team, finance, tables) are kept as sent. */
     static final String[] UPDATE_FIELDS = {"projectImageUrl", "investTurn", "areaCode", "areaName", "projectIntroduction",

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of Mine: profile, favourites list, points, VIP, invitations (J96-J102, J112), each computing its answer
+// Stand-in for the app's API server: the endpoints of Mine: profile, favourites list, points, VIP, invitations, each computing its answer
 // from the store and the request.
 package stub.server;
 
@@ -39,7 +39,7 @@ final class MineEndpoints {
         api.routes.put("POST invest/investment/join/apply", this::joinInvestment);
     }
 
-    // ---------------------------------------------------------------- favourites (J98)
+    // ---------------------------------------------------------------- favourites
 
     /**
      * The user's favourites of one kind, newest first, joined with their rows: type 7 projects
@@ -87,7 +87,7 @@ final class MineEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- points history (J99)
+    // ---------------------------------------------------------------- points history
 
     /**
      * The user's integralRecords, newest first, as the app's ScoreInfo: the amount, type 1 for a
@@ -116,7 +116,7 @@ final class MineEndpoints {
         return Endpoints.page(rows, call);
     }
 
-    // ---------------------------------------------------------------- VIP by points (J101)
+    // ---------------------------------------------------------------- VIP by points
 
     /** Spends the card's points (pay password checked) and extends the VIP end date by its days. */
     Object exchangeVip(Call call) {
@@ -131,7 +131,7 @@ final class MineEndpoints {
         return null;
     }
 
-    // ---------------------------------------------------------------- invitations (J100)
+    // ---------------------------------------------------------------- invitations
 
     /** The user's invitation code and the registration page it points at; a new user gets one. */
     Object inviteCode(Call call) {
@@ -150,7 +150,7 @@ final class MineEndpoints {
         return answer;
     }
 
-    // ---------------------------------------------------------------- personal info (J97)
+    // ---------------------------------------------------------------- personal info
 
     Object updateMember(Call call) {
         JSONObject user = api.user(call);

@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of news, settings, web and PDF pages, error reports (J56-J60, J106-J111), each computing its answer
+// Stand-in for the app's API server: the endpoints of news, settings, web and PDF pages, error reports, each computing its answer
 // from the store and the request.
 package stub.server;
 

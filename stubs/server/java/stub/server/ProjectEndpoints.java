@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the endpoints of projects, project detail, industries and interviews (J27-J44, J116), each computing its answer
+// Stand-in for the app's API server: the endpoints of projects, project detail, industries and interviews, each computing its answer
 // from the store and the request.
 package stub.server;
 
@@ -18,18 +18,18 @@ final class ProjectEndpoints {
     ProjectEndpoints(Endpoints api) {
         this.api = api;
         this.store = api.store;
-        // project detail (J27, J28), votes (J30), access requests (J32), the owner's session (J33)
+        // project detail, votes, access requests, the owner's session
         api.routes.put("GET displayprj/detail/*", this::projectDetail);
         api.routes.put("GET vote/expense/*", this::voteExpense);
         api.routes.put("POST vote", this::vote);
         api.routes.put("POST displayprj/apply/companyinfoaccess", this::applyAccess);
-        // industries (J39-J42)
+        // industries
         api.routes.put("GET displayprj/industry/list/*", call -> Endpoints.where(store.table("industries"),
                 r -> call.pathParam.equals(r.getString("parentId"))));
         api.routes.put("GET displayprj/industry/service/statistic", this::industryStatistic);
         api.routes.put("GET displayprj/industry/service/investevent", call -> Endpoints.page(industryEvents(call), call));
         api.routes.put("GET displayprj/industry/service/investment", this::industryInvestments);
-        // interviews (J43, J44)
+        // interviews
         api.routes.put("GET displayprj/interview/list", call -> Endpoints.page(Endpoints.sortedDesc(store.table("interviews"), "date")
                 .stream().map(r -> interviewView(r, viewer(call))).collect(Collectors.toList()), call));
         api.routes.put("GET displayprj/interview/detail/*", this::interviewDetail);
@@ -87,7 +87,7 @@ final class ProjectEndpoints {
     static final java.util.Set<Integer> TRANSFER_ON_OFFER = java.util.Set.of(1, 4, 11, 12, 13);
 
     /**
-     * The project's offers from the increases and transfers that J78 and J79 write: its increase on
+     * The project's offers from the increases and transfers that the increase and transfer jobs write: its increase on
      * offer (capitalIncreasePrjInfo, capitalIncreaseStatus 1) and its transfers on offer, newest
      * first (stockTransferInfo, stockTransferStatus 1); status 0 and no offer when there is none.
      */
@@ -431,7 +431,7 @@ final class ProjectEndpoints {
         return Endpoints.page(rows, call);
     }
 
-    // ---------------------------------------------------------------- project libraries (J37, J38)
+    // ---------------------------------------------------------------- project libraries
 
     /**
      * The project list's filters of the libraries: the industry of EquityActivity (firstIndustry,
@@ -465,7 +465,7 @@ final class ProjectEndpoints {
         return "万".equals(m.group(2)) ? value / 10000 : value;
     }
 
-    // ---------------------------------------------------------------- detail sections of the project's industry (J28)
+    // ---------------------------------------------------------------- detail sections of the project's industry
 
     /**
      * The sections a detail shows from the project's industry: its research reports and policies
