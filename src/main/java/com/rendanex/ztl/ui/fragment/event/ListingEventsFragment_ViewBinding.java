@@ -10,6 +10,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.Utils;
 
+/**
+ * Binds the fragment's recycler view and refresh layout; each binding can be unbound only once.
+ */
 public class ListingEventsFragment_ViewBinding implements Unbinder {
     public ListingEventsFragment target;
 
