@@ -83,7 +83,7 @@ public class CustomMarkerView extends com.github.mikephil.charting.components.Ma
     @Override
     public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
-        // Only e() is shown, as a whole number: 99.5 gives "100" and 98.5 gives "98" (half-even).
+        // Only getY() is shown, as a whole number: 99.5 gives "100" and 98.5 gives "98" (half-even).
         contentView.setText(format.format(e.getY()));// 设置TextView显示的内容
         super.refreshContent(e, highlight);
     }

@@ -30,7 +30,7 @@ public class DetailMarkerView extends com.github.mikephil.charting.components.Ma
     @Override
     public void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
 
-        // Entries of type CandleEntry show their g() value; all other entries show e().
+        // Entries of type CandleEntry show their getHigh() value; all other entries show getY().
         if (e instanceof CandleEntry){
             CandleEntry detailEntry = (CandleEntry) e;
             contentView.setText(Utils.formatNumber(detailEntry.getHigh(),0,true));

@@ -31,7 +31,7 @@ public class DrugCureSphereAdapter extends BaseRecyclerAdapter<DrugCureSpherePro
         DrugCureSphereProject row = getItem(position);
         String sourceText = row.getProjectName();
         // Highlighting needs both a keyword and a name. Every exact, case-sensitive match is
-        // wrapped in a red font tag before the markup goes to HtmlCompat.a.
+        // wrapped in a red font tag before the markup goes to HtmlCompat.fromHtml.
         if(!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(sourceText)){
             // 关键字标红
             sourceText = TextFormatUtils.highlight(sourceText, this.keyword, "#D0021B");

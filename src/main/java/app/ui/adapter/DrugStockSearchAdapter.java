@@ -34,7 +34,7 @@ public class DrugStockSearchAdapter extends BaseRecyclerAdapter<DrugCompanyStock
 
         String drugsName = companyStock.getStockName();
         // The plain name is kept when the keyword or the name is empty. Otherwise every
-        // case-sensitive match is wrapped in a red font tag and the markup goes through b_2.a.
+        // case-sensitive match is wrapped in a red font tag and the markup goes through HtmlCompat.fromHtml.
         CharSequence text = companyStock.getStockName();
         if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(drugsName)) {
             drugsName = TextFormatUtils.highlight(drugsName, keyword, "#D0021B");

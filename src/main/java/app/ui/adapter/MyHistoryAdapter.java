@@ -212,7 +212,7 @@ public class MyHistoryAdapter extends BaseRecyclerAdapter<MyHistory> {
         }));
 
         // Reject and accept differ only by the tag string. Each passes a MessageEvent carrying the
-        // row to EventBus.d().a, and only in review mode.
+        // row to EventBus.getDefault().post, and only in review mode.
         tvNo.setOnClickListener(new DebounceClickListener(view -> {
             if (reviewMode) {
                 EventBus.getDefault().post(new MessageEvent("MY_HISTORY_CHECK_NO", row));

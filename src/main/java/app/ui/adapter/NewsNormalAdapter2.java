@@ -47,7 +47,7 @@ public class NewsNormalAdapter2 extends BaseRecyclerAdapter<NewsNormal> {
 
         NewsNormal item = getItem(position);
 
-        // The controller comes from the row view and a() runs for every row, null item or not.
+        // The controller comes from the row view and removeAllPlaceholders() runs for every row, null item or not.
         Broccoli controller = getViewConfig(viewHolder.getItemView());
         controller.removeAllPlaceholders();
 

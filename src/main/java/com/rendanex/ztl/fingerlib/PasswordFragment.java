@@ -47,7 +47,7 @@ public class PasswordFragment extends DialogFragment {
     }
 
     /**
-     * Stores the cost so n() can show it later. If the views are already bound, the tip changes at
+     * Stores the cost so onCreateDialog() can show it later. If the views are already bound, the tip changes at
      * once. For example, 20 gives "需要消耗20积分".
      */
     public void setPoints(int points) {
@@ -68,7 +68,7 @@ public class PasswordFragment extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder is assigned only inside n(), so it may be null if the dialog was never built.
+        // unbinder is assigned only inside onCreateDialog(), so it may be null if the dialog was never built.
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -13,7 +13,7 @@ import com.rendanex.ztl.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills PasswordFragment's view fields by id from source. a() sets them back to null.
+ * Fills PasswordFragment's view fields by id from source. unbind() sets them back to null.
  */
 public class PasswordFragment_ViewBinding implements Unbinder {
 
@@ -38,7 +38,7 @@ public class PasswordFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         PasswordFragment target = this.target;
-        // a() can run only once. A second call throws, because target is already null.
+        // unbind() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Dropping the reference first leaves this binding holding nothing, even though it nulls
         // the fields below.

@@ -13,7 +13,7 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import butterknife.internal.Utils;
 
 /**
- * Fills AboutUsActivity's view fields by id from source. a() sets them back to null.
+ * Fills AboutUsActivity's view fields by id from source. unbind() sets them back to null.
  */
 public class AboutUsActivity_ViewBinding implements Unbinder {
 
@@ -39,7 +39,7 @@ public class AboutUsActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         AboutUsActivity target = this.target;
-        // a() can run only once. A second call throws, because target is already null.
+        // unbind() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -10,7 +10,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import butterknife.internal.Utils;
 
 /**
- * Binds only CaptureActivity's titleBar by id. a() clears it and may run only once.
+ * Binds only CaptureActivity's titleBar by id. unbind() clears it and may run only once.
  */
 public class CaptureActivity_ViewBinding implements Unbinder {
 

@@ -11,7 +11,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import butterknife.internal.Utils;
 
 /**
- * Fills InfomationEditActivity's view fields by id from source. a() sets them back to null.
+ * Fills InfomationEditActivity's view fields by id from source. unbind() sets them back to null.
  */
 public class InfomationEditActivity_ViewBinding implements Unbinder {
 
@@ -27,7 +27,7 @@ public class InfomationEditActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         InfomationEditActivity target = this.target;
-        // a() can run only once. A second call throws, because target is already null.
+        // unbind() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -18,7 +18,7 @@ import com.rendanex.ztl.ui.widget.flowlayout.TagFlowLayout;
 import butterknife.internal.Utils;
 
 /**
- * Fills InformationErrorActivity's view fields by id from source. a() sets them back to null.
+ * Fills InformationErrorActivity's view fields by id from source. unbind() sets them back to null.
  */
 public class InformationErrorActivity_ViewBinding implements Unbinder {
 
@@ -43,7 +43,7 @@ public class InformationErrorActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         InformationErrorActivity target = this.target;
-        // a() can run only once. A second call throws, because target is already null.
+        // unbind() can run only once. A second call throws, because target is already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Dropping the reference first leaves this binding holding nothing.
         this.target = null;

@@ -77,7 +77,7 @@ public class InvestmentSelectActivity extends BaseActivity implements Investment
 
   @Override
   public void initData() {
-    // Paired with EventBus.d().d(this) in onDestroy, so handleData only receives events while the
+    // Paired with EventBus.getDefault().unregister(this) in onDestroy, so handleData only receives events while the
     // activity exists.
     EventBus.getDefault().register(this);
     StatusBarUtils.setStatusBarPadding(getContext(), llTitle);

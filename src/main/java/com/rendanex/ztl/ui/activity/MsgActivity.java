@@ -75,7 +75,7 @@ public class MsgActivity extends BaseActivity implements MessageView{
         imgLeft.setImageResource(R.mipmap.nav_back);
         titleBar.setLeftView(imgLeft);
         imgLeft.setOnClickListener(new DebounceClickListener(v -> close()));
-        // The recycler, adapter and refresh listener are set up before refreshLayout.c() and
+        // The recycler, adapter and refresh listener are set up before refreshLayout.autoRefresh() and
         // before any forwarding to a conversation screen.
         initRecyclerView();
         refreshLayout.autoRefresh();

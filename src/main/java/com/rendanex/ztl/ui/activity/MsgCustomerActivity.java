@@ -120,7 +120,7 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
      */
     @Override
     public void initData() {
-        // Paired with EventBus.d().d(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarColor(this, -1052685);
         titleBar.setTitleBackGroundColor(-1052685);
@@ -375,7 +375,7 @@ public class MsgCustomerActivity extends BaseActivity implements MessageView, Ac
         adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // A page shorter than pageSize (for example 30 of 50) passes false to i; a full page
+        // A page shorter than pageSize (for example 30 of 50) passes false to setEnableRefresh; a full page
         // passes true.
         if (msgOnePage.getList().size() < pageSize) {
             refreshLayout.setEnableRefresh(false);

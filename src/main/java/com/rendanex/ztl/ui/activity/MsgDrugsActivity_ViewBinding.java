@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 /**
- * Binds the three views by id when constructed. a() clears them and may run only once.
+ * Binds the three views by id when constructed. unbind() clears them and may run only once.
  */
 public class MsgDrugsActivity_ViewBinding implements Unbinder {
     public MsgDrugsActivity target;
@@ -28,7 +28,7 @@ public class MsgDrugsActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MsgDrugsActivity target = this.target;
-        // A second a() call throws, since the first one nulls target.
+        // A second unbind() call throws, since the first one nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -15,7 +15,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
     public MsgSystemActivity target;
 
     /**
-     * Looks up the title bar, refresh layout and list by id. a() nulls them and may run only once.
+     * Looks up the title bar, refresh layout and list by id. unbind() nulls them and may run only once.
      */
     public MsgSystemActivity_ViewBinding(MsgSystemActivity target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class MsgSystemActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         MsgSystemActivity target = this.target;
-        // Calling a() again throws because the first call nulls target.
+        // Calling unbind() again throws because the first call nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

@@ -15,7 +15,7 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
     public NewsInfoActivity target;
 
     /**
-     * Looks up the title bar, web view and progress bar by id. a() nulls them and the target.
+     * Looks up the title bar, web view and progress bar by id. unbind() nulls them and the target.
      */
     public NewsInfoActivity_ViewBinding(NewsInfoActivity target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class NewsInfoActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         NewsInfoActivity target = this.target;
-        // Calling a() twice throws because the first call nulls target.
+        // Calling unbind() twice throws because the first call nulls target.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

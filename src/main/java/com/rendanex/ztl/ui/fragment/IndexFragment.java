@@ -290,7 +290,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
     /**
      * Starts one refresh round. Every done-flag is cleared before any request is sent, so a
      * callback from this round never sees a flag left true by the last round.
-     * refreshLayout.c(true) runs only from the callback that finds all six flags set. Flags of a
+     * refreshLayout.finishRefresh(true) runs only from the callback that finds all six flags set. Flags of a
      * presenter that is null are left as they are.
      */
     public final void loadData() {
@@ -400,7 +400,7 @@ public class IndexFragment extends BaseFragment implements HomeView, NewsHotView
                         return new BannerViewHolder(itemView);
                     }
                 }, banners);
-        // This is 5000 ms here and 3000 ms for bannerHot. p0 restarts both with the same
+        // This is 5000 ms here and 3000 ms for bannerHot. onResume restarts both with the same
         // intervals, so change them together.
         banner.startTurning(5000L);
         banner.setOnPageChangeListener(new SelectionListener() {

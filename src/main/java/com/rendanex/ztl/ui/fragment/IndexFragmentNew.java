@@ -179,7 +179,7 @@ public class IndexFragmentNew extends BaseFragment implements HomeView, NewsHotV
     /**
      * One flag per callback that gates the end of a pull-to-refresh. Whichever of showHome,
      * showHomeRefresh, showHomeHeader, showHomeFooter, showBanners and showHotNews arrives last,
-     * with all the others already set, is the one that calls refreshLayout.c(true).
+     * with all the others already set, is the one that calls refreshLayout.finishRefresh(true).
      */
     private boolean tab0Loaded = false, tab1Loaded = false, tab2Loaded = false, tab3Loaded = false, bannerLoaded = true, newsLoaded = false;
     private ViewGroup.MarginLayoutParams cvSearchParams;

@@ -51,7 +51,7 @@ public class NewsFragment extends BaseFragment implements MarkerView {
 
     @Override
     public void initView() {
-        // Registered here and unregistered in k0; keep both calls paired, or the bus keeps a
+        // Registered here and unregistered in onDestroyView; keep both calls paired, or the bus keeps a
         // reference and a repeated register throws.
         EventBus.getDefault().register(this);
         StatusBarUtils.setStatusBarPadding(getContext(), llTitle);

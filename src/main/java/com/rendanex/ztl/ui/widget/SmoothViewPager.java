@@ -22,7 +22,7 @@ public class SmoothViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        // Always passes false as smoothScroll to a; the two-argument a lets the caller choose.
+        // Always passes false as smoothScroll to setCurrentItem; the two-argument setCurrentItem lets the caller choose.
         super.setCurrentItem(item, false);
     }
 

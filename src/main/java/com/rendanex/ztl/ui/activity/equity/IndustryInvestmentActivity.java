@@ -84,7 +84,7 @@ public class IndustryInvestmentActivity extends BaseActivity implements Industry
         firstIndustry = getIntent().getStringExtra("first");
         secondIndustry = getIntent().getStringExtra("second");
         thirdIndustries = getIntent().getStringExtra("third");
-        // The list and the listeners are created before refreshLayout.c(). showIndustryInvestments
+        // The list and the listeners are created before refreshLayout.autoRefresh(). showIndustryInvestments
         // appends to investments, so a response arriving before initAdapter would find it null.
         initRefresh();
         initAdapter();

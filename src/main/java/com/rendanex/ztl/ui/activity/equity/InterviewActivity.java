@@ -157,8 +157,8 @@ public class InterviewActivity extends BaseActivity implements InterviewView {
                 data.getPages() : data.getPageNum();
         adapter.notifyDataSetChanged();
 
-        // A short page selects a(true), e.g. 12 items against pageSize 20; a full page of 20
-        // selects a(false).
+        // A short page selects setNoMoreData(true), e.g. 12 items against pageSize 20; a full page of 20
+        // selects setNoMoreData(false).
         if (data.getList().size() < pageSize) {
             refreshLayout.setNoMoreData(true);
         } else {

@@ -40,7 +40,7 @@ public class InterviewInfoActivity_ViewBinding implements Unbinder {
     target.sivBack = Utils.findRequiredViewAsType(source, R.id.siv_back, "field 'sivBack'", ShapeImageView.class);
     target.flCover = Utils.findRequiredViewAsType(source, R.id.fl_cover, "field 'flCover'", FrameLayout.class);
     target.tvFangtan = Utils.findRequiredViewAsType(source, R.id.tv_fangtan, "field 'tvFangtan'", BaseTextView.class);
-    // line1, line2 and line go through Utils.a with no class argument, unlike every other field
+    // line1, line2 and line go through Utils.findRequiredView with no class argument, unlike every other field
     // here.
     target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
     target.tvPinglun = Utils.findRequiredViewAsType(source, R.id.tv_pinglun, "field 'tvPinglun'", BaseTextView.class);

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 /**
  * Writes the activity's package-private view fields by id. Each field set in the constructor is
- * cleared again in a(), and a second a() throws IllegalStateException.
+ * cleared again in unbind(), and a second unbind() throws IllegalStateException.
  */
 public class InvestPartnerListActivity_ViewBinding implements Unbinder {
     private InvestPartnerListActivity target;

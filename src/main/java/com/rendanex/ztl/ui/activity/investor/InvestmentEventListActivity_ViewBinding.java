@@ -12,7 +12,7 @@ import com.rendanex.ztl.ui.widget.tablayout.SlidingTabLayout;
 import butterknife.internal.Utils;
 
 /**
- * Writes the package-private title bar, tab layout and view pager fields by id. a() must clear the
+ * Writes the package-private title bar, tab layout and view pager fields by id. unbind() must clear the
  * same fields and throws if called a second time.
  */
 public class InvestmentEventListActivity_ViewBinding implements Unbinder {

@@ -23,7 +23,7 @@ import butterknife.internal.Utils;
 /**
  * Binds the investment detail screen's views by id into package-private fields of
  * InvestmentShowInfoActivity, so it must stay in that package. Every field set in the constructor
- * is nulled again in a().
+ * is nulled again in unbind().
  */
 public class InvestmentShowInfoActivity_ViewBinding implements Unbinder {
     private InvestmentShowInfoActivity target;

@@ -51,7 +51,7 @@ public class PostInvestmentSuccessActivity extends BaseActivity {
         btnAction1.setText("返回");
         // INVISIBLE, unlike GONE, keeps the second button's space in the layout.
         btnAction2.setVisibility(View.INVISIBLE);
-        // The button closes the page and then posts "INVESMENT_POST_SUCCESS" through EventBus.d().
+        // The button closes the page and then posts "INVESMENT_POST_SUCCESS" through EventBus.getDefault().
         // Listeners match on this exact string.
         btnAction1.setOnClickListener(new DebounceClickListener(view -> {
                 close();

@@ -495,7 +495,7 @@ public class NewsNormalInfoActivity extends BaseActivity implements NewsDetailVi
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        // A short page (fewer than pageSize, i.e. 3, items) passes true to a(); a full page passes
+        // A short page (fewer than pageSize, i.e. 3, items) passes true to setNoMoreData(); a full page passes
         // false.
         if (page.getList().size() < pageSize) {
             refreshLayout.setNoMoreData(true);

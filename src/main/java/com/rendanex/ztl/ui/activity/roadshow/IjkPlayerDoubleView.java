@@ -759,9 +759,9 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         }
         FrameLayout.LayoutParams paramsLeft = (FrameLayout.LayoutParams) primaryVideoView.getLayoutParams();
         FrameLayout.LayoutParams paramsRight = (FrameLayout.LayoutParams) secondaryVideoView.getLayoutParams();
-        // Mode 0 puts two halves of ScreenUtils.a() side by side. Modes 1 and 2 give the secondary
+        // Mode 0 puts two halves of ScreenUtils.getScreenWidth() side by side. Modes 1 and 2 give the secondary
         // splitWidth x splitHeight at the start or end edge, and the primary takes the remaining
-        // ScreenUtils.a() - splitWidth. Mode 3 overlays the secondary at top end over a full primary. Mode
+        // ScreenUtils.getScreenWidth() - splitWidth. Mode 3 overlays the secondary at top end over a full primary. Mode
         // DEFAULT_DISPLAY_MODE does the same at smallWidth x smallHeight.
         if (mode == 0) {
             paramsLeft.width = ScreenUtils.getScreenWidth() / 2;

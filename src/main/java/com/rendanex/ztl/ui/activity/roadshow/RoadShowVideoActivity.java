@@ -91,7 +91,7 @@ public class RoadShowVideoActivity extends BaseActivity implements RoadShowLiveV
   public void initData() {
     // 保持屏幕常亮
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-    // Paired with the d(this) call in onDestroy, so the two must stay balanced.
+    // Paired with the unregister(this) call in onDestroy, so the two must stay balanced.
     org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
     // 状态栏黑色

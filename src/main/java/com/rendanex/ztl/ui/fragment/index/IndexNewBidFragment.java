@@ -41,7 +41,7 @@ public class IndexNewBidFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Registration here is paired with the unregister call in k0 for this same instance.
+        // Registration here is paired with the unregister call in onDestroyView for this same instance.
         EventBus.getDefault().register(this);
         initAdapter();
     }

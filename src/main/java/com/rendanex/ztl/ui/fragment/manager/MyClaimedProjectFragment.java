@@ -119,7 +119,7 @@ public class MyClaimedProjectFragment extends BaseFragment implements MyDisplayP
         adapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // The flag passed to g is false only when fewer than pageSize items came back, for example
+        // The flag passed to setEnableLoadMore is false only when fewer than pageSize items came back, for example
         // 12 of 20.
         if(data.getList().size() < pageSize){
             refreshLayout.setEnableLoadMore(false);

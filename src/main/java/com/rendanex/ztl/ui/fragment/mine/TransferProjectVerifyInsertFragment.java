@@ -65,7 +65,7 @@ public class TransferProjectVerifyInsertFragment extends BaseFragment {
     }
 
     /**
-     * o0 ends and p0 starts the analytics page; both must use the same page name for Umeng to pair
+     * onPause ends and onResume starts the analytics page; both must use the same page name for Umeng to pair
      * them.
      */
     @Override

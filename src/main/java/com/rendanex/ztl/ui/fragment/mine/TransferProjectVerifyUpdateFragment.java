@@ -65,7 +65,7 @@ public class TransferProjectVerifyUpdateFragment extends BaseFragment {
     }
 
     /**
-     * The page name passed to onPageEnd must equal the one passed to onPageStart in p0, or Umeng
+     * The page name passed to onPageEnd must equal the one passed to onPageStart in onResume, or Umeng
      * cannot pair the visit.
      */
     @Override

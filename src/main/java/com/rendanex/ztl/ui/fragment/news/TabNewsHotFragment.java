@@ -75,7 +75,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void initView() {
-        // EventBus.d().d(this) in k0 undoes this call, so the two must stay paired.
+        // EventBus.getDefault().unregister(this) in onDestroyView undoes this call, so the two must stay paired.
         EventBus.getDefault().register(this);
         initRefresh();
         initViews();
@@ -167,7 +167,7 @@ public class TabNewsHotFragment extends BaseFragment implements NewsHotView, Tab
 
     @Override
     public void showTabIndex(int index) {
-        // Every call re-arms refreshRunnable for 120000 ms (two minutes). showHotNews, o0 and p0
+        // Every call re-arms refreshRunnable for 120000 ms (two minutes). showHotNews, onPause and onResume
         // remove the pending run.
         recycler_view.postDelayed(refreshRunnable, 120000l);
         // Zero or a negative index hides the banner. A count of 5 shows "5条新快讯".

@@ -112,7 +112,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
     }
 
     public final void initRefresh() {
-        // g(true) is only called again in showNormalNews, after a full page arrives.
+        // setEnableLoadMore(true) is only called again in showNormalNews, after a full page arrives.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -173,7 +173,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Fewer than pageSize (20) items is passed as true. A full page passes false and also
-        // calls g(true).
+        // calls setEnableLoadMore(true).
         if (newsListResultPage.getList().size() < pageSize)
             refreshLayout.setNoMoreData(true);
         else {
@@ -210,7 +210,7 @@ public class TabNewsNormalFragment extends BaseFragment implements NormalNewsVie
     public void onResume() {
         super.onResume();
         String pageName = null;
-        // Same mapping as o0, so start and end are logged under the same name.
+        // Same mapping as onPause, so start and end are logged under the same name.
         if ("1".equals(newsType)) {
             pageName = "投融新闻页";
         } else if ("2".equals(newsType)) {

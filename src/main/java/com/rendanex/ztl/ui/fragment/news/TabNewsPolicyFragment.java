@@ -166,7 +166,7 @@ public class TabNewsPolicyFragment extends BaseFragment implements PolicyListVie
     @Override
     public void onPause() {
         super.onPause();
-        // The name matches onPageStart in p0, so each visit is logged as a pair.
+        // The name matches onPageStart in onResume, so each visit is logged as a pair.
         MobclickAgent.onPageEnd("政策页");
     }
 

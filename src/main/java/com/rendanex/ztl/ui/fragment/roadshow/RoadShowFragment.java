@@ -178,7 +178,7 @@ public class RoadShowFragment extends BaseFragment implements RoadShowListView {
 	public void onResume() {
 		super.onResume();
 		String pageTitle = "";
-		// This mapping must stay identical to the one in o0 so that start and end names pair up.
+		// This mapping must stay identical to the one in onPause so that start and end names pair up.
 		switch (status) {
 			case -1:
 				pageTitle = "全部路演";

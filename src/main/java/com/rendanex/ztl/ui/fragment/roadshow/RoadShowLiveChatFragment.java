@@ -240,7 +240,7 @@ public class RoadShowLiveChatFragment extends BaseFragment implements RoadShowLe
             recyclerView.scrollToPosition(messages.size() - 1);
         }
 
-        // onClose restarts the same client, so the connection keeps reopening until k0 stops it.
+        // onClose restarts the same client, so the connection keeps reopening until onDestroyView stops it.
         pollTimer = new WebSocketClient(3);
         pollTimer.setCallback(new WebSocketClient.SocketCallback() {
             @Override

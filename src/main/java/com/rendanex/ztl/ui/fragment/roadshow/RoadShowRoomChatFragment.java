@@ -120,7 +120,7 @@ public class RoadShowRoomChatFragment extends BaseFragment implements RoadShowLe
         llBottom.setVisibility(View.GONE);
         line.setVisibility(View.GONE);
 
-        // Unregistered in k0. handleData is delivered on the main thread.
+        // Unregistered in onDestroyView. handleData is delivered on the main thread.
         EventBus.getDefault().register(this);
         presenter = new RoadShowApi();
         updateLoginTips();

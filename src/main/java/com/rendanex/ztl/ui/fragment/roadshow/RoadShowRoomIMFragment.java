@@ -115,7 +115,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
 
     @Override
     public void initView() {
-        // Paired with the unregister in k0. EventBus throws if this object is registered twice
+        // Paired with the unregister in onDestroyView. EventBus throws if this object is registered twice
         // without unregistering in between.
         EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
@@ -191,7 +191,7 @@ public class RoadShowRoomIMFragment extends BaseFragment implements TIMMessageLi
                             }
                         });
                         // conversation stays null until login succeeds. sendText, onNewMessages
-                        // and loadMessages use it without a null check; p0 checks it.
+                        // and loadMessages use it without a null check; onResume checks it.
                         conversation = TIMManager.getInstance().getConversation(TIMConversationType.Group, groupId);
                         // Drops any previously held messages so the reload below does not append
                         // onto them.

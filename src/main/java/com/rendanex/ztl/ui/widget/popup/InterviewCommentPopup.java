@@ -68,7 +68,7 @@ public class InterviewCommentPopup extends BasePopupWindow {
     }
 
     /**
-     * Every call to b(), including the close button and clearInput, reports the current input
+     * Every call to dismiss(), including the close button and clearInput, reports the current input
      * through onSubmit. After clearInput that text is "".
      */
     @Override

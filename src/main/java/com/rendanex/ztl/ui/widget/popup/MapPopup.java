@@ -47,7 +47,7 @@ public class MapPopup extends BasePopupWindow {
         TextView tencentView   = findViewById(R.id.tv_tencent);
         TextView cancelView    = findViewById(R.id.tv_cancel);
 
-        // Each row opens its target and then calls b(), whether or not an app was launched.
+        // Each row opens its target and then calls dismiss(), whether or not an app was launched.
         gaodeView.setOnClickListener(new DebounceClickListener(view -> {
             openAmapNavigation();
             dismiss();

@@ -29,7 +29,7 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
         super(context);
         setPopupGravity(Gravity.BOTTOM);
         setBackgroundColor(0);
-        // Must run after super(context) so the layout from a() exists before the views are looked
+        // Must run after super(context) so the layout from onCreateContentView() exists before the views are looked
         // up. It also clears the description.
         initViews();
     }
@@ -49,7 +49,7 @@ public class OnlineCourseDescPopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // Both animations last 200 ms. This one slides toward the bottom edge, and k() slides in
+        // Both animations last 200 ms. This one slides toward the bottom edge, and onCreateShowAnimation() slides in
         // from it.
         AnimationFactory factory = SlideAnimations.create();
         AnimationParams<SlideAnimationParams> slideAnimationParams = new SlideAnimationParams();

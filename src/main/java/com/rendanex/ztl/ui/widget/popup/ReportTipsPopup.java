@@ -34,7 +34,7 @@ public class ReportTipsPopup extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        // i() and k() differ only in the boolean passed to the resolver; both use bottom gravity,
+        // onCreateDismissAnimation() and onCreateShowAnimation() differ only in the boolean passed to the resolver; both use bottom gravity,
         // matching the constructor.
         int anim = PopupAnimationResolver.getAnimationRes(Gravity.BOTTOM, false);
         return AnimationUtils.loadAnimation(getContext(), anim);

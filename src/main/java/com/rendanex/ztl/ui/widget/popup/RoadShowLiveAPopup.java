@@ -83,14 +83,14 @@ public class RoadShowLiveAPopup extends BasePopupWindow {
     @Override
     public void showPopupWindow() {
         super.showPopupWindow();
-        // Focus is requested on every q() call so the input is ready for typing.
+        // Focus is requested on every showPopupWindow() call so the input is ready for typing.
         chatInput.setFocusable(true);
         chatInput.setFocusableInTouchMode(true);
         chatInput.requestFocus();
     }
 
     public void resetInput() {
-        // Text is cleared whether or not f() holds.
+        // Text is cleared whether or not isShowing() holds.
         chatInput.setText("");
         if (isShowing()) {
             dismiss();

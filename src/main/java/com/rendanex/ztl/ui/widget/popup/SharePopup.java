@@ -27,7 +27,7 @@ public class SharePopup extends BasePopupWindow {
 
     public SharePopup(Context context) {
         super(context);
-        // Gravity.BOTTOM here matches the gravity passed to PopupAnimationResolver in i() and k();
+        // Gravity.BOTTOM here matches the gravity passed to PopupAnimationResolver in onCreateDismissAnimation() and onCreateShowAnimation();
         // change them together.
         setPopupGravity(Gravity.BOTTOM);
         initViews();
@@ -67,7 +67,7 @@ public class SharePopup extends BasePopupWindow {
 
 
     /**
-     * Only the cancel handler calls b(). The three share targets leave what follows the click to
+     * Only the cancel handler calls dismiss(). The three share targets leave what follows the click to
      * the listener.
      */
     public final void initViews() {

@@ -76,7 +76,7 @@ public class SiftDownPopup extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
 
         // The selection is recorded only when a listener is set, so without one the highlight does
-        // not move, but b() runs either way.
+        // not move, but dismiss() runs either way.
         adapter.setOnItemClickListener( position -> {
             if (listener != null) {
                 // Set before the callback so a listener reading selectedIndex sees the new value.

@@ -38,7 +38,7 @@ public class TextViewPopup extends BasePopupWindow {
     }
 
     /**
-     * k and i use the same bottom lookup and differ only in the boolean passed.
+     * onCreateShowAnimation and onCreateDismissAnimation use the same bottom lookup and differ only in the boolean passed.
      */
     @Override
     public Animation onCreateShowAnimation() {

@@ -44,7 +44,7 @@ public class VIPQualityPopup extends BasePopupWindow {
         ImageView close = (ImageView) findViewById(R.id.iv_close);
 
         // Without a listener the tap is ignored. The popup stays open either way, since this
-        // handler never calls b().
+        // handler never calls dismiss().
         imageChat.setOnClickListener(new DebounceClickListener(v -> {
             if (clickListener != null) {
                 clickListener.onClick(v);
