@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.data.UserSession;
 import cn.jpush.android.api.JPushInterface;
-import e.g.a.k.i.webbridge.JsImageBridge;
+import app.ui.helper.webbridge.JsImageBridge;
 
 /** J106-J111: settings, about, the web, PDF and image viewers and the error report, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)

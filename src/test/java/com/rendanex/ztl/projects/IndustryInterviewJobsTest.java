@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.data.UserSession;
-import e.g.a.k.i.equity.SharedStringHolder;
+import app.ui.helper.equity.SharedStringHolder;
 
 /**
  * J27 (an unknown code, a late reply), J28 (the detail rows that open screens), J39 industry

@@ -68,7 +68,7 @@ import app.api.ProjectPresenter;
 import app.data.CacheRepository;
 import app.data.UserSession;
 import com.rendanex.ztl.fingerlib.FingerprintFragment;
-import e.g.a.k.i.equity.EquityPhotoCallback;
+import app.ui.helper.equity.EquityPhotoCallback;
 import app.ui.adapter.EquityInfoAdapter;
 import app.ui.adapter.EquityInfoItem;
 import app.ui.base.BaseActivity;

@@ -41,7 +41,7 @@ import com.rendanex.ztl.vo.ProjectSetupDateDataList;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import e.g.a.k.i.equity.ChartDataCache;
+import app.ui.helper.equity.ChartDataCache;
 import app.chart.LabelAxisFormatter;
 import app.chart.RoundAxisFormatter;
 import app.chart.DetailMarkerView;

@@ -1,7 +1,7 @@
 package com.rendanex.ztl.ui.activity.equity;
 
-import e.g.a.k.i.equity.ChartDataCache;
-import e.g.a.k.i.equity.IndustryPhotoCallback;
+import app.ui.helper.equity.ChartDataCache;
+import app.ui.helper.equity.IndustryPhotoCallback;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

@@ -16,7 +16,7 @@ import com.rendanex.ztl.ui.widget.TitleBar;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.util.StatusBarUtils;
-import e.g.a.k.i.equity.SharedStringHolder;
+import app.ui.helper.equity.SharedStringHolder;
 import com.orhanobut.logger.Logger;
 
 /**

@@ -39,7 +39,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.InterviewApi;
-import e.g.a.k.i.equity.SharedStringHolder;
+import app.ui.helper.equity.SharedStringHolder;
 import app.ui.adapter.InterviewCommentAdapter;
 import app.ui.adapter.InterviewAdapter2;
 import app.ui.callback.InterviewCommentView;

@@ -33,7 +33,7 @@ import app.data.UserSession;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.RoadShowApi;
-import e.g.a.k.i.orientation.ScreenOrientationListener;
+import app.ui.helper.orientation.ScreenOrientationListener;
 import app.ui.callback.RoadShowLiveView;
 import app.util.StatusBarUtils;
 import com.orhanobut.logger.Logger;

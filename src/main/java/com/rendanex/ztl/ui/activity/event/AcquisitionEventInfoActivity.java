@@ -30,7 +30,7 @@ import com.rendanex.ztl.vo.Page;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
-import e.g.a.k.i.event.AcquisitionEventPhotoCallback;
+import app.ui.helper.event.AcquisitionEventPhotoCallback;
 import app.util.StatusBarUtils;
 import app.util.TextFormatUtils;
 import app.util.MediaSaveUtils;

@@ -30,7 +30,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
-import e.g.a.k.i.event.CombineEventPhotoCallback;
+import app.ui.helper.event.CombineEventPhotoCallback;
 import app.ui.adapter.CombineEventPartyAdapter;
 import app.ui.callback.CombineEventView;
 import app.util.ImageLoader;

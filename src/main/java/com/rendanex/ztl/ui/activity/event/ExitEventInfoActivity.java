@@ -30,7 +30,7 @@ import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
 import app.ui.adapter.ExitEventPartyAdapter;
-import e.g.a.k.i.event.ExitEventPhotoCallback;
+import app.ui.helper.event.ExitEventPhotoCallback;
 import app.ui.callback.ExitEventView;
 import app.util.DateUtils;
 import app.util.MediaSaveUtils;

@@ -49,7 +49,7 @@ import app.api.EventPresenter;
 import app.chart.CustomMarkerView;
 import app.chart.LabelAxisFormatter;
 import app.chart.ThousandsAxisFormatter;
-import e.g.a.k.i.event.InvestEventPhotoCallback;
+import app.ui.helper.event.InvestEventPhotoCallback;
 import app.ui.adapter.InvestEventParticipantAdapter;
 import app.ui.adapter.SimilarInvestEventAdapter;
 import app.ui.callback.InvestEventBarView;

@@ -35,7 +35,7 @@ import com.rendanex.ztl.vo.TagImage;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.EventPresenter;
-import e.g.a.k.i.event.ListingEventPhotoCallback;
+import app.ui.helper.event.ListingEventPhotoCallback;
 import app.ui.callback.ListingEventView;
 import ui.flow.TagAdapter;
 import ui.flow.TagFlowLayout2;

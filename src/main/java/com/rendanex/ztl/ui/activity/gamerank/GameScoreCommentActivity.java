@@ -14,7 +14,7 @@ import com.rendanex.ztl.vo.GameComment;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
-import e.g.a.k.i.comment.GameCommentHolder;
+import app.ui.helper.comment.GameCommentHolder;
 import app.util.DateUtils;
 import app.util.StatusBarUtils;
 

@@ -19,7 +19,7 @@ import app.data.UserSession;
 import app.ui.base.BaseActivity;
 import app.ui.base.DebounceClickListener;
 import app.api.VipApi;
-import e.g.a.k.i.score.MyScoreRealNameClickListener;
+import app.ui.helper.score.MyScoreRealNameClickListener;
 import app.ui.callback.ActionResultView;
 import app.ui.callback.ScoreStatusView;
 import app.util.StatusBarUtils;

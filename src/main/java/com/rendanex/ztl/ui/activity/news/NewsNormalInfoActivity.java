@@ -53,7 +53,7 @@ import app.ui.callback.BooleanStateView;
 import app.ui.callback.NewsDetailView;
 import app.util.WeChatUtils;
 
-import e.g.a.k.i.webbridge.JsImageBridge;
+import app.ui.helper.webbridge.JsImageBridge;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 

@@ -33,7 +33,7 @@ import com.rendanex.ztl.ui.widget.base.BaseTextView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.dl7.player.utils.StringUtils;
 import app.ui.base.BaseActivity;
-import e.g.a.k.i.orientation.ScreenOrientationListener;
+import app.ui.helper.orientation.ScreenOrientationListener;
 
 import razerdp.util.KeyboardUtils;
 

@@ -58,7 +58,7 @@ import app.ui.callback.RoadShowLiveView;
 import app.ui.callback.RoadShowVideoView;
 import app.screen.KeyboardHeightListener;
 import app.screen.KeyboardListener;
-import e.g.a.k.i.orientation.ScreenOrientationListener;
+import app.ui.helper.orientation.ScreenOrientationListener;
 import app.util.StatusBarUtils;
 import com.orhanobut.logger.Logger;
 import app.util.KeyboardUtils;

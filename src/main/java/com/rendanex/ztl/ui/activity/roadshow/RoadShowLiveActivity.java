@@ -52,7 +52,7 @@ import app.ui.base.DebounceClickListener;
 import app.ui.base.TabFragmentAdapter;
 import app.ui.base.WebSocketClient;
 import app.api.RoadShowApi;
-import e.g.a.k.i.orientation.ScreenOrientationListener;
+import app.ui.helper.orientation.ScreenOrientationListener;
 import app.ui.callback.LoadingView;
 import app.ui.callback.RoadShowView;
 import app.ui.callback.RoadShowLiveView;

@@ -29,7 +29,7 @@ import app.ui.base.BaseFragment;
 import app.ui.base.DebounceClickListener;
 import app.ui.adapter.GameAndroidScoreAdapter;
 import app.ui.callback.GameDetailView;
-import e.g.a.k.i.comment.GameCommentHolder;
+import app.ui.helper.comment.GameCommentHolder;
 import app.util.DateUtils;
 import com.stx.xhb.xbanner.transformers.Transformer;
 import org.greenrobot.eventbus.EventBus;

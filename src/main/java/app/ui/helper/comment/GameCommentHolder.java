@@ -1,4 +1,4 @@
-package e.g.a.k.i.comment;
+package app.ui.helper.comment;
 
 import com.rendanex.ztl.vo.GameComment;
 

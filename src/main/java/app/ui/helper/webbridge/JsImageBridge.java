@@ -1,4 +1,4 @@
-package e.g.a.k.i.webbridge;
+package app.ui.helper.webbridge;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package e.g.a.k.i.event;
+package app.ui.helper.event;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package e.g.a.k.i.equity;
+package app.ui.helper.equity;
 
 import android.graphics.Bitmap;
 import android.net.Uri;

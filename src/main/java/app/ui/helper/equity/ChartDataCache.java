@@ -1,4 +1,4 @@
-package e.g.a.k.i.equity;
+package app.ui.helper.equity;
 
 import com.rendanex.ztl.vo.IndustryInvestTendencyDataList;
 import com.rendanex.ztl.vo.ProjectAreaDistributionDataList;

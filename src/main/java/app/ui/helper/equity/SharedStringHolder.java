@@ -1,4 +1,4 @@
-package e.g.a.k.i.equity;
+package app.ui.helper.equity;
 
 public class SharedStringHolder {
 

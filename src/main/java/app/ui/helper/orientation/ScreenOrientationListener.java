@@ -1,4 +1,4 @@
-package e.g.a.k.i.orientation;
+package app.ui.helper.orientation;
 
 import android.content.pm.ActivityInfo;
 import android.provider.Settings;

@@ -1,4 +1,4 @@
-package e.g.a.k.i.score;
+package app.ui.helper.score;
 
 import android.view.View;
 
