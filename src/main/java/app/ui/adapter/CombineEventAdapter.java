@@ -55,16 +55,16 @@ public class CombineEventAdapter extends BaseRecyclerAdapter<CombineEvent> {
         } else {
             holder.itemView.setPadding(horizontalPadding, bottomPadding, horizontalPadding, bottomPadding);
         }
-        BaseTextView status = (BaseTextView) holder.findView(R.id.tv_status);
-        BaseTextView time = (BaseTextView) holder.findView(R.id.tv_time);
-        ShapeImageView header1 = (ShapeImageView) holder.findView(R.id.siv_head1);
-        BaseTextView title1 = (BaseTextView) holder.findView(R.id.tv_title1);
-        BaseTextView desc1 = (BaseTextView) holder.findView(R.id.tv_desc1);
-        RelativeLayout project1Layout = (RelativeLayout) holder.findView(R.id.rl_project1);
-        ShapeImageView header2 = (ShapeImageView) holder.findView(R.id.siv_head2);
-        BaseTextView title2 = (BaseTextView) holder.findView(R.id.tv_title2);
-        BaseTextView desc2 = (BaseTextView) holder.findView(R.id.tv_desc2);
-        RelativeLayout project2Layout = (RelativeLayout) holder.findView(R.id.rl_project2);
+        BaseTextView status = holder.findView(R.id.tv_status);
+        BaseTextView time = holder.findView(R.id.tv_time);
+        ShapeImageView header1 = holder.findView(R.id.siv_head1);
+        BaseTextView title1 = holder.findView(R.id.tv_title1);
+        BaseTextView desc1 = holder.findView(R.id.tv_desc1);
+        RelativeLayout project1Layout = holder.findView(R.id.rl_project1);
+        ShapeImageView header2 = holder.findView(R.id.siv_head2);
+        BaseTextView title2 = holder.findView(R.id.tv_title2);
+        BaseTextView desc2 = holder.findView(R.id.tv_desc2);
+        RelativeLayout project2Layout = holder.findView(R.id.rl_project2);
         final CombineEvent combineEvent = getItem(position);
         status.setText("当前进展：" + combineEvent.getStatus());
         // combineDate must be a numeric millisecond string, or Long.valueOf throws.

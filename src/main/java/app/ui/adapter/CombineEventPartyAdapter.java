@@ -30,10 +30,10 @@ public class CombineEventPartyAdapter extends BaseRecyclerAdapter<CombineEventIn
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView head1 = (ShapeImageView) holder.findView(R.id.siv_head);
-        BaseTextView title1 = (BaseTextView) holder.findView(R.id.tv_prj_title);
-        BaseTextView desc1 = (BaseTextView) holder.findView(R.id.tv_prj_desc);
-        BaseTextView industry1 = (BaseTextView) holder.findView(R.id.tv_prj_industry);
+        ShapeImageView head1 = holder.findView(R.id.siv_head);
+        BaseTextView title1 = holder.findView(R.id.tv_prj_title);
+        BaseTextView desc1 = holder.findView(R.id.tv_prj_desc);
+        BaseTextView industry1 = holder.findView(R.id.tv_prj_industry);
 
         final CombineEventInfo.PartyList aPartyList = getItem(position);
         ImageLoader.loadProjectImage(getContext(), aPartyList.getProjectImageUrl(), head1);

@@ -22,16 +22,16 @@ public class CompanyBalanceItem extends BaseRecyclerAdapter<CompanyBalanceInfo> 
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView val1Txt = (TextView) holder.findView(R.id.tv_val1);
-        TextView val2Txt = (TextView) holder.findView(R.id.tv_val2);
-        TextView val3Txt = (TextView) holder.findView(R.id.tv_val3);
-        TextView val4Txt = (TextView) holder.findView(R.id.tv_val4);
-        TextView val5Txt = (TextView) holder.findView(R.id.tv_val5);
-        TextView val6Txt = (TextView) holder.findView(R.id.tv_val6);
-        TextView val7Txt = (TextView) holder.findView(R.id.tv_val7);
-        TextView val8Txt = (TextView) holder.findView(R.id.tv_val8);
-        TextView val9Txt = (TextView) holder.findView(R.id.tv_val9);
-        TextView delTxt = (TextView) holder.findView(R.id.tv_delete);
+        TextView val1Txt = holder.findView(R.id.tv_val1);
+        TextView val2Txt = holder.findView(R.id.tv_val2);
+        TextView val3Txt = holder.findView(R.id.tv_val3);
+        TextView val4Txt = holder.findView(R.id.tv_val4);
+        TextView val5Txt = holder.findView(R.id.tv_val5);
+        TextView val6Txt = holder.findView(R.id.tv_val6);
+        TextView val7Txt = holder.findView(R.id.tv_val7);
+        TextView val8Txt = holder.findView(R.id.tv_val8);
+        TextView val9Txt = holder.findView(R.id.tv_val9);
+        TextView delTxt = holder.findView(R.id.tv_delete);
 
         CompanyBalanceInfo info = getItem(position);
         val1Txt.setText(info.getSpecificYm());

@@ -23,12 +23,12 @@ public class CompanyProfitAnalysisAdapter extends BaseRecyclerAdapter<CompanyPro
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final TextView tv_val1 = (TextView) holder.findView(R.id.tv_val1);
-        final TextView tv_val2 = (TextView) holder.findView(R.id.tv_val2);
-        final TextView tv_val3 = (TextView) holder.findView(R.id.tv_val3);
-        final TextView tv_val4 = (TextView) holder.findView(R.id.tv_val4);
-        final TextView tv_val5 = (TextView) holder.findView(R.id.tv_val5);
-        final TextView tv_delete = (TextView) holder.findView(R.id.tv_delete);
+        final TextView tv_val1 = holder.findView(R.id.tv_val1);
+        final TextView tv_val2 = holder.findView(R.id.tv_val2);
+        final TextView tv_val3 = holder.findView(R.id.tv_val3);
+        final TextView tv_val4 = holder.findView(R.id.tv_val4);
+        final TextView tv_val5 = holder.findView(R.id.tv_val5);
+        final TextView tv_delete = holder.findView(R.id.tv_delete);
         final CompanyProfitAnalysisInfo item = getItem(position);
         tv_val1.setText(item.getSpecificYm());
         // The % sign is appended after rounding and the value itself is not scaled, so a stored

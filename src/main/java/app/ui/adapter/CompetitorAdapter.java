@@ -20,8 +20,8 @@ public class CompetitorAdapter extends BaseRecyclerAdapter<CompanyCompetitorInfo
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView mTvName = (TextView) holder.findView(R.id.tv_name);
-        TextView mTvDesc = (TextView) holder.findView(R.id.tv_desc);
+        TextView mTvName = holder.findView(R.id.tv_name);
+        TextView mTvDesc = holder.findView(R.id.tv_desc);
 
         CompanyCompetitorInfo item = getItem(position);
         mTvName.setText(item.getCompetitorName());

@@ -26,11 +26,11 @@ public class CourseCatalogAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void bindItem(ViewHolder holder, int position) {
         View topline = holder.findView(R.id.line_top);
-        MsgView circleView = (MsgView) holder.findView(R.id.circle_view);
+        MsgView circleView = holder.findView(R.id.circle_view);
         View bottomline = holder.findView(R.id.line_bottom);
 
         TextView tvCte = (BaseTextView) holder.findView(R.id.tv_course);
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
         TextView tvLook = (BaseTextView) holder.findView(R.id.tv_look);
 
         // The top and bottom lines join the circles into one timeline. The first row hides its top

@@ -27,11 +27,11 @@ public class CustomerMsgItem extends BaseRecyclerAdapter<MsgOne> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView mTimeTv = (TextView) holder.findView(R.id.tv_time);
-        TextView mMsgLeftTv = (TextView) holder.findView(R.id.tv_msg1);
-        TextView mMsgRightTv = (TextView) holder.findView(R.id.tv_msg2);
-        ShapeImageView mHeadLeftIv = (ShapeImageView) holder.findView(R.id.riv_head1);
-        ShapeImageView mHeadRightIcon = (ShapeImageView) holder.findView(R.id.riv_head2);
+        TextView mTimeTv = holder.findView(R.id.tv_time);
+        TextView mMsgLeftTv = holder.findView(R.id.tv_msg1);
+        TextView mMsgRightTv = holder.findView(R.id.tv_msg2);
+        ShapeImageView mHeadLeftIv = holder.findView(R.id.riv_head1);
+        ShapeImageView mHeadRightIcon = holder.findView(R.id.riv_head2);
 
         MsgOne one = getItem(position);
         //时间

@@ -26,18 +26,18 @@ public class DisplayProjectAdapter extends BaseRecyclerAdapter<DisplayProject> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final ShapeImageView image = (ShapeImageView) holder.findView(R.id.iv_head);
-        final ImageView iv_project_v = (ImageView) holder.findView(R.id.iv_project_v);
-        final TextView name = (TextView) holder.findView(R.id.tv_name);
-        final ImageView iv_excellent = (ImageView) holder.findView(R.id.iv_excellent);
-        final ImageView iv_bp = (ImageView) holder.findView(R.id.iv_bp);
-        final TextView tv_increase = (TextView) holder.findView(R.id.tv_increase);
-        final TextView tv_transfer = (TextView) holder.findView(R.id.tv_transfer);
-        final TextView desc = (TextView) holder.findView(R.id.tv_desc);
-        final TextView tv_invest_turn = (TextView) holder.findView(R.id.tv_invest_turn);
-        final TextView tv_tag_pos = (TextView) holder.findView(R.id.tv_tag_pos);
-        final TextView tv_good = (TextView) holder.findView(R.id.tv_good);
-        final TableLayout tbl_money = (TableLayout) holder.findView(R.id.tbl_money);
+        final ShapeImageView image = holder.findView(R.id.iv_head);
+        final ImageView iv_project_v = holder.findView(R.id.iv_project_v);
+        final TextView name = holder.findView(R.id.tv_name);
+        final ImageView iv_excellent = holder.findView(R.id.iv_excellent);
+        final ImageView iv_bp = holder.findView(R.id.iv_bp);
+        final TextView tv_increase = holder.findView(R.id.tv_increase);
+        final TextView tv_transfer = holder.findView(R.id.tv_transfer);
+        final TextView desc = holder.findView(R.id.tv_desc);
+        final TextView tv_invest_turn = holder.findView(R.id.tv_invest_turn);
+        final TextView tv_tag_pos = holder.findView(R.id.tv_tag_pos);
+        final TextView tv_good = holder.findView(R.id.tv_good);
+        final TableLayout tbl_money = holder.findView(R.id.tbl_money);
         DisplayProject project = getItem(position);
         // A null item is replaced by an empty DisplayProject so the getters below always have an
         // object to read and every view is still reset.

@@ -31,19 +31,19 @@ public class DisplayProjectItem extends BaseRecyclerAdapter<DisplayProject> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView mHeadIv = (ShapeImageView) holder.findView(R.id.iv_head);
-        ImageView mVIconIv = (ImageView) holder.findView(R.id.iv_project_v);
-        TextView mNameTv = (TextView) holder.findView(R.id.tv_name);
-        ImageView mProjectQualityIv = (ImageView) holder.findView(R.id.iv_excellent);
-        ImageView mBpFlagIv = (ImageView) holder.findView(R.id.iv_bp);
-        TextView mIncreaseTv = (TextView) holder.findView(R.id.tv_increase);
-        TextView mTransferTv = (TextView) holder.findView(R.id.tv_transfer);
-        TextView mDescTv = (TextView) holder.findView(R.id.tv_desc);
-        TextView mLbTv = (TextView) holder.findView(R.id.tv_invest_turn);
+        ShapeImageView mHeadIv = holder.findView(R.id.iv_head);
+        ImageView mVIconIv = holder.findView(R.id.iv_project_v);
+        TextView mNameTv = holder.findView(R.id.tv_name);
+        ImageView mProjectQualityIv = holder.findView(R.id.iv_excellent);
+        ImageView mBpFlagIv = holder.findView(R.id.iv_bp);
+        TextView mIncreaseTv = holder.findView(R.id.tv_increase);
+        TextView mTransferTv = holder.findView(R.id.tv_transfer);
+        TextView mDescTv = holder.findView(R.id.tv_desc);
+        TextView mLbTv = holder.findView(R.id.tv_invest_turn);
 
-        TextView mTagPosTv = (TextView) holder.findView(R.id.tv_tag_pos);
-        TextView mGoodTv = (TextView) holder.findView(R.id.tv_good);
-        TableLayout mMoneyTbl = (TableLayout) holder.findView(R.id.tbl_money);
+        TextView mTagPosTv = holder.findView(R.id.tv_tag_pos);
+        TextView mGoodTv = holder.findView(R.id.tv_good);
+        TableLayout mMoneyTbl = holder.findView(R.id.tbl_money);
 
         // The controller is started before the null check. Only the placeholder branch calls
         // stop() in this method.

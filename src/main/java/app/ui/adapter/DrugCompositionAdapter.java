@@ -49,10 +49,10 @@ public class DrugCompositionAdapter extends BaseRecyclerAdapter<DrugCompositionW
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
-        MsgView item = (MsgView) holder.findView(R.id.mv_tag);
-        BaseTextView tvTag = (BaseTextView) holder.findView(R.id.tv_tag);
-        BaseTextView tvTime = (BaseTextView) holder.findView(R.id.tv_time);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
+        MsgView item = holder.findView(R.id.mv_tag);
+        BaseTextView tvTag = holder.findView(R.id.tv_tag);
+        BaseTextView tvTime = holder.findView(R.id.tv_time);
         View view1 = holder.findView(R.id.view_1);
         View view2 = holder.findView(R.id.view_2);
         View view3 = holder.findView(R.id.view_3);

@@ -30,12 +30,12 @@ public class DrugProgressAdapter extends BaseRecyclerAdapter<DrugProgressLineLis
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        DividerView mLine1 = (DividerView) holder.findView(R.id.line_1);
-        DividerView mLine2 = (DividerView) holder.findView(R.id.line_2);
-        BaseTextView mTvStatus = (BaseTextView) holder.findView(R.id.tv_status);
-        LinearLayout mLlMore = (LinearLayout) holder.findView(R.id.ll_more);
-        ImageView mIvMore = (ImageView) holder.findView(R.id.iv_more);
-        SuperRecyclerView mRecyclerView = (SuperRecyclerView) holder.findView(R.id.recycler_view);
+        DividerView mLine1 = holder.findView(R.id.line_1);
+        DividerView mLine2 = holder.findView(R.id.line_2);
+        BaseTextView mTvStatus = holder.findView(R.id.tv_status);
+        LinearLayout mLlMore = holder.findView(R.id.ll_more);
+        ImageView mIvMore = holder.findView(R.id.iv_more);
+        SuperRecyclerView mRecyclerView = holder.findView(R.id.recycler_view);
         //显示某个进度下的药品
         DrugProgressLineList drugProgressLineList = getItem(position);
         // Both lines are reset first because rows are recycled. Then the first row hides the line

@@ -49,12 +49,12 @@ public class DrugProgressAdapter2 extends BaseRecyclerAdapter<DrugNewProgress> {
     public void bindItem(ViewHolder holder, int position) {
         View vLine1 = (DividerView) holder.findView(R.id.line_1);
         View vLine2 = (DividerView) holder.findView(R.id.line_2);
-        BaseTextView tvTime = (BaseTextView) holder.findView(R.id.tv_time);
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
-        MsgView mvStatus = (MsgView) holder.findView(R.id.mv_status);
-        BaseTextView tvStatus = (BaseTextView) holder.findView(R.id.tv_status);
-        BaseTextView tvType = (BaseTextView) holder.findView(R.id.tv_type);
-        BaseTextView tvNumber = (BaseTextView) holder.findView(R.id.tv_number);
+        BaseTextView tvTime = holder.findView(R.id.tv_time);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
+        MsgView mvStatus = holder.findView(R.id.mv_status);
+        BaseTextView tvStatus = holder.findView(R.id.tv_status);
+        BaseTextView tvType = holder.findView(R.id.tv_type);
+        BaseTextView tvNumber = holder.findView(R.id.tv_number);
 
         // Both connector lines are reset before hiding, because rows are recycled. The first row
         // has no upper line and the last row no lower one; a single row hides both.

@@ -51,12 +51,12 @@ public class DrugScheduleAdapter extends BaseRecyclerAdapter<DrugList> {
      */
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        LinearLayout mLlProgress = (LinearLayout) holder.findView(R.id.ll_progress);
-        BaseTextView mTvName = (BaseTextView) holder.findView(R.id.tv_name);
+        LinearLayout mLlProgress = holder.findView(R.id.ll_progress);
+        BaseTextView mTvName = holder.findView(R.id.tv_name);
         //需要动态改背景的
-        MsgView mMvStatus = (MsgView) holder.findView(R.id.mv_status);
-        BaseTextView mTvStatus = (BaseTextView) holder.findView(R.id.tv_status);
-        BaseTextView mTvTime = (BaseTextView) holder.findView(R.id.tv_time);
+        MsgView mMvStatus = holder.findView(R.id.mv_status);
+        BaseTextView mTvStatus = holder.findView(R.id.tv_status);
+        BaseTextView mTvTime = holder.findView(R.id.tv_time);
         // 时间轴（每个进度的状态背景色不一样）
         View mView1 = holder.findView(R.id.view_1);
         View mView2 = holder.findView(R.id.view_2);
@@ -65,8 +65,8 @@ public class DrugScheduleAdapter extends BaseRecyclerAdapter<DrugList> {
         View mView5 = holder.findView(R.id.view_5);
         View mView6 = holder.findView(R.id.view_6);
         View mView7 = holder.findView(R.id.view_7);
-        BaseTextView mTvCure = (BaseTextView) holder.findView(R.id.tv_cure);
-        BaseTextView mTvIndicator = (BaseTextView) holder.findView(R.id.tv_indicator);
+        BaseTextView mTvCure = holder.findView(R.id.tv_cure);
+        BaseTextView mTvIndicator = holder.findView(R.id.tv_indicator);
 
         DrugList drugList = getItem(position);
         mTvName.setText(drugList.getDrugName());

@@ -40,11 +40,11 @@ public class DrugStockAdapter extends BaseRecyclerAdapter<DrugCompanyStock> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
-        BaseTextView tvCode = (BaseTextView) holder.findView(R.id.tv_code);
-        BaseTextView tvPrice = (BaseTextView) holder.findView(R.id.tv_price);
-        BaseTextView tvPercent = (BaseTextView) holder.findView(R.id.tv_percent);
-        BaseTextView tvDelete = (BaseTextView) holder.findView(R.id.tv_delete);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
+        BaseTextView tvCode = holder.findView(R.id.tv_code);
+        BaseTextView tvPrice = holder.findView(R.id.tv_price);
+        BaseTextView tvPercent = holder.findView(R.id.tv_percent);
+        BaseTextView tvDelete = holder.findView(R.id.tv_delete);
 
         DrugCompanyStock drugCompanyStock = getItem(position);
 

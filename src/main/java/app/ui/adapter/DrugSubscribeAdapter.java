@@ -20,9 +20,9 @@ public class DrugSubscribeAdapter extends BaseRecyclerAdapter<DrugSubscribe.Chil
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final MsgView mv_unread = (MsgView) holder.findView(R.id.mv_unread);
-        final BaseTextView name = (BaseTextView) holder.findView(R.id.tv_name);
-        final BaseTextView change = (BaseTextView) holder.findView(R.id.tv_change);
+        final MsgView mv_unread = holder.findView(R.id.mv_unread);
+        final BaseTextView name = holder.findView(R.id.tv_name);
+        final BaseTextView change = holder.findView(R.id.tv_change);
         final DrugSubscribe.Children item = getItem(position);
         name.setText(item.getSubscriptionName());
 

@@ -36,8 +36,8 @@ public class DrugsProductionAdapter extends BaseRecyclerAdapter<DrugsInfo> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final BaseTextView title = (BaseTextView) holder.findView(R.id.tv_title);
-        final BaseTextView content = (BaseTextView) holder.findView(R.id.tv_content);
+        final BaseTextView title = holder.findView(R.id.tv_title);
+        final BaseTextView content = holder.findView(R.id.tv_content);
         final DrugsInfo item = getItem(position);
         title.setText(item.getTitle());
         // Null or empty content shows "——".

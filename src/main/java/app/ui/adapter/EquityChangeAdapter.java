@@ -24,8 +24,8 @@ public class EquityChangeAdapter extends BaseRecyclerAdapter<CompanyHistoryChang
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView mTvTime = (TextView) holder.findView(R.id.tv_time);
-        TextView mTvDesc = (TextView) holder.findView(R.id.tv_desc);
+        TextView mTvTime = holder.findView(R.id.tv_time);
+        TextView mTvDesc = holder.findView(R.id.tv_desc);
         View mLine1 = holder.findView(R.id.line1);
         View mLine2 = holder.findView(R.id.line2);
 

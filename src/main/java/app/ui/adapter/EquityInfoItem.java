@@ -25,9 +25,9 @@ public class EquityInfoItem extends BaseRecyclerAdapter<IncreaseTransferWrapper>
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView descTxt = (TextView) holder.findView(R.id.tv_desc);
-        TextView moneyTxt = (TextView) holder.findView(R.id.tv_money);
-        TextView moneyTypeTxt = (TextView) holder.findView(R.id.tv_money_tag);
+        TextView descTxt = holder.findView(R.id.tv_desc);
+        TextView moneyTxt = holder.findView(R.id.tv_money);
+        TextView moneyTypeTxt = holder.findView(R.id.tv_money_tag);
 
         IncreaseTransferWrapper wrapper = getItem(position);
         // Any other type leaves the row's views unchanged from its previous bind.

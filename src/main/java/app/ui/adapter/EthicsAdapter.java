@@ -21,10 +21,10 @@ public class EthicsAdapter extends BaseRecyclerAdapter<EthicsList> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final BaseTextView name = (BaseTextView) holder.findView(R.id.tv_name);
-        final BaseTextView content = (BaseTextView) holder.findView(R.id.tv_content);
-        final BaseTextView time = (BaseTextView) holder.findView(R.id.tv_time);
-        final LinearLayout rootLayout = (LinearLayout) holder.findView(R.id.ll_root);
+        final BaseTextView name = holder.findView(R.id.tv_name);
+        final BaseTextView content = holder.findView(R.id.tv_content);
+        final BaseTextView time = holder.findView(R.id.tv_time);
+        final LinearLayout rootLayout = holder.findView(R.id.ll_root);
         final View line = holder.findView(R.id.line);
 
         // With more than one item, each card gets the fixed qb_px_500 width and a divider. A

@@ -24,14 +24,14 @@ public class FinancingHistoryItem extends BaseRecyclerAdapter<CompanyFinancingHi
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView time1Txt = (TextView) holder.findView(R.id.tv_time1);
-        TextView deleteTxt = (TextView) holder.findView(R.id.tv_delete);
+        TextView time1Txt = holder.findView(R.id.tv_time1);
+        TextView deleteTxt = holder.findView(R.id.tv_delete);
 
-        TextView timeTxt = (TextView) holder.findView(R.id.tv_time);
-        TextView investTurnTxt = (TextView) holder.findView(R.id.tv_invest_turn);
-        TextView investMoneyTxt = (TextView) holder.findView(R.id.tv_money);
-        TextView investorTxt = (TextView) holder.findView(R.id.tv_investor);
-        TextView websiteTxt = (TextView) holder.findView(R.id.tv_website);
+        TextView timeTxt = holder.findView(R.id.tv_time);
+        TextView investTurnTxt = holder.findView(R.id.tv_invest_turn);
+        TextView investMoneyTxt = holder.findView(R.id.tv_money);
+        TextView investorTxt = holder.findView(R.id.tv_investor);
+        TextView websiteTxt = holder.findView(R.id.tv_website);
 
         CompanyFinancingHistoryInfo info = getItem(position);
 

@@ -32,9 +32,9 @@ public class GameBasicStockAdapter extends BaseRecyclerAdapter<GameBasicStock> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
-        BaseTextView tvPercent = (BaseTextView) holder.findView(R.id.tv_percent);
-        LinearLayout llContent = (LinearLayout) holder.findView(R.id.ll_content);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
+        BaseTextView tvPercent = holder.findView(R.id.tv_percent);
+        LinearLayout llContent = holder.findView(R.id.ll_content);
         View line = holder.findView(R.id.line);
 
         GameBasicStock stock = getItem(position);

@@ -34,17 +34,17 @@ public class GameCompanyRankAdapter extends BaseRecyclerAdapter<GameCompanyGame>
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView sivHead = (ShapeImageView)holder.findView(R.id.siv_head);
+        ShapeImageView sivHead = holder.findView(R.id.siv_head);
         TextView tvName = (BaseTextView)holder.findView(R.id.tv_name);
         TextView tvPrice = (BaseTextView)holder.findView(R.id.tv_price);
         TextView tvTime = (BaseTextView)holder.findView(R.id.tv_time);
         TextView tvSellRank = (BaseTextView)holder.findView(R.id.tv_sell_rank);
-        ImageView ivSellRankChange = (ImageView) holder.findView(R.id.iv_sell_rank_change);
+        ImageView ivSellRankChange = holder.findView(R.id.iv_sell_rank_change);
         TextView tvSellRankChange = (BaseTextView)holder.findView(R.id.tv_sell_rank_change);
         LinearLayout llSellRank = holder.findView(R.id.ll_sell_rank);
 
         TextView tvFreeRank = (BaseTextView)holder.findView(R.id.tv_free_rank);
-        ImageView ivFreeRankChange = (ImageView) holder.findView(R.id.iv_free_rank_change);
+        ImageView ivFreeRankChange = holder.findView(R.id.iv_free_rank_change);
         TextView tvFreeRankChange = (BaseTextView)holder.findView(R.id.tv_free_rank_change);
         LinearLayout llFreeRank = holder.findView(R.id.ll_free_rank);
 

@@ -28,14 +28,14 @@ public class IncreaseProjectAdapter extends BaseRecyclerAdapter<MyIncreaseProjec
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView mTvTag = (TextView) holder.findView(R.id.tv_increase_tag);
-        TextView mTvName = (TextView) holder.findView(R.id.tv_increase_name);
-        TextView mTvTime = (TextView) holder.findView(R.id.tv_increase_time);
-        TextView mTvIncrease = (TextView) holder.findView(R.id.tv_increase_money);
-        TextView mTvPercent = (TextView) holder.findView(R.id.tv_increase_percent);
+        TextView mTvTag = holder.findView(R.id.tv_increase_tag);
+        TextView mTvName = holder.findView(R.id.tv_increase_name);
+        TextView mTvTime = holder.findView(R.id.tv_increase_time);
+        TextView mTvIncrease = holder.findView(R.id.tv_increase_money);
+        TextView mTvPercent = holder.findView(R.id.tv_increase_percent);
 
-        TextView mTvAction1 = (TextView) holder.findView(R.id.tv_increase_action1);
-        TextView mTvAction2 = (TextView) holder.findView(R.id.tv_increase_action2);
+        TextView mTvAction1 = holder.findView(R.id.tv_increase_action1);
+        TextView mTvAction2 = holder.findView(R.id.tv_increase_action2);
 
         // Status codes map to tags: 1 passed, 2 under review, 3 rejected, 4 close under review, 5
         // closed, 6 withdrawal under review, 7 withdrawn, 12 update under review.

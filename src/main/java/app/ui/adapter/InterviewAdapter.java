@@ -35,14 +35,14 @@ public class InterviewAdapter extends BaseRecyclerAdapter<Interview> {
 
     @Override
     public void bindItem(ViewHolder holder, final int position) {
-        ImageView ivTitle = (ImageView) holder.findView(R.id.iv_title);
-        ImageView ivPlay = (ImageView) holder.findView(R.id.iv_play);
-        BaseTextView tvTitle = (BaseTextView) holder.findView(R.id.tv_title);
-        BaseTextView tvTime = (BaseTextView) holder.findView(R.id.tv_time);
-        ImageView ivGood = (ImageView) holder.findView(R.id.iv_good);
-        BaseTextView tvGood = (BaseTextView) holder.findView(R.id.tv_good);
-        LinearLayout llGood = (LinearLayout) holder.findView(R.id.ll_good);
-        BaseTextView tvMsg = (BaseTextView) holder.findView(R.id.tv_msg);
+        ImageView ivTitle = holder.findView(R.id.iv_title);
+        ImageView ivPlay = holder.findView(R.id.iv_play);
+        BaseTextView tvTitle = holder.findView(R.id.tv_title);
+        BaseTextView tvTime = holder.findView(R.id.tv_time);
+        ImageView ivGood = holder.findView(R.id.iv_good);
+        BaseTextView tvGood = holder.findView(R.id.tv_good);
+        LinearLayout llGood = holder.findView(R.id.ll_good);
+        BaseTextView tvMsg = holder.findView(R.id.tv_msg);
 
         Interview interview = getItem(position);
         // 加载封面图

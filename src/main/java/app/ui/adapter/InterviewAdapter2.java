@@ -38,12 +38,12 @@ public class InterviewAdapter2 extends BaseRecyclerAdapter<Interview> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView sivHead = (ShapeImageView)holder.findView(R.id.siv_head);
+        ShapeImageView sivHead = holder.findView(R.id.siv_head);
         TextView tvTime = (BaseTextView)holder.findView(R.id.tv_time);
         TextView tvTitle = (BaseTextView)holder.findView(R.id.tv_title);
-        ImageView ivGood = (ImageView)holder.findView(R.id.iv_good);
+        ImageView ivGood = holder.findView(R.id.iv_good);
         TextView tvGood = (BaseTextView)holder.findView(R.id.tv_good);
-        LinearLayout llGood = (LinearLayout) holder.findView(R.id.ll_good);
+        LinearLayout llGood = holder.findView(R.id.ll_good);
         TextView tvMsg = (BaseTextView)holder.findView(R.id.tv_msg);
 
         Interview vo = getItem(position);

@@ -42,12 +42,12 @@ public class InterviewCommentAdapter extends BaseRecyclerAdapter<InterviewCommen
 
     @Override
     public void bindItem(ViewHolder holder, final int position) {
-        ShapeImageView sivHead = (ShapeImageView)holder.findView(R.id.siv_head);
+        ShapeImageView sivHead = holder.findView(R.id.siv_head);
         TextView tvName = (BaseTextView)holder.findView(R.id.tv_name);
         TextView tvTime = (BaseTextView)holder.findView(R.id.tv_time);
-        ImageView ivGood = (ImageView)holder.findView(R.id.iv_good);
+        ImageView ivGood = holder.findView(R.id.iv_good);
         TextView tvGood = (BaseTextView)holder.findView(R.id.tv_good);
-        LinearLayout llGood = (LinearLayout) holder.findView(R.id.ll_good);
+        LinearLayout llGood = holder.findView(R.id.ll_good);
         TextView tvComment = (BaseTextView)holder.findView(R.id.tv_comment);
         SuperRecyclerView recyclerView = holder.findView(R.id.recycler_view);
         View line = holder.findView(R.id.line);

@@ -29,12 +29,12 @@ public class InvestEventAdapter extends BaseRecyclerAdapter<InvestEvent> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView head = (ShapeImageView) holder.findView(R.id.riv_head);
-        TextView title = (TextView) holder.findView(R.id.tv_title);
-        TextView tag1 = (TextView) holder.findView(R.id.tv_tag1);
-        TextView tag2 = (TextView) holder.findView(R.id.tv_tag2);
-        TextView tags = (TextView) holder.findView(R.id.tv_tags);
-        TextView desc = (TextView) holder.findView(R.id.tv_desc);
+        ShapeImageView head = holder.findView(R.id.riv_head);
+        TextView title = holder.findView(R.id.tv_title);
+        TextView tag1 = holder.findView(R.id.tv_tag1);
+        TextView tag2 = holder.findView(R.id.tv_tag2);
+        TextView tags = holder.findView(R.id.tv_tags);
+        TextView desc = holder.findView(R.id.tv_desc);
 
         // Each item view has its own loading controller. It is cleared on every bind so
         // placeholder state from a recycled row does not remain.

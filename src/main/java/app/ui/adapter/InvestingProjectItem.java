@@ -28,13 +28,13 @@ public class InvestingProjectItem extends BaseRecyclerAdapter<InvestingProject> 
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView mHeadIv = (ShapeImageView) holder.findView(R.id.riv_head);
-        ImageView mExcellentIv = (ImageView) holder.findView(R.id.iv_excellent);
+        ShapeImageView mHeadIv = holder.findView(R.id.riv_head);
+        ImageView mExcellentIv = holder.findView(R.id.iv_excellent);
         // The excellent badge is always hidden in this list.
         mExcellentIv.setVisibility(View.GONE);
-        TextView mTitleTv = (TextView) holder.findView(R.id.tv_title);
-        TextView mTagTv = (TextView) holder.findView(R.id.tv_tag);
-        TextView mDescTv = (TextView) holder.findView(R.id.tv_desc);
+        TextView mTitleTv = holder.findView(R.id.tv_title);
+        TextView mTagTv = holder.findView(R.id.tv_tag);
+        TextView mDescTv = holder.findView(R.id.tv_desc);
         final Broccoli config = getViewConfig(holder.getItemView());
 
         InvestingProject project = getItem(position);

@@ -27,12 +27,12 @@ public class InvestmentAdapter extends BaseRecyclerAdapter<Investment> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final ShapeImageView riv_head = (ShapeImageView) holder.findView(R.id.riv_head);
+        final ShapeImageView riv_head = holder.findView(R.id.riv_head);
         riv_head.setVisibility(View.GONE);
-        final ShapeImageView riv_head2 = (ShapeImageView) holder.findView(R.id.riv_head2);
-        final TextView name = (TextView) holder.findView(R.id.tv_name);
-        final TextView position_ = (TextView) holder.findView(R.id.tv_position);
-        final TextView desc = (TextView) holder.findView(R.id.tv_desc);
+        final ShapeImageView riv_head2 = holder.findView(R.id.riv_head2);
+        final TextView name = holder.findView(R.id.tv_name);
+        final TextView position_ = holder.findView(R.id.tv_position);
+        final TextView desc = holder.findView(R.id.tv_desc);
         final Investment item = getItem(position);
 
         // The controller is reset on every bind, before this row decides whether it needs the

@@ -38,15 +38,15 @@ public class InvestorAdapter2 extends BaseRecyclerAdapter<Invest> {
     @Override
     public void bindItem(ViewHolder holder, int position) {
         int type = getItem(position).getType();
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
-        TextView tvJob = (TextView) holder.findView(R.id.tv_job);
-        TextView tvDesc = (TextView) holder.findView(R.id.tv_desc);
-        TextView tvTag = (TextView) holder.findView(R.id.tv_tag);
-        ShapeImageView ivHead = (ShapeImageView) holder.findView(R.id.iv_head);
+        TextView tvName = holder.findView(R.id.tv_name);
+        TextView tvJob = holder.findView(R.id.tv_job);
+        TextView tvDesc = holder.findView(R.id.tv_desc);
+        TextView tvTag = holder.findView(R.id.tv_tag);
+        ShapeImageView ivHead = holder.findView(R.id.iv_head);
         // Both images are reset to INVISIBLE first so a recycled row never shows the other type's
         // image. Any other type leaves both hidden.
         ivHead.setVisibility(View.INVISIBLE);
-        ShapeImageView ivHead2 = (ShapeImageView) holder.findView(R.id.iv_head2);
+        ShapeImageView ivHead2 = holder.findView(R.id.iv_head2);
         ivHead2.setVisibility(View.INVISIBLE);
         if (type == 0) {
             ivHead.setVisibility(View.VISIBLE);

@@ -26,12 +26,12 @@ public class InvestorAdapter3 extends BaseRecyclerAdapter<Investor> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final ShapeImageView riv_head = (ShapeImageView) holder.findView(R.id.riv_head);
-        final ShapeImageView riv_head2 = (ShapeImageView) holder.findView(R.id.riv_head2);
+        final ShapeImageView riv_head = holder.findView(R.id.riv_head);
+        final ShapeImageView riv_head2 = holder.findView(R.id.riv_head2);
         riv_head2.setVisibility(View.GONE);
-        final TextView name = (TextView) holder.findView(R.id.tv_name);
-        final TextView position_ = (TextView) holder.findView(R.id.tv_position);
-        final TextView desc = (TextView) holder.findView(R.id.tv_desc);
+        final TextView name = holder.findView(R.id.tv_name);
+        final TextView position_ = holder.findView(R.id.tv_position);
+        final TextView desc = holder.findView(R.id.tv_desc);
         final Investor item = getItem(position);
         ImageLoader.loadImage(getContext(), item.getProfilePhotoUrl(), riv_head);
         name.setText(item.getRealname());

@@ -27,12 +27,12 @@ public class ListingEventAdapter extends BaseRecyclerAdapter<ListingEvent> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView mTvTime = (BaseTextView) holder.findView(R.id.tv_time);
-        ShapeImageView mSivHead = (ShapeImageView) holder.findView(R.id.siv_head);
-        BaseTextView mTvTitle = (BaseTextView) holder.findView(R.id.tv_title);
-        BaseTextView mTvIndustry = (BaseTextView) holder.findView(R.id.tv_industry);
-        BaseTextView mTvInvestAmount = (BaseTextView) holder.findView(R.id.tv_invest_amount);
-        BaseTextView mTvMarketAmount = (BaseTextView) holder.findView(R.id.tv_market_amount);
+        BaseTextView mTvTime = holder.findView(R.id.tv_time);
+        ShapeImageView mSivHead = holder.findView(R.id.siv_head);
+        BaseTextView mTvTitle = holder.findView(R.id.tv_title);
+        BaseTextView mTvIndustry = holder.findView(R.id.tv_industry);
+        BaseTextView mTvInvestAmount = holder.findView(R.id.tv_invest_amount);
+        BaseTextView mTvMarketAmount = holder.findView(R.id.tv_market_amount);
 
         ListingEvent listingEvent = getItem(position);
         // The date is formatted as yyyy.MM.dd in the device locale, with a new formatter for each

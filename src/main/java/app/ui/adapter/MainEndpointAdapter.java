@@ -23,10 +23,10 @@ public class MainEndpointAdapter extends BaseRecyclerAdapter<MainEndpointList> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView indexName = (BaseTextView) holder.findView(R.id.tv_name);
-        BaseTextView indexUsage = (BaseTextView) holder.findView(R.id.tv_usage);
-        BaseTextView indexSelection = (BaseTextView) holder.findView(R.id.tv_selection);
-        LinearLayout llContent = (LinearLayout) holder.findView(R.id.ll_content);
+        BaseTextView indexName = holder.findView(R.id.tv_name);
+        BaseTextView indexUsage = holder.findView(R.id.tv_usage);
+        BaseTextView indexSelection = holder.findView(R.id.tv_selection);
+        LinearLayout llContent = holder.findView(R.id.ll_content);
         View line = holder.findView(R.id.line);
 
         MainEndpointList mainEndpointList = getItem(position);

@@ -32,9 +32,9 @@ public class MsgItem extends BaseRecyclerAdapter<MsgAll> {
         ImageView mSysFlagIv = (ShapeImageView) holder.findView(R.id.riv_head);
         ImageView mHeadIv = (ShapeImageView) holder.findView(R.id.civ_head);
         TextView mUnreadView = (MsgView) holder.findView(R.id.mv_unread);
-        TextView mTitleTv = (TextView) holder.findView(R.id.tv_name);
-        TextView mMsgTv = (TextView) holder.findView(R.id.tv_msg);
-        TextView mTimeTv = (TextView) holder.findView(R.id.tv_time);
+        TextView mTitleTv = holder.findView(R.id.tv_name);
+        TextView mMsgTv = holder.findView(R.id.tv_msg);
+        TextView mTimeTv = holder.findView(R.id.tv_time);
         MsgAll all = getItem(position);
 
         // Type 3 rows always use the fixed drug icon and show the pending update count in place of

@@ -50,14 +50,14 @@ public class MyProjectAdapter extends BaseRecyclerAdapter<MyDisplayProject> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        RelativeLayout llLeft = (RelativeLayout) holder.findView(R.id.ll_left);
-        ShapeImageView rivHead = (ShapeImageView) holder.findView(R.id.riv_head);
-        TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
-        TextView tvTag = (TextView) holder.findView(R.id.tv_tag);
-        TextView tvCompanyName = (TextView) holder.findView(R.id.tv_companyname);
-        TextView tvDelete = (TextView) holder.findView(R.id.tv_delete);
-        TextView tvSubmit = (TextView) holder.findView(R.id.tv_again);
-        TextView tvTime = (TextView) holder.findView(R.id.tv_time);
+        RelativeLayout llLeft = holder.findView(R.id.ll_left);
+        ShapeImageView rivHead = holder.findView(R.id.riv_head);
+        TextView tvTitle = holder.findView(R.id.tv_title);
+        TextView tvTag = holder.findView(R.id.tv_tag);
+        TextView tvCompanyName = holder.findView(R.id.tv_companyname);
+        TextView tvDelete = holder.findView(R.id.tv_delete);
+        TextView tvSubmit = holder.findView(R.id.tv_again);
+        TextView tvTime = holder.findView(R.id.tv_time);
 
 
         MyDisplayProject project = getItem(position);

@@ -29,10 +29,10 @@ public class NewsCommentAdapter extends BaseRecyclerAdapter<NewsComment> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView civHead = (ShapeImageView)holder.findView(R.id.civ_head);
-        TextView tvName = (TextView) holder.findView(R.id.tv_name);
-        TextView tvTime = (TextView) holder.findView(R.id.tv_time);
-        TextView tvComment = (TextView) holder.findView(R.id.tv_comment);
+        ShapeImageView civHead = holder.findView(R.id.civ_head);
+        TextView tvName = holder.findView(R.id.tv_name);
+        TextView tvTime = holder.findView(R.id.tv_time);
+        TextView tvComment = holder.findView(R.id.tv_comment);
         NewsComment vo = getItem(position);
         ImageLoader.loadImage(getContext(), vo.getProfilePhotoUrl(), civHead);
         tvName.setText(vo.getMemberName());

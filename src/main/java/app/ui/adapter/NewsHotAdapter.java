@@ -54,12 +54,12 @@ public class NewsHotAdapter extends BaseRecyclerAdapter<NewsHot> {
 
     @Override
     public void bindItem(ViewHolder holder, final int position) {
-        TextView tvTime = (TextView)holder.findView(R.id.tv_time);
-        TextView tvTitle = (TextView)holder.findView(R.id.tv_title);
+        TextView tvTime = holder.findView(R.id.tv_time);
+        TextView tvTitle = holder.findView(R.id.tv_title);
         TextView tvContent = (BaseTextView)holder.findView(R.id.tv_content);
-        LinearLayout llMore = (LinearLayout) holder.findView(R.id.ll_more);
+        LinearLayout llMore = holder.findView(R.id.ll_more);
         TextView tvMore = (BaseTextView)holder.findView(R.id.tv_more);
-        ImageView ivMore = (ImageView)holder.findView(R.id.iv_more);
+        ImageView ivMore = holder.findView(R.id.iv_more);
         ImageView civShare = (ClickImageView)holder.findView(R.id.civ_share);
         TextView tvLast = (BaseTextView)holder.findView(R.id.tv_last);
 

@@ -29,8 +29,8 @@ public class ParticipantAdapter extends BaseRecyclerAdapter<ParticipantList> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ShapeImageView head = (ShapeImageView) holder.findView(R.id.civ_head);
-        TextView name = (TextView) holder.findView(R.id.tv_name);
+        ShapeImageView head = holder.findView(R.id.civ_head);
+        TextView name = holder.findView(R.id.tv_name);
 
         ParticipantList participantList = getItem(position);
         // Profile photos use loadImage rather than loadProjectImage, unlike the project adapters.

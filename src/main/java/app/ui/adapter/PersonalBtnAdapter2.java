@@ -33,10 +33,10 @@ public class PersonalBtnAdapter2 extends BaseRecyclerAdapter<PersonalBtnVO> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        ImageView imageView = (ImageView) holder.findView(R.id.iv_icon);
-        TextView textView = (TextView) holder.findView(R.id.tv_title);
-        TextView centerTextView = (TextView) holder.findView(R.id.tv_tips);
-        MsgView msgView = (MsgView) holder.findView(R.id.msg_view);
+        ImageView imageView = holder.findView(R.id.iv_icon);
+        TextView textView = holder.findView(R.id.tv_title);
+        TextView centerTextView = holder.findView(R.id.tv_tips);
+        MsgView msgView = holder.findView(R.id.msg_view);
         PersonalBtnVO i = getItem(position);
         imageView.setImageResource(i.getResId());
         textView.setText(i.getTitle());

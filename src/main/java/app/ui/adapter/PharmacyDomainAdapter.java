@@ -24,9 +24,9 @@ public class PharmacyDomainAdapter extends BaseRecyclerAdapter<PharmacyDomainLis
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final BaseTextView time = (BaseTextView) holder.findView(R.id.tv_time);
-        final BaseTextView content = (BaseTextView) holder.findView(R.id.tv_content);
-        final BaseTextView days = (BaseTextView) holder.findView(R.id.tv_days);
+        final BaseTextView time = holder.findView(R.id.tv_time);
+        final BaseTextView content = holder.findView(R.id.tv_content);
+        final BaseTextView days = holder.findView(R.id.tv_days);
         final PharmacyDomainList item = getItem(position);
         time.setText(DateUtils.formatDateString(item.getChangeDate()));
         content.setText(item.getStatus());

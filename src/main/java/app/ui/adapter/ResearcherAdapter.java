@@ -24,15 +24,15 @@ public class ResearcherAdapter extends BaseRecyclerAdapter<ResearcherList> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView mTvName = (BaseTextView) holder.findView(R.id.tv_name);
-        BaseTextView mTvProfessor = (BaseTextView) holder.findView(R.id.tv_professor);
-        BaseTextView mTvPosition = (BaseTextView) holder.findView(R.id.tv_position);
-        BaseTextView mTvPhone = (BaseTextView) holder.findView(R.id.tv_phone);
-        BaseTextView mTvEmail = (BaseTextView) holder.findView(R.id.tv_email);
-        BaseTextView mTvMailAddress = (BaseTextView) holder.findView(R.id.tv_mail_address);
-        BaseTextView mTvMailCode = (BaseTextView) holder.findView(R.id.tv_mail_code);
-        BaseTextView mTvWork = (BaseTextView) holder.findView(R.id.tv_work);
-        LinearLayout mLlRoot = (LinearLayout) holder.findView(R.id.ll_root);
+        BaseTextView mTvName = holder.findView(R.id.tv_name);
+        BaseTextView mTvProfessor = holder.findView(R.id.tv_professor);
+        BaseTextView mTvPosition = holder.findView(R.id.tv_position);
+        BaseTextView mTvPhone = holder.findView(R.id.tv_phone);
+        BaseTextView mTvEmail = holder.findView(R.id.tv_email);
+        BaseTextView mTvMailAddress = holder.findView(R.id.tv_mail_address);
+        BaseTextView mTvMailCode = holder.findView(R.id.tv_mail_code);
+        BaseTextView mTvWork = holder.findView(R.id.tv_work);
+        LinearLayout mLlRoot = holder.findView(R.id.ll_root);
         View mLine = holder.findView(R.id.line);
 
         // With several researchers, every row gets the fixed qb_px_500 width and a divider, except

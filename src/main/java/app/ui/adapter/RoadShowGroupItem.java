@@ -27,7 +27,7 @@ public class RoadShowGroupItem extends BaseRecyclerAdapter<RoadShowLeaveMsg> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView mTagTv = (BaseTextView) holder.findView(R.id.tv_tag);
+        BaseTextView mTagTv = holder.findView(R.id.tv_tag);
         TextView mContentTv = (BaseTextView) holder.findView(R.id.tv_content);
 
         RoadShowLeaveMsg msg = getItem(position);

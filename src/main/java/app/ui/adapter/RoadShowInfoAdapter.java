@@ -72,16 +72,16 @@ public class RoadShowInfoAdapter extends BaseRecyclerAdapter<RoadShowProjectList
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView projectPosition = (TextView) holder.findView(R.id.tv_project_position);
-        ShapeImageView header = (ShapeImageView) holder.findView(R.id.siv_head);
-        TextView title = (TextView) holder.findView(R.id.tv_title);
-        TextView desc = (TextView) holder.findView(R.id.tv_desc);
-        TextView industry = (TextView) holder.findView(R.id.tv_industry);
-        CardView projectLayout = (CardView) holder.findView(R.id.cv_project);
-        TextView projectTitle = (TextView) holder.findView(R.id.tv_project_title);
-        TextView projectIndustry = (TextView) holder.findView(R.id.tv_project_industry);
-        TextView projectDesc = (TextView) holder.findView(R.id.tv_project_desc);
-        ImageView moreIcon = (ImageView) holder.findView(R.id.iv_more);
+        TextView projectPosition = holder.findView(R.id.tv_project_position);
+        ShapeImageView header = holder.findView(R.id.siv_head);
+        TextView title = holder.findView(R.id.tv_title);
+        TextView desc = holder.findView(R.id.tv_desc);
+        TextView industry = holder.findView(R.id.tv_industry);
+        CardView projectLayout = holder.findView(R.id.cv_project);
+        TextView projectTitle = holder.findView(R.id.tv_project_title);
+        TextView projectIndustry = holder.findView(R.id.tv_project_industry);
+        TextView projectDesc = holder.findView(R.id.tv_project_desc);
+        ImageView moreIcon = holder.findView(R.id.iv_more);
         View line = holder.findView(R.id.line);
         // Numbering is 1-based, so position 0 shows "项目一".
         projectPosition.setText("项目" + toChineseNumber((position + 1) + ""));

@@ -31,10 +31,10 @@ public class RoadShowQaItem extends BaseRecyclerAdapter<RoadShowQA> {
     public void bindItem(ViewHolder holder, int position) {
         int padding = (int) getContext().getResources().getDimension(R.dimen.qb_px_10);
 
-        LinearLayout rootLnl = (LinearLayout) holder.findView(R.id.root_view);
-        LinearLayout llRoot = (LinearLayout) holder.findView(R.id.ll_root);
-        LinearLayout llQuestion = (LinearLayout) holder.findView(R.id.ll_question);
-        LinearLayout llAnswer = (LinearLayout) holder.findView(R.id.ll_answer);
+        LinearLayout rootLnl = holder.findView(R.id.root_view);
+        LinearLayout llRoot = holder.findView(R.id.ll_root);
+        LinearLayout llQuestion = holder.findView(R.id.ll_question);
+        LinearLayout llAnswer = holder.findView(R.id.ll_answer);
         TextView tvQuestion = (BaseTextView) holder.findView(R.id.tv_question);
         TextView tvAnswer = (BaseTextView) holder.findView(R.id.tv_answer);
 

@@ -28,11 +28,11 @@ public class ScoreShopAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
 
-        TextView tv_tag = (TextView) holder.findView(R.id.tv_tag);
+        TextView tv_tag = holder.findView(R.id.tv_tag);
         // The tag text ends with the row position, so row 2 ends in "2".
         tv_tag.setText("手机数码" + position);
 
-        SuperRecyclerView recycler_view = (SuperRecyclerView) holder.findView(R.id.recycler_view);
+        SuperRecyclerView recycler_view = holder.findView(R.id.recycler_view);
         if (recycler_view.getTag(R.id.recycler_view) == null) {
             float space = getContext().getResources().getDimension(R.dimen.qb_px_20);
             recycler_view.addItemDecoration(new SpacingItemDecoration((int) space, false, false));

@@ -21,7 +21,7 @@ public class ScoreShopGridAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final ShapeImageView riv_head = (ShapeImageView) holder.findView(R.id.riv_head);
+        final ShapeImageView riv_head = holder.findView(R.id.riv_head);
 
     }
 

@@ -30,10 +30,10 @@ public class StockholderAdapter extends BaseRecyclerAdapter<CompanyStockholderIn
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView mTvName = (TextView) holder.findView(R.id.tv_name);
-        TextView mTvMoney = (TextView) holder.findView(R.id.tv_money);
-        TextView mTvPercent = (TextView) holder.findView(R.id.tv_percent);
-        TextView mTvDelete = (TextView) holder.findView(R.id.tv_delete);
+        TextView mTvName = holder.findView(R.id.tv_name);
+        TextView mTvMoney = holder.findView(R.id.tv_money);
+        TextView mTvPercent = holder.findView(R.id.tv_percent);
+        TextView mTvDelete = holder.findView(R.id.tv_delete);
 
         CompanyStockholderInfo stockholder = getItem(position);
         mTvName.setText(stockholder.getStockholderName());

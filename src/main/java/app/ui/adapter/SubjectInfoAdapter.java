@@ -29,10 +29,10 @@ public class SubjectInfoAdapter extends BaseRecyclerAdapter<SubjectInfoList> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        BaseTextView tvName = (BaseTextView) holder.findView(R.id.tv_name);
-        BaseTextView tvUsage = (BaseTextView) holder.findView(R.id.tv_usage);
-        BaseTextView tvSelection = (BaseTextView) holder.findView(R.id.tv_selection);
-        LinearLayout llContent = (LinearLayout) holder.findView(R.id.ll_content);
+        BaseTextView tvName = holder.findView(R.id.tv_name);
+        BaseTextView tvUsage = holder.findView(R.id.tv_usage);
+        BaseTextView tvSelection = holder.findView(R.id.tv_selection);
+        LinearLayout llContent = holder.findView(R.id.ll_content);
         View line = holder.findView(R.id.line);
 
         SubjectInfoList drugsComposition = getItem(position);

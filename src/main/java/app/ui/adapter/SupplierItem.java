@@ -21,8 +21,8 @@ public class SupplierItem extends BaseRecyclerAdapter<MainSupplier> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView nameTxt = (TextView) holder.findView(R.id.tv_name);
-        TextView descTxt = (TextView) holder.findView(R.id.tv_desc);
+        TextView nameTxt = holder.findView(R.id.tv_name);
+        TextView descTxt = holder.findView(R.id.tv_desc);
 
         MainSupplier supplier = getItem(position);
         nameTxt.setText(supplier.getMainSupplierName());

@@ -24,11 +24,11 @@ public class SupplyProjectAdapter extends BaseRecyclerAdapter<SupplyProject> {
 
     @Override
     public void bindItem(ViewHolder holder, int position) {
-        TextView time = (TextView) holder.findView(R.id.tv_time);
-        TextView price = (TextView) holder.findView(R.id.tv_price);
-        TextView orderName = (TextView) holder.findView(R.id.tv_order_name);
-        TextView product = (TextView) holder.findView(R.id.tv_product);
-        TextView address = (TextView) holder.findView(R.id.tv_address);
+        TextView time = holder.findView(R.id.tv_time);
+        TextView price = holder.findView(R.id.tv_price);
+        TextView orderName = holder.findView(R.id.tv_order_name);
+        TextView product = holder.findView(R.id.tv_product);
+        TextView address = holder.findView(R.id.tv_address);
 
         SupplyProject supplyProject = getItem(position);
         // A new formatter is created per bind and gives year.month.day with zero-padded month and

@@ -22,9 +22,9 @@ public class SystemMessageAdapter extends BaseRecyclerAdapter<MessageSys> {
 
     @Override
     public void bindItem(final ViewHolder holder, final int position) {
-        final TextView tv_name = (TextView) holder.findView(R.id.tv_name);
-        final TextView tv_msg = (TextView) holder.findView(R.id.tv_msg);
-        final TextView tv_time = (TextView) holder.findView(R.id.tv_time);
+        final TextView tv_name = holder.findView(R.id.tv_name);
+        final TextView tv_msg = holder.findView(R.id.tv_msg);
+        final TextView tv_time = holder.findView(R.id.tv_time);
         final MessageSys item = getItem(position);
         tv_msg.setText(item.getMessageContent());
         tv_time.setText(DateUtils.formatDate(item.getCreateTime()));

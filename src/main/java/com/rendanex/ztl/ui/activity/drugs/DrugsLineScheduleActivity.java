@@ -176,8 +176,8 @@ public class DrugsLineScheduleActivity extends BaseActivity implements DrugLineS
             @Override
             public View getView(TagFlowLayout2 parent, int position, DrugCureSphereProject project) {
                 LinearLayout view = (LinearLayout) inflater.inflate(R.layout.layout_drugs_line_schedule, tflCompany, false);
-                BaseTextView tvName = (BaseTextView) view.findViewById(R.id.tv_name);
-                ImageView ivDel = (ImageView)view.findViewById(R.id.iv_delete);
+                BaseTextView tvName = view.findViewById(R.id.tv_name);
+                ImageView ivDel = view.findViewById(R.id.iv_delete);
                 tvName.setText(project.getProjectName());
                 ivDel.setOnClickListener(v -> {
                     removeProject(project);

@@ -188,14 +188,14 @@ public class GameScoreFragment extends BaseFragment implements GameDetailView {
         TextView tvTitle = (BaseTextView) view.findViewById(R.id.tv_title);
         TextView tvTime = (BaseTextView) view.findViewById(R.id.tv_time);
         TextView tvName = (BaseTextView) view.findViewById(R.id.tv_name);
-        BaseTextView tvComment = (BaseTextView) view.findViewById(R.id.tv_comment);
-        BaseTextView tvMore = (BaseTextView) view.findViewById(R.id.tv_more);
+        BaseTextView tvComment = view.findViewById(R.id.tv_comment);
+        BaseTextView tvMore = view.findViewById(R.id.tv_more);
 
-        ImageView ivStar1 = (ImageView) view.findViewById(R.id.iv_star_1);
-        ImageView ivStar2 = (ImageView) view.findViewById(R.id.iv_star_2);
-        ImageView ivStar3 = (ImageView) view.findViewById(R.id.iv_star_3);
-        ImageView ivStar4 = (ImageView) view.findViewById(R.id.iv_star_4);
-        ImageView ivStar5 = (ImageView) view.findViewById(R.id.iv_star_5);
+        ImageView ivStar1 = view.findViewById(R.id.iv_star_1);
+        ImageView ivStar2 = view.findViewById(R.id.iv_star_2);
+        ImageView ivStar3 = view.findViewById(R.id.iv_star_3);
+        ImageView ivStar4 = view.findViewById(R.id.iv_star_4);
+        ImageView ivStar5 = view.findViewById(R.id.iv_star_5);
 
         int score = comment.getScore();
 

@@ -29,7 +29,7 @@ public class DrugsHistoryStatusPopup extends BasePopupWindow {
         super(context);
         setPopupGravity(Gravity.CENTER);
         adapter = new DrugsHistoryStatusAdapter(context);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         findViewById(R.id.iv_close).setOnClickListener(new DebounceClickListener(view -> dismiss()));

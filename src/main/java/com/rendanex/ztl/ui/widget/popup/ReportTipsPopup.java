@@ -47,15 +47,15 @@ public class ReportTipsPopup extends BasePopupWindow {
     }
 
     public final void bindViews() {
-        Button okButton = (Button) findViewById(R.id.btn_ok);
+        Button okButton = findViewById(R.id.btn_ok);
         okButton.setOnClickListener(new DebounceClickListener(v -> dismiss()));
 
-        TextView titleText = (TextView) findViewById(R.id.tv_title);
+        TextView titleText = findViewById(R.id.tv_title);
         // Title and description are set in code at construction, replacing whatever texts the
         // shared layout holds.
         titleText.setText("《举报更改》");
 
-        TextView descText = (TextView) findViewById(R.id.tv_desc);
+        TextView descText = findViewById(R.id.tv_desc);
         descText.setText(getContext().getString(R.string.report_tips));
     }
 }

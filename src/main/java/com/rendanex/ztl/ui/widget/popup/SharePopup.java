@@ -72,7 +72,7 @@ public class SharePopup extends BasePopupWindow {
      */
     public final void initViews() {
         // 取消
-        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
+        TextView cancelView = findViewById(R.id.tv_cancel);
         wechatView = (BaseTextView) findViewById(R.id.tv_wechat);
         friendsView = (BaseTextView) findViewById(R.id.tv_pengyou);
         saveView = (BaseTextView) findViewById(R.id.tv_save);

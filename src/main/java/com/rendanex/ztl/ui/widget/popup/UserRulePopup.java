@@ -47,7 +47,7 @@ public class UserRulePopup extends BasePopupWindow {
      * debounced like every other button in these popups.
      */
     public final void initViews() {
-        Button okButton = (Button) findViewById(R.id.btn_ok);
+        Button okButton = findViewById(R.id.btn_ok);
         okButton.setOnClickListener(new DebounceClickListener(v -> {
             dismiss(); // 关闭弹窗
         }));

@@ -40,8 +40,8 @@ public class VIPQualityPopup extends BasePopupWindow {
     }
 
     public final void initViews() {
-        ImageView imageChat = (ImageView) findViewById(R.id.iv_vip);
-        ImageView close = (ImageView) findViewById(R.id.iv_close);
+        ImageView imageChat = findViewById(R.id.iv_vip);
+        ImageView close = findViewById(R.id.iv_close);
 
         // Without a listener the tap is ignored. The popup stays open either way, since this
         // handler never calls dismiss().
