@@ -971,7 +971,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
                     cropImage(cameraUri);
                     break;
                 // result of the crop screen
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     logoFileName = pendingLogoFileName;
                     // Rebuilds the same path cropImage wrote to and submitForm uploads from.
                     String cropPath = StorageUtils.getExternalCacheDirPath(this) + File.separator + logoFileName;

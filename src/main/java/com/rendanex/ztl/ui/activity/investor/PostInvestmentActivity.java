@@ -519,7 +519,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                 case 11://相机
                     cropImage(cameraImageUri);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // Shows the file whose name cropImage set.
                     logoFileName = pendingLogoFileName;
                     ivHead.setVisibility(View.VISIBLE);

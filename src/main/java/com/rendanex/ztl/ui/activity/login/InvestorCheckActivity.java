@@ -401,7 +401,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                     sourceUri = photoUri;
                     cropImage(sourceUri);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     cardFileName = pendingCardFileName;
                     ivIdCard.setVisibility(View.VISIBLE);
                     // Must build the same path as cropImage and uploadBusinessCard, or the preview

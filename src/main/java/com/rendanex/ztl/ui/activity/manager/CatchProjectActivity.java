@@ -367,7 +367,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                     cropImage(uri);
                     break;
                 // result of the crop screen
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // Shows the cropped file from the cache path named by cardFileName.
                     cardFileName = pendingCardFileName;
                     ivHead.setVisibility(View.VISIBLE);

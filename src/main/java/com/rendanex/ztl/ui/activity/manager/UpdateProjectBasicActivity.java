@@ -565,7 +565,7 @@ public class UpdateProjectBasicActivity extends BaseActivity
                 case 11:
                     cropImage(cameraUri);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     cropFileName = pendingCropFileName;
                     ImageLoader.loadDefaultImage(getContext(),
                             StorageUtils.getImageDir(getContext()) + File.separator + cropFileName, rivHead);

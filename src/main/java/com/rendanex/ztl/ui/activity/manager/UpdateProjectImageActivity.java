@@ -309,7 +309,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
                 case 11:
                     cropImage(imageUri);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // Shows the cropped file as a preview. Upload waits for the confirm button.
                     cropFileName = pendingCropFileName;
                     String cropImagePath = StorageUtils.getExternalCacheDirPath(getContext()) + File.separator + cropFileName;

@@ -364,7 +364,7 @@ public class ChangeInvestmentInfoActivity extends BaseActivity implements Invest
                 case 11:
                     startCrop(photoUri);
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     // Shows the file at the output path startCrop set; only now does that name
                     // become cardImageName.
                     cardImageName = pendingCardImageName;

@@ -400,7 +400,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
                 // The cropper wrote into the external cache dir under cropFileName, and the same
                 // path is rebuilt here. cropFileName must therefore not change between cropImage
                 // and this result.
-                case 203: // crop result
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE: // crop result
                     avatarPath = StorageUtils.getExternalCacheDirPath(ChangePersonalInfoActivity.this) + File.separator + cropFileName;
                     ImageLoader.loadImage(getContext(), avatarPath, ivHead);
                     break;

@@ -519,7 +519,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
                     // The gallery result needs a non-null intent here.
                     uri = data.getData();
                     break;
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     ivIdCard.setVisibility(View.VISIBLE);
                     // Must match the file that cropImage named in its output Uri.
                     resolutionPath =

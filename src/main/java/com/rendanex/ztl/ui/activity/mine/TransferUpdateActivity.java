@@ -369,7 +369,7 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
 
             // Request code of the crop screen started in cropImage. The path is rebuilt from
             // cropFileName so it matches the file the cropper was told to write.
-            case 203:
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     ivIdCard.setVisibility(View.VISIBLE);
                     resolutionUrl = StorageUtils.getExternalCacheDirPath(getContext()) + File.separator + cropFileName;
