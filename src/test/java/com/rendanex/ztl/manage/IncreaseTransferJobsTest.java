@@ -162,6 +162,13 @@ public class IncreaseTransferJobsTest {
         assertEquals("深圳绿源储能技术有限公司", text(update.tvCompanyName));
         AppStart.saveScreen(update);
         update.etRadio.setText("4.5");
+        // the gallery's storage permission refused: a message, and no dialog left over the screen
+        tap(update.flHead);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
+        AppStart.answerPermissions(update, false);
+        assertEquals(update.getString(R.string.no_permission), lastToast());
+        assertFalse(dialogShows(update.getString(R.string.no_permission)));
+        Thread.sleep(550);
         pickPicture(update, update.flHead);
         tap(rightButton(update.titleBar));
         assertTrue(AppStart.waitFor(update::isFinishing));

@@ -308,11 +308,8 @@ public class SettingsViewersJobsTest {
         androidx.fragment.app.Fragment requester = viewer.getSupportFragmentManager().findFragmentByTag("RxPermissions");
         requester.onRequestPermissionsResult(42, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1, -1});
-        AppStart.settle();
-        assertTrue(viewer.progressDialog.isShowing());
-        assertEquals(viewer.getString(R.string.no_permission),
-                ((app.ui.home.LoadingDialog) viewer.progressDialog).messageView.getText().toString());
-        viewer.progressDialog.dismiss();
+        NewsSteps.waitForToast(viewer.getString(R.string.no_permission));
+        assertTrue(viewer.progressDialog == null || !viewer.progressDialog.isShowing());
         grantStorage();
         NewsSteps.tap(viewer.saveTv);
         NewsSteps.waitForToast("保存成功");

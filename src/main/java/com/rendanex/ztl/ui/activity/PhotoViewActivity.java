@@ -254,7 +254,7 @@ public class PhotoViewActivity extends BaseActivity implements View.OnClickListe
                                 StorageUtils.createAppDirs();
                                 saveImage();
                             } else {
-                                showLoadingRes(R.string.no_permission);
+                                showToastRes(R.string.no_permission);
                             }
 
                         });

@@ -494,7 +494,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
                             cameraPopup.dismiss();
                         } else {
                             // On denial, the popup stays open.
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
@@ -506,7 +506,7 @@ public class PostProjectActivity extends BaseActivity implements CreatorRoleView
                             openGallery();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;

@@ -337,7 +337,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                                     openCamera();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     return;
@@ -350,7 +350,7 @@ public class PostInvestmentActivity extends BaseActivity implements CreatorRoleV
                                     openGallery();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     return;

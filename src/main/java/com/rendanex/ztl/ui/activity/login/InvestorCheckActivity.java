@@ -284,7 +284,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                                     openGallery();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;
@@ -296,7 +296,7 @@ public class InvestorCheckActivity extends BaseActivity implements CreatorRoleVi
                                     openCamera();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;

@@ -121,7 +121,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                             openCamera();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
@@ -132,7 +132,7 @@ public class RealNameCheckActivity extends BaseActivity implements UploadStatusV
                             openAlbum();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;

@@ -216,7 +216,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                             pickImage();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
@@ -230,7 +230,7 @@ public class CatchProjectActivity extends BaseActivity implements UploadView, Ac
                             takePhoto();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;

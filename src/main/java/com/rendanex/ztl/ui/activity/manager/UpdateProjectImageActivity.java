@@ -171,7 +171,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
                                     cameraPopup.dismiss();
                                 } else {
                                     // 用户拒绝了该权限
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;
@@ -186,7 +186,7 @@ public class UpdateProjectImageActivity extends BaseActivity implements UploadVi
                                     cameraPopup.dismiss();
                                 } else {
                                     // 用户拒绝了该权限
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;

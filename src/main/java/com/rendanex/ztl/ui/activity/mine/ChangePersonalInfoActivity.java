@@ -228,7 +228,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
                             takePhoto();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
@@ -239,7 +239,7 @@ public class ChangePersonalInfoActivity extends BaseActivity implements UserInfo
                                     pickFromGallery();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;

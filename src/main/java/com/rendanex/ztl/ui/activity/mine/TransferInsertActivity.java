@@ -244,7 +244,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
                                     takePhoto();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;
@@ -257,7 +257,7 @@ public class TransferInsertActivity extends BaseActivity implements ToggleView2,
                                     pickImageFromGallery();
                                     cameraPopup.dismiss();
                                 } else {
-                                    showLoadingRes(R.string.no_permission);
+                                    showToastRes(R.string.no_permission);
                                 }
                             });
                     break;

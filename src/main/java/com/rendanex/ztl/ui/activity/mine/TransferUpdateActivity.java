@@ -197,7 +197,7 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
                             openGallery();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
@@ -209,7 +209,7 @@ public class TransferUpdateActivity extends BaseActivity implements ToggleView2,
                             openCamera();
                             cameraPopup.dismiss();
                         } else {
-                            showLoadingRes(R.string.no_permission);
+                            showToastRes(R.string.no_permission);
                         }
                     });
                     break;
