@@ -384,6 +384,13 @@ public class LoginJobsTest {
         assertEquals("医疗健康、人工智能", area.getText().toString());
         LoginFlow.tapText(titleBar, "提交");
         assertEquals("主要关注轮次不能为空", toast());
+        // 重置 clears a tapped tag and keeps the picker open, so confirming picks nothing
+        tap(turn);
+        View turns = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) turns.findViewById(R.id.tfl_sift_type5)).getChildAt(2).performClick();
+        tap(turns.findViewById(R.id.btn_reset));
+        tap(turns.findViewById(R.id.btn_ok));
+        assertEquals("", turn.getText().toString());
         pickTags(turn, R.id.tfl_sift_type5, 1);
         assertEquals("A轮", turn.getText().toString());
         LoginFlow.tapText(titleBar, "提交");

@@ -94,7 +94,7 @@ public class SelectRightPopup extends BasePopupWindow {
         StatusBarUtils.setStatusBarPadding(getContext(), rootLayout);
 
         // 重置
-        resetButton.setOnClickListener(new DebounceClickListener(v -> dismiss()));
+        resetButton.setOnClickListener(new DebounceClickListener(v -> refreshCategories()));
 
         // 确定
         okButton.setOnClickListener(new DebounceClickListener(v -> {
