@@ -204,8 +204,8 @@ public class PieChartActivity extends BaseActivity {
     public int total = 0;
     /**
      * Builds count items with random values from 0 to 99 and sorts them ascending. It then colors
-     * them from the largest down, cycling through five shades. With 20 items, index 19 (the
-     * largest) and index 14 both get #F26D44.
+     * them from the largest down, cycling through five shades, and hands them to the funnel view.
+     * With 20 items, index 19 (the largest) and index 14 both get #F26D44.
      */
     public final void createRandomData(int count) {
 
@@ -237,6 +237,7 @@ public class PieChartActivity extends BaseActivity {
             pieItems.get(i).setColor(Color.parseColor(colorHexes[k % colorHexes.length]));
             k++;
         }
+        funnelView.setChartData(pieItems, getResources().getDimension(R.dimen.qb_px_440), null);
     }
     /**
      * Plain holder; color is 0 until setColor is called.
