@@ -168,8 +168,8 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
 
     public IjkPlayerDoubleView setSecondaryVideoUri(Uri uri) {
         secondaryVideoView.setVideoURI(uri);
-        // pendingSeek is used by whichever URI setter runs first. A later call to the other setter
-        // finds -1 and seeks both views to 0.
+        // With both streams on, the primary setter leaves pendingSeek for this one, so both views
+        // return to the paused position.
         if (pendingSeek != -1) {
             seekTo(pendingSeek);
             pendingSeek = -1;
@@ -194,7 +194,7 @@ public class IjkPlayerDoubleView extends FrameLayout implements View.OnClickList
         primaryVideoView.setVideoURI(uri);
         if (pendingSeek != -1) {
             seekTo(pendingSeek);
-            pendingSeek = -1;
+            if (!dualEnabled) pendingSeek = -1;
         } else {
             seekTo(0);
         }
